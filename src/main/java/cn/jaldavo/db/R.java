@@ -1,0 +1,4 @@
+package cn.jaldavo.db;
+
+public final class R {
+}

@@ -1,0 +1,10 @@
+package cn.jaldavo.sxz.db;
+
+public final class R {
+    public static final class string {
+        public static final int app_name = 2131755149;
+
+        public string() {
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package cn.jaldavo.sxz.ui.home.delivery;
+
+public interface OnCheckedListener {
+	 void onChecked();
+}

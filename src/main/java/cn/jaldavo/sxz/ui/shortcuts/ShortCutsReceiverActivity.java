@@ -1,0 +1,53 @@
+package cn.jaldavo.sxz.ui.shortcuts;
+
+import android.os.Bundle;
+import android.os.Handler;
+
+import cn.jaldavo.sxz.R;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import shortbread.Shortcut;
+
+/**
+ * Rank sets the order among the four shortcuts: receiver 0, delivery 1, scan print 2, my code 3.
+ */
+@Shortcut(id = "sc_receiver", shortLabel = "揽件任务", icon = R.mipmap.icon_shortcuts_receiver, rank = 0)
+public class ShortCutsReceiverActivity extends BaseShortCutsActivity {
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_shortcuts_layout;
+
+    }
+
+    @Override
+    public void init(Bundle savedInstanceState) {
+        checkIsLoginStatus();
+    }
+
+    @Override
+    protected void onSignIn() {
+        jumpActivity();
+    }
+
+    private void jumpActivity() {
+        // Navigates after 1000 ms, then closes. If navigation throws, the error is only printed
+        // and finish is skipped.
+        new Handler().postDelayed(( )-> {
+            try {
+                ARouter.getInstance().build("/order/list").withInt("pos", 0).navigation();
+                finish();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }, 1000);
+    }
+
+    @Override
+    public void setListener() {
+
+    }
+
+
+}

@@ -1,0 +1,79 @@
+package cn.jaldavo.sxz.utils.pay;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+
+import com.alipay.sdk.app.AuthTask;
+
+import java.util.Map;
+
+public class AuthUtil {
+    private static final int SDK_AUTH_FLAG = 1;
+    private static AuthUtil instance;
+
+    private Activity mActivity;
+    private String mAuthInfo;
+    private SuccessListener listener;
+
+    public static AuthUtil getInstance() {
+        if (instance == null) {
+            instance = new AuthUtil();
+        }
+        return instance;
+    }
+
+    public void auth(Activity activity, String authInfo, SuccessListener listener) {
+        this.mActivity = activity;
+        this.mAuthInfo = authInfo;
+        this.listener = listener;
+        Runnable authRunnable = new Runnable() {
+            @Override
+            public void run() {
+                AuthTask authTask = new AuthTask(mActivity);
+                Map<String, String> result = authTask.authV2(mAuthInfo, true);
+                Message msg = new Message();
+                msg.what = SDK_AUTH_FLAG;
+                msg.obj = result;
+                mHandler.sendMessage(msg);
+            }
+        };
+        Thread authThread = new Thread(authRunnable);
+        authThread.start();
+    }
+
+    @SuppressLint("HandlerLeak")
+    private Handler mHandler = new Handler() {
+        @SuppressWarnings("unused")
+        public void handleMessage(Message msg) {
+            switch (msg.what) {
+                case SDK_AUTH_FLAG: {
+                    @SuppressWarnings("unchecked")
+                    Map<String, String> resultMap = (Map<String, String>) msg.obj;
+                    AuthResult authResult = new AuthResult(resultMap, true);
+                    String resultStatus = authResult.getResultStatus();
+
+                    // 判断resultStatus 为“9000”且result_code
+                    // 为“200”则代表授权成功
+                    if (TextUtils.equals(resultStatus, "9000") && TextUtils.equals(authResult.getResultCode(), "200")) {
+                        listener.success(authResult.getAuthCode());
+                    } else {
+                        // 其他状态值则为授权失败
+                        listener.failed();
+                    }
+                    break;
+                }
+                default:
+                    break;
+            }
+        }
+    };
+
+    public interface SuccessListener {
+        void success(String authCode);
+
+        void failed();
+    }
+}

@@ -1,0 +1,286 @@
+package com.milavan.sdk.common.template;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.milavan.phoenix.Phoenix;
+import com.milavan.sdk.CourierSDK;
+import com.milavan.sdk.common.base.BaseViewHolder;
+import com.milavan.sdk.common.base.CPJsonObjectRequest;
+import com.milavan.sdk.common.helper.CNStatisticHelper;
+import com.milavan.sdk.common.model.SmsTemplate;
+import com.milavan.sdk.common.model.SmsTemplateAttribute;
+import com.milavan.sdk.common.module.SimpleMsg;
+import com.milavan.sdk.common.widget.CustomDialog;
+import com.milavan.sdk.common.widget.RichTextView;
+import com.milavan.sdk.user.R;
+
+import java.util.HashMap;
+import java.util.TreeMap;
+
+import org.json.JSONObject;
+
+/**
+ * 模板列表item的View Holder类
+ */
+public class SmsTemplateViewHolder extends BaseViewHolder {
+    private ImageView mTemplateTypeImg;
+    private TextView mTemplateTypeTV;
+    private TextView mTemplateTitleTV;
+    private RichTextView mTemplateContentTV;
+    private Button mEditBtn;
+    private Button mDeleteBtn;
+    private View mSectionHeaderLay;
+    private View mPaddingTopView;
+    private SmsTemplate mSmsTemplate;
+    private boolean isEditMode;
+    private OnTemplateChangedListener listener;
+    private String[] mOrderIds;
+
+    /**
+     * This constructor skips setupViews, so the view fields stay null and setSmsTemplate works
+     * only on holders built with the layout constructor.
+     */
+    public SmsTemplateViewHolder(View itemView) {
+        super(itemView);
+    }
+
+    public SmsTemplateViewHolder(Context context, ViewGroup parent,int layoutId) {
+        super(context, parent, layoutId);
+        setupViews();
+    }
+
+    private void setupViews() {
+
+        mTemplateTypeImg = (ImageView) findViewById(R.id.template_type_img);
+        mTemplateTypeTV = (TextView) findViewById(R.id.template_type_tv);
+        mTemplateTitleTV = (TextView) findViewById(R.id.template_title_tv);
+        mTemplateContentTV = (RichTextView) findViewById(R.id.template_content_tv);
+        mSectionHeaderLay = findViewById(R.id.section_header_lay);
+        mEditBtn = (Button) findViewById(R.id.template_edit_btn);
+        mDeleteBtn = (Button) findViewById(R.id.template_delete_btn);
+        mPaddingTopView = findViewById(R.id.padding_top_view);
+    }
+
+    /**配置短信模板资料*/
+    public void setSmsTemplate(final SmsTemplate smsTemplate) {
+        // Kept so that later taps on edit and the send request use the most recently bound
+        // template.
+        mSmsTemplate = smsTemplate;
+        mTemplateTypeImg.setBackgroundColor(smsTemplate.getColor());
+        mTemplateTypeTV.setText(smsTemplate.getTitle());
+        mTemplateTitleTV.setText(smsTemplate.getTemplateName());
+
+        mTemplateContentTV.setRichText(smsTemplate.getContent(),
+                smsTemplate.getParameters().getParameters(),
+                0xFA641F,
+                0x8A9299,
+                true);
+
+        if (smsTemplate.isSectionHeader()) {
+            mSectionHeaderLay.setVisibility(View.VISIBLE);
+            mPaddingTopView.setVisibility(View.VISIBLE);
+        } else {
+            mSectionHeaderLay.setVisibility(View.GONE);
+            mPaddingTopView.setVisibility(View.GONE);
+        }
+        // isEditMode is read only here, so setIsEditMode must be called before setSmsTemplate to
+        // affect this bind. Edit mode shows the edit and delete buttons. Only outside edit mode
+        // does this call attach the row tap that offers sending.
+        if (isEditMode) {
+            mEditBtn.setVisibility(View.VISIBLE);
+            mDeleteBtn.setVisibility(View.VISIBLE);
+        } else {
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // Without order ids the tap does nothing. An empty array still opens the
+                    // dialog, with a count of zero.
+                    if(mOrderIds != null) {
+                        CNStatisticHelper.customHit("Page_CNDDeliverSDK_SelectSMS", "select");
+                        CustomDialog.Builder builder = new CustomDialog.Builder(getContext());
+                        builder.setTitle("确认发送"+mOrderIds.length+"条"+smsTemplate.getTitle()+"吗?");
+                        builder.setMessage(smsTemplate.getRealContent());
+                        builder.setPositiveButton("完成", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                CNStatisticHelper.customHit("Page_CNDDeliverSDK_SelectSMS", "boxConfirm");
+                                showProgressDialog("发送中...");
+                                doSendMsg();
+                            }
+                        });
+                        builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                CNStatisticHelper.customHit("Page_CNDDeliverSDK_SelectSMS", "boxCancel");
+                                dialog.dismiss();
+                            }
+                        });
+                        builder.setTitleIcon(R.drawable.cn_send_msg_dialog_icon);
+                        builder.create(R.layout.cn_custom_dialog_blue).show();
+                    }
+                }
+            });
+        }
+
+        mEditBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                CNStatisticHelper.customHit("Page_CNDDeliverSDK_SelectSMS", "edit");
+                // The template id goes into the route query, while the edit flag and the whole
+                // template travel as extras.
+                Phoenix.navigation(v.getContext(), "delivery_edit_sms_template")
+                        .appendQueryParameter(EditTemplateActivity.PARAMS_ISEDITMODE,"YES")
+                        .appendQueryParameter("template_id",mSmsTemplate.getTemplateId())
+                        .thenExtra().putBoolean(EditTemplateActivity.PARAMS_ISEDITMODE,true)
+                        .putParcelable(EditTemplateActivity.PARAMS_TEMPLATE, mSmsTemplate).start();
+            }
+        });
+
+        mDeleteBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                //删除模板确认
+                CustomDialog.Builder builder = new CustomDialog.Builder(getContext());
+                builder.setTitle("是否删除模板?");
+                builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
+
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+
+                        CNStatisticHelper.customHit("Page_CNDDeliverSDK_SelectSMS", "deleteConfirm");
+                        // Passes the template captured at bind time. The listener has to be set
+                        // before the user can confirm.
+                        listener.onTemplateDeleted(smsTemplate);
+                    }
+                });
+                builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
+
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+
+                        dialog.dismiss();
+                    }
+                });
+                builder.create(R.layout.cn_custom_dialog_blue).show();
+
+            }
+        });
+    }
+
+    private JsonObjectRequest mSendMsgRequest;
+    /**
+     * Only one send per holder can be in flight. A confirm while mSendMsgRequest is set just
+     * closes the progress dialog opened for it. Both callbacks clear the field so the next send is
+     * allowed.
+     */
+    private void doSendMsg() {
+        if(mSendMsgRequest != null) {
+            dismissProgressDialog();
+        } else {
+            mSendMsgRequest = CPJsonObjectRequest.generatorLKJsonObjectRequest("milavan_yima_sms_send_response",
+                    getSendMsgParams(),
+                    new CPJsonObjectRequest.RequestHandler() {
+                        @Override
+                        public void onResponseSuccess(JSONObject jsonObject) {
+                            // The broadcast goes out before the progress dialog closes and the
+                            // listener is told.
+                            notifySmsSendComplete();
+                            dismissProgressDialog();
+                            mSendMsgRequest = null;
+                            if(mSendMsglistener != null) {
+                                mSendMsglistener.onSendMsgSuccess();
+                            }
+                        }
+
+                        @Override
+                        public void onResponseFailed(SimpleMsg simpleMsg) {
+                            dismissProgressDialog();
+                            mSendMsgRequest = null;
+                            if(mSendMsglistener != null) {
+                                mSendMsglistener.onSendMsgFailed();
+                            }
+                        }
+                    });
+            // Turns off Volley's response cache so a repeated send is not answered from an earlier
+            // response.
+            mSendMsgRequest.setShouldCache(false);
+            CourierSDK.instance().requestQueue().add(mSendMsgRequest);
+        }
+    }
+
+    /**
+     * Builds the request: "method" plus "paras", the JSON of templateId, templateName, orderIdList
+     * and content. The TreeMap keeps these two keys in sorted order.
+     */
+    private TreeMap<String,String> getSendMsgParams() {
+        TreeMap<String,String> paramlist=new TreeMap<String, String>();
+        HashMap<String, Object> parameter = new HashMap<String, Object>();
+        HashMap<String, String> params = new HashMap<String, String>();
+        for(SmsTemplateAttribute attribute :mSmsTemplate.getParameters().getParameters()) {
+            // Only client-editable attributes are sent, keyed by title. A repeated title keeps the
+            // last value.
+            if("CLIENT_EDITABLE_PARAMETER".equals(attribute.getType())) {
+                params.put(attribute.getTitle(), attribute.getValue());
+            }
+        }
+        // Here entranceType sits inside content next to the editable values, so an attribute
+        // titled entranceType is replaced by it.
+        params.put("entranceType", String.valueOf(entranceType)); //入口类型
+        parameter.put("content",params);
+        parameter.put("orderIdList",mOrderIds);
+        parameter.put("templateName",mSmsTemplate.getTemplateName());
+        parameter.put("templateId",mSmsTemplate.getTemplateId());
+        paramlist.put("method","milavan.yima.sms.send");
+        paramlist.put("paras", JSON.toJSONString(parameter));
+        return paramlist;
+    }
+
+    public void setIsEditMode(boolean isEditMode) {
+        this.isEditMode = isEditMode;
+    }
+
+    public void setOnTemplateChangedListener(OnTemplateChangedListener listener) {
+        this.listener = listener;
+    }
+
+    public void setOrderIds(String[] orderIds) {
+        mOrderIds = orderIds;
+    }
+
+    /**
+     * Read when the send request is built on confirm, not at bind time.
+     */
+    private int entranceType;//入口类型
+
+    public int getEntranceType() {
+        return entranceType;
+    }
+
+    public void setEntranceType(int entranceType) {
+        this.entranceType = entranceType;
+    }
+
+    private void notifySmsSendComplete() {
+        // No broadcast is sent when there are no order ids.
+        if(mOrderIds != null && mOrderIds.length != 0) {
+            Intent intent = new Intent("order_notification_state_changed");
+            intent.putExtra("order_ids", mOrderIds);
+            getContext().sendBroadcast(intent);
+        }
+    }
+
+    private SendMsgListener mSendMsglistener;
+
+    public void setSendMsglistener(SendMsgListener listener) {
+        this.mSendMsglistener = listener;
+    }
+}

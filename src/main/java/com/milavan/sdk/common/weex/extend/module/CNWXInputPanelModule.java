@@ -1,0 +1,58 @@
+package com.milavan.sdk.common.weex.extend.module;
+
+import android.app.Activity;
+
+import com.milavan.sdk.common.weex.base.WeexManager;
+import com.milavan.sdk.common.weex.model.CNInputModel;
+import com.milavan.sdk.common.weex.model.CNWXResponse;
+import com.milavan.sdk.common.widget.NumberPanel;
+import com.taobao.weex.annotation.JSMethod;
+import com.taobao.weex.bridge.JSCallback;
+import com.taobao.weex.common.WXModule;
+
+public class CNWXInputPanelModule extends WXModule {
+
+    /**
+     * Created once per module and then reused for every later call.
+     */
+    private NumberPanel numberPanel;
+
+    @JSMethod
+    public void showNumberWithEdit(String title, final JSCallback callback) {
+        if (numberPanel == null) {
+            // The context must be an Activity. Only the callback from the first call is wired to
+            // the panel, so later callbacks are never invoked.
+            numberPanel = new NumberPanel((Activity) mWXSDKInstance.getContext(), new NumberPanel.NumberCallback() {
+                @Override
+                public void onComplete(String s) {
+                    if (callback != null) {
+                        CNWXResponse<CNInputModel> response = new CNWXResponse<>();
+                        CNInputModel inputModel = new CNInputModel(s);
+                        response.success = true;
+                        response.data = inputModel;
+                        callback.invokeAndKeepAlive(WeexManager.getResponseMap(response));
+                    }
+                }
+            });
+        }
+        // The title is updated on every call, even when the panel already exists.
+        numberPanel.showTitle(title);
+        numberPanel.showPanel();
+    }
+
+    @JSMethod
+    public void dismissNumberWithEdit() {
+        // Dismiss and error calls do nothing until showNumberWithEdit has created the panel.
+        if (numberPanel != null) {
+            numberPanel.dismiss();
+        }
+    }
+
+    @JSMethod
+    public void shakeNumberWithEdit(String error) {
+        if (numberPanel != null) {
+            numberPanel.showError(error);
+        }
+    }
+
+}

@@ -8,6 +8,8 @@ FW=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$T/generated-sources/r" "$T/classes/com/android/tools"
 RES=(-S "$B/src/main/res")
 PKGS="cn.jaldavo.android:com.milavan.sdk.user:com.milavan.weex.sdk:com.milavan.wireless.sdk.scan"
+# packages whose classes use their own package's R
+PKGS="$PKGS:cn.jaldavo.appbase:cn.jaldavo.elevenlib:cn.jaldavo.android.bluetoothlib:cn.jaldavo.android.scan:com.milavan.sdk:com.milavan.sdk.user.profile.activity:com.milavan.sdk.user.push:com.milavan.sdk.cnbluetoothprinter:com.milavan.wireless.zbar"
 for a in "$T"/aarfiles/*.aar; do
   d="$T/aar/$(basename "$a" .aar)"
   [ -d "$d" ] || (mkdir -p "$d" && cd "$d" && unzip -qo "$a" 'classes.jar' 'res/*' 'AndroidManifest.xml' 2>/dev/null || true)

@@ -1,0 +1,74 @@
+package cn.jaldavo.sxz.ui.mine.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import cn.jaldavo.android.view.RectInputEditText;
+import cn.jaldavo.sxz.R;
+
+/**
+ * Holds the view lookups and click listeners for BindingPhoneFragment until unbind.
+ */
+public class BindingPhoneFragment_ViewBinding implements Unbinder {
+  private BindingPhoneFragment target;
+
+  private View view_getCodeAction;
+  private View view_confirmPhoneAction;
+
+  @UiThread
+  public BindingPhoneFragment_ViewBinding(final BindingPhoneFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.editAccount = Utils.findRequiredViewAsType(source, R.id.edit_account, "field 'editAccount'", RectInputEditText.class);
+    target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
+    target.tvCode = Utils.findRequiredViewAsType(source, R.id.tv_code, "field 'tvCode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.getCodeAction, "field 'getCodeAction' and method 'onViewClicked'");
+    target.getCodeAction = Utils.castView(view, R.id.getCodeAction, "field 'getCodeAction'", RelativeLayout.class);
+    view_getCodeAction = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvMinutes = Utils.findRequiredViewAsType(source, R.id.tv_minutes, "field 'tvMinutes'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.confirmPhoneAction, "field 'confirmPhoneAction' and method 'onViewClicked'");
+    target.confirmPhoneAction = Utils.castView(view, R.id.confirmPhoneAction, "field 'confirmPhoneAction'", Button.class);
+    view_confirmPhoneAction = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BindingPhoneFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.editAccount = null;
+    target.etCode = null;
+    target.tvCode = null;
+    target.getCodeAction = null;
+    target.tvMinutes = null;
+    target.confirmPhoneAction = null;
+    view_getCodeAction.setOnClickListener(null);
+    view_getCodeAction = null;
+    view_confirmPhoneAction.setOnClickListener(null);
+    view_confirmPhoneAction = null;
+  }
+}

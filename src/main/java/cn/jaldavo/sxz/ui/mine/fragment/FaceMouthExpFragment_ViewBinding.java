@@ -1,0 +1,43 @@
+package cn.jaldavo.sxz.ui.mine.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.jaldavo.refresh.SmartRefreshLayout;
+import cn.jaldavo.sxz.R;
+
+/**
+ * Holds the view lookups for FaceMouthExpFragment until unbind.
+ */
+public class FaceMouthExpFragment_ViewBinding implements Unbinder {
+  private FaceMouthExpFragment target;
+
+  @UiThread
+  public FaceMouthExpFragment_ViewBinding(final FaceMouthExpFragment target, View source) {
+    this.target = target;
+
+    target.tvTotalCount = Utils.findRequiredViewAsType(source, R.id.tv_totalCount, "field 'tvTotalCount'", TextView.class);
+    target.tvTotalCost = Utils.findRequiredViewAsType(source, R.id.tv_totalCost, "field 'tvTotalCost'", TextView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.dataView = Utils.findRequiredViewAsType(source, R.id.dataView, "field 'dataView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    FaceMouthExpFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTotalCount = null;
+    target.tvTotalCost = null;
+    target.refreshLayout = null;
+    target.dataView = null;
+  }
+}

@@ -1,0 +1,72 @@
+package cn.jaldavo.appbase;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import cn.jaldavo.android.http.HttpManager;
+
+/**
+ * Base fragment: inflates getLayoutId, binds views, then runs init and setListener.
+ */
+public abstract class BaseFragment extends Fragment {
+    private Unbinder unbinder;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View rootView = inflater.inflate(getLayoutId(), container, false);
+        unbinder = ButterKnife.bind(this, rootView);
+        return rootView;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        init(savedInstanceState);
+        setListener();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        //网络框架请求控制取消
+        HttpManager.getInstance().cancel(getRequestId());
+        super.onDestroy();
+    }
+
+    /**
+     * 界面布局
+     */
+    public abstract int getLayoutId();
+
+    /**
+     * 初始化view
+     */
+    public abstract void init(Bundle savedInstanceState);
+
+    /**
+     * 设置监听事件
+     */
+    public abstract void setListener();
+
+    /**用于取消网络请求*/
+    public String getRequestId() {
+        return getClass().getName();
+    }
+}

@@ -1,5 +1,6 @@
 package cn.jaldavo.appbase;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -15,8 +16,9 @@ import cn.jaldavo.android.http.HttpManager;
 
 /**
  * Base fragment: inflates getLayoutId, binds views, then runs init and setListener.
+ * getContext is the host activity.
  */
-public abstract class BaseFragment extends Fragment {
+public abstract class BaseFragment extends Fragment implements IBaseUi {
     private Unbinder unbinder;
 
     @Nullable
@@ -50,22 +52,23 @@ public abstract class BaseFragment extends Fragment {
         super.onDestroy();
     }
 
-    /**
-     * 界面布局
-     */
-    public abstract int getLayoutId();
+    @Override
+    public Activity getContext() {
+        return getActivity();
+    }
 
-    /**
-     * 初始化view
-     */
-    public abstract void init(Bundle savedInstanceState);
+    @Override
+    public String getScreenName() {
+        return null;
+    }
 
-    /**
-     * 设置监听事件
-     */
-    public abstract void setListener();
+    @Override
+    public String getRouterUrl() {
+        return null;
+    }
 
     /**用于取消网络请求*/
+    @Override
     public String getRequestId() {
         return getClass().getName();
     }

@@ -70,7 +70,7 @@ public class BasePhoneScanAct_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131298364, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_scan, "method 'onClick'");
     view2131298364 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,0 +1,61 @@
+// Backend stand-in (the app's company server can't be had): profile, today's bill, daily quiz (UserApi).
+package cn.jaldavo.standin;
+
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.util.Locale;
+
+/**
+ * Profile of the signed-in account; today's totals from table "bills" (rows: userId, type
+ * "income" or "expend", payType, amount, time); the daily quiz from table "quizzes" (the row whose
+ * executeTime is today).
+ */
+public class UserApiHandler implements Api {
+
+    @Override
+    public void routes(Router router) {
+        router.on("/face-sxz/employee_info/query", UserApiHandler::personData);
+        router.on("/face-pay/bill/today", UserApiHandler::billOfToday);
+        router.on("/face-admin/question/front/queryTodayTest", UserApiHandler::todayTest);
+    }
+
+    static Object personData(Req req, Store store) {
+        JsonObject user = req.user(store);
+        return user == null ? Reply.notSignedIn(false) : Reply.ok(LoginApiHandler.view(user));
+    }
+
+    static Object billOfToday(Req req, Store store) {
+        String userId = req.param("userId");
+        BigDecimal income = BigDecimal.ZERO;
+        BigDecimal expend = BigDecimal.ZERO;
+        BigDecimal cash = BigDecimal.ZERO;
+        for (JsonObject bill : store.find("bills", Store.eq("userId", userId))) {
+            if (!Store.isToday(bill, "time")) {
+                continue;
+            }
+            BigDecimal amount = new BigDecimal(Store.str(bill, "amount"));
+            if ("expend".equals(Store.str(bill, "type"))) {
+                expend = expend.add(amount);
+            } else {
+                income = income.add(amount);
+                if ("cash".equals(Store.str(bill, "payType"))) {
+                    cash = cash.add(amount);
+                }
+            }
+        }
+        JsonObject totals = new JsonObject();
+        totals.addProperty("income", money(income));
+        totals.addProperty("expend", money(expend));
+        totals.addProperty("cashIncome", money(cash));
+        return Reply.ok(totals);
+    }
+
+    static Object todayTest(Req req, Store store) {
+        return Reply.ok(store.first("quizzes", row -> Store.isToday(row, "executeTime")));
+    }
+
+    private static String money(BigDecimal value) {
+        return String.format(Locale.CHINA, "%.2f", value);
+    }
+}

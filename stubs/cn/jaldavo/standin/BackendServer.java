@@ -91,7 +91,7 @@ public final class BackendServer {
         try {
             Req req = read(exchange);
             Handler handler;
-            if (Router.LINK_PATH.equals(req.path)) {
+            if (Router.isLink(req.path)) {
                 String apiName = req.header("api_name") != null ? req.header("api_name") : Store.str(req.body, "api_name");
                 handler = apiName == null ? null : ROUTER.links.get(apiName);
             } else {

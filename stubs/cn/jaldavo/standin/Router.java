@@ -6,11 +6,13 @@ import java.util.Map;
 
 /**
  * Endpoints by path ("/face-app/startPage", leading slash, no host) and link gateway operations by
- * api_name (all posted to "/gateway/link.do").
+ * api_name (posted to "/gateway/link.do", or "/api/endpoint.do" by the intercept client).
  */
 public class Router {
 
-    public static final String LINK_PATH = "/gateway/link.do";
+    static boolean isLink(String path) {
+        return "/gateway/link.do".equals(path) || "/api/endpoint.do".equals(path);
+    }
 
     final Map<String, Handler> paths = new HashMap<>();
     final Map<String, Handler> links = new HashMap<>();

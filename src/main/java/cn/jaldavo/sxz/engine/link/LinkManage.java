@@ -1,12 +1,8 @@
 package cn.jaldavo.sxz.engine.link;
 
-import android.util.Base64;
-
+import cn.jaldavo.intercept.utils.DigestKeyUtil;
 import cn.jaldavo.sxz.StoHttpConstant;
 
-import java.nio.charset.Charset;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
 
 /**
@@ -26,16 +22,7 @@ public class LinkManage {
         map.put("from_code", StoHttpConstant.EXPRESS.getAppId());
         map.put("to_appkey", toCode);
         map.put("to_code", toCode);
-        map.put("data_digest", digest(content + StoHttpConstant.EXPRESS.getSecretKey()));
+        map.put("data_digest", DigestKeyUtil.calculateDigest(content, StoHttpConstant.EXPRESS.getSecretKey()));
         return map;
-    }
-
-    private static String digest(String text) {
-        try {
-            byte[] md5 = MessageDigest.getInstance("MD5").digest(text.getBytes(Charset.forName("UTF-8")));
-            return Base64.encodeToString(md5, Base64.NO_WRAP);
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

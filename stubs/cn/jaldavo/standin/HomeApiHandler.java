@@ -10,7 +10,8 @@ import java.util.List;
  * Agreement-customer applies: rows of "protocolApplies" (empCode, status "0" pending). Notices:
  * rows of "notices" (userId, read "1" once read). Float notes: "notifyContents" by pageCode.
  * Order counts: rows of "orders" (empCode, status "0" unfinished / "1" completed / "2" cancelled,
- * printTag, bindBillCodeDate, cancelDate). Activity pings go to "activeUsers".
+ * printTag, bindBillCodeDate, cancelDate). Activity pings go to "activeUsers", courier positions
+ * to "locations".
  */
 public class HomeApiHandler implements Api {
 
@@ -28,6 +29,14 @@ public class HomeApiHandler implements Api {
         router.on("/face-push/push/notice/get/unRead", HomeApiHandler::unRead);
         router.on("/face-sxz-collect/order/getOrderCount", (req, store) -> Reply.ok(orderCount(store, req.param("empCode"))));
         router.on("/face-sxz-collect/order/count", (req, store) -> Reply.ok(orderCount(store, req.param("empCode"))));
+        router.on("/face-order/schedule/addEmpLocation", (req, store) -> {
+            JsonObject location = new JsonObject();
+            for (String name : req.query.keySet()) {
+                location.addProperty(name, req.query.get(name));
+            }
+            location.addProperty("time", System.currentTimeMillis());
+            return Reply.ok(Store.str(store.insert("locations", location), "id"));
+        });
     }
 
     static Object applyCount(Req req, Store store) {

@@ -4,12 +4,13 @@ package cn.jaldavo.standin;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
+import java.util.List;
 import java.util.Locale;
 
 /**
  * Profile of the signed-in account; today's totals from table "bills" (rows: userId, type
  * "income" or "expend", payType, amount, time); the daily quiz from table "quizzes" (the row whose
- * executeTime is today).
+ * executeTime is today); app versions from table "versions".
  */
 public class UserApiHandler implements Api {
 
@@ -18,6 +19,22 @@ public class UserApiHandler implements Api {
         router.on("/face-sxz/employee_info/query", UserApiHandler::personData);
         router.on("/face-pay/bill/today", UserApiHandler::billOfToday);
         router.on("/face-admin/question/front/queryTodayTest", UserApiHandler::todayTest);
+        router.on("/face-app/system_version/canary/check", UserApiHandler::checkUpdate);
+    }
+
+    /**
+     * The newest row of "versions" meant for this province and site (a row without proCode or
+     * siteCode is meant for all); none when the table holds no newer version.
+     */
+    static Object checkUpdate(Req req, Store store) {
+        List<JsonObject> versions = store.find("versions", row -> matches(row, "proCode", req.param("proCode"))
+                && matches(row, "siteCode", req.param("siteCode")));
+        return Reply.ok(versions.isEmpty() ? null : versions.get(versions.size() - 1));
+    }
+
+    private static boolean matches(JsonObject row, String field, String value) {
+        String wanted = Store.str(row, field);
+        return wanted == null || wanted.equals(value);
     }
 
     static Object personData(Req req, Store store) {

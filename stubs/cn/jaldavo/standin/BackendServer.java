@@ -90,13 +90,7 @@ public final class BackendServer {
         Object answer;
         try {
             Req req = read(exchange);
-            Handler handler;
-            if (Router.isLink(req.path)) {
-                String apiName = req.header("api_name") != null ? req.header("api_name") : Store.str(req.body, "api_name");
-                handler = apiName == null ? null : ROUTER.links.get(apiName);
-            } else {
-                handler = ROUTER.paths.get(req.path);
-            }
+            Handler handler = ROUTER.find(req);
             if (handler == null) {
                 status = 404;
                 answer = Reply.fail("404", "接口不存在: " + req.path);
@@ -109,8 +103,14 @@ public final class BackendServer {
             status = 500;
             answer = Reply.fail("500", "服务器异常: " + e);
         }
-        byte[] bytes = Reply.GSON.toJson(Reply.tree(answer)).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes;
+        if (answer instanceof Reply.Raw) {
+            bytes = ((Reply.Raw) answer).bytes;
+            exchange.getResponseHeaders().set("Content-Type", ((Reply.Raw) answer).contentType);
+        } else {
+            bytes = Reply.GSON.toJson(Reply.tree(answer)).getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        }
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

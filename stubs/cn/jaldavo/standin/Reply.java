@@ -55,6 +55,19 @@ public final class Reply {
         return link ? linkFail("1000", "登录已失效，请重新登录") : fail("1000", "登录已失效，请重新登录");
     }
 
+    /**
+     * A non-JSON answer (a stored file).
+     */
+    public static final class Raw {
+        final String contentType;
+        final byte[] bytes;
+
+        public Raw(String contentType, byte[] bytes) {
+            this.contentType = contentType;
+            this.bytes = bytes;
+        }
+    }
+
     public static JsonElement tree(Object data) {
         return data instanceof JsonElement ? (JsonElement) data : GSON.toJsonTree(data);
     }

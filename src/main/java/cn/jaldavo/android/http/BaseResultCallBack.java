@@ -3,6 +3,8 @@ package cn.jaldavo.android.http;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
+import retrofit2.HttpException;
+
 /**
  * Result callback for HttpManager calls and for Rx streams: onStart before the call, then
  * onSuccess with the answer or onFailure with a code and message, then onFinish.
@@ -33,7 +35,8 @@ public abstract class BaseResultCallBack<T> implements Observer<T> {
 
     @Override
     public void onError(Throwable e) {
-        onFailure(ERROR_NETWORK, HttpManager.errorMessage(e));
+        int code = e instanceof HttpException ? ((HttpException) e).code() : ERROR_NETWORK;
+        onFailure(code, HttpManager.errorMessage(e));
         onFinish();
     }
 

@@ -152,6 +152,9 @@ public class HttpManager {
     }
 
     static String errorMessage(Throwable t) {
+        if (t instanceof retrofit2.HttpException) {
+            return "服务器异常(" + ((retrofit2.HttpException) t).code() + ")";
+        }
         if (t instanceof SocketTimeoutException) {
             return "网络连接超时，请稍后重试";
         }

@@ -42,6 +42,7 @@ public final class BackendServer {
         register(new HomeLinkApiHandler());
         register(new DataHandleApiHandler());
         register(new PestilenceApiHandler());
+        register(new ScanRecordApiHandler());
     }
 
     private BackendServer() {

@@ -1,0 +1,112 @@
+package cn.jaldavo.bean;
+
+public class RealNameBean {
+    private String name;
+    private String gender;
+    private String nation;
+    private String birth;
+    private String address;
+    private String idcard;
+    private String issuingAuthority;
+    private String validPeriod;
+    private String issuingDate;
+    private String validUntil;
+    private String reversePath;
+    private String frontPath;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getGender() {
+        return gender;
+    }
+
+    public void setGender(String gender) {
+        this.gender = gender;
+    }
+
+    public String getNation() {
+        return nation;
+    }
+
+    public void setNation(String nation) {
+        this.nation = nation;
+    }
+
+    public String getBirth() {
+        return birth;
+    }
+
+    public void setBirth(String birth) {
+        this.birth = birth;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public String getIdcard() {
+        return idcard;
+    }
+
+    public void setIdcard(String idcard) {
+        this.idcard = idcard;
+    }
+
+    public String getIssuingAuthority() {
+        return issuingAuthority;
+    }
+
+    public void setIssuingAuthority(String issuingAuthority) {
+        this.issuingAuthority = issuingAuthority;
+    }
+
+    public String getValidPeriod() {
+        return validPeriod;
+    }
+
+    public void setValidPeriod(String validPeriod) {
+        this.validPeriod = validPeriod;
+    }
+
+    public String getIssuingDate() {
+        return issuingDate;
+    }
+
+    public void setIssuingDate(String issuingDate) {
+        this.issuingDate = issuingDate;
+    }
+
+    public String getValidUntil() {
+        return validUntil;
+    }
+
+    public void setValidUntil(String validUntil) {
+        this.validUntil = validUntil;
+    }
+
+    public String getReversePath() {
+        return reversePath;
+    }
+
+    public void setReversePath(String reversePath) {
+        this.reversePath = reversePath;
+    }
+
+    public String getFrontPath() {
+        return frontPath;
+    }
+
+    public void setFrontPath(String frontPath) {
+        this.frontPath = frontPath;
+    }
+}

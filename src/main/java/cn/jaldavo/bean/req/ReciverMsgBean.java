@@ -1,0 +1,4 @@
+package cn.jaldavo.bean.req;
+
+public class ReciverMsgBean {
+}

@@ -1,0 +1,4 @@
+package cn.jaldavo.bean.resp;
+
+public class RespFuzzyRegionBean {
+}

@@ -1,0 +1,22 @@
+package cn.jaldavo.sxz.ui.home.entity;
+
+public class CancelReasonEntity {
+    private String reason;
+    private boolean check;
+
+    public String getReason() {
+        return reason;
+    }
+
+    public void setReason(String reason) {
+        this.reason = reason;
+    }
+
+    public boolean isCheck() {
+        return check;
+    }
+
+    public void setCheck(boolean check) {
+        this.check = check;
+    }
+}

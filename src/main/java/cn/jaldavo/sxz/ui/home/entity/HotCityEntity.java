@@ -1,0 +1,31 @@
+package cn.jaldavo.sxz.ui.home.entity;
+
+public class HotCityEntity {
+    private String id;
+    private String cityId;
+    private String city;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getCityId() {
+        return cityId;
+    }
+
+    public void setCityId(String cityId) {
+        this.cityId = cityId;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+}

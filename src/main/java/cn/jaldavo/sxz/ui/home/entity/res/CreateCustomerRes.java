@@ -1,0 +1,4 @@
+package cn.jaldavo.sxz.ui.home.entity.res;
+
+public class CreateCustomerRes {
+}

@@ -1,0 +1,22 @@
+package cn.jaldavo.sxz.ui.mine.entity;
+
+public class BaseInfoBean {
+    private String code;
+    private String name;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

@@ -1,0 +1,4 @@
+package cn.jaldavo.sxz.ui.mine.entity;
+
+public class CustomerInfo {
+}

@@ -1,0 +1,4 @@
+package com.chinaums.commondhjt.bean;
+
+public class ProblemHistroy {
+}

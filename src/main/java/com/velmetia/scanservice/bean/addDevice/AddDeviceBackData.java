@@ -1,0 +1,42 @@
+package com.velmetia.scanservice.bean.addDevice;
+
+import com.velmetia.scanservice.bean.authorization.DataBean;
+
+public class AddDeviceBackData {
+    private boolean success;
+    private DataBean data;
+    private String signature;
+    private String errorMessage;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public String getSignature() {
+        return signature;
+    }
+
+    public void setSignature(String signature) {
+        this.signature = signature;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    public void setErrorMessage(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+}

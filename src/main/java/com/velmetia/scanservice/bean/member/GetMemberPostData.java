@@ -1,0 +1,13 @@
+package com.velmetia.scanservice.bean.member;
+
+public class GetMemberPostData {
+    private String userName;
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+}

@@ -1,0 +1,40 @@
+package com.velmetia.scanservice.bean.member2;
+
+public class DevicelistBean {
+    private String phoneModel;
+    private String phoneVersion;
+    private String uuid;
+    private String imei;
+
+    public String getPhoneModel() {
+        return phoneModel;
+    }
+
+    public void setPhoneModel(String phoneModel) {
+        this.phoneModel = phoneModel;
+    }
+
+    public String getPhoneVersion() {
+        return phoneVersion;
+    }
+
+    public void setPhoneVersion(String phoneVersion) {
+        this.phoneVersion = phoneVersion;
+    }
+
+    public String getUuid() {
+        return uuid;
+    }
+
+    public void setUuid(String uuid) {
+        this.uuid = uuid;
+    }
+
+    public String getImei() {
+        return imei;
+    }
+
+    public void setImei(String imei) {
+        this.imei = imei;
+    }
+}

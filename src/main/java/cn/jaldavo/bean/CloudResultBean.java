@@ -1,14 +1,14 @@
 package cn.jaldavo.bean;
 
 public class CloudResultBean {
-    private boolean success;
+    private Integer success;
     private String msg;
 
-    public boolean getSuccess() {
+    public Integer getSuccess() {
         return success;
     }
 
-    public void setSuccess(boolean success) {
+    public void setSuccess(Integer success) {
         this.success = success;
     }
 

@@ -1,6 +1,9 @@
 package cn.jaldavo.bean;
 
-public class RealNameBean {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class RealNameBean implements Parcelable {
     private String name;
     private String gender;
     private String nation;
@@ -13,6 +16,57 @@ public class RealNameBean {
     private String validUntil;
     private String reversePath;
     private String frontPath;
+
+    public RealNameBean() {
+    }
+
+    protected RealNameBean(Parcel in) {
+        this.name = in.readString();
+        this.gender = in.readString();
+        this.nation = in.readString();
+        this.birth = in.readString();
+        this.address = in.readString();
+        this.idcard = in.readString();
+        this.issuingAuthority = in.readString();
+        this.validPeriod = in.readString();
+        this.issuingDate = in.readString();
+        this.validUntil = in.readString();
+        this.reversePath = in.readString();
+        this.frontPath = in.readString();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.name);
+        dest.writeString(this.gender);
+        dest.writeString(this.nation);
+        dest.writeString(this.birth);
+        dest.writeString(this.address);
+        dest.writeString(this.idcard);
+        dest.writeString(this.issuingAuthority);
+        dest.writeString(this.validPeriod);
+        dest.writeString(this.issuingDate);
+        dest.writeString(this.validUntil);
+        dest.writeString(this.reversePath);
+        dest.writeString(this.frontPath);
+    }
+
+    public static final Creator<RealNameBean> CREATOR = new Creator<RealNameBean>() {
+        @Override
+        public RealNameBean createFromParcel(Parcel source) {
+            return new RealNameBean(source);
+        }
+
+        @Override
+        public RealNameBean[] newArray(int size) {
+            return new RealNameBean[size];
+        }
+    };
 
     public String getName() {
         return name;

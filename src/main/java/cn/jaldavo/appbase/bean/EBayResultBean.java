@@ -4,7 +4,7 @@ import java.util.List;
 
 public class EBayResultBean {
     private boolean respStatus;
-    private List<RespBodyBean> respBody;
+    private List<RespBody> respBody;
 
     public boolean isRespStatus() {
         return respStatus;
@@ -14,11 +14,11 @@ public class EBayResultBean {
         this.respStatus = respStatus;
     }
 
-    public List<RespBodyBean> getRespBody() {
+    public List<RespBody> getRespBody() {
         return respBody;
     }
 
-    public void setRespBody(List<RespBodyBean> respBody) {
+    public void setRespBody(List<RespBody> respBody) {
         this.respBody = respBody;
     }
 

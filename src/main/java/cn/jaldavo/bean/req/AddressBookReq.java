@@ -1,6 +1,9 @@
 package cn.jaldavo.bean.req;
 
-public class AddressBookReq {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class AddressBookReq implements Parcelable {
     private String city;
     private String area;
     private String prov;
@@ -26,6 +29,83 @@ public class AddressBookReq {
     private String payForGoodsPrice;
     private boolean editFreight;
     private String productType;
+
+    public AddressBookReq() {
+    }
+
+    protected AddressBookReq(Parcel in) {
+        this.city = in.readString();
+        this.area = in.readString();
+        this.prov = in.readString();
+        this.name = in.readString();
+        this.phone = in.readString();
+        this.address = in.readString();
+        this.cityCode = in.readString();
+        this.areaCode = in.readString();
+        this.provCode = in.readString();
+        this.townCode = in.readString();
+        this.country = in.readString();
+        this.countryCode = in.readString();
+        this.goodsTypeCode = in.readString();
+        this.payMode = in.readString();
+        this.goodsTypeName = in.readString();
+        this.weight = in.readString();
+        this.price = in.readString();
+        this.freight = in.readString();
+        this.myId = in.readString();
+        this.idCard = in.readString();
+        this.town = in.readString();
+        this.customerCode = in.readString();
+        this.payForGoodsPrice = in.readString();
+        this.editFreight = in.readByte() != 0;
+        this.productType = in.readString();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.city);
+        dest.writeString(this.area);
+        dest.writeString(this.prov);
+        dest.writeString(this.name);
+        dest.writeString(this.phone);
+        dest.writeString(this.address);
+        dest.writeString(this.cityCode);
+        dest.writeString(this.areaCode);
+        dest.writeString(this.provCode);
+        dest.writeString(this.townCode);
+        dest.writeString(this.country);
+        dest.writeString(this.countryCode);
+        dest.writeString(this.goodsTypeCode);
+        dest.writeString(this.payMode);
+        dest.writeString(this.goodsTypeName);
+        dest.writeString(this.weight);
+        dest.writeString(this.price);
+        dest.writeString(this.freight);
+        dest.writeString(this.myId);
+        dest.writeString(this.idCard);
+        dest.writeString(this.town);
+        dest.writeString(this.customerCode);
+        dest.writeString(this.payForGoodsPrice);
+        dest.writeByte(this.editFreight ? (byte) 1 : (byte) 0);
+        dest.writeString(this.productType);
+    }
+
+    public static final Creator<AddressBookReq> CREATOR = new Creator<AddressBookReq>() {
+        @Override
+        public AddressBookReq createFromParcel(Parcel source) {
+            return new AddressBookReq(source);
+        }
+
+        @Override
+        public AddressBookReq[] newArray(int size) {
+            return new AddressBookReq[size];
+        }
+    };
 
     public String getCity() {
         return city;

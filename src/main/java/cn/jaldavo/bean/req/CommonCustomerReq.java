@@ -1,6 +1,9 @@
 package cn.jaldavo.bean.req;
 
-public class CommonCustomerReq {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class CommonCustomerReq implements Parcelable {
     private String province;
     private String city;
     private String area;
@@ -18,6 +21,67 @@ public class CommonCustomerReq {
     private String weixin;
     private String alipay;
     private String id;
+
+    public CommonCustomerReq() {
+    }
+
+    protected CommonCustomerReq(Parcel in) {
+        this.province = in.readString();
+        this.city = in.readString();
+        this.area = in.readString();
+        this.provinceCode = in.readString();
+        this.cityCode = in.readString();
+        this.areaCode = in.readString();
+        this.address = in.readString();
+        this.name = in.readString();
+        this.phone = in.readString();
+        this.cardNo = in.readString();
+        this.cardType = in.readString();
+        this.remark = in.readString();
+        this.email = in.readString();
+        this.qq = in.readString();
+        this.weixin = in.readString();
+        this.alipay = in.readString();
+        this.id = in.readString();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.province);
+        dest.writeString(this.city);
+        dest.writeString(this.area);
+        dest.writeString(this.provinceCode);
+        dest.writeString(this.cityCode);
+        dest.writeString(this.areaCode);
+        dest.writeString(this.address);
+        dest.writeString(this.name);
+        dest.writeString(this.phone);
+        dest.writeString(this.cardNo);
+        dest.writeString(this.cardType);
+        dest.writeString(this.remark);
+        dest.writeString(this.email);
+        dest.writeString(this.qq);
+        dest.writeString(this.weixin);
+        dest.writeString(this.alipay);
+        dest.writeString(this.id);
+    }
+
+    public static final Creator<CommonCustomerReq> CREATOR = new Creator<CommonCustomerReq>() {
+        @Override
+        public CommonCustomerReq createFromParcel(Parcel source) {
+            return new CommonCustomerReq(source);
+        }
+
+        @Override
+        public CommonCustomerReq[] newArray(int size) {
+            return new CommonCustomerReq[size];
+        }
+    };
 
     public String getProvince() {
         return province;

@@ -1,6 +1,9 @@
 package cn.jaldavo.bean.req;
 
-public class ReqSmsQueryBean {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class ReqSmsQueryBean implements Parcelable {
     private String status;
     private String timeCondition;
     private String beginTime;
@@ -9,6 +12,49 @@ public class ReqSmsQueryBean {
     private int pageSize;
     private String keyword;
     private String scheduled;
+
+    public ReqSmsQueryBean() {
+    }
+
+    protected ReqSmsQueryBean(Parcel in) {
+        this.status = in.readString();
+        this.timeCondition = in.readString();
+        this.beginTime = in.readString();
+        this.endTime = in.readString();
+        this.pageNum = in.readInt();
+        this.pageSize = in.readInt();
+        this.keyword = in.readString();
+        this.scheduled = in.readString();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.status);
+        dest.writeString(this.timeCondition);
+        dest.writeString(this.beginTime);
+        dest.writeString(this.endTime);
+        dest.writeInt(this.pageNum);
+        dest.writeInt(this.pageSize);
+        dest.writeString(this.keyword);
+        dest.writeString(this.scheduled);
+    }
+
+    public static final Creator<ReqSmsQueryBean> CREATOR = new Creator<ReqSmsQueryBean>() {
+        @Override
+        public ReqSmsQueryBean createFromParcel(Parcel source) {
+            return new ReqSmsQueryBean(source);
+        }
+
+        @Override
+        public ReqSmsQueryBean[] newArray(int size) {
+            return new ReqSmsQueryBean[size];
+        }
+    };
 
     public String getStatus() {
         return status;

@@ -56,6 +56,15 @@ public class ReqSmsSendBean {
         private int sequence;
         private Map<String, String> templateParameter;
 
+        public DetailBean() {
+        }
+
+        public DetailBean(int sequence, String mobile, String number) {
+            this.sequence = sequence;
+            this.mobile = mobile;
+            this.number = number;
+        }
+
         public String getMobile() {
             return mobile;
         }

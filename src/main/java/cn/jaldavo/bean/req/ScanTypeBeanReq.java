@@ -1,6 +1,7 @@
 package cn.jaldavo.bean.req;
 
 import java.util.List;
+import java.util.Map;
 
 public class ScanTypeBeanReq {
     private String scanType;
@@ -26,6 +27,7 @@ public class ScanTypeBeanReq {
         private String mobile;
         private String number;
         private String sequence;
+        private Map<String, String> templateParameter;
 
         public String getMobile() {
             return mobile;
@@ -49,6 +51,14 @@ public class ScanTypeBeanReq {
 
         public void setSequence(String sequence) {
             this.sequence = sequence;
+        }
+
+        public Map<String, String> getTemplateParameter() {
+            return templateParameter;
+        }
+
+        public void setTemplateParameter(Map<String, String> templateParameter) {
+            this.templateParameter = templateParameter;
         }
     }
 }

@@ -1,12 +1,54 @@
 package cn.jaldavo.bean.resp;
 
-public class CallMsgBean {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class CallMsgBean implements Parcelable {
     private String seqNo;
     private String mobile;
     private String mailNo;
     private String createTime;
     private String title;
     private String status;
+
+    public CallMsgBean() {
+    }
+
+    protected CallMsgBean(Parcel in) {
+        this.seqNo = in.readString();
+        this.mobile = in.readString();
+        this.mailNo = in.readString();
+        this.createTime = in.readString();
+        this.title = in.readString();
+        this.status = in.readString();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.seqNo);
+        dest.writeString(this.mobile);
+        dest.writeString(this.mailNo);
+        dest.writeString(this.createTime);
+        dest.writeString(this.title);
+        dest.writeString(this.status);
+    }
+
+    public static final Creator<CallMsgBean> CREATOR = new Creator<CallMsgBean>() {
+        @Override
+        public CallMsgBean createFromParcel(Parcel source) {
+            return new CallMsgBean(source);
+        }
+
+        @Override
+        public CallMsgBean[] newArray(int size) {
+            return new CallMsgBean[size];
+        }
+    };
 
     public String getSeqNo() {
         return seqNo;

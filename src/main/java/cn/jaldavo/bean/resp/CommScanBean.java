@@ -43,7 +43,7 @@ public class CommScanBean {
     public static class ActionDataBean {
         private DisplayBean display;
         private String action;
-        private String params;
+        private List<String> params;
         private String level;
         private String type;
 
@@ -63,11 +63,11 @@ public class CommScanBean {
             this.action = action;
         }
 
-        public String getParams() {
+        public List<String> getParams() {
             return params;
         }
 
-        public void setParams(String params) {
+        public void setParams(List<String> params) {
             this.params = params;
         }
 
@@ -102,7 +102,7 @@ public class CommScanBean {
 
     public static class UserInfoBean {
         private String address;
-        private boolean show;
+        private Boolean show;
         private String userName;
         private String mobile;
         private String orderId;
@@ -115,11 +115,11 @@ public class CommScanBean {
             this.address = address;
         }
 
-        public boolean isShow() {
+        public Boolean isShow() {
             return show;
         }
 
-        public void setShow(boolean show) {
+        public void setShow(Boolean show) {
             this.show = show;
         }
 

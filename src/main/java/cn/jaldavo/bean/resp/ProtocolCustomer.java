@@ -1,6 +1,9 @@
 package cn.jaldavo.bean.resp;
 
-public class ProtocolCustomer {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class ProtocolCustomer implements Parcelable {
     private String customerCode;
     private String customerName;
     private String customerFullName;
@@ -17,6 +20,65 @@ public class ProtocolCustomer {
     private String employeeName;
     private String blElecCustomer;
     private String refuseReason;
+
+    public ProtocolCustomer() {
+    }
+
+    protected ProtocolCustomer(Parcel in) {
+        this.customerCode = in.readString();
+        this.customerName = in.readString();
+        this.customerFullName = in.readString();
+        this.auditState = in.readString();
+        this.status = in.readString();
+        this.id = in.readString();
+        this.balanceMode = in.readString();
+        this.linkMan = in.readString();
+        this.mobile = in.readString();
+        this.address = in.readString();
+        this.pinyin = in.readString();
+        this.description = in.readString();
+        this.siteName = in.readString();
+        this.employeeName = in.readString();
+        this.blElecCustomer = in.readString();
+        this.refuseReason = in.readString();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.customerCode);
+        dest.writeString(this.customerName);
+        dest.writeString(this.customerFullName);
+        dest.writeString(this.auditState);
+        dest.writeString(this.status);
+        dest.writeString(this.id);
+        dest.writeString(this.balanceMode);
+        dest.writeString(this.linkMan);
+        dest.writeString(this.mobile);
+        dest.writeString(this.address);
+        dest.writeString(this.pinyin);
+        dest.writeString(this.description);
+        dest.writeString(this.siteName);
+        dest.writeString(this.employeeName);
+        dest.writeString(this.blElecCustomer);
+        dest.writeString(this.refuseReason);
+    }
+
+    public static final Creator<ProtocolCustomer> CREATOR = new Creator<ProtocolCustomer>() {
+        @Override
+        public ProtocolCustomer createFromParcel(Parcel source) {
+            return new ProtocolCustomer(source);
+        }
+
+        @Override
+        public ProtocolCustomer[] newArray(int size) {
+            return new ProtocolCustomer[size];
+        }
+    };
 
     public String getCustomerCode() {
         return customerCode;

@@ -1,5 +1,7 @@
 package cn.jaldavo.bean.resp;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import java.util.List;
 
 public class RespSmsSentBean {
@@ -22,13 +24,52 @@ public class RespSmsSentBean {
         this.list = list;
     }
 
-    public static class SmsSentBean {
+    public static class SmsSentBean implements Parcelable {
         private String createTime;
         private String mobile;
         private String status;
         private String content;
         private String sequence;
         private String mailNo;
+
+        public SmsSentBean() {
+        }
+
+        protected SmsSentBean(Parcel in) {
+            this.createTime = in.readString();
+            this.mobile = in.readString();
+            this.status = in.readString();
+            this.content = in.readString();
+            this.sequence = in.readString();
+            this.mailNo = in.readString();
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(this.createTime);
+            dest.writeString(this.mobile);
+            dest.writeString(this.status);
+            dest.writeString(this.content);
+            dest.writeString(this.sequence);
+            dest.writeString(this.mailNo);
+        }
+
+        public static final Creator<SmsSentBean> CREATOR = new Creator<SmsSentBean>() {
+            @Override
+            public SmsSentBean createFromParcel(Parcel source) {
+                return new SmsSentBean(source);
+            }
+
+            @Override
+            public SmsSentBean[] newArray(int size) {
+                return new SmsSentBean[size];
+            }
+        };
 
         public String getCreateTime() {
             return createTime;

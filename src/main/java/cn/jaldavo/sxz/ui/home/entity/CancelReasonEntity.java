@@ -4,6 +4,14 @@ public class CancelReasonEntity {
     private String reason;
     private boolean check;
 
+    public CancelReasonEntity() {
+    }
+
+    public CancelReasonEntity(String reason, boolean check) {
+        this.reason = reason;
+        this.check = check;
+    }
+
     public String getReason() {
         return reason;
     }

@@ -1,9 +1,17 @@
 package cn.jaldavo.sxz.ui.home.entity;
 
-public class ContentItemEntity {
+import cn.jaldavo.sxz.ui.home.adpter.ReceiveAbnormalReasonAdapter;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+public class ContentItemEntity implements MultiItemEntity {
     private String index;
     private String title;
     private boolean checked;
+
+    @Override
+    public int getItemType() {
+        return ReceiveAbnormalReasonAdapter.TYPE_LEVEL_1;
+    }
 
     public String getIndex() {
         return index;

@@ -5,6 +5,14 @@ public class HotCityEntity {
     private String cityId;
     private String city;
 
+    public HotCityEntity() {
+    }
+
+    public HotCityEntity(String city, String cityId) {
+        this.city = city;
+        this.cityId = cityId;
+    }
+
     public String getId() {
         return id;
     }

@@ -1,9 +1,22 @@
 package cn.jaldavo.sxz.ui.home.entity;
 
-public class TitleItemEntity {
+import cn.jaldavo.sxz.ui.home.adpter.ReceiveAbnormalReasonAdapter;
+import com.chad.library.adapter.base.entity.AbstractExpandableItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+public class TitleItemEntity extends AbstractExpandableItem<ContentItemEntity> implements MultiItemEntity {
     private String index;
     private String title;
-    private boolean expanded;
+
+    @Override
+    public int getItemType() {
+        return ReceiveAbnormalReasonAdapter.TYPE_LEVEL_0;
+    }
+
+    @Override
+    public int getLevel() {
+        return 0;
+    }
 
     public String getIndex() {
         return index;
@@ -19,13 +32,5 @@ public class TitleItemEntity {
 
     public void setTitle(String title) {
         this.title = title;
-    }
-
-    public boolean isExpanded() {
-        return expanded;
-    }
-
-    public void setExpanded(boolean expanded) {
-        this.expanded = expanded;
     }
 }

@@ -4,6 +4,14 @@ public class BaseInfoBean {
     private String code;
     private String name;
 
+    public BaseInfoBean() {
+    }
+
+    public BaseInfoBean(String name, String code) {
+        this.name = name;
+        this.code = code;
+    }
+
     public String getCode() {
         return code;
     }

@@ -1,10 +1,13 @@
 package cn.jaldavo.sxz.ui.mine.entity;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 public class BillRecordInfo {
 
     public static class BillInfoBean {
 
-        public static class ListBean {
+        public static class ListBean implements Parcelable {
             private String title;
             private String subsidyType;
             private String createTime;
@@ -16,6 +19,55 @@ public class BillRecordInfo {
             private String rewardAmount;
             private String remark;
             private String payChannel;
+
+            public ListBean() {
+            }
+
+            protected ListBean(Parcel in) {
+                this.title = in.readString();
+                this.subsidyType = in.readString();
+                this.createTime = in.readString();
+                this.mailNo = in.readString();
+                this.type = in.readString();
+                this.totalAmount = in.readString();
+                this.orderNo = in.readString();
+                this.tradeNo = in.readString();
+                this.rewardAmount = in.readString();
+                this.remark = in.readString();
+                this.payChannel = in.readString();
+            }
+
+            @Override
+            public int describeContents() {
+                return 0;
+            }
+
+            @Override
+            public void writeToParcel(Parcel dest, int flags) {
+                dest.writeString(this.title);
+                dest.writeString(this.subsidyType);
+                dest.writeString(this.createTime);
+                dest.writeString(this.mailNo);
+                dest.writeString(this.type);
+                dest.writeString(this.totalAmount);
+                dest.writeString(this.orderNo);
+                dest.writeString(this.tradeNo);
+                dest.writeString(this.rewardAmount);
+                dest.writeString(this.remark);
+                dest.writeString(this.payChannel);
+            }
+
+            public static final Creator<ListBean> CREATOR = new Creator<ListBean>() {
+                @Override
+                public ListBean createFromParcel(Parcel source) {
+                    return new ListBean(source);
+                }
+
+                @Override
+                public ListBean[] newArray(int size) {
+                    return new ListBean[size];
+                }
+            };
 
             public String getTitle() {
                 return title;

@@ -13,9 +13,27 @@ public class FaceExpressMInfo {
         this.list = list;
     }
 
-    public static class StatisticsBean {
+    public static class ListBean {
+        private String date;
         private String count;
         private String gross;
+
+        public ListBean() {
+        }
+
+        public ListBean(String date, String count, String gross) {
+            this.date = date;
+            this.count = count;
+            this.gross = gross;
+        }
+
+        public String getDate() {
+            return date;
+        }
+
+        public void setDate(String date) {
+            this.date = date;
+        }
 
         public String getCount() {
             return count;
@@ -34,18 +52,9 @@ public class FaceExpressMInfo {
         }
     }
 
-    public static class ListBean {
-        private String date;
+    public static class StatisticsBean {
         private String count;
         private String gross;
-
-        public String getDate() {
-            return date;
-        }
-
-        public void setDate(String date) {
-            this.date = date;
-        }
 
         public String getCount() {
             return count;

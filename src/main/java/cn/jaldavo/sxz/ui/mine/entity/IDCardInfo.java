@@ -1,6 +1,9 @@
 package cn.jaldavo.sxz.ui.mine.entity;
 
-public class IDCardInfo {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class IDCardInfo implements Parcelable {
     private int modifyStatus;
     private String idNo;
     private String name;
@@ -14,6 +17,59 @@ public class IDCardInfo {
     private String validDate;
     private String issuingAuth;
     private String faceRecogPhotoUrl;
+
+    public IDCardInfo() {
+    }
+
+    protected IDCardInfo(Parcel in) {
+        this.modifyStatus = in.readInt();
+        this.idNo = in.readString();
+        this.name = in.readString();
+        this.idCardFace = in.readString();
+        this.idCardBack = in.readString();
+        this.personUrl = in.readString();
+        this.sex = in.readString();
+        this.nation = in.readString();
+        this.birthday = in.readString();
+        this.address = in.readString();
+        this.validDate = in.readString();
+        this.issuingAuth = in.readString();
+        this.faceRecogPhotoUrl = in.readString();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(this.modifyStatus);
+        dest.writeString(this.idNo);
+        dest.writeString(this.name);
+        dest.writeString(this.idCardFace);
+        dest.writeString(this.idCardBack);
+        dest.writeString(this.personUrl);
+        dest.writeString(this.sex);
+        dest.writeString(this.nation);
+        dest.writeString(this.birthday);
+        dest.writeString(this.address);
+        dest.writeString(this.validDate);
+        dest.writeString(this.issuingAuth);
+        dest.writeString(this.faceRecogPhotoUrl);
+    }
+
+    public static final Creator<IDCardInfo> CREATOR = new Creator<IDCardInfo>() {
+        @Override
+        public IDCardInfo createFromParcel(Parcel source) {
+            return new IDCardInfo(source);
+        }
+
+        @Override
+        public IDCardInfo[] newArray(int size) {
+            return new IDCardInfo[size];
+        }
+    };
 
     public int getModifyStatus() {
         return modifyStatus;

@@ -3,7 +3,16 @@ package cn.jaldavo.sxz.ui.mine.entity;
 public class MonthData {
     private String label;
     private float value;
-    private String index;
+    private int index;
+
+    public MonthData() {
+    }
+
+    public MonthData(String label, float value, int index) {
+        this.label = label;
+        this.value = value;
+        this.index = index;
+    }
 
     public String getLabel() {
         return label;
@@ -21,11 +30,11 @@ public class MonthData {
         this.value = value;
     }
 
-    public String getIndex() {
+    public int getIndex() {
         return index;
     }
 
-    public void setIndex(String index) {
+    public void setIndex(int index) {
         this.index = index;
     }
 }

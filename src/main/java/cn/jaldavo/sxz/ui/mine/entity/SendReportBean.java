@@ -4,7 +4,7 @@ public class SendReportBean {
 
     public static class ListBean {
         private String accountDate;
-        private String qty;
+        private int qty;
 
         public String getAccountDate() {
             return accountDate;
@@ -14,11 +14,11 @@ public class SendReportBean {
             this.accountDate = accountDate;
         }
 
-        public String getQty() {
+        public int getQty() {
             return qty;
         }
 
-        public void setQty(String qty) {
+        public void setQty(int qty) {
             this.qty = qty;
         }
     }

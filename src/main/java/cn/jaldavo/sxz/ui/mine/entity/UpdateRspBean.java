@@ -4,7 +4,7 @@ public class UpdateRspBean {
     private String version;
     private String packageUrl;
     private String updateContent;
-    private boolean updateType;
+    private int updateType;
     private String updateTime;
 
     public String getVersion() {
@@ -31,11 +31,11 @@ public class UpdateRspBean {
         this.updateContent = updateContent;
     }
 
-    public boolean getUpdateType() {
+    public int getUpdateType() {
         return updateType;
     }
 
-    public void setUpdateType(boolean updateType) {
+    public void setUpdateType(int updateType) {
         this.updateType = updateType;
     }
 

@@ -1,8 +1,11 @@
 package cn.jaldavo.sxz.ui.home.entity.res;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 public class AgreementCustomersRes {
 
-    public static class AgreementCustomers {
+    public static class AgreementCustomers implements Parcelable {
         private String customerName;
         private String customerShortName;
         private String customerTypeCode;
@@ -24,6 +27,75 @@ public class AgreementCustomersRes {
         private String cityCode;
         private String areaCode;
         private String siteName;
+
+        public AgreementCustomers() {
+        }
+
+        protected AgreementCustomers(Parcel in) {
+            this.customerName = in.readString();
+            this.customerShortName = in.readString();
+            this.customerTypeCode = in.readString();
+            this.contacts = in.readString();
+            this.contactsPhone = in.readString();
+            this.province = in.readString();
+            this.city = in.readString();
+            this.area = in.readString();
+            this.address = in.readString();
+            this.remark = in.readString();
+            this.postCode = in.readString();
+            this.siteCode = in.readString();
+            this.billCycle = in.readString();
+            this.empId = in.readString();
+            this.customerCode = in.readString();
+            this.photo = in.readString();
+            this.empName = in.readString();
+            this.provinceCode = in.readString();
+            this.cityCode = in.readString();
+            this.areaCode = in.readString();
+            this.siteName = in.readString();
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(this.customerName);
+            dest.writeString(this.customerShortName);
+            dest.writeString(this.customerTypeCode);
+            dest.writeString(this.contacts);
+            dest.writeString(this.contactsPhone);
+            dest.writeString(this.province);
+            dest.writeString(this.city);
+            dest.writeString(this.area);
+            dest.writeString(this.address);
+            dest.writeString(this.remark);
+            dest.writeString(this.postCode);
+            dest.writeString(this.siteCode);
+            dest.writeString(this.billCycle);
+            dest.writeString(this.empId);
+            dest.writeString(this.customerCode);
+            dest.writeString(this.photo);
+            dest.writeString(this.empName);
+            dest.writeString(this.provinceCode);
+            dest.writeString(this.cityCode);
+            dest.writeString(this.areaCode);
+            dest.writeString(this.siteName);
+        }
+
+        public static final Creator<AgreementCustomers> CREATOR = new Creator<AgreementCustomers>() {
+            @Override
+            public AgreementCustomers createFromParcel(Parcel source) {
+                return new AgreementCustomers(source);
+            }
+
+            @Override
+            public AgreementCustomers[] newArray(int size) {
+                return new AgreementCustomers[size];
+            }
+        };
 
         public String getCustomerName() {
             return customerName;

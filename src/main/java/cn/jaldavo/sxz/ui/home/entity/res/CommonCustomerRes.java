@@ -1,5 +1,7 @@
 package cn.jaldavo.sxz.ui.home.entity.res;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import java.util.List;
 
 public class CommonCustomerRes {
@@ -13,7 +15,7 @@ public class CommonCustomerRes {
         this.list = list;
     }
 
-    public static class CommonCustomer {
+    public static class CommonCustomer implements Parcelable {
         private String name;
         private String cardNo;
         private String province;
@@ -31,6 +33,67 @@ public class CommonCustomerRes {
         private String weixin;
         private String alipay;
         private String id;
+
+        public CommonCustomer() {
+        }
+
+        protected CommonCustomer(Parcel in) {
+            this.name = in.readString();
+            this.cardNo = in.readString();
+            this.province = in.readString();
+            this.city = in.readString();
+            this.area = in.readString();
+            this.provinceCode = in.readString();
+            this.cityCode = in.readString();
+            this.areaCode = in.readString();
+            this.address = in.readString();
+            this.phone = in.readString();
+            this.cardType = in.readString();
+            this.remark = in.readString();
+            this.email = in.readString();
+            this.qq = in.readString();
+            this.weixin = in.readString();
+            this.alipay = in.readString();
+            this.id = in.readString();
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(this.name);
+            dest.writeString(this.cardNo);
+            dest.writeString(this.province);
+            dest.writeString(this.city);
+            dest.writeString(this.area);
+            dest.writeString(this.provinceCode);
+            dest.writeString(this.cityCode);
+            dest.writeString(this.areaCode);
+            dest.writeString(this.address);
+            dest.writeString(this.phone);
+            dest.writeString(this.cardType);
+            dest.writeString(this.remark);
+            dest.writeString(this.email);
+            dest.writeString(this.qq);
+            dest.writeString(this.weixin);
+            dest.writeString(this.alipay);
+            dest.writeString(this.id);
+        }
+
+        public static final Creator<CommonCustomer> CREATOR = new Creator<CommonCustomer>() {
+            @Override
+            public CommonCustomer createFromParcel(Parcel source) {
+                return new CommonCustomer(source);
+            }
+
+            @Override
+            public CommonCustomer[] newArray(int size) {
+                return new CommonCustomer[size];
+            }
+        };
 
         public String getName() {
             return name;

@@ -22,7 +22,7 @@ public class EBayResultBean {
         this.respBody = respBody;
     }
 
-    public static class RespBody {
+    public static class RespBodyBean {
         private boolean success;
         private String reason;
 
@@ -43,7 +43,7 @@ public class EBayResultBean {
         }
     }
 
-    public static class RespBodyBean {
+    public static class RespBody {
         private boolean success;
         private String reason;
 

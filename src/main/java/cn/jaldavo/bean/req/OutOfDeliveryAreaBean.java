@@ -29,9 +29,9 @@ public class OutOfDeliveryAreaBean {
         this.consigneeAddress = consigneeAddress;
     }
 
-    public static class ConsigneeAddressBean {
+    public static class SendAddressBean {
     }
 
-    public static class SendAddressBean {
+    public static class ConsigneeAddressBean {
     }
 }

@@ -40,6 +40,54 @@ public class CommScanBean {
         this.actionData = actionData;
     }
 
+    public static class UserInfoBean {
+        private String address;
+        private Boolean show;
+        private String userName;
+        private String mobile;
+        private String orderId;
+
+        public String getAddress() {
+            return address;
+        }
+
+        public void setAddress(String address) {
+            this.address = address;
+        }
+
+        public Boolean isShow() {
+            return show;
+        }
+
+        public void setShow(Boolean show) {
+            this.show = show;
+        }
+
+        public String getUserName() {
+            return userName;
+        }
+
+        public void setUserName(String userName) {
+            this.userName = userName;
+        }
+
+        public String getMobile() {
+            return mobile;
+        }
+
+        public void setMobile(String mobile) {
+            this.mobile = mobile;
+        }
+
+        public String getOrderId() {
+            return orderId;
+        }
+
+        public void setOrderId(String orderId) {
+            this.orderId = orderId;
+        }
+    }
+
     public static class ActionDataBean {
         private DisplayBean display;
         private String action;
@@ -100,75 +148,6 @@ public class CommScanBean {
         }
     }
 
-    public static class UserInfoBean {
-        private String address;
-        private Boolean show;
-        private String userName;
-        private String mobile;
-        private String orderId;
-
-        public String getAddress() {
-            return address;
-        }
-
-        public void setAddress(String address) {
-            this.address = address;
-        }
-
-        public Boolean isShow() {
-            return show;
-        }
-
-        public void setShow(Boolean show) {
-            this.show = show;
-        }
-
-        public String getUserName() {
-            return userName;
-        }
-
-        public void setUserName(String userName) {
-            this.userName = userName;
-        }
-
-        public String getMobile() {
-            return mobile;
-        }
-
-        public void setMobile(String mobile) {
-            this.mobile = mobile;
-        }
-
-        public String getOrderId() {
-            return orderId;
-        }
-
-        public void setOrderId(String orderId) {
-            this.orderId = orderId;
-        }
-    }
-
-    public static class TracesBean {
-        private String title;
-        private String value;
-
-        public String getTitle() {
-            return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
-        public String getValue() {
-            return value;
-        }
-
-        public void setValue(String value) {
-            this.value = value;
-        }
-    }
-
     public static class TitleBean {
         private String value;
         private List<CommScanBean.TitleBean.TagsBean> tags;
@@ -199,6 +178,27 @@ public class CommScanBean {
             public void setValue(String value) {
                 this.value = value;
             }
+        }
+    }
+
+    public static class TracesBean {
+        private String title;
+        private String value;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getValue() {
+            return value;
+        }
+
+        public void setValue(String value) {
+            this.value = value;
         }
     }
 }

@@ -166,7 +166,7 @@ public class CloudPrintEntity {
             this.money = money;
         }
 
-        public static class SenderBean {
+        public static class RecipientBean {
             private String mobile;
             private String name;
             private String address;
@@ -196,7 +196,7 @@ public class CloudPrintEntity {
             }
         }
 
-        public static class RecipientBean {
+        public static class SenderBean {
             private String mobile;
             private String name;
             private String address;

@@ -1,9 +1,13 @@
 package cn.jaldavo.sxz.ui.home.entity.res;
 
+import cn.jaldavo.sxz.ui.home.messagecenter.TaskOrderDetailBean;
+import java.util.List;
+
 public class SignMessageBean {
     private String employeeCode;
     private String msgId;
     private String readStatus;
+    private List<TaskOrderDetailBean.TasksBean> tasks;
 
     public String getEmployeeCode() {
         return employeeCode;
@@ -27,5 +31,13 @@ public class SignMessageBean {
 
     public void setReadStatus(String readStatus) {
         this.readStatus = readStatus;
+    }
+
+    public List<TaskOrderDetailBean.TasksBean> getTasks() {
+        return tasks;
+    }
+
+    public void setTasks(List<TaskOrderDetailBean.TasksBean> tasks) {
+        this.tasks = tasks;
     }
 }

@@ -1,0 +1,4 @@
+package cn.jaldavo.appbase.bean;
+
+public class LandRequestBean {
+}

@@ -1,0 +1,22 @@
+package cn.jaldavo.sxz.ui.business.uploads.list;
+
+public class VoiceEditRecordBean {
+    private String jsonData;
+    private long longTime;
+
+    public String getJsonData() {
+        return jsonData;
+    }
+
+    public void setJsonData(String jsonData) {
+        this.jsonData = jsonData;
+    }
+
+    public long getLongTime() {
+        return longTime;
+    }
+
+    public void setLongTime(long longTime) {
+        this.longTime = longTime;
+    }
+}

@@ -1,0 +1,4 @@
+package cn.jaldavo.sxz.ui.home.messagecenter;
+
+public class SwitchRemindBean {
+}

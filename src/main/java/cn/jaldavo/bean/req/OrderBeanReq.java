@@ -23,6 +23,10 @@ public class OrderBeanReq {
     private String title;
     private String payChannel;
     private String buyType;
+    private String siteCode;
+    private String siteName;
+    private String empCode;
+    private String systemCode;
 
     public String getOrderId() {
         return orderId;
@@ -198,5 +202,37 @@ public class OrderBeanReq {
 
     public void setBuyType(String buyType) {
         this.buyType = buyType;
+    }
+
+    public String getSiteCode() {
+        return siteCode;
+    }
+
+    public void setSiteCode(String siteCode) {
+        this.siteCode = siteCode;
+    }
+
+    public String getSiteName() {
+        return siteName;
+    }
+
+    public void setSiteName(String siteName) {
+        this.siteName = siteName;
+    }
+
+    public String getEmpCode() {
+        return empCode;
+    }
+
+    public void setEmpCode(String empCode) {
+        this.empCode = empCode;
+    }
+
+    public String getSystemCode() {
+        return systemCode;
+    }
+
+    public void setSystemCode(String systemCode) {
+        this.systemCode = systemCode;
     }
 }

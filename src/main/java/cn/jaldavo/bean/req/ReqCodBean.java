@@ -24,6 +24,7 @@ public class ReqCodBean {
 
     public static class CodsBean {
         private String billCode;
+        private String queryTime;
 
         public String getBillCode() {
             return billCode;
@@ -31,6 +32,14 @@ public class ReqCodBean {
 
         public void setBillCode(String billCode) {
             this.billCode = billCode;
+        }
+
+        public String getQueryTime() {
+            return queryTime;
+        }
+
+        public void setQueryTime(String queryTime) {
+            this.queryTime = queryTime;
         }
     }
 }

@@ -40,51 +40,36 @@ public class CommScanBean {
         this.actionData = actionData;
     }
 
-    public static class UserInfoBean {
-        private String address;
-        private Boolean show;
-        private String userName;
-        private String mobile;
-        private String orderId;
+    public static class TitleBean {
+        private String value;
+        private List<CommScanBean.TitleBean.TagsBean> tags;
 
-        public String getAddress() {
-            return address;
+        public String getValue() {
+            return value;
         }
 
-        public void setAddress(String address) {
-            this.address = address;
+        public void setValue(String value) {
+            this.value = value;
         }
 
-        public Boolean isShow() {
-            return show;
+        public List<CommScanBean.TitleBean.TagsBean> getTags() {
+            return tags;
         }
 
-        public void setShow(Boolean show) {
-            this.show = show;
+        public void setTags(List<CommScanBean.TitleBean.TagsBean> tags) {
+            this.tags = tags;
         }
 
-        public String getUserName() {
-            return userName;
-        }
+        public static class TagsBean {
+            private String value;
 
-        public void setUserName(String userName) {
-            this.userName = userName;
-        }
+            public String getValue() {
+                return value;
+            }
 
-        public String getMobile() {
-            return mobile;
-        }
-
-        public void setMobile(String mobile) {
-            this.mobile = mobile;
-        }
-
-        public String getOrderId() {
-            return orderId;
-        }
-
-        public void setOrderId(String orderId) {
-            this.orderId = orderId;
+            public void setValue(String value) {
+                this.value = value;
+            }
         }
     }
 
@@ -148,36 +133,51 @@ public class CommScanBean {
         }
     }
 
-    public static class TitleBean {
-        private String value;
-        private List<CommScanBean.TitleBean.TagsBean> tags;
+    public static class UserInfoBean {
+        private String address;
+        private Boolean show;
+        private String userName;
+        private String mobile;
+        private String orderId;
 
-        public String getValue() {
-            return value;
+        public String getAddress() {
+            return address;
         }
 
-        public void setValue(String value) {
-            this.value = value;
+        public void setAddress(String address) {
+            this.address = address;
         }
 
-        public List<CommScanBean.TitleBean.TagsBean> getTags() {
-            return tags;
+        public Boolean isShow() {
+            return show;
         }
 
-        public void setTags(List<CommScanBean.TitleBean.TagsBean> tags) {
-            this.tags = tags;
+        public void setShow(Boolean show) {
+            this.show = show;
         }
 
-        public static class TagsBean {
-            private String value;
+        public String getUserName() {
+            return userName;
+        }
 
-            public String getValue() {
-                return value;
-            }
+        public void setUserName(String userName) {
+            this.userName = userName;
+        }
 
-            public void setValue(String value) {
-                this.value = value;
-            }
+        public String getMobile() {
+            return mobile;
+        }
+
+        public void setMobile(String mobile) {
+            this.mobile = mobile;
+        }
+
+        public String getOrderId() {
+            return orderId;
+        }
+
+        public void setOrderId(String orderId) {
+            this.orderId = orderId;
         }
     }
 

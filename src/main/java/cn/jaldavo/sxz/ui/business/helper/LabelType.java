@@ -8,6 +8,11 @@ public class LabelType {
     public LabelType() {
     }
 
+    public LabelType(String typeName, String typeCode) {
+        this.typeName = typeName;
+        this.typeCode = typeCode;
+    }
+
     public LabelType(String typeName, String typeCode, boolean select) {
         this.typeName = typeName;
         this.typeCode = typeCode;

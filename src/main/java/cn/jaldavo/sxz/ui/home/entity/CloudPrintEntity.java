@@ -3,6 +3,9 @@ package cn.jaldavo.sxz.ui.home.entity;
 public class CloudPrintEntity {
     private String printKey;
     private CloudPrintEntity.PrintDataBean printData;
+    private String userCode;
+    private String userId;
+    private String type;
 
     public String getPrintKey() {
         return printKey;
@@ -18,6 +21,30 @@ public class CloudPrintEntity {
 
     public void setPrintData(CloudPrintEntity.PrintDataBean printData) {
         this.printData = printData;
+    }
+
+    public String getUserCode() {
+        return userCode;
+    }
+
+    public void setUserCode(String userCode) {
+        this.userCode = userCode;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
     }
 
     public static class PrintDataBean {
@@ -37,6 +64,7 @@ public class CloudPrintEntity {
         private String source;
         private String labelType;
         private String money;
+        private String goodsName;
 
         public String getOrderNo() {
             return orderNo;
@@ -164,6 +192,14 @@ public class CloudPrintEntity {
 
         public void setMoney(String money) {
             this.money = money;
+        }
+
+        public String getGoodsName() {
+            return goodsName;
+        }
+
+        public void setGoodsName(String goodsName) {
+            this.goodsName = goodsName;
         }
 
         public static class RecipientBean {

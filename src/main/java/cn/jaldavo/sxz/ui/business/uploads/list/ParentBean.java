@@ -1,11 +1,11 @@
 package cn.jaldavo.sxz.ui.business.uploads.list;
 
 import cn.jaldavo.db.table.basedata.IssueExpress;
-import java.util.List;
+import java.util.ArrayList;
 
 public class ParentBean {
     private String id;
-    private List<IssueExpress> list;
+    private ArrayList<IssueExpress> list;
     private String name;
     private String code;
 
@@ -17,11 +17,11 @@ public class ParentBean {
         this.id = id;
     }
 
-    public List<IssueExpress> getList() {
+    public ArrayList<IssueExpress> getList() {
         return list;
     }
 
-    public void setList(List<IssueExpress> list) {
+    public void setList(ArrayList<IssueExpress> list) {
         this.list = list;
     }
 

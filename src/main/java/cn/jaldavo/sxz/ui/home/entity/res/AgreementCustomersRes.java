@@ -27,6 +27,7 @@ public class AgreementCustomersRes {
         private String cityCode;
         private String areaCode;
         private String siteName;
+        private String empCode;
 
         public AgreementCustomers() {
         }
@@ -53,6 +54,7 @@ public class AgreementCustomersRes {
             this.cityCode = in.readString();
             this.areaCode = in.readString();
             this.siteName = in.readString();
+            this.empCode = in.readString();
         }
 
         @Override
@@ -83,6 +85,7 @@ public class AgreementCustomersRes {
             dest.writeString(this.cityCode);
             dest.writeString(this.areaCode);
             dest.writeString(this.siteName);
+            dest.writeString(this.empCode);
         }
 
         public static final Creator<AgreementCustomers> CREATOR = new Creator<AgreementCustomers>() {
@@ -263,6 +266,14 @@ public class AgreementCustomersRes {
 
         public void setSiteName(String siteName) {
             this.siteName = siteName;
+        }
+
+        public String getEmpCode() {
+            return empCode;
+        }
+
+        public void setEmpCode(String empCode) {
+            this.empCode = empCode;
         }
     }
 }

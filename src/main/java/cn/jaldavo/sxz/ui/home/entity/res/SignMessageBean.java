@@ -8,6 +8,7 @@ public class SignMessageBean {
     private String msgId;
     private String readStatus;
     private List<TaskOrderDetailBean.TasksBean> tasks;
+    private String companyCode;
 
     public String getEmployeeCode() {
         return employeeCode;
@@ -39,5 +40,13 @@ public class SignMessageBean {
 
     public void setTasks(List<TaskOrderDetailBean.TasksBean> tasks) {
         this.tasks = tasks;
+    }
+
+    public String getCompanyCode() {
+        return companyCode;
+    }
+
+    public void setCompanyCode(String companyCode) {
+        this.companyCode = companyCode;
     }
 }

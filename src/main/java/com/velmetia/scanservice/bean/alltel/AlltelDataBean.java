@@ -1,4 +1,0 @@
-package com.velmetia.scanservice.bean.alltel;
-
-public class AlltelDataBean {
-}

@@ -40,39 +40,6 @@ public class CommScanBean {
         this.actionData = actionData;
     }
 
-    public static class TitleBean {
-        private String value;
-        private List<CommScanBean.TitleBean.TagsBean> tags;
-
-        public String getValue() {
-            return value;
-        }
-
-        public void setValue(String value) {
-            this.value = value;
-        }
-
-        public List<CommScanBean.TitleBean.TagsBean> getTags() {
-            return tags;
-        }
-
-        public void setTags(List<CommScanBean.TitleBean.TagsBean> tags) {
-            this.tags = tags;
-        }
-
-        public static class TagsBean {
-            private String value;
-
-            public String getValue() {
-                return value;
-            }
-
-            public void setValue(String value) {
-                this.value = value;
-            }
-        }
-    }
-
     public static class ActionDataBean {
         private DisplayBean display;
         private String action;
@@ -133,6 +100,60 @@ public class CommScanBean {
         }
     }
 
+    public static class TitleBean {
+        private String value;
+        private List<CommScanBean.TitleBean.TagsBean> tags;
+
+        public String getValue() {
+            return value;
+        }
+
+        public void setValue(String value) {
+            this.value = value;
+        }
+
+        public List<CommScanBean.TitleBean.TagsBean> getTags() {
+            return tags;
+        }
+
+        public void setTags(List<CommScanBean.TitleBean.TagsBean> tags) {
+            this.tags = tags;
+        }
+
+        public static class TagsBean {
+            private String value;
+
+            public String getValue() {
+                return value;
+            }
+
+            public void setValue(String value) {
+                this.value = value;
+            }
+        }
+    }
+
+    public static class TracesBean {
+        private String title;
+        private String value;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getValue() {
+            return value;
+        }
+
+        public void setValue(String value) {
+            this.value = value;
+        }
+    }
+
     public static class UserInfoBean {
         private String address;
         private Boolean show;
@@ -178,27 +199,6 @@ public class CommScanBean {
 
         public void setOrderId(String orderId) {
             this.orderId = orderId;
-        }
-    }
-
-    public static class TracesBean {
-        private String title;
-        private String value;
-
-        public String getTitle() {
-            return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
-        public String getValue() {
-            return value;
-        }
-
-        public void setValue(String value) {
-            this.value = value;
         }
     }
 }

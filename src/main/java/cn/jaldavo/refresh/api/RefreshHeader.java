@@ -1,0 +1,4 @@
+package cn.jaldavo.refresh.api;
+
+public interface RefreshHeader extends RefreshInternal {
+}

@@ -1,0 +1,4 @@
+package cn.jaldavo.refresh.listener;
+
+public interface OnRefreshLoadMoreListener extends OnRefreshListener, OnLoadMoreListener {
+}

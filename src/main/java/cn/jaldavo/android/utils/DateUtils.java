@@ -35,6 +35,14 @@ public final class DateUtils {
         return new SimpleDateFormat(format, Locale.getDefault()).format(date);
     }
 
+    /**
+     * yyyy-MM-dd HH:mm:ss 格式的字符串转成 format 格式
+     */
+    public static String getStringByFormat(String strDate, String format) {
+        Date date = getDateByFormat(strDate, DATE_TIME_FORMAT);
+        return date == null ? "" : getStringByFormat(date, format);
+    }
+
     public static String getStringByFormat(long milliseconds, String format) {
         return getStringByFormat(new Date(milliseconds), format);
     }

@@ -1,5 +1,6 @@
 package cn.jaldavo.android.utils;
 
+import android.content.Context;
 import android.util.TypedValue;
 
 public final class SizeUtils {
@@ -12,8 +13,8 @@ public final class SizeUtils {
         return (int) (dpValue * scale + 0.5f);
     }
 
-    public static int dip2px(float dpValue) {
-        return dp2px(dpValue);
+    public static int dip2px(Context context, float dpValue) {
+        return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
     public static int px2dp(float pxValue) {
@@ -24,10 +25,5 @@ public final class SizeUtils {
     public static int sp2px(float spValue) {
         return (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, spValue,
                 Utils.getApp().getResources().getDisplayMetrics()) + 0.5f);
-    }
-
-    public static int px2sp(float pxValue) {
-        final float fontScale = Utils.getApp().getResources().getDisplayMetrics().scaledDensity;
-        return (int) (pxValue / fontScale + 0.5f);
     }
 }

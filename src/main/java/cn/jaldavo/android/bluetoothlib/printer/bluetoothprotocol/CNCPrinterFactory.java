@@ -1,0 +1,7 @@
+package cn.jaldavo.android.bluetoothlib.printer.bluetoothprotocol;
+
+public interface CNCPrinterFactory extends AbstractPrinterFactory {
+
+    @Override
+    CNCCommonBluetoothCentralManagerProtocol createBluetoothCentralManager();
+}

@@ -1,0 +1,155 @@
+package cn.jaldavo.db.dao;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import cn.jaldavo.db.table.basedata.DataDict;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+/** 
+ * DAO for table "TABLE_DATA_DICT".
+*/
+public class DataDictDao extends AbstractDao<DataDict, String> {
+
+    public static final String TABLENAME = "TABLE_DATA_DICT";
+
+    /**
+     * Properties of entity DataDict.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        public final static Property Id = new Property(0, String.class, "id", true, "ID");
+        public final static Property Status = new Property(1, String.class, "status", false, "STATUS");
+        public final static Property VersionNo = new Property(2, String.class, "versionNo", false, "VERSION_NO");
+        public final static Property TypeCode = new Property(3, String.class, "typeCode", false, "TYPE_CODE");
+    }
+
+
+    public DataDictDao(DaoConfig config) {
+        super(config);
+    }
+    
+    public DataDictDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        db.execSQL("CREATE TABLE " + constraint + "\"TABLE_DATA_DICT\" (" + //
+                "\"ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: id
+                "\"STATUS\" TEXT," + // 1: status
+                "\"VERSION_NO\" TEXT," + // 2: versionNo
+                "\"TYPE_CODE\" TEXT);"); // 3: typeCode
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"TABLE_DATA_DICT\"";
+        db.execSQL(sql);
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, DataDict entity) {
+        stmt.clearBindings();
+ 
+        String id = entity.getId();
+        if (id != null) {
+            stmt.bindString(1, id);
+        }
+ 
+        String status = entity.getStatus();
+        if (status != null) {
+            stmt.bindString(2, status);
+        }
+ 
+        String versionNo = entity.getVersionNo();
+        if (versionNo != null) {
+            stmt.bindString(3, versionNo);
+        }
+ 
+        String typeCode = entity.getTypeCode();
+        if (typeCode != null) {
+            stmt.bindString(4, typeCode);
+        }
+    }
+
+    @Override
+    protected final void bindValues(SQLiteStatement stmt, DataDict entity) {
+        stmt.clearBindings();
+ 
+        String id = entity.getId();
+        if (id != null) {
+            stmt.bindString(1, id);
+        }
+ 
+        String status = entity.getStatus();
+        if (status != null) {
+            stmt.bindString(2, status);
+        }
+ 
+        String versionNo = entity.getVersionNo();
+        if (versionNo != null) {
+            stmt.bindString(3, versionNo);
+        }
+ 
+        String typeCode = entity.getTypeCode();
+        if (typeCode != null) {
+            stmt.bindString(4, typeCode);
+        }
+    }
+
+    @Override
+    public String readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0);
+    }    
+
+    @Override
+    public DataDict readEntity(Cursor cursor, int offset) {
+        DataDict entity = new DataDict( //
+            cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // id
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // status
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // versionNo
+            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3) // typeCode
+        );
+        return entity;
+    }
+     
+    @Override
+    public void readEntity(Cursor cursor, DataDict entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+        entity.setStatus(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setVersionNo(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setTypeCode(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+     }
+    
+    @Override
+    protected final String updateKeyAfterInsert(DataDict entity, long rowId) {
+        return entity.getId();
+    }
+    
+    @Override
+    public String getKey(DataDict entity) {
+        if(entity != null) {
+            return entity.getId();
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public boolean hasKey(DataDict entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+    
+}

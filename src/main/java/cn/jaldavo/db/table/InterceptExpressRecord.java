@@ -1,0 +1,100 @@
+package cn.jaldavo.db.table;
+
+public class InterceptExpressRecord {
+    private String id;
+    private String userCode;
+    private String time;
+    private String uuid;
+    private String waybillNo;
+    private String remark;
+    private String orgCode;
+    private String orgName;
+    private String userName;
+
+    public InterceptExpressRecord(String id, String userCode, String time, String uuid, String waybillNo, String remark, String orgCode, String orgName, String userName) {
+        this.id = id;
+        this.userCode = userCode;
+        this.time = time;
+        this.uuid = uuid;
+        this.waybillNo = waybillNo;
+        this.remark = remark;
+        this.orgCode = orgCode;
+        this.orgName = orgName;
+        this.userName = userName;
+    }
+
+    public InterceptExpressRecord() {
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getUserCode() {
+        return userCode;
+    }
+
+    public void setUserCode(String userCode) {
+        this.userCode = userCode;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
+    }
+
+    public String getUuid() {
+        return uuid;
+    }
+
+    public void setUuid(String uuid) {
+        this.uuid = uuid;
+    }
+
+    public String getWaybillNo() {
+        return waybillNo;
+    }
+
+    public void setWaybillNo(String waybillNo) {
+        this.waybillNo = waybillNo;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public String getOrgCode() {
+        return orgCode;
+    }
+
+    public void setOrgCode(String orgCode) {
+        this.orgCode = orgCode;
+    }
+
+    public String getOrgName() {
+        return orgName;
+    }
+
+    public void setOrgName(String orgName) {
+        this.orgName = orgName;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+}

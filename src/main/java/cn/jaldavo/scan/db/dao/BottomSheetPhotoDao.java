@@ -1,0 +1,332 @@
+package cn.jaldavo.scan.db.dao;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import cn.jaldavo.scan.db.table.BottomSheetPhoto;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+/** 
+ * DAO for table "TABLE_BOTTOM_SHEET_PHOTO".
+*/
+public class BottomSheetPhotoDao extends AbstractDao<BottomSheetPhoto, String> {
+
+    public static final String TABLENAME = "TABLE_BOTTOM_SHEET_PHOTO";
+
+    /**
+     * Properties of entity BottomSheetPhoto.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        public final static Property Uuid = new Property(0, String.class, "uuid", true, "UUID");
+        public final static Property WaybillNo = new Property(1, String.class, "waybillNo", false, "WAYBILL_NO");
+        public final static Property OpCode = new Property(2, String.class, "opCode", false, "OP_CODE");
+        public final static Property OpTime = new Property(3, String.class, "opTime", false, "OP_TIME");
+        public final static Property ScanTime = new Property(4, long.class, "scanTime", false, "SCAN_TIME");
+        public final static Property SendStatus = new Property(5, String.class, "sendStatus", false, "SEND_STATUS");
+        public final static Property UserCode = new Property(6, String.class, "userCode", false, "USER_CODE");
+        public final static Property UserName = new Property(7, String.class, "userName", false, "USER_NAME");
+        public final static Property OrgCode = new Property(8, String.class, "orgCode", false, "ORG_CODE");
+        public final static Property ClientProgramRole = new Property(9, String.class, "clientProgramRole", false, "CLIENT_PROGRAM_ROLE");
+        public final static Property UploadTime = new Property(10, String.class, "uploadTime", false, "UPLOAD_TIME");
+        public final static Property ErrorDescription = new Property(11, String.class, "errorDescription", false, "ERROR_DESCRIPTION");
+        public final static Property OpDescription = new Property(12, String.class, "opDescription", false, "OP_DESCRIPTION");
+        public final static Property ExpType = new Property(13, String.class, "expType", false, "EXP_TYPE");
+        public final static Property ImgType = new Property(14, String.class, "imgType", false, "IMG_TYPE");
+        public final static Property ImgUrl = new Property(15, String.class, "imgUrl", false, "IMG_URL");
+        public final static Property ScanRole = new Property(16, String.class, "scanRole", false, "SCAN_ROLE");
+    }
+
+
+    public BottomSheetPhotoDao(DaoConfig config) {
+        super(config);
+    }
+    
+    public BottomSheetPhotoDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        db.execSQL("CREATE TABLE " + constraint + "\"TABLE_BOTTOM_SHEET_PHOTO\" (" + //
+                "\"UUID\" TEXT PRIMARY KEY NOT NULL ," + // 0: uuid
+                "\"WAYBILL_NO\" TEXT," + // 1: waybillNo
+                "\"OP_CODE\" TEXT," + // 2: opCode
+                "\"OP_TIME\" TEXT," + // 3: opTime
+                "\"SCAN_TIME\" INTEGER NOT NULL ," + // 4: scanTime
+                "\"SEND_STATUS\" TEXT," + // 5: sendStatus
+                "\"USER_CODE\" TEXT," + // 6: userCode
+                "\"USER_NAME\" TEXT," + // 7: userName
+                "\"ORG_CODE\" TEXT," + // 8: orgCode
+                "\"CLIENT_PROGRAM_ROLE\" TEXT," + // 9: clientProgramRole
+                "\"UPLOAD_TIME\" TEXT," + // 10: uploadTime
+                "\"ERROR_DESCRIPTION\" TEXT," + // 11: errorDescription
+                "\"OP_DESCRIPTION\" TEXT," + // 12: opDescription
+                "\"EXP_TYPE\" TEXT," + // 13: expType
+                "\"IMG_TYPE\" TEXT," + // 14: imgType
+                "\"IMG_URL\" TEXT," + // 15: imgUrl
+                "\"SCAN_ROLE\" TEXT);"); // 16: scanRole
+        db.execSQL("CREATE INDEX " + constraint + "IDX_TABLE_BOTTOM_SHEET_PHOTO_SCAN_TIME " +
+                "ON \"TABLE_BOTTOM_SHEET_PHOTO\"" +
+                " (\"SCAN_TIME\" ASC);");
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"TABLE_BOTTOM_SHEET_PHOTO\"";
+        db.execSQL(sql);
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, BottomSheetPhoto entity) {
+        stmt.clearBindings();
+ 
+        String uuid = entity.getUuid();
+        if (uuid != null) {
+            stmt.bindString(1, uuid);
+        }
+ 
+        String waybillNo = entity.getWaybillNo();
+        if (waybillNo != null) {
+            stmt.bindString(2, waybillNo);
+        }
+ 
+        String opCode = entity.getOpCode();
+        if (opCode != null) {
+            stmt.bindString(3, opCode);
+        }
+ 
+        String opTime = entity.getOpTime();
+        if (opTime != null) {
+            stmt.bindString(4, opTime);
+        }
+        stmt.bindLong(5, entity.getScanTime());
+ 
+        String sendStatus = entity.getSendStatus();
+        if (sendStatus != null) {
+            stmt.bindString(6, sendStatus);
+        }
+ 
+        String userCode = entity.getUserCode();
+        if (userCode != null) {
+            stmt.bindString(7, userCode);
+        }
+ 
+        String userName = entity.getUserName();
+        if (userName != null) {
+            stmt.bindString(8, userName);
+        }
+ 
+        String orgCode = entity.getOrgCode();
+        if (orgCode != null) {
+            stmt.bindString(9, orgCode);
+        }
+ 
+        String clientProgramRole = entity.getClientProgramRole();
+        if (clientProgramRole != null) {
+            stmt.bindString(10, clientProgramRole);
+        }
+ 
+        String uploadTime = entity.getUploadTime();
+        if (uploadTime != null) {
+            stmt.bindString(11, uploadTime);
+        }
+ 
+        String errorDescription = entity.getErrorDescription();
+        if (errorDescription != null) {
+            stmt.bindString(12, errorDescription);
+        }
+ 
+        String opDescription = entity.getOpDescription();
+        if (opDescription != null) {
+            stmt.bindString(13, opDescription);
+        }
+ 
+        String expType = entity.getExpType();
+        if (expType != null) {
+            stmt.bindString(14, expType);
+        }
+ 
+        String imgType = entity.getImgType();
+        if (imgType != null) {
+            stmt.bindString(15, imgType);
+        }
+ 
+        String imgUrl = entity.getImgUrl();
+        if (imgUrl != null) {
+            stmt.bindString(16, imgUrl);
+        }
+ 
+        String scanRole = entity.getScanRole();
+        if (scanRole != null) {
+            stmt.bindString(17, scanRole);
+        }
+    }
+
+    @Override
+    protected final void bindValues(SQLiteStatement stmt, BottomSheetPhoto entity) {
+        stmt.clearBindings();
+ 
+        String uuid = entity.getUuid();
+        if (uuid != null) {
+            stmt.bindString(1, uuid);
+        }
+ 
+        String waybillNo = entity.getWaybillNo();
+        if (waybillNo != null) {
+            stmt.bindString(2, waybillNo);
+        }
+ 
+        String opCode = entity.getOpCode();
+        if (opCode != null) {
+            stmt.bindString(3, opCode);
+        }
+ 
+        String opTime = entity.getOpTime();
+        if (opTime != null) {
+            stmt.bindString(4, opTime);
+        }
+        stmt.bindLong(5, entity.getScanTime());
+ 
+        String sendStatus = entity.getSendStatus();
+        if (sendStatus != null) {
+            stmt.bindString(6, sendStatus);
+        }
+ 
+        String userCode = entity.getUserCode();
+        if (userCode != null) {
+            stmt.bindString(7, userCode);
+        }
+ 
+        String userName = entity.getUserName();
+        if (userName != null) {
+            stmt.bindString(8, userName);
+        }
+ 
+        String orgCode = entity.getOrgCode();
+        if (orgCode != null) {
+            stmt.bindString(9, orgCode);
+        }
+ 
+        String clientProgramRole = entity.getClientProgramRole();
+        if (clientProgramRole != null) {
+            stmt.bindString(10, clientProgramRole);
+        }
+ 
+        String uploadTime = entity.getUploadTime();
+        if (uploadTime != null) {
+            stmt.bindString(11, uploadTime);
+        }
+ 
+        String errorDescription = entity.getErrorDescription();
+        if (errorDescription != null) {
+            stmt.bindString(12, errorDescription);
+        }
+ 
+        String opDescription = entity.getOpDescription();
+        if (opDescription != null) {
+            stmt.bindString(13, opDescription);
+        }
+ 
+        String expType = entity.getExpType();
+        if (expType != null) {
+            stmt.bindString(14, expType);
+        }
+ 
+        String imgType = entity.getImgType();
+        if (imgType != null) {
+            stmt.bindString(15, imgType);
+        }
+ 
+        String imgUrl = entity.getImgUrl();
+        if (imgUrl != null) {
+            stmt.bindString(16, imgUrl);
+        }
+ 
+        String scanRole = entity.getScanRole();
+        if (scanRole != null) {
+            stmt.bindString(17, scanRole);
+        }
+    }
+
+    @Override
+    public String readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0);
+    }    
+
+    @Override
+    public BottomSheetPhoto readEntity(Cursor cursor, int offset) {
+        BottomSheetPhoto entity = new BottomSheetPhoto( //
+            cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // uuid
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // waybillNo
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // opCode
+            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // opTime
+            cursor.getLong(offset + 4), // scanTime
+            cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // sendStatus
+            cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // userCode
+            cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7), // userName
+            cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8), // orgCode
+            cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9), // clientProgramRole
+            cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10), // uploadTime
+            cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11), // errorDescription
+            cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12), // opDescription
+            cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13), // expType
+            cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14), // imgType
+            cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15), // imgUrl
+            cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16) // scanRole
+        );
+        return entity;
+    }
+     
+    @Override
+    public void readEntity(Cursor cursor, BottomSheetPhoto entity, int offset) {
+        entity.setUuid(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+        entity.setWaybillNo(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setOpCode(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setOpTime(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setScanTime(cursor.getLong(offset + 4));
+        entity.setSendStatus(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setUserCode(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setUserName(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setOrgCode(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+        entity.setClientProgramRole(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
+        entity.setUploadTime(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
+        entity.setErrorDescription(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
+        entity.setOpDescription(cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12));
+        entity.setExpType(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
+        entity.setImgType(cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14));
+        entity.setImgUrl(cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15));
+        entity.setScanRole(cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16));
+     }
+    
+    @Override
+    protected final String updateKeyAfterInsert(BottomSheetPhoto entity, long rowId) {
+        return entity.getUuid();
+    }
+    
+    @Override
+    public String getKey(BottomSheetPhoto entity) {
+        if(entity != null) {
+            return entity.getUuid();
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public boolean hasKey(BottomSheetPhoto entity) {
+        return entity.getUuid() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+    
+}

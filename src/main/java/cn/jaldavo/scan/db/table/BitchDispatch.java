@@ -1,0 +1,192 @@
+package cn.jaldavo.scan.db.table;
+
+public class BitchDispatch implements java.io.Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private String uuid;
+    private String waybillNo;
+    private String opCode;
+    private String opTime;
+    private long scanTime;
+    private String sendStatus;
+    private String userCode;
+    private String userName;
+    private String orgCode;
+    private String clientProgramRole;
+    private String uploadTime;
+    private String errorDescription;
+    private String opDescription;
+    private String bitchStatus;
+    private String carNo;
+    private String bagNos;
+    private String bitchNo;
+    private String scanRole;
+
+    public BitchDispatch(String uuid, String waybillNo, String opCode, String opTime, long scanTime, String sendStatus, String userCode, String userName, String orgCode, String clientProgramRole, String uploadTime, String errorDescription, String opDescription, String bitchStatus, String carNo, String bagNos, String bitchNo, String scanRole) {
+        this.uuid = uuid;
+        this.waybillNo = waybillNo;
+        this.opCode = opCode;
+        this.opTime = opTime;
+        this.scanTime = scanTime;
+        this.sendStatus = sendStatus;
+        this.userCode = userCode;
+        this.userName = userName;
+        this.orgCode = orgCode;
+        this.clientProgramRole = clientProgramRole;
+        this.uploadTime = uploadTime;
+        this.errorDescription = errorDescription;
+        this.opDescription = opDescription;
+        this.bitchStatus = bitchStatus;
+        this.carNo = carNo;
+        this.bagNos = bagNos;
+        this.bitchNo = bitchNo;
+        this.scanRole = scanRole;
+    }
+
+    public BitchDispatch() {
+    }
+
+    public String getUuid() {
+        return uuid;
+    }
+
+    public void setUuid(String uuid) {
+        this.uuid = uuid;
+    }
+
+    public String getWaybillNo() {
+        return waybillNo;
+    }
+
+    public void setWaybillNo(String waybillNo) {
+        this.waybillNo = waybillNo;
+    }
+
+    public String getOpCode() {
+        return opCode;
+    }
+
+    public void setOpCode(String opCode) {
+        this.opCode = opCode;
+    }
+
+    public String getOpTime() {
+        return opTime;
+    }
+
+    public void setOpTime(String opTime) {
+        this.opTime = opTime;
+    }
+
+    public long getScanTime() {
+        return scanTime;
+    }
+
+    public void setScanTime(long scanTime) {
+        this.scanTime = scanTime;
+    }
+
+    public String getSendStatus() {
+        return sendStatus;
+    }
+
+    public void setSendStatus(String sendStatus) {
+        this.sendStatus = sendStatus;
+    }
+
+    public String getUserCode() {
+        return userCode;
+    }
+
+    public void setUserCode(String userCode) {
+        this.userCode = userCode;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public String getOrgCode() {
+        return orgCode;
+    }
+
+    public void setOrgCode(String orgCode) {
+        this.orgCode = orgCode;
+    }
+
+    public String getClientProgramRole() {
+        return clientProgramRole;
+    }
+
+    public void setClientProgramRole(String clientProgramRole) {
+        this.clientProgramRole = clientProgramRole;
+    }
+
+    public String getUploadTime() {
+        return uploadTime;
+    }
+
+    public void setUploadTime(String uploadTime) {
+        this.uploadTime = uploadTime;
+    }
+
+    public String getErrorDescription() {
+        return errorDescription;
+    }
+
+    public void setErrorDescription(String errorDescription) {
+        this.errorDescription = errorDescription;
+    }
+
+    public String getOpDescription() {
+        return opDescription;
+    }
+
+    public void setOpDescription(String opDescription) {
+        this.opDescription = opDescription;
+    }
+
+    public String getBitchStatus() {
+        return bitchStatus;
+    }
+
+    public void setBitchStatus(String bitchStatus) {
+        this.bitchStatus = bitchStatus;
+    }
+
+    public String getCarNo() {
+        return carNo;
+    }
+
+    public void setCarNo(String carNo) {
+        this.carNo = carNo;
+    }
+
+    public String getBagNos() {
+        return bagNos;
+    }
+
+    public void setBagNos(String bagNos) {
+        this.bagNos = bagNos;
+    }
+
+    public String getBitchNo() {
+        return bitchNo;
+    }
+
+    public void setBitchNo(String bitchNo) {
+        this.bitchNo = bitchNo;
+    }
+
+    public String getScanRole() {
+        return scanRole;
+    }
+
+    public void setScanRole(String scanRole) {
+        this.scanRole = scanRole;
+    }
+}

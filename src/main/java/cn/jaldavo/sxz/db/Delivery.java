@@ -1,0 +1,352 @@
+package cn.jaldavo.sxz.db;
+
+public class Delivery implements java.io.Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private String waybillNo;
+    private String receiverMobile;
+    private String receiverAddress;
+    private String scanType;
+    private String scanTime;
+    private String successFlag;
+    private String latestDeliveryTime;
+    private String typeName;
+    private String receiverName;
+    private String senderMobile;
+    private String senderAddress;
+    private String senderName;
+    private String goodsTypeCode;
+    private String weight;
+    private String realPrice;
+    private String senderProv;
+    private String senderCity;
+    private String senderArea;
+    private String senderTown;
+    private String receiverProv;
+    private String receiverCity;
+    private String receiverArea;
+    private String receiverTown;
+    private String storeName;
+    private String storeAddress;
+    private String storePhone;
+    private String payMode;
+    private String isPayForGoods;
+    private String sendGuideType;
+    private String slotPosition;
+    private String recieverSignoff;
+    private boolean checked;
+    private String orderId;
+    private String payForGoodsPrice;
+
+    public Delivery(String waybillNo, String receiverMobile, String receiverAddress, String scanType, String scanTime, String successFlag, String latestDeliveryTime, String typeName, String receiverName, String senderMobile, String senderAddress, String senderName, String goodsTypeCode, String weight, String realPrice, String senderProv, String senderCity, String senderArea, String senderTown, String receiverProv, String receiverCity, String receiverArea, String receiverTown, String storeName, String storeAddress, String storePhone, String payMode, String isPayForGoods, String sendGuideType, String slotPosition, String recieverSignoff, boolean checked, String orderId, String payForGoodsPrice) {
+        this.waybillNo = waybillNo;
+        this.receiverMobile = receiverMobile;
+        this.receiverAddress = receiverAddress;
+        this.scanType = scanType;
+        this.scanTime = scanTime;
+        this.successFlag = successFlag;
+        this.latestDeliveryTime = latestDeliveryTime;
+        this.typeName = typeName;
+        this.receiverName = receiverName;
+        this.senderMobile = senderMobile;
+        this.senderAddress = senderAddress;
+        this.senderName = senderName;
+        this.goodsTypeCode = goodsTypeCode;
+        this.weight = weight;
+        this.realPrice = realPrice;
+        this.senderProv = senderProv;
+        this.senderCity = senderCity;
+        this.senderArea = senderArea;
+        this.senderTown = senderTown;
+        this.receiverProv = receiverProv;
+        this.receiverCity = receiverCity;
+        this.receiverArea = receiverArea;
+        this.receiverTown = receiverTown;
+        this.storeName = storeName;
+        this.storeAddress = storeAddress;
+        this.storePhone = storePhone;
+        this.payMode = payMode;
+        this.isPayForGoods = isPayForGoods;
+        this.sendGuideType = sendGuideType;
+        this.slotPosition = slotPosition;
+        this.recieverSignoff = recieverSignoff;
+        this.checked = checked;
+        this.orderId = orderId;
+        this.payForGoodsPrice = payForGoodsPrice;
+    }
+
+    public Delivery() {
+    }
+
+    public String getWaybillNo() {
+        return waybillNo;
+    }
+
+    public void setWaybillNo(String waybillNo) {
+        this.waybillNo = waybillNo;
+    }
+
+    public String getReceiverMobile() {
+        return receiverMobile;
+    }
+
+    public void setReceiverMobile(String receiverMobile) {
+        this.receiverMobile = receiverMobile;
+    }
+
+    public String getReceiverAddress() {
+        return receiverAddress;
+    }
+
+    public void setReceiverAddress(String receiverAddress) {
+        this.receiverAddress = receiverAddress;
+    }
+
+    public String getScanType() {
+        return scanType;
+    }
+
+    public void setScanType(String scanType) {
+        this.scanType = scanType;
+    }
+
+    public String getScanTime() {
+        return scanTime;
+    }
+
+    public void setScanTime(String scanTime) {
+        this.scanTime = scanTime;
+    }
+
+    public String getSuccessFlag() {
+        return successFlag;
+    }
+
+    public void setSuccessFlag(String successFlag) {
+        this.successFlag = successFlag;
+    }
+
+    public String getLatestDeliveryTime() {
+        return latestDeliveryTime;
+    }
+
+    public void setLatestDeliveryTime(String latestDeliveryTime) {
+        this.latestDeliveryTime = latestDeliveryTime;
+    }
+
+    public String getTypeName() {
+        return typeName;
+    }
+
+    public void setTypeName(String typeName) {
+        this.typeName = typeName;
+    }
+
+    public String getReceiverName() {
+        return receiverName;
+    }
+
+    public void setReceiverName(String receiverName) {
+        this.receiverName = receiverName;
+    }
+
+    public String getSenderMobile() {
+        return senderMobile;
+    }
+
+    public void setSenderMobile(String senderMobile) {
+        this.senderMobile = senderMobile;
+    }
+
+    public String getSenderAddress() {
+        return senderAddress;
+    }
+
+    public void setSenderAddress(String senderAddress) {
+        this.senderAddress = senderAddress;
+    }
+
+    public String getSenderName() {
+        return senderName;
+    }
+
+    public void setSenderName(String senderName) {
+        this.senderName = senderName;
+    }
+
+    public String getGoodsTypeCode() {
+        return goodsTypeCode;
+    }
+
+    public void setGoodsTypeCode(String goodsTypeCode) {
+        this.goodsTypeCode = goodsTypeCode;
+    }
+
+    public String getWeight() {
+        return weight;
+    }
+
+    public void setWeight(String weight) {
+        this.weight = weight;
+    }
+
+    public String getRealPrice() {
+        return realPrice;
+    }
+
+    public void setRealPrice(String realPrice) {
+        this.realPrice = realPrice;
+    }
+
+    public String getSenderProv() {
+        return senderProv;
+    }
+
+    public void setSenderProv(String senderProv) {
+        this.senderProv = senderProv;
+    }
+
+    public String getSenderCity() {
+        return senderCity;
+    }
+
+    public void setSenderCity(String senderCity) {
+        this.senderCity = senderCity;
+    }
+
+    public String getSenderArea() {
+        return senderArea;
+    }
+
+    public void setSenderArea(String senderArea) {
+        this.senderArea = senderArea;
+    }
+
+    public String getSenderTown() {
+        return senderTown;
+    }
+
+    public void setSenderTown(String senderTown) {
+        this.senderTown = senderTown;
+    }
+
+    public String getReceiverProv() {
+        return receiverProv;
+    }
+
+    public void setReceiverProv(String receiverProv) {
+        this.receiverProv = receiverProv;
+    }
+
+    public String getReceiverCity() {
+        return receiverCity;
+    }
+
+    public void setReceiverCity(String receiverCity) {
+        this.receiverCity = receiverCity;
+    }
+
+    public String getReceiverArea() {
+        return receiverArea;
+    }
+
+    public void setReceiverArea(String receiverArea) {
+        this.receiverArea = receiverArea;
+    }
+
+    public String getReceiverTown() {
+        return receiverTown;
+    }
+
+    public void setReceiverTown(String receiverTown) {
+        this.receiverTown = receiverTown;
+    }
+
+    public String getStoreName() {
+        return storeName;
+    }
+
+    public void setStoreName(String storeName) {
+        this.storeName = storeName;
+    }
+
+    public String getStoreAddress() {
+        return storeAddress;
+    }
+
+    public void setStoreAddress(String storeAddress) {
+        this.storeAddress = storeAddress;
+    }
+
+    public String getStorePhone() {
+        return storePhone;
+    }
+
+    public void setStorePhone(String storePhone) {
+        this.storePhone = storePhone;
+    }
+
+    public String getPayMode() {
+        return payMode;
+    }
+
+    public void setPayMode(String payMode) {
+        this.payMode = payMode;
+    }
+
+    public String getIsPayForGoods() {
+        return isPayForGoods;
+    }
+
+    public void setIsPayForGoods(String isPayForGoods) {
+        this.isPayForGoods = isPayForGoods;
+    }
+
+    public String getSendGuideType() {
+        return sendGuideType;
+    }
+
+    public void setSendGuideType(String sendGuideType) {
+        this.sendGuideType = sendGuideType;
+    }
+
+    public String getSlotPosition() {
+        return slotPosition;
+    }
+
+    public void setSlotPosition(String slotPosition) {
+        this.slotPosition = slotPosition;
+    }
+
+    public String getRecieverSignoff() {
+        return recieverSignoff;
+    }
+
+    public void setRecieverSignoff(String recieverSignoff) {
+        this.recieverSignoff = recieverSignoff;
+    }
+
+    public boolean getChecked() {
+        return checked;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
+
+    public String getOrderId() {
+        return orderId;
+    }
+
+    public void setOrderId(String orderId) {
+        this.orderId = orderId;
+    }
+
+    public String getPayForGoodsPrice() {
+        return payForGoodsPrice;
+    }
+
+    public void setPayForGoodsPrice(String payForGoodsPrice) {
+        this.payForGoodsPrice = payForGoodsPrice;
+    }
+}

@@ -28,7 +28,6 @@ public class EmployeeDao extends AbstractDao<Employee, String> {
         public final static Property VersionNo = new Property(2, String.class, "versionNo", false, "VERSION_NO");
         public final static Property EmpName = new Property(3, String.class, "empName", false, "EMP_NAME");
         public final static Property EmpCode = new Property(4, String.class, "empCode", false, "EMP_CODE");
-        public final static Property Checked = new Property(5, boolean.class, "checked", false, "CHECKED");
     }
 
 
@@ -48,8 +47,7 @@ public class EmployeeDao extends AbstractDao<Employee, String> {
                 "\"STATUS\" TEXT," + // 1: status
                 "\"VERSION_NO\" TEXT," + // 2: versionNo
                 "\"EMP_NAME\" TEXT," + // 3: empName
-                "\"EMP_CODE\" TEXT," + // 4: empCode
-                "\"CHECKED\" INTEGER NOT NULL);"); // 5: checked
+                "\"EMP_CODE\" TEXT);"); // 4: empCode
     }
 
     /** Drops the underlying database table. */
@@ -86,7 +84,6 @@ public class EmployeeDao extends AbstractDao<Employee, String> {
         if (empCode != null) {
             stmt.bindString(5, empCode);
         }
-        stmt.bindLong(6, entity.getChecked() ? 1L: 0L);
     }
 
     @Override
@@ -117,7 +114,6 @@ public class EmployeeDao extends AbstractDao<Employee, String> {
         if (empCode != null) {
             stmt.bindString(5, empCode);
         }
-        stmt.bindLong(6, entity.getChecked() ? 1L: 0L);
     }
 
     @Override
@@ -132,8 +128,7 @@ public class EmployeeDao extends AbstractDao<Employee, String> {
             cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // status
             cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // versionNo
             cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // empName
-            cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // empCode
-            cursor.getShort(offset + 5) != 0 // checked
+            cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4) // empCode
         );
         return entity;
     }
@@ -145,7 +140,6 @@ public class EmployeeDao extends AbstractDao<Employee, String> {
         entity.setVersionNo(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
         entity.setEmpName(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
         entity.setEmpCode(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
-        entity.setChecked(cursor.getShort(offset + 5) != 0);
      }
     
     @Override

@@ -30,7 +30,7 @@ public class ScanRuleDao extends AbstractDao<ScanRule, String> {
         public final static Property Code = new Property(4, String.class, "code", false, "CODE");
         public final static Property BarcodeCheck = new Property(5, String.class, "barcodeCheck", false, "BARCODE_CHECK");
         public final static Property Prefix = new Property(6, String.class, "prefix", false, "PREFIX");
-        public final static Property ScanBarcodeLength = new Property(7, String.class, "scanBarcodeLength", false, "SCAN_BARCODE_LENGTH");
+        public final static Property ScanBarcodeLength = new Property(7, int.class, "scanBarcodeLength", false, "SCAN_BARCODE_LENGTH");
     }
 
 
@@ -53,7 +53,7 @@ public class ScanRuleDao extends AbstractDao<ScanRule, String> {
                 "\"CODE\" TEXT," + // 4: code
                 "\"BARCODE_CHECK\" TEXT," + // 5: barcodeCheck
                 "\"PREFIX\" TEXT," + // 6: prefix
-                "\"SCAN_BARCODE_LENGTH\" TEXT);"); // 7: scanBarcodeLength
+                "\"SCAN_BARCODE_LENGTH\" INTEGER NOT NULL);"); // 7: scanBarcodeLength
     }
 
     /** Drops the underlying database table. */
@@ -100,11 +100,7 @@ public class ScanRuleDao extends AbstractDao<ScanRule, String> {
         if (prefix != null) {
             stmt.bindString(7, prefix);
         }
- 
-        String scanBarcodeLength = entity.getScanBarcodeLength();
-        if (scanBarcodeLength != null) {
-            stmt.bindString(8, scanBarcodeLength);
-        }
+        stmt.bindLong(8, entity.getScanBarcodeLength());
     }
 
     @Override
@@ -145,11 +141,7 @@ public class ScanRuleDao extends AbstractDao<ScanRule, String> {
         if (prefix != null) {
             stmt.bindString(7, prefix);
         }
- 
-        String scanBarcodeLength = entity.getScanBarcodeLength();
-        if (scanBarcodeLength != null) {
-            stmt.bindString(8, scanBarcodeLength);
-        }
+        stmt.bindLong(8, entity.getScanBarcodeLength());
     }
 
     @Override
@@ -167,7 +159,7 @@ public class ScanRuleDao extends AbstractDao<ScanRule, String> {
             cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // code
             cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // barcodeCheck
             cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // prefix
-            cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7) // scanBarcodeLength
+            cursor.getInt(offset + 7) // scanBarcodeLength
         );
         return entity;
     }
@@ -181,7 +173,7 @@ public class ScanRuleDao extends AbstractDao<ScanRule, String> {
         entity.setCode(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
         entity.setBarcodeCheck(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
         entity.setPrefix(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
-        entity.setScanBarcodeLength(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setScanBarcodeLength(cursor.getInt(offset + 7));
      }
     
     @Override

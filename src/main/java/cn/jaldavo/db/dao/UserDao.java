@@ -24,8 +24,8 @@ public class UserDao extends AbstractDao<User, String> {
      */
     public static class Properties {
         public final static Property Id = new Property(0, String.class, "id", true, "ID");
-        public final static Property IsCurrent = new Property(1, String.class, "isCurrent", false, "IS_CURRENT");
-        public final static Property ExpireAt = new Property(2, String.class, "expireAt", false, "EXPIRE_AT");
+        public final static Property IsCurrent = new Property(1, int.class, "isCurrent", false, "IS_CURRENT");
+        public final static Property ExpireAt = new Property(2, long.class, "expireAt", false, "EXPIRE_AT");
         public final static Property Identification = new Property(3, String.class, "identification", false, "IDENTIFICATION");
         public final static Property Code = new Property(4, String.class, "code", false, "CODE");
         public final static Property CompanyCode = new Property(5, String.class, "companyCode", false, "COMPANY_CODE");
@@ -49,7 +49,8 @@ public class UserDao extends AbstractDao<User, String> {
         public final static Property MobileValiated = new Property(23, String.class, "mobileValiated", false, "MOBILE_VALIATED");
         public final static Property Password = new Property(24, String.class, "password", false, "PASSWORD");
         public final static Property ProvinceId = new Property(25, String.class, "provinceId", false, "PROVINCE_ID");
-        public final static Property IsOpenAutoUpload = new Property(26, String.class, "isOpenAutoUpload", false, "IS_OPEN_AUTO_UPLOAD");
+        public final static Property IsOpenAutoUpload = new Property(26, boolean.class, "isOpenAutoUpload", false, "IS_OPEN_AUTO_UPLOAD");
+        public final static Property DeviceStatus = new Property(27, String.class, "deviceStatus", false, "DEVICE_STATUS");
     }
 
 
@@ -66,8 +67,8 @@ public class UserDao extends AbstractDao<User, String> {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"TABLE_USER\" (" + //
                 "\"ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: id
-                "\"IS_CURRENT\" TEXT," + // 1: isCurrent
-                "\"EXPIRE_AT\" TEXT," + // 2: expireAt
+                "\"IS_CURRENT\" INTEGER NOT NULL ," + // 1: isCurrent
+                "\"EXPIRE_AT\" INTEGER NOT NULL ," + // 2: expireAt
                 "\"IDENTIFICATION\" TEXT," + // 3: identification
                 "\"CODE\" TEXT," + // 4: code
                 "\"COMPANY_CODE\" TEXT," + // 5: companyCode
@@ -91,7 +92,8 @@ public class UserDao extends AbstractDao<User, String> {
                 "\"MOBILE_VALIATED\" TEXT," + // 23: mobileValiated
                 "\"PASSWORD\" TEXT," + // 24: password
                 "\"PROVINCE_ID\" TEXT," + // 25: provinceId
-                "\"IS_OPEN_AUTO_UPLOAD\" TEXT);"); // 26: isOpenAutoUpload
+                "\"IS_OPEN_AUTO_UPLOAD\" INTEGER NOT NULL ," + // 26: isOpenAutoUpload
+                "\"DEVICE_STATUS\" TEXT);"); // 27: deviceStatus
     }
 
     /** Drops the underlying database table. */
@@ -108,16 +110,8 @@ public class UserDao extends AbstractDao<User, String> {
         if (id != null) {
             stmt.bindString(1, id);
         }
- 
-        String isCurrent = entity.getIsCurrent();
-        if (isCurrent != null) {
-            stmt.bindString(2, isCurrent);
-        }
- 
-        String expireAt = entity.getExpireAt();
-        if (expireAt != null) {
-            stmt.bindString(3, expireAt);
-        }
+        stmt.bindLong(2, entity.getIsCurrent());
+        stmt.bindLong(3, entity.getExpireAt());
  
         String identification = entity.getIdentification();
         if (identification != null) {
@@ -168,7 +162,7 @@ public class UserDao extends AbstractDao<User, String> {
         if (token != null) {
             stmt.bindString(13, token);
         }
-        stmt.bindLong(14, entity.getOpenPush() ? 1L: 0L);
+        stmt.bindLong(14, entity.isOpenPush() ? 1L: 0L);
  
         String realNameStatus = entity.getRealNameStatus();
         if (realNameStatus != null) {
@@ -229,10 +223,11 @@ public class UserDao extends AbstractDao<User, String> {
         if (provinceId != null) {
             stmt.bindString(26, provinceId);
         }
+        stmt.bindLong(27, entity.getIsOpenAutoUpload() ? 1L: 0L);
  
-        String isOpenAutoUpload = entity.getIsOpenAutoUpload();
-        if (isOpenAutoUpload != null) {
-            stmt.bindString(27, isOpenAutoUpload);
+        String deviceStatus = entity.getDeviceStatus();
+        if (deviceStatus != null) {
+            stmt.bindString(28, deviceStatus);
         }
     }
 
@@ -244,16 +239,8 @@ public class UserDao extends AbstractDao<User, String> {
         if (id != null) {
             stmt.bindString(1, id);
         }
- 
-        String isCurrent = entity.getIsCurrent();
-        if (isCurrent != null) {
-            stmt.bindString(2, isCurrent);
-        }
- 
-        String expireAt = entity.getExpireAt();
-        if (expireAt != null) {
-            stmt.bindString(3, expireAt);
-        }
+        stmt.bindLong(2, entity.getIsCurrent());
+        stmt.bindLong(3, entity.getExpireAt());
  
         String identification = entity.getIdentification();
         if (identification != null) {
@@ -304,7 +291,7 @@ public class UserDao extends AbstractDao<User, String> {
         if (token != null) {
             stmt.bindString(13, token);
         }
-        stmt.bindLong(14, entity.getOpenPush() ? 1L: 0L);
+        stmt.bindLong(14, entity.isOpenPush() ? 1L: 0L);
  
         String realNameStatus = entity.getRealNameStatus();
         if (realNameStatus != null) {
@@ -365,10 +352,11 @@ public class UserDao extends AbstractDao<User, String> {
         if (provinceId != null) {
             stmt.bindString(26, provinceId);
         }
+        stmt.bindLong(27, entity.getIsOpenAutoUpload() ? 1L: 0L);
  
-        String isOpenAutoUpload = entity.getIsOpenAutoUpload();
-        if (isOpenAutoUpload != null) {
-            stmt.bindString(27, isOpenAutoUpload);
+        String deviceStatus = entity.getDeviceStatus();
+        if (deviceStatus != null) {
+            stmt.bindString(28, deviceStatus);
         }
     }
 
@@ -381,8 +369,8 @@ public class UserDao extends AbstractDao<User, String> {
     public User readEntity(Cursor cursor, int offset) {
         User entity = new User( //
             cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // id
-            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // isCurrent
-            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // expireAt
+            cursor.getInt(offset + 1), // isCurrent
+            cursor.getLong(offset + 2), // expireAt
             cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // identification
             cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // code
             cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // companyCode
@@ -406,7 +394,8 @@ public class UserDao extends AbstractDao<User, String> {
             cursor.isNull(offset + 23) ? null : cursor.getString(offset + 23), // mobileValiated
             cursor.isNull(offset + 24) ? null : cursor.getString(offset + 24), // password
             cursor.isNull(offset + 25) ? null : cursor.getString(offset + 25), // provinceId
-            cursor.isNull(offset + 26) ? null : cursor.getString(offset + 26) // isOpenAutoUpload
+            cursor.getShort(offset + 26) != 0, // isOpenAutoUpload
+            cursor.isNull(offset + 27) ? null : cursor.getString(offset + 27) // deviceStatus
         );
         return entity;
     }
@@ -414,8 +403,8 @@ public class UserDao extends AbstractDao<User, String> {
     @Override
     public void readEntity(Cursor cursor, User entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
-        entity.setIsCurrent(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
-        entity.setExpireAt(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setIsCurrent(cursor.getInt(offset + 1));
+        entity.setExpireAt(cursor.getLong(offset + 2));
         entity.setIdentification(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
         entity.setCode(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
         entity.setCompanyCode(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
@@ -439,7 +428,8 @@ public class UserDao extends AbstractDao<User, String> {
         entity.setMobileValiated(cursor.isNull(offset + 23) ? null : cursor.getString(offset + 23));
         entity.setPassword(cursor.isNull(offset + 24) ? null : cursor.getString(offset + 24));
         entity.setProvinceId(cursor.isNull(offset + 25) ? null : cursor.getString(offset + 25));
-        entity.setIsOpenAutoUpload(cursor.isNull(offset + 26) ? null : cursor.getString(offset + 26));
+        entity.setIsOpenAutoUpload(cursor.getShort(offset + 26) != 0);
+        entity.setDeviceStatus(cursor.isNull(offset + 27) ? null : cursor.getString(offset + 27));
      }
     
     @Override

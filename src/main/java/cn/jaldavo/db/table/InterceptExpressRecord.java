@@ -1,21 +1,19 @@
 package cn.jaldavo.db.table;
 
 public class InterceptExpressRecord {
-    private String id;
-    private String userCode;
-    private String time;
     private String uuid;
+    private String userCode;
+    private long time;
     private String waybillNo;
     private String remark;
     private String orgCode;
     private String orgName;
     private String userName;
 
-    public InterceptExpressRecord(String id, String userCode, String time, String uuid, String waybillNo, String remark, String orgCode, String orgName, String userName) {
-        this.id = id;
+    public InterceptExpressRecord(String uuid, String userCode, long time, String waybillNo, String remark, String orgCode, String orgName, String userName) {
+        this.uuid = uuid;
         this.userCode = userCode;
         this.time = time;
-        this.uuid = uuid;
         this.waybillNo = waybillNo;
         this.remark = remark;
         this.orgCode = orgCode;
@@ -26,12 +24,12 @@ public class InterceptExpressRecord {
     public InterceptExpressRecord() {
     }
 
-    public String getId() {
-        return id;
+    public String getUuid() {
+        return uuid;
     }
 
-    public void setId(String id) {
-        this.id = id;
+    public void setUuid(String uuid) {
+        this.uuid = uuid;
     }
 
     public String getUserCode() {
@@ -42,20 +40,12 @@ public class InterceptExpressRecord {
         this.userCode = userCode;
     }
 
-    public String getTime() {
+    public long getTime() {
         return time;
     }
 
-    public void setTime(String time) {
+    public void setTime(long time) {
         this.time = time;
-    }
-
-    public String getUuid() {
-        return uuid;
-    }
-
-    public void setUuid(String uuid) {
-        this.uuid = uuid;
     }
 
     public String getWaybillNo() {

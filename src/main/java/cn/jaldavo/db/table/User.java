@@ -1,11 +1,12 @@
 package cn.jaldavo.db.table;
 
-public class User implements java.io.Serializable {
-    private static final long serialVersionUID = 1L;
+import android.os.Parcel;
+import android.os.Parcelable;
 
+public class User implements Parcelable {
     private String id;
-    private String isCurrent;
-    private String expireAt;
+    private int isCurrent;
+    private long expireAt;
     private String identification;
     private String code;
     private String companyCode;
@@ -29,9 +30,10 @@ public class User implements java.io.Serializable {
     private String mobileValiated;
     private String password;
     private String provinceId;
-    private String isOpenAutoUpload;
+    private boolean isOpenAutoUpload;
+    private String deviceStatus;
 
-    public User(String id, String isCurrent, String expireAt, String identification, String code, String companyCode, String realName, String scanRole, String companyName, String mobile, String city, String versionNo, String token, boolean openPush, String realNameStatus, String nickname, String idcard, String avatar, String gender, String duty, String isAir, String companyId, String companyCategoryCode, String mobileValiated, String password, String provinceId, String isOpenAutoUpload) {
+    public User(String id, int isCurrent, long expireAt, String identification, String code, String companyCode, String realName, String scanRole, String companyName, String mobile, String city, String versionNo, String token, boolean openPush, String realNameStatus, String nickname, String idcard, String avatar, String gender, String duty, String isAir, String companyId, String companyCategoryCode, String mobileValiated, String password, String provinceId, boolean isOpenAutoUpload, String deviceStatus) {
         this.id = id;
         this.isCurrent = isCurrent;
         this.expireAt = expireAt;
@@ -59,6 +61,7 @@ public class User implements java.io.Serializable {
         this.password = password;
         this.provinceId = provinceId;
         this.isOpenAutoUpload = isOpenAutoUpload;
+        this.deviceStatus = deviceStatus;
     }
 
     public User() {
@@ -72,19 +75,19 @@ public class User implements java.io.Serializable {
         this.id = id;
     }
 
-    public String getIsCurrent() {
+    public int getIsCurrent() {
         return isCurrent;
     }
 
-    public void setIsCurrent(String isCurrent) {
+    public void setIsCurrent(int isCurrent) {
         this.isCurrent = isCurrent;
     }
 
-    public String getExpireAt() {
+    public long getExpireAt() {
         return expireAt;
     }
 
-    public void setExpireAt(String expireAt) {
+    public void setExpireAt(long expireAt) {
         this.expireAt = expireAt;
     }
 
@@ -168,7 +171,7 @@ public class User implements java.io.Serializable {
         this.token = token;
     }
 
-    public boolean getOpenPush() {
+    public boolean isOpenPush() {
         return openPush;
     }
 
@@ -272,11 +275,99 @@ public class User implements java.io.Serializable {
         this.provinceId = provinceId;
     }
 
-    public String getIsOpenAutoUpload() {
+    public boolean getIsOpenAutoUpload() {
         return isOpenAutoUpload;
     }
 
-    public void setIsOpenAutoUpload(String isOpenAutoUpload) {
+    public void setIsOpenAutoUpload(boolean isOpenAutoUpload) {
         this.isOpenAutoUpload = isOpenAutoUpload;
     }
+
+    public String getDeviceStatus() {
+        return deviceStatus;
+    }
+
+    public void setDeviceStatus(String deviceStatus) {
+        this.deviceStatus = deviceStatus;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.id);
+        dest.writeInt(this.isCurrent);
+        dest.writeLong(this.expireAt);
+        dest.writeString(this.identification);
+        dest.writeString(this.code);
+        dest.writeString(this.companyCode);
+        dest.writeString(this.realName);
+        dest.writeString(this.scanRole);
+        dest.writeString(this.companyName);
+        dest.writeString(this.mobile);
+        dest.writeString(this.city);
+        dest.writeString(this.versionNo);
+        dest.writeString(this.token);
+        dest.writeByte(this.openPush ? (byte) 1 : (byte) 0);
+        dest.writeString(this.realNameStatus);
+        dest.writeString(this.nickname);
+        dest.writeString(this.idcard);
+        dest.writeString(this.avatar);
+        dest.writeString(this.gender);
+        dest.writeString(this.duty);
+        dest.writeString(this.isAir);
+        dest.writeString(this.companyId);
+        dest.writeString(this.companyCategoryCode);
+        dest.writeString(this.mobileValiated);
+        dest.writeString(this.password);
+        dest.writeString(this.provinceId);
+        dest.writeByte(this.isOpenAutoUpload ? (byte) 1 : (byte) 0);
+        dest.writeString(this.deviceStatus);
+    }
+
+    protected User(Parcel in) {
+        this.id = in.readString();
+        this.isCurrent = in.readInt();
+        this.expireAt = in.readLong();
+        this.identification = in.readString();
+        this.code = in.readString();
+        this.companyCode = in.readString();
+        this.realName = in.readString();
+        this.scanRole = in.readString();
+        this.companyName = in.readString();
+        this.mobile = in.readString();
+        this.city = in.readString();
+        this.versionNo = in.readString();
+        this.token = in.readString();
+        this.openPush = in.readByte() != 0;
+        this.realNameStatus = in.readString();
+        this.nickname = in.readString();
+        this.idcard = in.readString();
+        this.avatar = in.readString();
+        this.gender = in.readString();
+        this.duty = in.readString();
+        this.isAir = in.readString();
+        this.companyId = in.readString();
+        this.companyCategoryCode = in.readString();
+        this.mobileValiated = in.readString();
+        this.password = in.readString();
+        this.provinceId = in.readString();
+        this.isOpenAutoUpload = in.readByte() != 0;
+        this.deviceStatus = in.readString();
+    }
+
+    public static final Creator<User> CREATOR = new Creator<User>() {
+        @Override
+        public User createFromParcel(Parcel source) {
+            return new User(source);
+        }
+
+        @Override
+        public User[] newArray(int size) {
+            return new User[size];
+        }
+    };
 }

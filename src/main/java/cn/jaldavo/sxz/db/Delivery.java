@@ -16,8 +16,8 @@ public class Delivery implements java.io.Serializable {
     private String senderAddress;
     private String senderName;
     private String goodsTypeCode;
-    private String weight;
-    private String realPrice;
+    private Double weight;
+    private Double realPrice;
     private String senderProv;
     private String senderCity;
     private String senderArea;
@@ -34,11 +34,11 @@ public class Delivery implements java.io.Serializable {
     private String sendGuideType;
     private String slotPosition;
     private String recieverSignoff;
-    private boolean checked;
+    private transient boolean checked;
     private String orderId;
-    private String payForGoodsPrice;
+    private double payForGoodsPrice;
 
-    public Delivery(String waybillNo, String receiverMobile, String receiverAddress, String scanType, String scanTime, String successFlag, String latestDeliveryTime, String typeName, String receiverName, String senderMobile, String senderAddress, String senderName, String goodsTypeCode, String weight, String realPrice, String senderProv, String senderCity, String senderArea, String senderTown, String receiverProv, String receiverCity, String receiverArea, String receiverTown, String storeName, String storeAddress, String storePhone, String payMode, String isPayForGoods, String sendGuideType, String slotPosition, String recieverSignoff, boolean checked, String orderId, String payForGoodsPrice) {
+    public Delivery(String waybillNo, String receiverMobile, String receiverAddress, String scanType, String scanTime, String successFlag, String latestDeliveryTime, String typeName, String receiverName, String senderMobile, String senderAddress, String senderName, String goodsTypeCode, Double weight, Double realPrice, String senderProv, String senderCity, String senderArea, String senderTown, String receiverProv, String receiverCity, String receiverArea, String receiverTown, String storeName, String storeAddress, String storePhone, String payMode, String isPayForGoods, String sendGuideType, String slotPosition, String recieverSignoff, String orderId, double payForGoodsPrice) {
         this.waybillNo = waybillNo;
         this.receiverMobile = receiverMobile;
         this.receiverAddress = receiverAddress;
@@ -70,7 +70,6 @@ public class Delivery implements java.io.Serializable {
         this.sendGuideType = sendGuideType;
         this.slotPosition = slotPosition;
         this.recieverSignoff = recieverSignoff;
-        this.checked = checked;
         this.orderId = orderId;
         this.payForGoodsPrice = payForGoodsPrice;
     }
@@ -182,19 +181,19 @@ public class Delivery implements java.io.Serializable {
         this.goodsTypeCode = goodsTypeCode;
     }
 
-    public String getWeight() {
+    public Double getWeight() {
         return weight;
     }
 
-    public void setWeight(String weight) {
+    public void setWeight(Double weight) {
         this.weight = weight;
     }
 
-    public String getRealPrice() {
+    public Double getRealPrice() {
         return realPrice;
     }
 
-    public void setRealPrice(String realPrice) {
+    public void setRealPrice(Double realPrice) {
         this.realPrice = realPrice;
     }
 
@@ -326,7 +325,7 @@ public class Delivery implements java.io.Serializable {
         this.recieverSignoff = recieverSignoff;
     }
 
-    public boolean getChecked() {
+    public boolean isChecked() {
         return checked;
     }
 
@@ -342,11 +341,11 @@ public class Delivery implements java.io.Serializable {
         this.orderId = orderId;
     }
 
-    public String getPayForGoodsPrice() {
+    public double getPayForGoodsPrice() {
         return payForGoodsPrice;
     }
 
-    public void setPayForGoodsPrice(String payForGoodsPrice) {
+    public void setPayForGoodsPrice(double payForGoodsPrice) {
         this.payForGoodsPrice = payForGoodsPrice;
     }
 }

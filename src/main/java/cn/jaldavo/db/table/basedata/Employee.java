@@ -6,15 +6,14 @@ public class Employee {
     private String versionNo;
     private String empName;
     private String empCode;
-    private boolean checked;
+    private transient boolean checked;
 
-    public Employee(String id, String status, String versionNo, String empName, String empCode, boolean checked) {
+    public Employee(String id, String status, String versionNo, String empName, String empCode) {
         this.id = id;
         this.status = status;
         this.versionNo = versionNo;
         this.empName = empName;
         this.empCode = empCode;
-        this.checked = checked;
     }
 
     public Employee() {
@@ -60,7 +59,7 @@ public class Employee {
         this.empCode = empCode;
     }
 
-    public boolean getChecked() {
+    public boolean isChecked() {
         return checked;
     }
 

@@ -8,9 +8,9 @@ public class ScanRule {
     private String code;
     private String barcodeCheck;
     private String prefix;
-    private String scanBarcodeLength;
+    private int scanBarcodeLength;
 
-    public ScanRule(String id, String status, String isEnable, String versionNo, String code, String barcodeCheck, String prefix, String scanBarcodeLength) {
+    public ScanRule(String id, String status, String isEnable, String versionNo, String code, String barcodeCheck, String prefix, int scanBarcodeLength) {
         this.id = id;
         this.status = status;
         this.isEnable = isEnable;
@@ -80,11 +80,11 @@ public class ScanRule {
         this.prefix = prefix;
     }
 
-    public String getScanBarcodeLength() {
+    public int getScanBarcodeLength() {
         return scanBarcodeLength;
     }
 
-    public void setScanBarcodeLength(String scanBarcodeLength) {
+    public void setScanBarcodeLength(int scanBarcodeLength) {
         this.scanBarcodeLength = scanBarcodeLength;
     }
 }

@@ -36,8 +36,8 @@ public class DeliveryDao extends AbstractDao<Delivery, String> {
         public final static Property SenderAddress = new Property(10, String.class, "senderAddress", false, "SENDER_ADDRESS");
         public final static Property SenderName = new Property(11, String.class, "senderName", false, "SENDER_NAME");
         public final static Property GoodsTypeCode = new Property(12, String.class, "goodsTypeCode", false, "GOODS_TYPE_CODE");
-        public final static Property Weight = new Property(13, String.class, "weight", false, "WEIGHT");
-        public final static Property RealPrice = new Property(14, String.class, "realPrice", false, "REAL_PRICE");
+        public final static Property Weight = new Property(13, Double.class, "weight", false, "WEIGHT");
+        public final static Property RealPrice = new Property(14, Double.class, "realPrice", false, "REAL_PRICE");
         public final static Property SenderProv = new Property(15, String.class, "senderProv", false, "SENDER_PROV");
         public final static Property SenderCity = new Property(16, String.class, "senderCity", false, "SENDER_CITY");
         public final static Property SenderArea = new Property(17, String.class, "senderArea", false, "SENDER_AREA");
@@ -54,9 +54,8 @@ public class DeliveryDao extends AbstractDao<Delivery, String> {
         public final static Property SendGuideType = new Property(28, String.class, "sendGuideType", false, "SEND_GUIDE_TYPE");
         public final static Property SlotPosition = new Property(29, String.class, "slotPosition", false, "SLOT_POSITION");
         public final static Property RecieverSignoff = new Property(30, String.class, "recieverSignoff", false, "RECIEVER_SIGNOFF");
-        public final static Property Checked = new Property(31, boolean.class, "checked", false, "CHECKED");
-        public final static Property OrderId = new Property(32, String.class, "orderId", false, "ORDER_ID");
-        public final static Property PayForGoodsPrice = new Property(33, String.class, "payForGoodsPrice", false, "PAY_FOR_GOODS_PRICE");
+        public final static Property OrderId = new Property(31, String.class, "orderId", false, "ORDER_ID");
+        public final static Property PayForGoodsPrice = new Property(32, double.class, "payForGoodsPrice", false, "PAY_FOR_GOODS_PRICE");
     }
 
 
@@ -85,8 +84,8 @@ public class DeliveryDao extends AbstractDao<Delivery, String> {
                 "\"SENDER_ADDRESS\" TEXT," + // 10: senderAddress
                 "\"SENDER_NAME\" TEXT," + // 11: senderName
                 "\"GOODS_TYPE_CODE\" TEXT," + // 12: goodsTypeCode
-                "\"WEIGHT\" TEXT," + // 13: weight
-                "\"REAL_PRICE\" TEXT," + // 14: realPrice
+                "\"WEIGHT\" REAL," + // 13: weight
+                "\"REAL_PRICE\" REAL," + // 14: realPrice
                 "\"SENDER_PROV\" TEXT," + // 15: senderProv
                 "\"SENDER_CITY\" TEXT," + // 16: senderCity
                 "\"SENDER_AREA\" TEXT," + // 17: senderArea
@@ -103,9 +102,8 @@ public class DeliveryDao extends AbstractDao<Delivery, String> {
                 "\"SEND_GUIDE_TYPE\" TEXT," + // 28: sendGuideType
                 "\"SLOT_POSITION\" TEXT," + // 29: slotPosition
                 "\"RECIEVER_SIGNOFF\" TEXT," + // 30: recieverSignoff
-                "\"CHECKED\" INTEGER NOT NULL ," + // 31: checked
-                "\"ORDER_ID\" TEXT," + // 32: orderId
-                "\"PAY_FOR_GOODS_PRICE\" TEXT);"); // 33: payForGoodsPrice
+                "\"ORDER_ID\" TEXT," + // 31: orderId
+                "\"PAY_FOR_GOODS_PRICE\" REAL NOT NULL);"); // 32: payForGoodsPrice
     }
 
     /** Drops the underlying database table. */
@@ -183,14 +181,14 @@ public class DeliveryDao extends AbstractDao<Delivery, String> {
             stmt.bindString(13, goodsTypeCode);
         }
  
-        String weight = entity.getWeight();
+        Double weight = entity.getWeight();
         if (weight != null) {
-            stmt.bindString(14, weight);
+            stmt.bindDouble(14, weight);
         }
  
-        String realPrice = entity.getRealPrice();
+        Double realPrice = entity.getRealPrice();
         if (realPrice != null) {
-            stmt.bindString(15, realPrice);
+            stmt.bindDouble(15, realPrice);
         }
  
         String senderProv = entity.getSenderProv();
@@ -272,17 +270,12 @@ public class DeliveryDao extends AbstractDao<Delivery, String> {
         if (recieverSignoff != null) {
             stmt.bindString(31, recieverSignoff);
         }
-        stmt.bindLong(32, entity.getChecked() ? 1L: 0L);
  
         String orderId = entity.getOrderId();
         if (orderId != null) {
-            stmt.bindString(33, orderId);
+            stmt.bindString(32, orderId);
         }
- 
-        String payForGoodsPrice = entity.getPayForGoodsPrice();
-        if (payForGoodsPrice != null) {
-            stmt.bindString(34, payForGoodsPrice);
-        }
+        stmt.bindDouble(33, entity.getPayForGoodsPrice());
     }
 
     @Override
@@ -354,14 +347,14 @@ public class DeliveryDao extends AbstractDao<Delivery, String> {
             stmt.bindString(13, goodsTypeCode);
         }
  
-        String weight = entity.getWeight();
+        Double weight = entity.getWeight();
         if (weight != null) {
-            stmt.bindString(14, weight);
+            stmt.bindDouble(14, weight);
         }
  
-        String realPrice = entity.getRealPrice();
+        Double realPrice = entity.getRealPrice();
         if (realPrice != null) {
-            stmt.bindString(15, realPrice);
+            stmt.bindDouble(15, realPrice);
         }
  
         String senderProv = entity.getSenderProv();
@@ -443,17 +436,12 @@ public class DeliveryDao extends AbstractDao<Delivery, String> {
         if (recieverSignoff != null) {
             stmt.bindString(31, recieverSignoff);
         }
-        stmt.bindLong(32, entity.getChecked() ? 1L: 0L);
  
         String orderId = entity.getOrderId();
         if (orderId != null) {
-            stmt.bindString(33, orderId);
+            stmt.bindString(32, orderId);
         }
- 
-        String payForGoodsPrice = entity.getPayForGoodsPrice();
-        if (payForGoodsPrice != null) {
-            stmt.bindString(34, payForGoodsPrice);
-        }
+        stmt.bindDouble(33, entity.getPayForGoodsPrice());
     }
 
     @Override
@@ -477,8 +465,8 @@ public class DeliveryDao extends AbstractDao<Delivery, String> {
             cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10), // senderAddress
             cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11), // senderName
             cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12), // goodsTypeCode
-            cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13), // weight
-            cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14), // realPrice
+            cursor.isNull(offset + 13) ? null : cursor.getDouble(offset + 13), // weight
+            cursor.isNull(offset + 14) ? null : cursor.getDouble(offset + 14), // realPrice
             cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15), // senderProv
             cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16), // senderCity
             cursor.isNull(offset + 17) ? null : cursor.getString(offset + 17), // senderArea
@@ -495,9 +483,8 @@ public class DeliveryDao extends AbstractDao<Delivery, String> {
             cursor.isNull(offset + 28) ? null : cursor.getString(offset + 28), // sendGuideType
             cursor.isNull(offset + 29) ? null : cursor.getString(offset + 29), // slotPosition
             cursor.isNull(offset + 30) ? null : cursor.getString(offset + 30), // recieverSignoff
-            cursor.getShort(offset + 31) != 0, // checked
-            cursor.isNull(offset + 32) ? null : cursor.getString(offset + 32), // orderId
-            cursor.isNull(offset + 33) ? null : cursor.getString(offset + 33) // payForGoodsPrice
+            cursor.isNull(offset + 31) ? null : cursor.getString(offset + 31), // orderId
+            cursor.getDouble(offset + 32) // payForGoodsPrice
         );
         return entity;
     }
@@ -517,8 +504,8 @@ public class DeliveryDao extends AbstractDao<Delivery, String> {
         entity.setSenderAddress(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
         entity.setSenderName(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
         entity.setGoodsTypeCode(cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12));
-        entity.setWeight(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
-        entity.setRealPrice(cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14));
+        entity.setWeight(cursor.isNull(offset + 13) ? null : cursor.getDouble(offset + 13));
+        entity.setRealPrice(cursor.isNull(offset + 14) ? null : cursor.getDouble(offset + 14));
         entity.setSenderProv(cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15));
         entity.setSenderCity(cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16));
         entity.setSenderArea(cursor.isNull(offset + 17) ? null : cursor.getString(offset + 17));
@@ -535,9 +522,8 @@ public class DeliveryDao extends AbstractDao<Delivery, String> {
         entity.setSendGuideType(cursor.isNull(offset + 28) ? null : cursor.getString(offset + 28));
         entity.setSlotPosition(cursor.isNull(offset + 29) ? null : cursor.getString(offset + 29));
         entity.setRecieverSignoff(cursor.isNull(offset + 30) ? null : cursor.getString(offset + 30));
-        entity.setChecked(cursor.getShort(offset + 31) != 0);
-        entity.setOrderId(cursor.isNull(offset + 32) ? null : cursor.getString(offset + 32));
-        entity.setPayForGoodsPrice(cursor.isNull(offset + 33) ? null : cursor.getString(offset + 33));
+        entity.setOrderId(cursor.isNull(offset + 31) ? null : cursor.getString(offset + 31));
+        entity.setPayForGoodsPrice(cursor.getDouble(offset + 32));
      }
     
     @Override

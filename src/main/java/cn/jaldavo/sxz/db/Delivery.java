@@ -1,8 +1,9 @@
 package cn.jaldavo.sxz.db;
 
-public class Delivery implements java.io.Serializable {
-    private static final long serialVersionUID = 1L;
+import android.os.Parcel;
+import android.os.Parcelable;
 
+public class Delivery implements Parcelable {
     private String waybillNo;
     private String receiverMobile;
     private String receiverAddress;
@@ -348,4 +349,94 @@ public class Delivery implements java.io.Serializable {
     public void setPayForGoodsPrice(double payForGoodsPrice) {
         this.payForGoodsPrice = payForGoodsPrice;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.waybillNo);
+        dest.writeString(this.receiverMobile);
+        dest.writeString(this.receiverAddress);
+        dest.writeString(this.scanType);
+        dest.writeString(this.scanTime);
+        dest.writeString(this.successFlag);
+        dest.writeString(this.latestDeliveryTime);
+        dest.writeString(this.typeName);
+        dest.writeString(this.receiverName);
+        dest.writeString(this.senderMobile);
+        dest.writeString(this.senderAddress);
+        dest.writeString(this.senderName);
+        dest.writeString(this.goodsTypeCode);
+        dest.writeValue(this.weight);
+        dest.writeValue(this.realPrice);
+        dest.writeString(this.senderProv);
+        dest.writeString(this.senderCity);
+        dest.writeString(this.senderArea);
+        dest.writeString(this.senderTown);
+        dest.writeString(this.receiverProv);
+        dest.writeString(this.receiverCity);
+        dest.writeString(this.receiverArea);
+        dest.writeString(this.receiverTown);
+        dest.writeString(this.storeName);
+        dest.writeString(this.storeAddress);
+        dest.writeString(this.storePhone);
+        dest.writeString(this.payMode);
+        dest.writeString(this.isPayForGoods);
+        dest.writeString(this.sendGuideType);
+        dest.writeString(this.slotPosition);
+        dest.writeString(this.recieverSignoff);
+        dest.writeString(this.orderId);
+        dest.writeDouble(this.payForGoodsPrice);
+    }
+
+    protected Delivery(Parcel in) {
+        this.waybillNo = in.readString();
+        this.receiverMobile = in.readString();
+        this.receiverAddress = in.readString();
+        this.scanType = in.readString();
+        this.scanTime = in.readString();
+        this.successFlag = in.readString();
+        this.latestDeliveryTime = in.readString();
+        this.typeName = in.readString();
+        this.receiverName = in.readString();
+        this.senderMobile = in.readString();
+        this.senderAddress = in.readString();
+        this.senderName = in.readString();
+        this.goodsTypeCode = in.readString();
+        this.weight = (Double) in.readValue(Double.class.getClassLoader());
+        this.realPrice = (Double) in.readValue(Double.class.getClassLoader());
+        this.senderProv = in.readString();
+        this.senderCity = in.readString();
+        this.senderArea = in.readString();
+        this.senderTown = in.readString();
+        this.receiverProv = in.readString();
+        this.receiverCity = in.readString();
+        this.receiverArea = in.readString();
+        this.receiverTown = in.readString();
+        this.storeName = in.readString();
+        this.storeAddress = in.readString();
+        this.storePhone = in.readString();
+        this.payMode = in.readString();
+        this.isPayForGoods = in.readString();
+        this.sendGuideType = in.readString();
+        this.slotPosition = in.readString();
+        this.recieverSignoff = in.readString();
+        this.orderId = in.readString();
+        this.payForGoodsPrice = in.readDouble();
+    }
+
+    public static final Creator<Delivery> CREATOR = new Creator<Delivery>() {
+        @Override
+        public Delivery createFromParcel(Parcel source) {
+            return new Delivery(source);
+        }
+
+        @Override
+        public Delivery[] newArray(int size) {
+            return new Delivery[size];
+        }
+    };
 }

@@ -1,6 +1,9 @@
 package cn.jaldavo.db.table.basedata;
 
-public class DataDict {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class DataDict implements Parcelable {
     private String id;
     private String status;
     private String versionNo;
@@ -47,4 +50,36 @@ public class DataDict {
     public void setTypeCode(String typeCode) {
         this.typeCode = typeCode;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.id);
+        dest.writeString(this.status);
+        dest.writeString(this.versionNo);
+        dest.writeString(this.typeCode);
+    }
+
+    protected DataDict(Parcel in) {
+        this.id = in.readString();
+        this.status = in.readString();
+        this.versionNo = in.readString();
+        this.typeCode = in.readString();
+    }
+
+    public static final Creator<DataDict> CREATOR = new Creator<DataDict>() {
+        @Override
+        public DataDict createFromParcel(Parcel source) {
+            return new DataDict(source);
+        }
+
+        @Override
+        public DataDict[] newArray(int size) {
+            return new DataDict[size];
+        }
+    };
 }

@@ -1,6 +1,9 @@
 package cn.jaldavo.db.table.basedata;
 
-public class Employee {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class Employee implements Parcelable {
     private String id;
     private String status;
     private String versionNo;
@@ -66,4 +69,38 @@ public class Employee {
     public void setChecked(boolean checked) {
         this.checked = checked;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.id);
+        dest.writeString(this.status);
+        dest.writeString(this.versionNo);
+        dest.writeString(this.empName);
+        dest.writeString(this.empCode);
+    }
+
+    protected Employee(Parcel in) {
+        this.id = in.readString();
+        this.status = in.readString();
+        this.versionNo = in.readString();
+        this.empName = in.readString();
+        this.empCode = in.readString();
+    }
+
+    public static final Creator<Employee> CREATOR = new Creator<Employee>() {
+        @Override
+        public Employee createFromParcel(Parcel source) {
+            return new Employee(source);
+        }
+
+        @Override
+        public Employee[] newArray(int size) {
+            return new Employee[size];
+        }
+    };
 }

@@ -1,6 +1,9 @@
 package cn.jaldavo.db.table.basedata;
 
-public class IssueExpress {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class IssueExpress implements Parcelable {
     private String id;
     private String status;
     private String versionNo;
@@ -77,4 +80,42 @@ public class IssueExpress {
     public void setName(String name) {
         this.name = name;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.id);
+        dest.writeString(this.status);
+        dest.writeString(this.versionNo);
+        dest.writeString(this.level);
+        dest.writeString(this.code);
+        dest.writeString(this.parentCode);
+        dest.writeString(this.name);
+    }
+
+    protected IssueExpress(Parcel in) {
+        this.id = in.readString();
+        this.status = in.readString();
+        this.versionNo = in.readString();
+        this.level = in.readString();
+        this.code = in.readString();
+        this.parentCode = in.readString();
+        this.name = in.readString();
+    }
+
+    public static final Creator<IssueExpress> CREATOR = new Creator<IssueExpress>() {
+        @Override
+        public IssueExpress createFromParcel(Parcel source) {
+            return new IssueExpress(source);
+        }
+
+        @Override
+        public IssueExpress[] newArray(int size) {
+            return new IssueExpress[size];
+        }
+    };
 }

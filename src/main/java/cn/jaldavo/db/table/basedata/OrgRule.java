@@ -1,6 +1,9 @@
 package cn.jaldavo.db.table.basedata;
 
-public class OrgRule {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class OrgRule implements Parcelable {
     private String id;
     private String status;
     private String versionNo;
@@ -47,4 +50,36 @@ public class OrgRule {
     public void setCode(String code) {
         this.code = code;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.id);
+        dest.writeString(this.status);
+        dest.writeString(this.versionNo);
+        dest.writeString(this.code);
+    }
+
+    protected OrgRule(Parcel in) {
+        this.id = in.readString();
+        this.status = in.readString();
+        this.versionNo = in.readString();
+        this.code = in.readString();
+    }
+
+    public static final Creator<OrgRule> CREATOR = new Creator<OrgRule>() {
+        @Override
+        public OrgRule createFromParcel(Parcel source) {
+            return new OrgRule(source);
+        }
+
+        @Override
+        public OrgRule[] newArray(int size) {
+            return new OrgRule[size];
+        }
+    };
 }

@@ -1,6 +1,9 @@
 package cn.jaldavo.db.table.basedata;
 
-public class OrgSite {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class OrgSite implements Parcelable {
     private String id;
     private String status;
     private String isEnable;
@@ -77,4 +80,42 @@ public class OrgSite {
     public void setVersionNo(String versionNo) {
         this.versionNo = versionNo;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.id);
+        dest.writeString(this.status);
+        dest.writeString(this.isEnable);
+        dest.writeString(this.orgStatus);
+        dest.writeString(this.orgCode);
+        dest.writeString(this.orgName);
+        dest.writeString(this.versionNo);
+    }
+
+    protected OrgSite(Parcel in) {
+        this.id = in.readString();
+        this.status = in.readString();
+        this.isEnable = in.readString();
+        this.orgStatus = in.readString();
+        this.orgCode = in.readString();
+        this.orgName = in.readString();
+        this.versionNo = in.readString();
+    }
+
+    public static final Creator<OrgSite> CREATOR = new Creator<OrgSite>() {
+        @Override
+        public OrgSite createFromParcel(Parcel source) {
+            return new OrgSite(source);
+        }
+
+        @Override
+        public OrgSite[] newArray(int size) {
+            return new OrgSite[size];
+        }
+    };
 }

@@ -1,6 +1,9 @@
 package cn.jaldavo.db.table.basedata;
 
-public class Region {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class Region implements Parcelable {
     private String id;
     private String status;
     private String versionNo;
@@ -87,4 +90,44 @@ public class Region {
     public void setPinyin(String pinyin) {
         this.pinyin = pinyin;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.id);
+        dest.writeString(this.status);
+        dest.writeString(this.versionNo);
+        dest.writeString(this.level);
+        dest.writeString(this.code);
+        dest.writeString(this.parentCode);
+        dest.writeString(this.name);
+        dest.writeString(this.pinyin);
+    }
+
+    protected Region(Parcel in) {
+        this.id = in.readString();
+        this.status = in.readString();
+        this.versionNo = in.readString();
+        this.level = in.readString();
+        this.code = in.readString();
+        this.parentCode = in.readString();
+        this.name = in.readString();
+        this.pinyin = in.readString();
+    }
+
+    public static final Creator<Region> CREATOR = new Creator<Region>() {
+        @Override
+        public Region createFromParcel(Parcel source) {
+            return new Region(source);
+        }
+
+        @Override
+        public Region[] newArray(int size) {
+            return new Region[size];
+        }
+    };
 }

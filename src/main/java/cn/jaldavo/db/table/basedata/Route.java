@@ -1,6 +1,9 @@
 package cn.jaldavo.db.table.basedata;
 
-public class Route {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class Route implements Parcelable {
     private String id;
     private String status;
     private String versionNo;
@@ -87,4 +90,44 @@ public class Route {
     public void setDesOrgName(String desOrgName) {
         this.desOrgName = desOrgName;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.id);
+        dest.writeString(this.status);
+        dest.writeString(this.versionNo);
+        dest.writeString(this.routeCode);
+        dest.writeString(this.nextOrgCode);
+        dest.writeString(this.nextOrgName);
+        dest.writeString(this.desOrgCode);
+        dest.writeString(this.desOrgName);
+    }
+
+    protected Route(Parcel in) {
+        this.id = in.readString();
+        this.status = in.readString();
+        this.versionNo = in.readString();
+        this.routeCode = in.readString();
+        this.nextOrgCode = in.readString();
+        this.nextOrgName = in.readString();
+        this.desOrgCode = in.readString();
+        this.desOrgName = in.readString();
+    }
+
+    public static final Creator<Route> CREATOR = new Creator<Route>() {
+        @Override
+        public Route createFromParcel(Parcel source) {
+            return new Route(source);
+        }
+
+        @Override
+        public Route[] newArray(int size) {
+            return new Route[size];
+        }
+    };
 }

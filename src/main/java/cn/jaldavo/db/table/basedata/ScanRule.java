@@ -1,6 +1,9 @@
 package cn.jaldavo.db.table.basedata;
 
-public class ScanRule {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class ScanRule implements Parcelable {
     private String id;
     private String status;
     private String isEnable;
@@ -87,4 +90,44 @@ public class ScanRule {
     public void setScanBarcodeLength(int scanBarcodeLength) {
         this.scanBarcodeLength = scanBarcodeLength;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.id);
+        dest.writeString(this.status);
+        dest.writeString(this.isEnable);
+        dest.writeString(this.versionNo);
+        dest.writeString(this.code);
+        dest.writeString(this.barcodeCheck);
+        dest.writeString(this.prefix);
+        dest.writeInt(this.scanBarcodeLength);
+    }
+
+    protected ScanRule(Parcel in) {
+        this.id = in.readString();
+        this.status = in.readString();
+        this.isEnable = in.readString();
+        this.versionNo = in.readString();
+        this.code = in.readString();
+        this.barcodeCheck = in.readString();
+        this.prefix = in.readString();
+        this.scanBarcodeLength = in.readInt();
+    }
+
+    public static final Creator<ScanRule> CREATOR = new Creator<ScanRule>() {
+        @Override
+        public ScanRule createFromParcel(Parcel source) {
+            return new ScanRule(source);
+        }
+
+        @Override
+        public ScanRule[] newArray(int size) {
+            return new ScanRule[size];
+        }
+    };
 }

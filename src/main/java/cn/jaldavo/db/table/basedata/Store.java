@@ -1,6 +1,9 @@
 package cn.jaldavo.db.table.basedata;
 
-public class Store {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class Store implements Parcelable {
     private String id;
     private String status;
     private String versionNo;
@@ -87,4 +90,44 @@ public class Store {
     public void setStoreCode(String storeCode) {
         this.storeCode = storeCode;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.id);
+        dest.writeString(this.status);
+        dest.writeString(this.versionNo);
+        dest.writeString(this.storeName);
+        dest.writeString(this.address);
+        dest.writeString(this.tel);
+        dest.writeString(this.phone);
+        dest.writeString(this.storeCode);
+    }
+
+    protected Store(Parcel in) {
+        this.id = in.readString();
+        this.status = in.readString();
+        this.versionNo = in.readString();
+        this.storeName = in.readString();
+        this.address = in.readString();
+        this.tel = in.readString();
+        this.phone = in.readString();
+        this.storeCode = in.readString();
+    }
+
+    public static final Creator<Store> CREATOR = new Creator<Store>() {
+        @Override
+        public Store createFromParcel(Parcel source) {
+            return new Store(source);
+        }
+
+        @Override
+        public Store[] newArray(int size) {
+            return new Store[size];
+        }
+    };
 }

@@ -1,6 +1,9 @@
 package cn.jaldavo.db.table.basedata;
 
-public class WaybillRecord {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class WaybillRecord implements Parcelable {
     private String id;
     private String startNo;
     private String endNo;
@@ -57,4 +60,38 @@ public class WaybillRecord {
     public void setCreateOn(String createOn) {
         this.createOn = createOn;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.id);
+        dest.writeString(this.startNo);
+        dest.writeString(this.endNo);
+        dest.writeString(this.number);
+        dest.writeString(this.createOn);
+    }
+
+    protected WaybillRecord(Parcel in) {
+        this.id = in.readString();
+        this.startNo = in.readString();
+        this.endNo = in.readString();
+        this.number = in.readString();
+        this.createOn = in.readString();
+    }
+
+    public static final Creator<WaybillRecord> CREATOR = new Creator<WaybillRecord>() {
+        @Override
+        public WaybillRecord createFromParcel(Parcel source) {
+            return new WaybillRecord(source);
+        }
+
+        @Override
+        public WaybillRecord[] newArray(int size) {
+            return new WaybillRecord[size];
+        }
+    };
 }

@@ -26,24 +26,23 @@ public class AirBagHandleDao extends AbstractDao<AirBagHandle, String> {
         public final static Property Uuid = new Property(0, String.class, "uuid", true, "UUID");
         public final static Property WaybillNo = new Property(1, String.class, "waybillNo", false, "WAYBILL_NO");
         public final static Property OpCode = new Property(2, String.class, "opCode", false, "OP_CODE");
-        public final static Property OpTime = new Property(3, String.class, "opTime", false, "OP_TIME");
-        public final static Property ScanTime = new Property(4, long.class, "scanTime", false, "SCAN_TIME");
-        public final static Property SendStatus = new Property(5, String.class, "sendStatus", false, "SEND_STATUS");
-        public final static Property UserCode = new Property(6, String.class, "userCode", false, "USER_CODE");
-        public final static Property UserName = new Property(7, String.class, "userName", false, "USER_NAME");
-        public final static Property OrgCode = new Property(8, String.class, "orgCode", false, "ORG_CODE");
-        public final static Property ClientProgramRole = new Property(9, String.class, "clientProgramRole", false, "CLIENT_PROGRAM_ROLE");
-        public final static Property UploadTime = new Property(10, String.class, "uploadTime", false, "UPLOAD_TIME");
-        public final static Property ErrorDescription = new Property(11, String.class, "errorDescription", false, "ERROR_DESCRIPTION");
-        public final static Property OpDescription = new Property(12, String.class, "opDescription", false, "OP_DESCRIPTION");
-        public final static Property GoodsType = new Property(13, String.class, "goodsType", false, "GOODS_TYPE");
-        public final static Property ExpType = new Property(14, String.class, "expType", false, "EXP_TYPE");
-        public final static Property RouteCode = new Property(15, String.class, "routeCode", false, "ROUTE_CODE");
-        public final static Property NextOrgName = new Property(16, String.class, "nextOrgName", false, "NEXT_ORG_NAME");
-        public final static Property DesOrgName = new Property(17, String.class, "desOrgName", false, "DES_ORG_NAME");
-        public final static Property ContainerNo = new Property(18, String.class, "containerNo", false, "CONTAINER_NO");
-        public final static Property BagDesName = new Property(19, String.class, "bagDesName", false, "BAG_DES_NAME");
-        public final static Property ScanRole = new Property(20, String.class, "scanRole", false, "SCAN_ROLE");
+        public final static Property ScanTime = new Property(3, long.class, "scanTime", false, "SCAN_TIME");
+        public final static Property SendStatus = new Property(4, String.class, "sendStatus", false, "SEND_STATUS");
+        public final static Property UserCode = new Property(5, String.class, "userCode", false, "USER_CODE");
+        public final static Property GoodsType = new Property(6, String.class, "goodsType", false, "GOODS_TYPE");
+        public final static Property ExpType = new Property(7, String.class, "expType", false, "EXP_TYPE");
+        public final static Property RouteCode = new Property(8, String.class, "routeCode", false, "ROUTE_CODE");
+        public final static Property NextOrgName = new Property(9, String.class, "nextOrgName", false, "NEXT_ORG_NAME");
+        public final static Property DesOrgName = new Property(10, String.class, "desOrgName", false, "DES_ORG_NAME");
+        public final static Property ContainerNo = new Property(11, String.class, "containerNo", false, "CONTAINER_NO");
+        public final static Property BagDesName = new Property(12, String.class, "bagDesName", false, "BAG_DES_NAME");
+        public final static Property ScanRole = new Property(13, String.class, "scanRole", false, "SCAN_ROLE");
+        public final static Property OrgCode = new Property(14, String.class, "orgCode", false, "ORG_CODE");
+        public final static Property UserName = new Property(15, String.class, "userName", false, "USER_NAME");
+        public final static Property ClientProgramRole = new Property(16, String.class, "clientProgramRole", false, "CLIENT_PROGRAM_ROLE");
+        public final static Property OpTime = new Property(17, String.class, "opTime", false, "OP_TIME");
+        public final static Property UploadTime = new Property(18, String.class, "uploadTime", false, "UPLOAD_TIME");
+        public final static Property ErrorDescription = new Property(19, String.class, "errorDescription", false, "ERROR_DESCRIPTION");
     }
 
 
@@ -62,24 +61,23 @@ public class AirBagHandleDao extends AbstractDao<AirBagHandle, String> {
                 "\"UUID\" TEXT PRIMARY KEY NOT NULL ," + // 0: uuid
                 "\"WAYBILL_NO\" TEXT," + // 1: waybillNo
                 "\"OP_CODE\" TEXT," + // 2: opCode
-                "\"OP_TIME\" TEXT," + // 3: opTime
-                "\"SCAN_TIME\" INTEGER NOT NULL ," + // 4: scanTime
-                "\"SEND_STATUS\" TEXT," + // 5: sendStatus
-                "\"USER_CODE\" TEXT," + // 6: userCode
-                "\"USER_NAME\" TEXT," + // 7: userName
-                "\"ORG_CODE\" TEXT," + // 8: orgCode
-                "\"CLIENT_PROGRAM_ROLE\" TEXT," + // 9: clientProgramRole
-                "\"UPLOAD_TIME\" TEXT," + // 10: uploadTime
-                "\"ERROR_DESCRIPTION\" TEXT," + // 11: errorDescription
-                "\"OP_DESCRIPTION\" TEXT," + // 12: opDescription
-                "\"GOODS_TYPE\" TEXT," + // 13: goodsType
-                "\"EXP_TYPE\" TEXT," + // 14: expType
-                "\"ROUTE_CODE\" TEXT," + // 15: routeCode
-                "\"NEXT_ORG_NAME\" TEXT," + // 16: nextOrgName
-                "\"DES_ORG_NAME\" TEXT," + // 17: desOrgName
-                "\"CONTAINER_NO\" TEXT," + // 18: containerNo
-                "\"BAG_DES_NAME\" TEXT," + // 19: bagDesName
-                "\"SCAN_ROLE\" TEXT);"); // 20: scanRole
+                "\"SCAN_TIME\" INTEGER NOT NULL ," + // 3: scanTime
+                "\"SEND_STATUS\" TEXT," + // 4: sendStatus
+                "\"USER_CODE\" TEXT," + // 5: userCode
+                "\"GOODS_TYPE\" TEXT," + // 6: goodsType
+                "\"EXP_TYPE\" TEXT," + // 7: expType
+                "\"ROUTE_CODE\" TEXT," + // 8: routeCode
+                "\"NEXT_ORG_NAME\" TEXT," + // 9: nextOrgName
+                "\"DES_ORG_NAME\" TEXT," + // 10: desOrgName
+                "\"CONTAINER_NO\" TEXT," + // 11: containerNo
+                "\"BAG_DES_NAME\" TEXT," + // 12: bagDesName
+                "\"SCAN_ROLE\" TEXT," + // 13: scanRole
+                "\"ORG_CODE\" TEXT," + // 14: orgCode
+                "\"USER_NAME\" TEXT," + // 15: userName
+                "\"CLIENT_PROGRAM_ROLE\" TEXT," + // 16: clientProgramRole
+                "\"OP_TIME\" TEXT," + // 17: opTime
+                "\"UPLOAD_TIME\" TEXT," + // 18: uploadTime
+                "\"ERROR_DESCRIPTION\" TEXT);"); // 19: errorDescription
         db.execSQL("CREATE INDEX " + constraint + "IDX_TABLE_AIR_BAG_HANDLE_SCAN_TIME " +
                 "ON \"TABLE_AIR_BAG_HANDLE\"" +
                 " (\"SCAN_TIME\" ASC);");
@@ -109,91 +107,86 @@ public class AirBagHandleDao extends AbstractDao<AirBagHandle, String> {
         if (opCode != null) {
             stmt.bindString(3, opCode);
         }
- 
-        String opTime = entity.getOpTime();
-        if (opTime != null) {
-            stmt.bindString(4, opTime);
-        }
-        stmt.bindLong(5, entity.getScanTime());
+        stmt.bindLong(4, entity.getScanTime());
  
         String sendStatus = entity.getSendStatus();
         if (sendStatus != null) {
-            stmt.bindString(6, sendStatus);
+            stmt.bindString(5, sendStatus);
         }
  
         String userCode = entity.getUserCode();
         if (userCode != null) {
-            stmt.bindString(7, userCode);
-        }
- 
-        String userName = entity.getUserName();
-        if (userName != null) {
-            stmt.bindString(8, userName);
-        }
- 
-        String orgCode = entity.getOrgCode();
-        if (orgCode != null) {
-            stmt.bindString(9, orgCode);
-        }
- 
-        String clientProgramRole = entity.getClientProgramRole();
-        if (clientProgramRole != null) {
-            stmt.bindString(10, clientProgramRole);
-        }
- 
-        String uploadTime = entity.getUploadTime();
-        if (uploadTime != null) {
-            stmt.bindString(11, uploadTime);
-        }
- 
-        String errorDescription = entity.getErrorDescription();
-        if (errorDescription != null) {
-            stmt.bindString(12, errorDescription);
-        }
- 
-        String opDescription = entity.getOpDescription();
-        if (opDescription != null) {
-            stmt.bindString(13, opDescription);
+            stmt.bindString(6, userCode);
         }
  
         String goodsType = entity.getGoodsType();
         if (goodsType != null) {
-            stmt.bindString(14, goodsType);
+            stmt.bindString(7, goodsType);
         }
  
         String expType = entity.getExpType();
         if (expType != null) {
-            stmt.bindString(15, expType);
+            stmt.bindString(8, expType);
         }
  
         String routeCode = entity.getRouteCode();
         if (routeCode != null) {
-            stmt.bindString(16, routeCode);
+            stmt.bindString(9, routeCode);
         }
  
         String nextOrgName = entity.getNextOrgName();
         if (nextOrgName != null) {
-            stmt.bindString(17, nextOrgName);
+            stmt.bindString(10, nextOrgName);
         }
  
         String desOrgName = entity.getDesOrgName();
         if (desOrgName != null) {
-            stmt.bindString(18, desOrgName);
+            stmt.bindString(11, desOrgName);
         }
  
         String containerNo = entity.getContainerNo();
         if (containerNo != null) {
-            stmt.bindString(19, containerNo);
+            stmt.bindString(12, containerNo);
         }
  
         String bagDesName = entity.getBagDesName();
         if (bagDesName != null) {
-            stmt.bindString(20, bagDesName);
+            stmt.bindString(13, bagDesName);
         }
  
         String scanRole = entity.getScanRole();
         if (scanRole != null) {
-            stmt.bindString(21, scanRole);
+            stmt.bindString(14, scanRole);
+        }
+ 
+        String orgCode = entity.getOrgCode();
+        if (orgCode != null) {
+            stmt.bindString(15, orgCode);
+        }
+ 
+        String userName = entity.getUserName();
+        if (userName != null) {
+            stmt.bindString(16, userName);
+        }
+ 
+        String clientProgramRole = entity.getClientProgramRole();
+        if (clientProgramRole != null) {
+            stmt.bindString(17, clientProgramRole);
+        }
+ 
+        String opTime = entity.getOpTime();
+        if (opTime != null) {
+            stmt.bindString(18, opTime);
+        }
+ 
+        String uploadTime = entity.getUploadTime();
+        if (uploadTime != null) {
+            stmt.bindString(19, uploadTime);
+        }
+ 
+        String errorDescription = entity.getErrorDescription();
+        if (errorDescription != null) {
+            stmt.bindString(20, errorDescription);
         }
     }
 
@@ -215,91 +208,86 @@ public class AirBagHandleDao extends AbstractDao<AirBagHandle, String> {
         if (opCode != null) {
             stmt.bindString(3, opCode);
         }
- 
-        String opTime = entity.getOpTime();
-        if (opTime != null) {
-            stmt.bindString(4, opTime);
-        }
-        stmt.bindLong(5, entity.getScanTime());
+        stmt.bindLong(4, entity.getScanTime());
  
         String sendStatus = entity.getSendStatus();
         if (sendStatus != null) {
-            stmt.bindString(6, sendStatus);
+            stmt.bindString(5, sendStatus);
         }
  
         String userCode = entity.getUserCode();
         if (userCode != null) {
-            stmt.bindString(7, userCode);
-        }
- 
-        String userName = entity.getUserName();
-        if (userName != null) {
-            stmt.bindString(8, userName);
-        }
- 
-        String orgCode = entity.getOrgCode();
-        if (orgCode != null) {
-            stmt.bindString(9, orgCode);
-        }
- 
-        String clientProgramRole = entity.getClientProgramRole();
-        if (clientProgramRole != null) {
-            stmt.bindString(10, clientProgramRole);
-        }
- 
-        String uploadTime = entity.getUploadTime();
-        if (uploadTime != null) {
-            stmt.bindString(11, uploadTime);
-        }
- 
-        String errorDescription = entity.getErrorDescription();
-        if (errorDescription != null) {
-            stmt.bindString(12, errorDescription);
-        }
- 
-        String opDescription = entity.getOpDescription();
-        if (opDescription != null) {
-            stmt.bindString(13, opDescription);
+            stmt.bindString(6, userCode);
         }
  
         String goodsType = entity.getGoodsType();
         if (goodsType != null) {
-            stmt.bindString(14, goodsType);
+            stmt.bindString(7, goodsType);
         }
  
         String expType = entity.getExpType();
         if (expType != null) {
-            stmt.bindString(15, expType);
+            stmt.bindString(8, expType);
         }
  
         String routeCode = entity.getRouteCode();
         if (routeCode != null) {
-            stmt.bindString(16, routeCode);
+            stmt.bindString(9, routeCode);
         }
  
         String nextOrgName = entity.getNextOrgName();
         if (nextOrgName != null) {
-            stmt.bindString(17, nextOrgName);
+            stmt.bindString(10, nextOrgName);
         }
  
         String desOrgName = entity.getDesOrgName();
         if (desOrgName != null) {
-            stmt.bindString(18, desOrgName);
+            stmt.bindString(11, desOrgName);
         }
  
         String containerNo = entity.getContainerNo();
         if (containerNo != null) {
-            stmt.bindString(19, containerNo);
+            stmt.bindString(12, containerNo);
         }
  
         String bagDesName = entity.getBagDesName();
         if (bagDesName != null) {
-            stmt.bindString(20, bagDesName);
+            stmt.bindString(13, bagDesName);
         }
  
         String scanRole = entity.getScanRole();
         if (scanRole != null) {
-            stmt.bindString(21, scanRole);
+            stmt.bindString(14, scanRole);
+        }
+ 
+        String orgCode = entity.getOrgCode();
+        if (orgCode != null) {
+            stmt.bindString(15, orgCode);
+        }
+ 
+        String userName = entity.getUserName();
+        if (userName != null) {
+            stmt.bindString(16, userName);
+        }
+ 
+        String clientProgramRole = entity.getClientProgramRole();
+        if (clientProgramRole != null) {
+            stmt.bindString(17, clientProgramRole);
+        }
+ 
+        String opTime = entity.getOpTime();
+        if (opTime != null) {
+            stmt.bindString(18, opTime);
+        }
+ 
+        String uploadTime = entity.getUploadTime();
+        if (uploadTime != null) {
+            stmt.bindString(19, uploadTime);
+        }
+ 
+        String errorDescription = entity.getErrorDescription();
+        if (errorDescription != null) {
+            stmt.bindString(20, errorDescription);
         }
     }
 
@@ -314,24 +302,23 @@ public class AirBagHandleDao extends AbstractDao<AirBagHandle, String> {
             cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // uuid
             cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // waybillNo
             cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // opCode
-            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // opTime
-            cursor.getLong(offset + 4), // scanTime
-            cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // sendStatus
-            cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // userCode
-            cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7), // userName
-            cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8), // orgCode
-            cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9), // clientProgramRole
-            cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10), // uploadTime
-            cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11), // errorDescription
-            cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12), // opDescription
-            cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13), // goodsType
-            cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14), // expType
-            cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15), // routeCode
-            cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16), // nextOrgName
-            cursor.isNull(offset + 17) ? null : cursor.getString(offset + 17), // desOrgName
-            cursor.isNull(offset + 18) ? null : cursor.getString(offset + 18), // containerNo
-            cursor.isNull(offset + 19) ? null : cursor.getString(offset + 19), // bagDesName
-            cursor.isNull(offset + 20) ? null : cursor.getString(offset + 20) // scanRole
+            cursor.getLong(offset + 3), // scanTime
+            cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // sendStatus
+            cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // userCode
+            cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // goodsType
+            cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7), // expType
+            cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8), // routeCode
+            cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9), // nextOrgName
+            cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10), // desOrgName
+            cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11), // containerNo
+            cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12), // bagDesName
+            cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13), // scanRole
+            cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14), // orgCode
+            cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15), // userName
+            cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16), // clientProgramRole
+            cursor.isNull(offset + 17) ? null : cursor.getString(offset + 17), // opTime
+            cursor.isNull(offset + 18) ? null : cursor.getString(offset + 18), // uploadTime
+            cursor.isNull(offset + 19) ? null : cursor.getString(offset + 19) // errorDescription
         );
         return entity;
     }
@@ -341,24 +328,23 @@ public class AirBagHandleDao extends AbstractDao<AirBagHandle, String> {
         entity.setUuid(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
         entity.setWaybillNo(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setOpCode(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
-        entity.setOpTime(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
-        entity.setScanTime(cursor.getLong(offset + 4));
-        entity.setSendStatus(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
-        entity.setUserCode(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
-        entity.setUserName(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
-        entity.setOrgCode(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
-        entity.setClientProgramRole(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
-        entity.setUploadTime(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
-        entity.setErrorDescription(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
-        entity.setOpDescription(cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12));
-        entity.setGoodsType(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
-        entity.setExpType(cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14));
-        entity.setRouteCode(cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15));
-        entity.setNextOrgName(cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16));
-        entity.setDesOrgName(cursor.isNull(offset + 17) ? null : cursor.getString(offset + 17));
-        entity.setContainerNo(cursor.isNull(offset + 18) ? null : cursor.getString(offset + 18));
-        entity.setBagDesName(cursor.isNull(offset + 19) ? null : cursor.getString(offset + 19));
-        entity.setScanRole(cursor.isNull(offset + 20) ? null : cursor.getString(offset + 20));
+        entity.setScanTime(cursor.getLong(offset + 3));
+        entity.setSendStatus(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setUserCode(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setGoodsType(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setExpType(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setRouteCode(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+        entity.setNextOrgName(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
+        entity.setDesOrgName(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
+        entity.setContainerNo(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
+        entity.setBagDesName(cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12));
+        entity.setScanRole(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
+        entity.setOrgCode(cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14));
+        entity.setUserName(cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15));
+        entity.setClientProgramRole(cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16));
+        entity.setOpTime(cursor.isNull(offset + 17) ? null : cursor.getString(offset + 17));
+        entity.setUploadTime(cursor.isNull(offset + 18) ? null : cursor.getString(offset + 18));
+        entity.setErrorDescription(cursor.isNull(offset + 19) ? null : cursor.getString(offset + 19));
      }
     
     @Override

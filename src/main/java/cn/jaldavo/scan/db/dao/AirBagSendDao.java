@@ -26,22 +26,21 @@ public class AirBagSendDao extends AbstractDao<AirBagSend, String> {
         public final static Property Uuid = new Property(0, String.class, "uuid", true, "UUID");
         public final static Property WaybillNo = new Property(1, String.class, "waybillNo", false, "WAYBILL_NO");
         public final static Property OpCode = new Property(2, String.class, "opCode", false, "OP_CODE");
-        public final static Property OpTime = new Property(3, String.class, "opTime", false, "OP_TIME");
-        public final static Property ScanTime = new Property(4, long.class, "scanTime", false, "SCAN_TIME");
-        public final static Property SendStatus = new Property(5, String.class, "sendStatus", false, "SEND_STATUS");
-        public final static Property UserCode = new Property(6, String.class, "userCode", false, "USER_CODE");
-        public final static Property UserName = new Property(7, String.class, "userName", false, "USER_NAME");
-        public final static Property OrgCode = new Property(8, String.class, "orgCode", false, "ORG_CODE");
-        public final static Property ClientProgramRole = new Property(9, String.class, "clientProgramRole", false, "CLIENT_PROGRAM_ROLE");
-        public final static Property UploadTime = new Property(10, String.class, "uploadTime", false, "UPLOAD_TIME");
-        public final static Property ErrorDescription = new Property(11, String.class, "errorDescription", false, "ERROR_DESCRIPTION");
-        public final static Property OpDescription = new Property(12, String.class, "opDescription", false, "OP_DESCRIPTION");
-        public final static Property ExpType = new Property(13, String.class, "expType", false, "EXP_TYPE");
-        public final static Property ContainerNo = new Property(14, String.class, "containerNo", false, "CONTAINER_NO");
-        public final static Property RouteCode = new Property(15, String.class, "routeCode", false, "ROUTE_CODE");
-        public final static Property NextOrgName = new Property(16, String.class, "nextOrgName", false, "NEXT_ORG_NAME");
-        public final static Property DesOrgName = new Property(17, String.class, "desOrgName", false, "DES_ORG_NAME");
-        public final static Property ScanRole = new Property(18, String.class, "scanRole", false, "SCAN_ROLE");
+        public final static Property ScanTime = new Property(3, long.class, "scanTime", false, "SCAN_TIME");
+        public final static Property SendStatus = new Property(4, String.class, "sendStatus", false, "SEND_STATUS");
+        public final static Property UserCode = new Property(5, String.class, "userCode", false, "USER_CODE");
+        public final static Property ExpType = new Property(6, String.class, "expType", false, "EXP_TYPE");
+        public final static Property ContainerNo = new Property(7, String.class, "containerNo", false, "CONTAINER_NO");
+        public final static Property RouteCode = new Property(8, String.class, "routeCode", false, "ROUTE_CODE");
+        public final static Property NextOrgName = new Property(9, String.class, "nextOrgName", false, "NEXT_ORG_NAME");
+        public final static Property DesOrgName = new Property(10, String.class, "desOrgName", false, "DES_ORG_NAME");
+        public final static Property ScanRole = new Property(11, String.class, "scanRole", false, "SCAN_ROLE");
+        public final static Property OrgCode = new Property(12, String.class, "orgCode", false, "ORG_CODE");
+        public final static Property UserName = new Property(13, String.class, "userName", false, "USER_NAME");
+        public final static Property ClientProgramRole = new Property(14, String.class, "clientProgramRole", false, "CLIENT_PROGRAM_ROLE");
+        public final static Property OpTime = new Property(15, String.class, "opTime", false, "OP_TIME");
+        public final static Property UploadTime = new Property(16, String.class, "uploadTime", false, "UPLOAD_TIME");
+        public final static Property ErrorDescription = new Property(17, String.class, "errorDescription", false, "ERROR_DESCRIPTION");
     }
 
 
@@ -60,22 +59,21 @@ public class AirBagSendDao extends AbstractDao<AirBagSend, String> {
                 "\"UUID\" TEXT PRIMARY KEY NOT NULL ," + // 0: uuid
                 "\"WAYBILL_NO\" TEXT," + // 1: waybillNo
                 "\"OP_CODE\" TEXT," + // 2: opCode
-                "\"OP_TIME\" TEXT," + // 3: opTime
-                "\"SCAN_TIME\" INTEGER NOT NULL ," + // 4: scanTime
-                "\"SEND_STATUS\" TEXT," + // 5: sendStatus
-                "\"USER_CODE\" TEXT," + // 6: userCode
-                "\"USER_NAME\" TEXT," + // 7: userName
-                "\"ORG_CODE\" TEXT," + // 8: orgCode
-                "\"CLIENT_PROGRAM_ROLE\" TEXT," + // 9: clientProgramRole
-                "\"UPLOAD_TIME\" TEXT," + // 10: uploadTime
-                "\"ERROR_DESCRIPTION\" TEXT," + // 11: errorDescription
-                "\"OP_DESCRIPTION\" TEXT," + // 12: opDescription
-                "\"EXP_TYPE\" TEXT," + // 13: expType
-                "\"CONTAINER_NO\" TEXT," + // 14: containerNo
-                "\"ROUTE_CODE\" TEXT," + // 15: routeCode
-                "\"NEXT_ORG_NAME\" TEXT," + // 16: nextOrgName
-                "\"DES_ORG_NAME\" TEXT," + // 17: desOrgName
-                "\"SCAN_ROLE\" TEXT);"); // 18: scanRole
+                "\"SCAN_TIME\" INTEGER NOT NULL ," + // 3: scanTime
+                "\"SEND_STATUS\" TEXT," + // 4: sendStatus
+                "\"USER_CODE\" TEXT," + // 5: userCode
+                "\"EXP_TYPE\" TEXT," + // 6: expType
+                "\"CONTAINER_NO\" TEXT," + // 7: containerNo
+                "\"ROUTE_CODE\" TEXT," + // 8: routeCode
+                "\"NEXT_ORG_NAME\" TEXT," + // 9: nextOrgName
+                "\"DES_ORG_NAME\" TEXT," + // 10: desOrgName
+                "\"SCAN_ROLE\" TEXT," + // 11: scanRole
+                "\"ORG_CODE\" TEXT," + // 12: orgCode
+                "\"USER_NAME\" TEXT," + // 13: userName
+                "\"CLIENT_PROGRAM_ROLE\" TEXT," + // 14: clientProgramRole
+                "\"OP_TIME\" TEXT," + // 15: opTime
+                "\"UPLOAD_TIME\" TEXT," + // 16: uploadTime
+                "\"ERROR_DESCRIPTION\" TEXT);"); // 17: errorDescription
         db.execSQL("CREATE INDEX " + constraint + "IDX_TABLE_AIR_BAG_SEND_SCAN_TIME " +
                 "ON \"TABLE_AIR_BAG_SEND\"" +
                 " (\"SCAN_TIME\" ASC);");
@@ -105,81 +103,76 @@ public class AirBagSendDao extends AbstractDao<AirBagSend, String> {
         if (opCode != null) {
             stmt.bindString(3, opCode);
         }
- 
-        String opTime = entity.getOpTime();
-        if (opTime != null) {
-            stmt.bindString(4, opTime);
-        }
-        stmt.bindLong(5, entity.getScanTime());
+        stmt.bindLong(4, entity.getScanTime());
  
         String sendStatus = entity.getSendStatus();
         if (sendStatus != null) {
-            stmt.bindString(6, sendStatus);
+            stmt.bindString(5, sendStatus);
         }
  
         String userCode = entity.getUserCode();
         if (userCode != null) {
-            stmt.bindString(7, userCode);
-        }
- 
-        String userName = entity.getUserName();
-        if (userName != null) {
-            stmt.bindString(8, userName);
-        }
- 
-        String orgCode = entity.getOrgCode();
-        if (orgCode != null) {
-            stmt.bindString(9, orgCode);
-        }
- 
-        String clientProgramRole = entity.getClientProgramRole();
-        if (clientProgramRole != null) {
-            stmt.bindString(10, clientProgramRole);
-        }
- 
-        String uploadTime = entity.getUploadTime();
-        if (uploadTime != null) {
-            stmt.bindString(11, uploadTime);
-        }
- 
-        String errorDescription = entity.getErrorDescription();
-        if (errorDescription != null) {
-            stmt.bindString(12, errorDescription);
-        }
- 
-        String opDescription = entity.getOpDescription();
-        if (opDescription != null) {
-            stmt.bindString(13, opDescription);
+            stmt.bindString(6, userCode);
         }
  
         String expType = entity.getExpType();
         if (expType != null) {
-            stmt.bindString(14, expType);
+            stmt.bindString(7, expType);
         }
  
         String containerNo = entity.getContainerNo();
         if (containerNo != null) {
-            stmt.bindString(15, containerNo);
+            stmt.bindString(8, containerNo);
         }
  
         String routeCode = entity.getRouteCode();
         if (routeCode != null) {
-            stmt.bindString(16, routeCode);
+            stmt.bindString(9, routeCode);
         }
  
         String nextOrgName = entity.getNextOrgName();
         if (nextOrgName != null) {
-            stmt.bindString(17, nextOrgName);
+            stmt.bindString(10, nextOrgName);
         }
  
         String desOrgName = entity.getDesOrgName();
         if (desOrgName != null) {
-            stmt.bindString(18, desOrgName);
+            stmt.bindString(11, desOrgName);
         }
  
         String scanRole = entity.getScanRole();
         if (scanRole != null) {
-            stmt.bindString(19, scanRole);
+            stmt.bindString(12, scanRole);
+        }
+ 
+        String orgCode = entity.getOrgCode();
+        if (orgCode != null) {
+            stmt.bindString(13, orgCode);
+        }
+ 
+        String userName = entity.getUserName();
+        if (userName != null) {
+            stmt.bindString(14, userName);
+        }
+ 
+        String clientProgramRole = entity.getClientProgramRole();
+        if (clientProgramRole != null) {
+            stmt.bindString(15, clientProgramRole);
+        }
+ 
+        String opTime = entity.getOpTime();
+        if (opTime != null) {
+            stmt.bindString(16, opTime);
+        }
+ 
+        String uploadTime = entity.getUploadTime();
+        if (uploadTime != null) {
+            stmt.bindString(17, uploadTime);
+        }
+ 
+        String errorDescription = entity.getErrorDescription();
+        if (errorDescription != null) {
+            stmt.bindString(18, errorDescription);
         }
     }
 
@@ -201,81 +194,76 @@ public class AirBagSendDao extends AbstractDao<AirBagSend, String> {
         if (opCode != null) {
             stmt.bindString(3, opCode);
         }
- 
-        String opTime = entity.getOpTime();
-        if (opTime != null) {
-            stmt.bindString(4, opTime);
-        }
-        stmt.bindLong(5, entity.getScanTime());
+        stmt.bindLong(4, entity.getScanTime());
  
         String sendStatus = entity.getSendStatus();
         if (sendStatus != null) {
-            stmt.bindString(6, sendStatus);
+            stmt.bindString(5, sendStatus);
         }
  
         String userCode = entity.getUserCode();
         if (userCode != null) {
-            stmt.bindString(7, userCode);
-        }
- 
-        String userName = entity.getUserName();
-        if (userName != null) {
-            stmt.bindString(8, userName);
-        }
- 
-        String orgCode = entity.getOrgCode();
-        if (orgCode != null) {
-            stmt.bindString(9, orgCode);
-        }
- 
-        String clientProgramRole = entity.getClientProgramRole();
-        if (clientProgramRole != null) {
-            stmt.bindString(10, clientProgramRole);
-        }
- 
-        String uploadTime = entity.getUploadTime();
-        if (uploadTime != null) {
-            stmt.bindString(11, uploadTime);
-        }
- 
-        String errorDescription = entity.getErrorDescription();
-        if (errorDescription != null) {
-            stmt.bindString(12, errorDescription);
-        }
- 
-        String opDescription = entity.getOpDescription();
-        if (opDescription != null) {
-            stmt.bindString(13, opDescription);
+            stmt.bindString(6, userCode);
         }
  
         String expType = entity.getExpType();
         if (expType != null) {
-            stmt.bindString(14, expType);
+            stmt.bindString(7, expType);
         }
  
         String containerNo = entity.getContainerNo();
         if (containerNo != null) {
-            stmt.bindString(15, containerNo);
+            stmt.bindString(8, containerNo);
         }
  
         String routeCode = entity.getRouteCode();
         if (routeCode != null) {
-            stmt.bindString(16, routeCode);
+            stmt.bindString(9, routeCode);
         }
  
         String nextOrgName = entity.getNextOrgName();
         if (nextOrgName != null) {
-            stmt.bindString(17, nextOrgName);
+            stmt.bindString(10, nextOrgName);
         }
  
         String desOrgName = entity.getDesOrgName();
         if (desOrgName != null) {
-            stmt.bindString(18, desOrgName);
+            stmt.bindString(11, desOrgName);
         }
  
         String scanRole = entity.getScanRole();
         if (scanRole != null) {
-            stmt.bindString(19, scanRole);
+            stmt.bindString(12, scanRole);
+        }
+ 
+        String orgCode = entity.getOrgCode();
+        if (orgCode != null) {
+            stmt.bindString(13, orgCode);
+        }
+ 
+        String userName = entity.getUserName();
+        if (userName != null) {
+            stmt.bindString(14, userName);
+        }
+ 
+        String clientProgramRole = entity.getClientProgramRole();
+        if (clientProgramRole != null) {
+            stmt.bindString(15, clientProgramRole);
+        }
+ 
+        String opTime = entity.getOpTime();
+        if (opTime != null) {
+            stmt.bindString(16, opTime);
+        }
+ 
+        String uploadTime = entity.getUploadTime();
+        if (uploadTime != null) {
+            stmt.bindString(17, uploadTime);
+        }
+ 
+        String errorDescription = entity.getErrorDescription();
+        if (errorDescription != null) {
+            stmt.bindString(18, errorDescription);
         }
     }
 
@@ -290,22 +278,21 @@ public class AirBagSendDao extends AbstractDao<AirBagSend, String> {
             cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // uuid
             cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // waybillNo
             cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // opCode
-            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // opTime
-            cursor.getLong(offset + 4), // scanTime
-            cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // sendStatus
-            cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // userCode
-            cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7), // userName
-            cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8), // orgCode
-            cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9), // clientProgramRole
-            cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10), // uploadTime
-            cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11), // errorDescription
-            cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12), // opDescription
-            cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13), // expType
-            cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14), // containerNo
-            cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15), // routeCode
-            cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16), // nextOrgName
-            cursor.isNull(offset + 17) ? null : cursor.getString(offset + 17), // desOrgName
-            cursor.isNull(offset + 18) ? null : cursor.getString(offset + 18) // scanRole
+            cursor.getLong(offset + 3), // scanTime
+            cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // sendStatus
+            cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // userCode
+            cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // expType
+            cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7), // containerNo
+            cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8), // routeCode
+            cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9), // nextOrgName
+            cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10), // desOrgName
+            cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11), // scanRole
+            cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12), // orgCode
+            cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13), // userName
+            cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14), // clientProgramRole
+            cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15), // opTime
+            cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16), // uploadTime
+            cursor.isNull(offset + 17) ? null : cursor.getString(offset + 17) // errorDescription
         );
         return entity;
     }
@@ -315,22 +302,21 @@ public class AirBagSendDao extends AbstractDao<AirBagSend, String> {
         entity.setUuid(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
         entity.setWaybillNo(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setOpCode(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
-        entity.setOpTime(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
-        entity.setScanTime(cursor.getLong(offset + 4));
-        entity.setSendStatus(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
-        entity.setUserCode(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
-        entity.setUserName(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
-        entity.setOrgCode(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
-        entity.setClientProgramRole(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
-        entity.setUploadTime(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
-        entity.setErrorDescription(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
-        entity.setOpDescription(cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12));
-        entity.setExpType(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
-        entity.setContainerNo(cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14));
-        entity.setRouteCode(cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15));
-        entity.setNextOrgName(cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16));
-        entity.setDesOrgName(cursor.isNull(offset + 17) ? null : cursor.getString(offset + 17));
-        entity.setScanRole(cursor.isNull(offset + 18) ? null : cursor.getString(offset + 18));
+        entity.setScanTime(cursor.getLong(offset + 3));
+        entity.setSendStatus(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setUserCode(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setExpType(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setContainerNo(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setRouteCode(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+        entity.setNextOrgName(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
+        entity.setDesOrgName(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
+        entity.setScanRole(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
+        entity.setOrgCode(cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12));
+        entity.setUserName(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
+        entity.setClientProgramRole(cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14));
+        entity.setOpTime(cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15));
+        entity.setUploadTime(cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16));
+        entity.setErrorDescription(cursor.isNull(offset + 17) ? null : cursor.getString(offset + 17));
      }
     
     @Override

@@ -26,22 +26,21 @@ public class BagPackDao extends AbstractDao<BagPack, String> {
         public final static Property Uuid = new Property(0, String.class, "uuid", true, "UUID");
         public final static Property WaybillNo = new Property(1, String.class, "waybillNo", false, "WAYBILL_NO");
         public final static Property OpCode = new Property(2, String.class, "opCode", false, "OP_CODE");
-        public final static Property OpTime = new Property(3, String.class, "opTime", false, "OP_TIME");
-        public final static Property ScanTime = new Property(4, long.class, "scanTime", false, "SCAN_TIME");
-        public final static Property SendStatus = new Property(5, String.class, "sendStatus", false, "SEND_STATUS");
-        public final static Property UserCode = new Property(6, String.class, "userCode", false, "USER_CODE");
-        public final static Property UserName = new Property(7, String.class, "userName", false, "USER_NAME");
-        public final static Property OrgCode = new Property(8, String.class, "orgCode", false, "ORG_CODE");
-        public final static Property ClientProgramRole = new Property(9, String.class, "clientProgramRole", false, "CLIENT_PROGRAM_ROLE");
-        public final static Property UploadTime = new Property(10, String.class, "uploadTime", false, "UPLOAD_TIME");
-        public final static Property ErrorDescription = new Property(11, String.class, "errorDescription", false, "ERROR_DESCRIPTION");
-        public final static Property OpDescription = new Property(12, String.class, "opDescription", false, "OP_DESCRIPTION");
-        public final static Property ExpType = new Property(13, String.class, "expType", false, "EXP_TYPE");
-        public final static Property NextOrgCode = new Property(14, String.class, "nextOrgCode", false, "NEXT_ORG_CODE");
-        public final static Property NextOrgName = new Property(15, String.class, "nextOrgName", false, "NEXT_ORG_NAME");
-        public final static Property ContainerNo = new Property(16, String.class, "containerNo", false, "CONTAINER_NO");
-        public final static Property BagDesName = new Property(17, String.class, "bagDesName", false, "BAG_DES_NAME");
-        public final static Property ScanRole = new Property(18, String.class, "scanRole", false, "SCAN_ROLE");
+        public final static Property ScanTime = new Property(3, long.class, "scanTime", false, "SCAN_TIME");
+        public final static Property SendStatus = new Property(4, String.class, "sendStatus", false, "SEND_STATUS");
+        public final static Property UserCode = new Property(5, String.class, "userCode", false, "USER_CODE");
+        public final static Property ExpType = new Property(6, String.class, "expType", false, "EXP_TYPE");
+        public final static Property NextOrgCode = new Property(7, String.class, "nextOrgCode", false, "NEXT_ORG_CODE");
+        public final static Property NextOrgName = new Property(8, String.class, "nextOrgName", false, "NEXT_ORG_NAME");
+        public final static Property ContainerNo = new Property(9, String.class, "containerNo", false, "CONTAINER_NO");
+        public final static Property BagDesName = new Property(10, String.class, "bagDesName", false, "BAG_DES_NAME");
+        public final static Property ScanRole = new Property(11, String.class, "scanRole", false, "SCAN_ROLE");
+        public final static Property OrgCode = new Property(12, String.class, "orgCode", false, "ORG_CODE");
+        public final static Property UserName = new Property(13, String.class, "userName", false, "USER_NAME");
+        public final static Property ClientProgramRole = new Property(14, String.class, "clientProgramRole", false, "CLIENT_PROGRAM_ROLE");
+        public final static Property OpTime = new Property(15, String.class, "opTime", false, "OP_TIME");
+        public final static Property UploadTime = new Property(16, String.class, "uploadTime", false, "UPLOAD_TIME");
+        public final static Property ErrorDescription = new Property(17, String.class, "errorDescription", false, "ERROR_DESCRIPTION");
     }
 
 
@@ -60,22 +59,21 @@ public class BagPackDao extends AbstractDao<BagPack, String> {
                 "\"UUID\" TEXT PRIMARY KEY NOT NULL ," + // 0: uuid
                 "\"WAYBILL_NO\" TEXT," + // 1: waybillNo
                 "\"OP_CODE\" TEXT," + // 2: opCode
-                "\"OP_TIME\" TEXT," + // 3: opTime
-                "\"SCAN_TIME\" INTEGER NOT NULL ," + // 4: scanTime
-                "\"SEND_STATUS\" TEXT," + // 5: sendStatus
-                "\"USER_CODE\" TEXT," + // 6: userCode
-                "\"USER_NAME\" TEXT," + // 7: userName
-                "\"ORG_CODE\" TEXT," + // 8: orgCode
-                "\"CLIENT_PROGRAM_ROLE\" TEXT," + // 9: clientProgramRole
-                "\"UPLOAD_TIME\" TEXT," + // 10: uploadTime
-                "\"ERROR_DESCRIPTION\" TEXT," + // 11: errorDescription
-                "\"OP_DESCRIPTION\" TEXT," + // 12: opDescription
-                "\"EXP_TYPE\" TEXT," + // 13: expType
-                "\"NEXT_ORG_CODE\" TEXT," + // 14: nextOrgCode
-                "\"NEXT_ORG_NAME\" TEXT," + // 15: nextOrgName
-                "\"CONTAINER_NO\" TEXT," + // 16: containerNo
-                "\"BAG_DES_NAME\" TEXT," + // 17: bagDesName
-                "\"SCAN_ROLE\" TEXT);"); // 18: scanRole
+                "\"SCAN_TIME\" INTEGER NOT NULL ," + // 3: scanTime
+                "\"SEND_STATUS\" TEXT," + // 4: sendStatus
+                "\"USER_CODE\" TEXT," + // 5: userCode
+                "\"EXP_TYPE\" TEXT," + // 6: expType
+                "\"NEXT_ORG_CODE\" TEXT," + // 7: nextOrgCode
+                "\"NEXT_ORG_NAME\" TEXT," + // 8: nextOrgName
+                "\"CONTAINER_NO\" TEXT," + // 9: containerNo
+                "\"BAG_DES_NAME\" TEXT," + // 10: bagDesName
+                "\"SCAN_ROLE\" TEXT," + // 11: scanRole
+                "\"ORG_CODE\" TEXT," + // 12: orgCode
+                "\"USER_NAME\" TEXT," + // 13: userName
+                "\"CLIENT_PROGRAM_ROLE\" TEXT," + // 14: clientProgramRole
+                "\"OP_TIME\" TEXT," + // 15: opTime
+                "\"UPLOAD_TIME\" TEXT," + // 16: uploadTime
+                "\"ERROR_DESCRIPTION\" TEXT);"); // 17: errorDescription
         db.execSQL("CREATE INDEX " + constraint + "IDX_TABLE_BAG_PACK_SCAN_TIME " +
                 "ON \"TABLE_BAG_PACK\"" +
                 " (\"SCAN_TIME\" ASC);");
@@ -105,81 +103,76 @@ public class BagPackDao extends AbstractDao<BagPack, String> {
         if (opCode != null) {
             stmt.bindString(3, opCode);
         }
- 
-        String opTime = entity.getOpTime();
-        if (opTime != null) {
-            stmt.bindString(4, opTime);
-        }
-        stmt.bindLong(5, entity.getScanTime());
+        stmt.bindLong(4, entity.getScanTime());
  
         String sendStatus = entity.getSendStatus();
         if (sendStatus != null) {
-            stmt.bindString(6, sendStatus);
+            stmt.bindString(5, sendStatus);
         }
  
         String userCode = entity.getUserCode();
         if (userCode != null) {
-            stmt.bindString(7, userCode);
-        }
- 
-        String userName = entity.getUserName();
-        if (userName != null) {
-            stmt.bindString(8, userName);
-        }
- 
-        String orgCode = entity.getOrgCode();
-        if (orgCode != null) {
-            stmt.bindString(9, orgCode);
-        }
- 
-        String clientProgramRole = entity.getClientProgramRole();
-        if (clientProgramRole != null) {
-            stmt.bindString(10, clientProgramRole);
-        }
- 
-        String uploadTime = entity.getUploadTime();
-        if (uploadTime != null) {
-            stmt.bindString(11, uploadTime);
-        }
- 
-        String errorDescription = entity.getErrorDescription();
-        if (errorDescription != null) {
-            stmt.bindString(12, errorDescription);
-        }
- 
-        String opDescription = entity.getOpDescription();
-        if (opDescription != null) {
-            stmt.bindString(13, opDescription);
+            stmt.bindString(6, userCode);
         }
  
         String expType = entity.getExpType();
         if (expType != null) {
-            stmt.bindString(14, expType);
+            stmt.bindString(7, expType);
         }
  
         String nextOrgCode = entity.getNextOrgCode();
         if (nextOrgCode != null) {
-            stmt.bindString(15, nextOrgCode);
+            stmt.bindString(8, nextOrgCode);
         }
  
         String nextOrgName = entity.getNextOrgName();
         if (nextOrgName != null) {
-            stmt.bindString(16, nextOrgName);
+            stmt.bindString(9, nextOrgName);
         }
  
         String containerNo = entity.getContainerNo();
         if (containerNo != null) {
-            stmt.bindString(17, containerNo);
+            stmt.bindString(10, containerNo);
         }
  
         String bagDesName = entity.getBagDesName();
         if (bagDesName != null) {
-            stmt.bindString(18, bagDesName);
+            stmt.bindString(11, bagDesName);
         }
  
         String scanRole = entity.getScanRole();
         if (scanRole != null) {
-            stmt.bindString(19, scanRole);
+            stmt.bindString(12, scanRole);
+        }
+ 
+        String orgCode = entity.getOrgCode();
+        if (orgCode != null) {
+            stmt.bindString(13, orgCode);
+        }
+ 
+        String userName = entity.getUserName();
+        if (userName != null) {
+            stmt.bindString(14, userName);
+        }
+ 
+        String clientProgramRole = entity.getClientProgramRole();
+        if (clientProgramRole != null) {
+            stmt.bindString(15, clientProgramRole);
+        }
+ 
+        String opTime = entity.getOpTime();
+        if (opTime != null) {
+            stmt.bindString(16, opTime);
+        }
+ 
+        String uploadTime = entity.getUploadTime();
+        if (uploadTime != null) {
+            stmt.bindString(17, uploadTime);
+        }
+ 
+        String errorDescription = entity.getErrorDescription();
+        if (errorDescription != null) {
+            stmt.bindString(18, errorDescription);
         }
     }
 
@@ -201,81 +194,76 @@ public class BagPackDao extends AbstractDao<BagPack, String> {
         if (opCode != null) {
             stmt.bindString(3, opCode);
         }
- 
-        String opTime = entity.getOpTime();
-        if (opTime != null) {
-            stmt.bindString(4, opTime);
-        }
-        stmt.bindLong(5, entity.getScanTime());
+        stmt.bindLong(4, entity.getScanTime());
  
         String sendStatus = entity.getSendStatus();
         if (sendStatus != null) {
-            stmt.bindString(6, sendStatus);
+            stmt.bindString(5, sendStatus);
         }
  
         String userCode = entity.getUserCode();
         if (userCode != null) {
-            stmt.bindString(7, userCode);
-        }
- 
-        String userName = entity.getUserName();
-        if (userName != null) {
-            stmt.bindString(8, userName);
-        }
- 
-        String orgCode = entity.getOrgCode();
-        if (orgCode != null) {
-            stmt.bindString(9, orgCode);
-        }
- 
-        String clientProgramRole = entity.getClientProgramRole();
-        if (clientProgramRole != null) {
-            stmt.bindString(10, clientProgramRole);
-        }
- 
-        String uploadTime = entity.getUploadTime();
-        if (uploadTime != null) {
-            stmt.bindString(11, uploadTime);
-        }
- 
-        String errorDescription = entity.getErrorDescription();
-        if (errorDescription != null) {
-            stmt.bindString(12, errorDescription);
-        }
- 
-        String opDescription = entity.getOpDescription();
-        if (opDescription != null) {
-            stmt.bindString(13, opDescription);
+            stmt.bindString(6, userCode);
         }
  
         String expType = entity.getExpType();
         if (expType != null) {
-            stmt.bindString(14, expType);
+            stmt.bindString(7, expType);
         }
  
         String nextOrgCode = entity.getNextOrgCode();
         if (nextOrgCode != null) {
-            stmt.bindString(15, nextOrgCode);
+            stmt.bindString(8, nextOrgCode);
         }
  
         String nextOrgName = entity.getNextOrgName();
         if (nextOrgName != null) {
-            stmt.bindString(16, nextOrgName);
+            stmt.bindString(9, nextOrgName);
         }
  
         String containerNo = entity.getContainerNo();
         if (containerNo != null) {
-            stmt.bindString(17, containerNo);
+            stmt.bindString(10, containerNo);
         }
  
         String bagDesName = entity.getBagDesName();
         if (bagDesName != null) {
-            stmt.bindString(18, bagDesName);
+            stmt.bindString(11, bagDesName);
         }
  
         String scanRole = entity.getScanRole();
         if (scanRole != null) {
-            stmt.bindString(19, scanRole);
+            stmt.bindString(12, scanRole);
+        }
+ 
+        String orgCode = entity.getOrgCode();
+        if (orgCode != null) {
+            stmt.bindString(13, orgCode);
+        }
+ 
+        String userName = entity.getUserName();
+        if (userName != null) {
+            stmt.bindString(14, userName);
+        }
+ 
+        String clientProgramRole = entity.getClientProgramRole();
+        if (clientProgramRole != null) {
+            stmt.bindString(15, clientProgramRole);
+        }
+ 
+        String opTime = entity.getOpTime();
+        if (opTime != null) {
+            stmt.bindString(16, opTime);
+        }
+ 
+        String uploadTime = entity.getUploadTime();
+        if (uploadTime != null) {
+            stmt.bindString(17, uploadTime);
+        }
+ 
+        String errorDescription = entity.getErrorDescription();
+        if (errorDescription != null) {
+            stmt.bindString(18, errorDescription);
         }
     }
 
@@ -290,22 +278,21 @@ public class BagPackDao extends AbstractDao<BagPack, String> {
             cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // uuid
             cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // waybillNo
             cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // opCode
-            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // opTime
-            cursor.getLong(offset + 4), // scanTime
-            cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // sendStatus
-            cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // userCode
-            cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7), // userName
-            cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8), // orgCode
-            cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9), // clientProgramRole
-            cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10), // uploadTime
-            cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11), // errorDescription
-            cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12), // opDescription
-            cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13), // expType
-            cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14), // nextOrgCode
-            cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15), // nextOrgName
-            cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16), // containerNo
-            cursor.isNull(offset + 17) ? null : cursor.getString(offset + 17), // bagDesName
-            cursor.isNull(offset + 18) ? null : cursor.getString(offset + 18) // scanRole
+            cursor.getLong(offset + 3), // scanTime
+            cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // sendStatus
+            cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // userCode
+            cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // expType
+            cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7), // nextOrgCode
+            cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8), // nextOrgName
+            cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9), // containerNo
+            cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10), // bagDesName
+            cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11), // scanRole
+            cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12), // orgCode
+            cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13), // userName
+            cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14), // clientProgramRole
+            cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15), // opTime
+            cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16), // uploadTime
+            cursor.isNull(offset + 17) ? null : cursor.getString(offset + 17) // errorDescription
         );
         return entity;
     }
@@ -315,22 +302,21 @@ public class BagPackDao extends AbstractDao<BagPack, String> {
         entity.setUuid(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
         entity.setWaybillNo(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setOpCode(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
-        entity.setOpTime(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
-        entity.setScanTime(cursor.getLong(offset + 4));
-        entity.setSendStatus(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
-        entity.setUserCode(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
-        entity.setUserName(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
-        entity.setOrgCode(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
-        entity.setClientProgramRole(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
-        entity.setUploadTime(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
-        entity.setErrorDescription(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
-        entity.setOpDescription(cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12));
-        entity.setExpType(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
-        entity.setNextOrgCode(cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14));
-        entity.setNextOrgName(cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15));
-        entity.setContainerNo(cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16));
-        entity.setBagDesName(cursor.isNull(offset + 17) ? null : cursor.getString(offset + 17));
-        entity.setScanRole(cursor.isNull(offset + 18) ? null : cursor.getString(offset + 18));
+        entity.setScanTime(cursor.getLong(offset + 3));
+        entity.setSendStatus(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setUserCode(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setExpType(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setNextOrgCode(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setNextOrgName(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+        entity.setContainerNo(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
+        entity.setBagDesName(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
+        entity.setScanRole(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
+        entity.setOrgCode(cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12));
+        entity.setUserName(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
+        entity.setClientProgramRole(cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14));
+        entity.setOpTime(cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15));
+        entity.setUploadTime(cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16));
+        entity.setErrorDescription(cursor.isNull(offset + 17) ? null : cursor.getString(offset + 17));
      }
     
     @Override

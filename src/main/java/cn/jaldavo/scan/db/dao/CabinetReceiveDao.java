@@ -26,16 +26,13 @@ public class CabinetReceiveDao extends AbstractDao<CabinetReceive, String> {
         public final static Property Uuid = new Property(0, String.class, "uuid", true, "UUID");
         public final static Property WaybillNo = new Property(1, String.class, "waybillNo", false, "WAYBILL_NO");
         public final static Property OpCode = new Property(2, String.class, "opCode", false, "OP_CODE");
-        public final static Property OpTime = new Property(3, String.class, "opTime", false, "OP_TIME");
-        public final static Property ScanTime = new Property(4, long.class, "scanTime", false, "SCAN_TIME");
-        public final static Property SendStatus = new Property(5, String.class, "sendStatus", false, "SEND_STATUS");
-        public final static Property UserCode = new Property(6, String.class, "userCode", false, "USER_CODE");
-        public final static Property UserName = new Property(7, String.class, "userName", false, "USER_NAME");
+        public final static Property ScanTime = new Property(3, long.class, "scanTime", false, "SCAN_TIME");
+        public final static Property SendStatus = new Property(4, String.class, "sendStatus", false, "SEND_STATUS");
+        public final static Property UserCode = new Property(5, String.class, "userCode", false, "USER_CODE");
+        public final static Property UploadTime = new Property(6, String.class, "uploadTime", false, "UPLOAD_TIME");
+        public final static Property ErrorDescription = new Property(7, String.class, "errorDescription", false, "ERROR_DESCRIPTION");
         public final static Property OrgCode = new Property(8, String.class, "orgCode", false, "ORG_CODE");
         public final static Property ClientProgramRole = new Property(9, String.class, "clientProgramRole", false, "CLIENT_PROGRAM_ROLE");
-        public final static Property UploadTime = new Property(10, String.class, "uploadTime", false, "UPLOAD_TIME");
-        public final static Property ErrorDescription = new Property(11, String.class, "errorDescription", false, "ERROR_DESCRIPTION");
-        public final static Property OpDescription = new Property(12, String.class, "opDescription", false, "OP_DESCRIPTION");
     }
 
 
@@ -54,16 +51,13 @@ public class CabinetReceiveDao extends AbstractDao<CabinetReceive, String> {
                 "\"UUID\" TEXT PRIMARY KEY NOT NULL ," + // 0: uuid
                 "\"WAYBILL_NO\" TEXT," + // 1: waybillNo
                 "\"OP_CODE\" TEXT," + // 2: opCode
-                "\"OP_TIME\" TEXT," + // 3: opTime
-                "\"SCAN_TIME\" INTEGER NOT NULL ," + // 4: scanTime
-                "\"SEND_STATUS\" TEXT," + // 5: sendStatus
-                "\"USER_CODE\" TEXT," + // 6: userCode
-                "\"USER_NAME\" TEXT," + // 7: userName
+                "\"SCAN_TIME\" INTEGER NOT NULL ," + // 3: scanTime
+                "\"SEND_STATUS\" TEXT," + // 4: sendStatus
+                "\"USER_CODE\" TEXT," + // 5: userCode
+                "\"UPLOAD_TIME\" TEXT," + // 6: uploadTime
+                "\"ERROR_DESCRIPTION\" TEXT," + // 7: errorDescription
                 "\"ORG_CODE\" TEXT," + // 8: orgCode
-                "\"CLIENT_PROGRAM_ROLE\" TEXT," + // 9: clientProgramRole
-                "\"UPLOAD_TIME\" TEXT," + // 10: uploadTime
-                "\"ERROR_DESCRIPTION\" TEXT," + // 11: errorDescription
-                "\"OP_DESCRIPTION\" TEXT);"); // 12: opDescription
+                "\"CLIENT_PROGRAM_ROLE\" TEXT);"); // 9: clientProgramRole
         db.execSQL("CREATE INDEX " + constraint + "IDX_TABLE_CABINET_RECEIVE_SCAN_TIME " +
                 "ON \"TABLE_CABINET_RECEIVE\"" +
                 " (\"SCAN_TIME\" ASC);");
@@ -93,26 +87,26 @@ public class CabinetReceiveDao extends AbstractDao<CabinetReceive, String> {
         if (opCode != null) {
             stmt.bindString(3, opCode);
         }
- 
-        String opTime = entity.getOpTime();
-        if (opTime != null) {
-            stmt.bindString(4, opTime);
-        }
-        stmt.bindLong(5, entity.getScanTime());
+        stmt.bindLong(4, entity.getScanTime());
  
         String sendStatus = entity.getSendStatus();
         if (sendStatus != null) {
-            stmt.bindString(6, sendStatus);
+            stmt.bindString(5, sendStatus);
         }
  
         String userCode = entity.getUserCode();
         if (userCode != null) {
-            stmt.bindString(7, userCode);
+            stmt.bindString(6, userCode);
         }
  
-        String userName = entity.getUserName();
-        if (userName != null) {
-            stmt.bindString(8, userName);
+        String uploadTime = entity.getUploadTime();
+        if (uploadTime != null) {
+            stmt.bindString(7, uploadTime);
+        }
+ 
+        String errorDescription = entity.getErrorDescription();
+        if (errorDescription != null) {
+            stmt.bindString(8, errorDescription);
         }
  
         String orgCode = entity.getOrgCode();
@@ -123,21 +117,6 @@ public class CabinetReceiveDao extends AbstractDao<CabinetReceive, String> {
         String clientProgramRole = entity.getClientProgramRole();
         if (clientProgramRole != null) {
             stmt.bindString(10, clientProgramRole);
-        }
- 
-        String uploadTime = entity.getUploadTime();
-        if (uploadTime != null) {
-            stmt.bindString(11, uploadTime);
-        }
- 
-        String errorDescription = entity.getErrorDescription();
-        if (errorDescription != null) {
-            stmt.bindString(12, errorDescription);
-        }
- 
-        String opDescription = entity.getOpDescription();
-        if (opDescription != null) {
-            stmt.bindString(13, opDescription);
         }
     }
 
@@ -159,26 +138,26 @@ public class CabinetReceiveDao extends AbstractDao<CabinetReceive, String> {
         if (opCode != null) {
             stmt.bindString(3, opCode);
         }
- 
-        String opTime = entity.getOpTime();
-        if (opTime != null) {
-            stmt.bindString(4, opTime);
-        }
-        stmt.bindLong(5, entity.getScanTime());
+        stmt.bindLong(4, entity.getScanTime());
  
         String sendStatus = entity.getSendStatus();
         if (sendStatus != null) {
-            stmt.bindString(6, sendStatus);
+            stmt.bindString(5, sendStatus);
         }
  
         String userCode = entity.getUserCode();
         if (userCode != null) {
-            stmt.bindString(7, userCode);
+            stmt.bindString(6, userCode);
         }
  
-        String userName = entity.getUserName();
-        if (userName != null) {
-            stmt.bindString(8, userName);
+        String uploadTime = entity.getUploadTime();
+        if (uploadTime != null) {
+            stmt.bindString(7, uploadTime);
+        }
+ 
+        String errorDescription = entity.getErrorDescription();
+        if (errorDescription != null) {
+            stmt.bindString(8, errorDescription);
         }
  
         String orgCode = entity.getOrgCode();
@@ -189,21 +168,6 @@ public class CabinetReceiveDao extends AbstractDao<CabinetReceive, String> {
         String clientProgramRole = entity.getClientProgramRole();
         if (clientProgramRole != null) {
             stmt.bindString(10, clientProgramRole);
-        }
- 
-        String uploadTime = entity.getUploadTime();
-        if (uploadTime != null) {
-            stmt.bindString(11, uploadTime);
-        }
- 
-        String errorDescription = entity.getErrorDescription();
-        if (errorDescription != null) {
-            stmt.bindString(12, errorDescription);
-        }
- 
-        String opDescription = entity.getOpDescription();
-        if (opDescription != null) {
-            stmt.bindString(13, opDescription);
         }
     }
 
@@ -218,16 +182,13 @@ public class CabinetReceiveDao extends AbstractDao<CabinetReceive, String> {
             cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // uuid
             cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // waybillNo
             cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // opCode
-            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // opTime
-            cursor.getLong(offset + 4), // scanTime
-            cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // sendStatus
-            cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // userCode
-            cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7), // userName
+            cursor.getLong(offset + 3), // scanTime
+            cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // sendStatus
+            cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // userCode
+            cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // uploadTime
+            cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7), // errorDescription
             cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8), // orgCode
-            cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9), // clientProgramRole
-            cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10), // uploadTime
-            cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11), // errorDescription
-            cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12) // opDescription
+            cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9) // clientProgramRole
         );
         return entity;
     }
@@ -237,16 +198,13 @@ public class CabinetReceiveDao extends AbstractDao<CabinetReceive, String> {
         entity.setUuid(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
         entity.setWaybillNo(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setOpCode(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
-        entity.setOpTime(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
-        entity.setScanTime(cursor.getLong(offset + 4));
-        entity.setSendStatus(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
-        entity.setUserCode(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
-        entity.setUserName(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setScanTime(cursor.getLong(offset + 3));
+        entity.setSendStatus(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setUserCode(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setUploadTime(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setErrorDescription(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
         entity.setOrgCode(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
         entity.setClientProgramRole(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
-        entity.setUploadTime(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
-        entity.setErrorDescription(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
-        entity.setOpDescription(cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12));
      }
     
     @Override

@@ -26,23 +26,22 @@ public class CarSendDao extends AbstractDao<CarSend, String> {
         public final static Property Uuid = new Property(0, String.class, "uuid", true, "UUID");
         public final static Property WaybillNo = new Property(1, String.class, "waybillNo", false, "WAYBILL_NO");
         public final static Property OpCode = new Property(2, String.class, "opCode", false, "OP_CODE");
-        public final static Property OpTime = new Property(3, String.class, "opTime", false, "OP_TIME");
-        public final static Property ScanTime = new Property(4, long.class, "scanTime", false, "SCAN_TIME");
-        public final static Property SendStatus = new Property(5, String.class, "sendStatus", false, "SEND_STATUS");
-        public final static Property UserCode = new Property(6, String.class, "userCode", false, "USER_CODE");
-        public final static Property UserName = new Property(7, String.class, "userName", false, "USER_NAME");
-        public final static Property OrgCode = new Property(8, String.class, "orgCode", false, "ORG_CODE");
-        public final static Property ClientProgramRole = new Property(9, String.class, "clientProgramRole", false, "CLIENT_PROGRAM_ROLE");
-        public final static Property UploadTime = new Property(10, String.class, "uploadTime", false, "UPLOAD_TIME");
-        public final static Property ErrorDescription = new Property(11, String.class, "errorDescription", false, "ERROR_DESCRIPTION");
-        public final static Property OpDescription = new Property(12, String.class, "opDescription", false, "OP_DESCRIPTION");
-        public final static Property VehicleId = new Property(13, String.class, "vehicleId", false, "VEHICLE_ID");
-        public final static Property NextOrgCode = new Property(14, String.class, "nextOrgCode", false, "NEXT_ORG_CODE");
-        public final static Property NextOrgName = new Property(15, String.class, "nextOrgName", false, "NEXT_ORG_NAME");
-        public final static Property ExpType = new Property(16, String.class, "expType", false, "EXP_TYPE");
-        public final static Property EffectiveType = new Property(17, String.class, "effectiveType", false, "EFFECTIVE_TYPE");
-        public final static Property EffectiveTypeName = new Property(18, String.class, "effectiveTypeName", false, "EFFECTIVE_TYPE_NAME");
-        public final static Property ScanRole = new Property(19, String.class, "scanRole", false, "SCAN_ROLE");
+        public final static Property ScanTime = new Property(3, long.class, "scanTime", false, "SCAN_TIME");
+        public final static Property SendStatus = new Property(4, String.class, "sendStatus", false, "SEND_STATUS");
+        public final static Property UserCode = new Property(5, String.class, "userCode", false, "USER_CODE");
+        public final static Property VehicleId = new Property(6, String.class, "vehicleId", false, "VEHICLE_ID");
+        public final static Property NextOrgCode = new Property(7, String.class, "nextOrgCode", false, "NEXT_ORG_CODE");
+        public final static Property NextOrgName = new Property(8, String.class, "nextOrgName", false, "NEXT_ORG_NAME");
+        public final static Property ExpType = new Property(9, String.class, "expType", false, "EXP_TYPE");
+        public final static Property EffectiveType = new Property(10, String.class, "effectiveType", false, "EFFECTIVE_TYPE");
+        public final static Property EffectiveTypeName = new Property(11, String.class, "effectiveTypeName", false, "EFFECTIVE_TYPE_NAME");
+        public final static Property ScanRole = new Property(12, String.class, "scanRole", false, "SCAN_ROLE");
+        public final static Property OrgCode = new Property(13, String.class, "orgCode", false, "ORG_CODE");
+        public final static Property UserName = new Property(14, String.class, "userName", false, "USER_NAME");
+        public final static Property ClientProgramRole = new Property(15, String.class, "clientProgramRole", false, "CLIENT_PROGRAM_ROLE");
+        public final static Property OpTime = new Property(16, String.class, "opTime", false, "OP_TIME");
+        public final static Property UploadTime = new Property(17, String.class, "uploadTime", false, "UPLOAD_TIME");
+        public final static Property ErrorDescription = new Property(18, String.class, "errorDescription", false, "ERROR_DESCRIPTION");
     }
 
 
@@ -61,23 +60,22 @@ public class CarSendDao extends AbstractDao<CarSend, String> {
                 "\"UUID\" TEXT PRIMARY KEY NOT NULL ," + // 0: uuid
                 "\"WAYBILL_NO\" TEXT," + // 1: waybillNo
                 "\"OP_CODE\" TEXT," + // 2: opCode
-                "\"OP_TIME\" TEXT," + // 3: opTime
-                "\"SCAN_TIME\" INTEGER NOT NULL ," + // 4: scanTime
-                "\"SEND_STATUS\" TEXT," + // 5: sendStatus
-                "\"USER_CODE\" TEXT," + // 6: userCode
-                "\"USER_NAME\" TEXT," + // 7: userName
-                "\"ORG_CODE\" TEXT," + // 8: orgCode
-                "\"CLIENT_PROGRAM_ROLE\" TEXT," + // 9: clientProgramRole
-                "\"UPLOAD_TIME\" TEXT," + // 10: uploadTime
-                "\"ERROR_DESCRIPTION\" TEXT," + // 11: errorDescription
-                "\"OP_DESCRIPTION\" TEXT," + // 12: opDescription
-                "\"VEHICLE_ID\" TEXT," + // 13: vehicleId
-                "\"NEXT_ORG_CODE\" TEXT," + // 14: nextOrgCode
-                "\"NEXT_ORG_NAME\" TEXT," + // 15: nextOrgName
-                "\"EXP_TYPE\" TEXT," + // 16: expType
-                "\"EFFECTIVE_TYPE\" TEXT," + // 17: effectiveType
-                "\"EFFECTIVE_TYPE_NAME\" TEXT," + // 18: effectiveTypeName
-                "\"SCAN_ROLE\" TEXT);"); // 19: scanRole
+                "\"SCAN_TIME\" INTEGER NOT NULL ," + // 3: scanTime
+                "\"SEND_STATUS\" TEXT," + // 4: sendStatus
+                "\"USER_CODE\" TEXT," + // 5: userCode
+                "\"VEHICLE_ID\" TEXT," + // 6: vehicleId
+                "\"NEXT_ORG_CODE\" TEXT," + // 7: nextOrgCode
+                "\"NEXT_ORG_NAME\" TEXT," + // 8: nextOrgName
+                "\"EXP_TYPE\" TEXT," + // 9: expType
+                "\"EFFECTIVE_TYPE\" TEXT," + // 10: effectiveType
+                "\"EFFECTIVE_TYPE_NAME\" TEXT," + // 11: effectiveTypeName
+                "\"SCAN_ROLE\" TEXT," + // 12: scanRole
+                "\"ORG_CODE\" TEXT," + // 13: orgCode
+                "\"USER_NAME\" TEXT," + // 14: userName
+                "\"CLIENT_PROGRAM_ROLE\" TEXT," + // 15: clientProgramRole
+                "\"OP_TIME\" TEXT," + // 16: opTime
+                "\"UPLOAD_TIME\" TEXT," + // 17: uploadTime
+                "\"ERROR_DESCRIPTION\" TEXT);"); // 18: errorDescription
         db.execSQL("CREATE INDEX " + constraint + "IDX_TABLE_CAR_SEND_SCAN_TIME " +
                 "ON \"TABLE_CAR_SEND\"" +
                 " (\"SCAN_TIME\" ASC);");
@@ -107,86 +105,81 @@ public class CarSendDao extends AbstractDao<CarSend, String> {
         if (opCode != null) {
             stmt.bindString(3, opCode);
         }
- 
-        String opTime = entity.getOpTime();
-        if (opTime != null) {
-            stmt.bindString(4, opTime);
-        }
-        stmt.bindLong(5, entity.getScanTime());
+        stmt.bindLong(4, entity.getScanTime());
  
         String sendStatus = entity.getSendStatus();
         if (sendStatus != null) {
-            stmt.bindString(6, sendStatus);
+            stmt.bindString(5, sendStatus);
         }
  
         String userCode = entity.getUserCode();
         if (userCode != null) {
-            stmt.bindString(7, userCode);
-        }
- 
-        String userName = entity.getUserName();
-        if (userName != null) {
-            stmt.bindString(8, userName);
-        }
- 
-        String orgCode = entity.getOrgCode();
-        if (orgCode != null) {
-            stmt.bindString(9, orgCode);
-        }
- 
-        String clientProgramRole = entity.getClientProgramRole();
-        if (clientProgramRole != null) {
-            stmt.bindString(10, clientProgramRole);
-        }
- 
-        String uploadTime = entity.getUploadTime();
-        if (uploadTime != null) {
-            stmt.bindString(11, uploadTime);
-        }
- 
-        String errorDescription = entity.getErrorDescription();
-        if (errorDescription != null) {
-            stmt.bindString(12, errorDescription);
-        }
- 
-        String opDescription = entity.getOpDescription();
-        if (opDescription != null) {
-            stmt.bindString(13, opDescription);
+            stmt.bindString(6, userCode);
         }
  
         String vehicleId = entity.getVehicleId();
         if (vehicleId != null) {
-            stmt.bindString(14, vehicleId);
+            stmt.bindString(7, vehicleId);
         }
  
         String nextOrgCode = entity.getNextOrgCode();
         if (nextOrgCode != null) {
-            stmt.bindString(15, nextOrgCode);
+            stmt.bindString(8, nextOrgCode);
         }
  
         String nextOrgName = entity.getNextOrgName();
         if (nextOrgName != null) {
-            stmt.bindString(16, nextOrgName);
+            stmt.bindString(9, nextOrgName);
         }
  
         String expType = entity.getExpType();
         if (expType != null) {
-            stmt.bindString(17, expType);
+            stmt.bindString(10, expType);
         }
  
         String effectiveType = entity.getEffectiveType();
         if (effectiveType != null) {
-            stmt.bindString(18, effectiveType);
+            stmt.bindString(11, effectiveType);
         }
  
         String effectiveTypeName = entity.getEffectiveTypeName();
         if (effectiveTypeName != null) {
-            stmt.bindString(19, effectiveTypeName);
+            stmt.bindString(12, effectiveTypeName);
         }
  
         String scanRole = entity.getScanRole();
         if (scanRole != null) {
-            stmt.bindString(20, scanRole);
+            stmt.bindString(13, scanRole);
+        }
+ 
+        String orgCode = entity.getOrgCode();
+        if (orgCode != null) {
+            stmt.bindString(14, orgCode);
+        }
+ 
+        String userName = entity.getUserName();
+        if (userName != null) {
+            stmt.bindString(15, userName);
+        }
+ 
+        String clientProgramRole = entity.getClientProgramRole();
+        if (clientProgramRole != null) {
+            stmt.bindString(16, clientProgramRole);
+        }
+ 
+        String opTime = entity.getOpTime();
+        if (opTime != null) {
+            stmt.bindString(17, opTime);
+        }
+ 
+        String uploadTime = entity.getUploadTime();
+        if (uploadTime != null) {
+            stmt.bindString(18, uploadTime);
+        }
+ 
+        String errorDescription = entity.getErrorDescription();
+        if (errorDescription != null) {
+            stmt.bindString(19, errorDescription);
         }
     }
 
@@ -208,86 +201,81 @@ public class CarSendDao extends AbstractDao<CarSend, String> {
         if (opCode != null) {
             stmt.bindString(3, opCode);
         }
- 
-        String opTime = entity.getOpTime();
-        if (opTime != null) {
-            stmt.bindString(4, opTime);
-        }
-        stmt.bindLong(5, entity.getScanTime());
+        stmt.bindLong(4, entity.getScanTime());
  
         String sendStatus = entity.getSendStatus();
         if (sendStatus != null) {
-            stmt.bindString(6, sendStatus);
+            stmt.bindString(5, sendStatus);
         }
  
         String userCode = entity.getUserCode();
         if (userCode != null) {
-            stmt.bindString(7, userCode);
-        }
- 
-        String userName = entity.getUserName();
-        if (userName != null) {
-            stmt.bindString(8, userName);
-        }
- 
-        String orgCode = entity.getOrgCode();
-        if (orgCode != null) {
-            stmt.bindString(9, orgCode);
-        }
- 
-        String clientProgramRole = entity.getClientProgramRole();
-        if (clientProgramRole != null) {
-            stmt.bindString(10, clientProgramRole);
-        }
- 
-        String uploadTime = entity.getUploadTime();
-        if (uploadTime != null) {
-            stmt.bindString(11, uploadTime);
-        }
- 
-        String errorDescription = entity.getErrorDescription();
-        if (errorDescription != null) {
-            stmt.bindString(12, errorDescription);
-        }
- 
-        String opDescription = entity.getOpDescription();
-        if (opDescription != null) {
-            stmt.bindString(13, opDescription);
+            stmt.bindString(6, userCode);
         }
  
         String vehicleId = entity.getVehicleId();
         if (vehicleId != null) {
-            stmt.bindString(14, vehicleId);
+            stmt.bindString(7, vehicleId);
         }
  
         String nextOrgCode = entity.getNextOrgCode();
         if (nextOrgCode != null) {
-            stmt.bindString(15, nextOrgCode);
+            stmt.bindString(8, nextOrgCode);
         }
  
         String nextOrgName = entity.getNextOrgName();
         if (nextOrgName != null) {
-            stmt.bindString(16, nextOrgName);
+            stmt.bindString(9, nextOrgName);
         }
  
         String expType = entity.getExpType();
         if (expType != null) {
-            stmt.bindString(17, expType);
+            stmt.bindString(10, expType);
         }
  
         String effectiveType = entity.getEffectiveType();
         if (effectiveType != null) {
-            stmt.bindString(18, effectiveType);
+            stmt.bindString(11, effectiveType);
         }
  
         String effectiveTypeName = entity.getEffectiveTypeName();
         if (effectiveTypeName != null) {
-            stmt.bindString(19, effectiveTypeName);
+            stmt.bindString(12, effectiveTypeName);
         }
  
         String scanRole = entity.getScanRole();
         if (scanRole != null) {
-            stmt.bindString(20, scanRole);
+            stmt.bindString(13, scanRole);
+        }
+ 
+        String orgCode = entity.getOrgCode();
+        if (orgCode != null) {
+            stmt.bindString(14, orgCode);
+        }
+ 
+        String userName = entity.getUserName();
+        if (userName != null) {
+            stmt.bindString(15, userName);
+        }
+ 
+        String clientProgramRole = entity.getClientProgramRole();
+        if (clientProgramRole != null) {
+            stmt.bindString(16, clientProgramRole);
+        }
+ 
+        String opTime = entity.getOpTime();
+        if (opTime != null) {
+            stmt.bindString(17, opTime);
+        }
+ 
+        String uploadTime = entity.getUploadTime();
+        if (uploadTime != null) {
+            stmt.bindString(18, uploadTime);
+        }
+ 
+        String errorDescription = entity.getErrorDescription();
+        if (errorDescription != null) {
+            stmt.bindString(19, errorDescription);
         }
     }
 
@@ -302,23 +290,22 @@ public class CarSendDao extends AbstractDao<CarSend, String> {
             cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // uuid
             cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // waybillNo
             cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // opCode
-            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // opTime
-            cursor.getLong(offset + 4), // scanTime
-            cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // sendStatus
-            cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // userCode
-            cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7), // userName
-            cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8), // orgCode
-            cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9), // clientProgramRole
-            cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10), // uploadTime
-            cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11), // errorDescription
-            cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12), // opDescription
-            cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13), // vehicleId
-            cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14), // nextOrgCode
-            cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15), // nextOrgName
-            cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16), // expType
-            cursor.isNull(offset + 17) ? null : cursor.getString(offset + 17), // effectiveType
-            cursor.isNull(offset + 18) ? null : cursor.getString(offset + 18), // effectiveTypeName
-            cursor.isNull(offset + 19) ? null : cursor.getString(offset + 19) // scanRole
+            cursor.getLong(offset + 3), // scanTime
+            cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // sendStatus
+            cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // userCode
+            cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // vehicleId
+            cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7), // nextOrgCode
+            cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8), // nextOrgName
+            cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9), // expType
+            cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10), // effectiveType
+            cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11), // effectiveTypeName
+            cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12), // scanRole
+            cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13), // orgCode
+            cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14), // userName
+            cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15), // clientProgramRole
+            cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16), // opTime
+            cursor.isNull(offset + 17) ? null : cursor.getString(offset + 17), // uploadTime
+            cursor.isNull(offset + 18) ? null : cursor.getString(offset + 18) // errorDescription
         );
         return entity;
     }
@@ -328,23 +315,22 @@ public class CarSendDao extends AbstractDao<CarSend, String> {
         entity.setUuid(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
         entity.setWaybillNo(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setOpCode(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
-        entity.setOpTime(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
-        entity.setScanTime(cursor.getLong(offset + 4));
-        entity.setSendStatus(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
-        entity.setUserCode(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
-        entity.setUserName(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
-        entity.setOrgCode(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
-        entity.setClientProgramRole(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
-        entity.setUploadTime(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
-        entity.setErrorDescription(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
-        entity.setOpDescription(cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12));
-        entity.setVehicleId(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
-        entity.setNextOrgCode(cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14));
-        entity.setNextOrgName(cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15));
-        entity.setExpType(cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16));
-        entity.setEffectiveType(cursor.isNull(offset + 17) ? null : cursor.getString(offset + 17));
-        entity.setEffectiveTypeName(cursor.isNull(offset + 18) ? null : cursor.getString(offset + 18));
-        entity.setScanRole(cursor.isNull(offset + 19) ? null : cursor.getString(offset + 19));
+        entity.setScanTime(cursor.getLong(offset + 3));
+        entity.setSendStatus(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setUserCode(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setVehicleId(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setNextOrgCode(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setNextOrgName(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+        entity.setExpType(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
+        entity.setEffectiveType(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
+        entity.setEffectiveTypeName(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
+        entity.setScanRole(cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12));
+        entity.setOrgCode(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
+        entity.setUserName(cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14));
+        entity.setClientProgramRole(cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15));
+        entity.setOpTime(cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16));
+        entity.setUploadTime(cursor.isNull(offset + 17) ? null : cursor.getString(offset + 17));
+        entity.setErrorDescription(cursor.isNull(offset + 18) ? null : cursor.getString(offset + 18));
      }
     
     @Override

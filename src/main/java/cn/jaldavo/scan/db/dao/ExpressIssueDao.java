@@ -30,23 +30,22 @@ public class ExpressIssueDao extends AbstractDao<ExpressIssue, String> {
         public final static Property Uuid = new Property(0, String.class, "uuid", true, "UUID");
         public final static Property WaybillNo = new Property(1, String.class, "waybillNo", false, "WAYBILL_NO");
         public final static Property OpCode = new Property(2, String.class, "opCode", false, "OP_CODE");
-        public final static Property OpTime = new Property(3, String.class, "opTime", false, "OP_TIME");
-        public final static Property ScanTime = new Property(4, long.class, "scanTime", false, "SCAN_TIME");
-        public final static Property SendStatus = new Property(5, String.class, "sendStatus", false, "SEND_STATUS");
-        public final static Property UserCode = new Property(6, String.class, "userCode", false, "USER_CODE");
-        public final static Property UserName = new Property(7, String.class, "userName", false, "USER_NAME");
-        public final static Property OrgCode = new Property(8, String.class, "orgCode", false, "ORG_CODE");
-        public final static Property ClientProgramRole = new Property(9, String.class, "clientProgramRole", false, "CLIENT_PROGRAM_ROLE");
-        public final static Property UploadTime = new Property(10, String.class, "uploadTime", false, "UPLOAD_TIME");
-        public final static Property ErrorDescription = new Property(11, String.class, "errorDescription", false, "ERROR_DESCRIPTION");
-        public final static Property OpDescription = new Property(12, String.class, "opDescription", false, "OP_DESCRIPTION");
-        public final static Property ExpType = new Property(13, String.class, "expType", false, "EXP_TYPE");
-        public final static Property IssueType = new Property(14, String.class, "issueType", false, "ISSUE_TYPE");
-        public final static Property IssueDescription = new Property(15, String.class, "issueDescription", false, "ISSUE_DESCRIPTION");
-        public final static Property IssueImg = new Property(16, String.class, "issueImg", false, "ISSUE_IMG");
-        public final static Property RefId = new Property(17, String.class, "refId", false, "REF_ID");
-        public final static Property FeatureBeanList = new Property(18, String.class, "featureBeanList", false, "FEATURE_BEAN_LIST");
-        public final static Property ScanRole = new Property(19, String.class, "scanRole", false, "SCAN_ROLE");
+        public final static Property ScanTime = new Property(3, long.class, "scanTime", false, "SCAN_TIME");
+        public final static Property SendStatus = new Property(4, String.class, "sendStatus", false, "SEND_STATUS");
+        public final static Property UserCode = new Property(5, String.class, "userCode", false, "USER_CODE");
+        public final static Property ExpType = new Property(6, String.class, "expType", false, "EXP_TYPE");
+        public final static Property IssueType = new Property(7, String.class, "issueType", false, "ISSUE_TYPE");
+        public final static Property IssueDescription = new Property(8, String.class, "issueDescription", false, "ISSUE_DESCRIPTION");
+        public final static Property IssueImg = new Property(9, String.class, "issueImg", false, "ISSUE_IMG");
+        public final static Property RefId = new Property(10, String.class, "refId", false, "REF_ID");
+        public final static Property FeatureBeanList = new Property(11, String.class, "featureBeanList", false, "FEATURE_BEAN_LIST");
+        public final static Property ScanRole = new Property(12, String.class, "scanRole", false, "SCAN_ROLE");
+        public final static Property OrgCode = new Property(13, String.class, "orgCode", false, "ORG_CODE");
+        public final static Property UserName = new Property(14, String.class, "userName", false, "USER_NAME");
+        public final static Property ClientProgramRole = new Property(15, String.class, "clientProgramRole", false, "CLIENT_PROGRAM_ROLE");
+        public final static Property OpTime = new Property(16, String.class, "opTime", false, "OP_TIME");
+        public final static Property UploadTime = new Property(17, String.class, "uploadTime", false, "UPLOAD_TIME");
+        public final static Property ErrorDescription = new Property(18, String.class, "errorDescription", false, "ERROR_DESCRIPTION");
     }
 
     private final IssueFeatureConverter featureBeanListConverter = new IssueFeatureConverter();
@@ -66,23 +65,22 @@ public class ExpressIssueDao extends AbstractDao<ExpressIssue, String> {
                 "\"UUID\" TEXT PRIMARY KEY NOT NULL ," + // 0: uuid
                 "\"WAYBILL_NO\" TEXT," + // 1: waybillNo
                 "\"OP_CODE\" TEXT," + // 2: opCode
-                "\"OP_TIME\" TEXT," + // 3: opTime
-                "\"SCAN_TIME\" INTEGER NOT NULL ," + // 4: scanTime
-                "\"SEND_STATUS\" TEXT," + // 5: sendStatus
-                "\"USER_CODE\" TEXT," + // 6: userCode
-                "\"USER_NAME\" TEXT," + // 7: userName
-                "\"ORG_CODE\" TEXT," + // 8: orgCode
-                "\"CLIENT_PROGRAM_ROLE\" TEXT," + // 9: clientProgramRole
-                "\"UPLOAD_TIME\" TEXT," + // 10: uploadTime
-                "\"ERROR_DESCRIPTION\" TEXT," + // 11: errorDescription
-                "\"OP_DESCRIPTION\" TEXT," + // 12: opDescription
-                "\"EXP_TYPE\" TEXT," + // 13: expType
-                "\"ISSUE_TYPE\" TEXT," + // 14: issueType
-                "\"ISSUE_DESCRIPTION\" TEXT," + // 15: issueDescription
-                "\"ISSUE_IMG\" TEXT," + // 16: issueImg
-                "\"REF_ID\" TEXT," + // 17: refId
-                "\"FEATURE_BEAN_LIST\" TEXT," + // 18: featureBeanList
-                "\"SCAN_ROLE\" TEXT);"); // 19: scanRole
+                "\"SCAN_TIME\" INTEGER NOT NULL ," + // 3: scanTime
+                "\"SEND_STATUS\" TEXT," + // 4: sendStatus
+                "\"USER_CODE\" TEXT," + // 5: userCode
+                "\"EXP_TYPE\" TEXT," + // 6: expType
+                "\"ISSUE_TYPE\" TEXT," + // 7: issueType
+                "\"ISSUE_DESCRIPTION\" TEXT," + // 8: issueDescription
+                "\"ISSUE_IMG\" TEXT," + // 9: issueImg
+                "\"REF_ID\" TEXT," + // 10: refId
+                "\"FEATURE_BEAN_LIST\" TEXT," + // 11: featureBeanList
+                "\"SCAN_ROLE\" TEXT," + // 12: scanRole
+                "\"ORG_CODE\" TEXT," + // 13: orgCode
+                "\"USER_NAME\" TEXT," + // 14: userName
+                "\"CLIENT_PROGRAM_ROLE\" TEXT," + // 15: clientProgramRole
+                "\"OP_TIME\" TEXT," + // 16: opTime
+                "\"UPLOAD_TIME\" TEXT," + // 17: uploadTime
+                "\"ERROR_DESCRIPTION\" TEXT);"); // 18: errorDescription
         db.execSQL("CREATE INDEX " + constraint + "IDX_TABLE_EXPRESS_ISSUE_SCAN_TIME " +
                 "ON \"TABLE_EXPRESS_ISSUE\"" +
                 " (\"SCAN_TIME\" ASC);");
@@ -112,86 +110,81 @@ public class ExpressIssueDao extends AbstractDao<ExpressIssue, String> {
         if (opCode != null) {
             stmt.bindString(3, opCode);
         }
- 
-        String opTime = entity.getOpTime();
-        if (opTime != null) {
-            stmt.bindString(4, opTime);
-        }
-        stmt.bindLong(5, entity.getScanTime());
+        stmt.bindLong(4, entity.getScanTime());
  
         String sendStatus = entity.getSendStatus();
         if (sendStatus != null) {
-            stmt.bindString(6, sendStatus);
+            stmt.bindString(5, sendStatus);
         }
  
         String userCode = entity.getUserCode();
         if (userCode != null) {
-            stmt.bindString(7, userCode);
-        }
- 
-        String userName = entity.getUserName();
-        if (userName != null) {
-            stmt.bindString(8, userName);
-        }
- 
-        String orgCode = entity.getOrgCode();
-        if (orgCode != null) {
-            stmt.bindString(9, orgCode);
-        }
- 
-        String clientProgramRole = entity.getClientProgramRole();
-        if (clientProgramRole != null) {
-            stmt.bindString(10, clientProgramRole);
-        }
- 
-        String uploadTime = entity.getUploadTime();
-        if (uploadTime != null) {
-            stmt.bindString(11, uploadTime);
-        }
- 
-        String errorDescription = entity.getErrorDescription();
-        if (errorDescription != null) {
-            stmt.bindString(12, errorDescription);
-        }
- 
-        String opDescription = entity.getOpDescription();
-        if (opDescription != null) {
-            stmt.bindString(13, opDescription);
+            stmt.bindString(6, userCode);
         }
  
         String expType = entity.getExpType();
         if (expType != null) {
-            stmt.bindString(14, expType);
+            stmt.bindString(7, expType);
         }
  
         String issueType = entity.getIssueType();
         if (issueType != null) {
-            stmt.bindString(15, issueType);
+            stmt.bindString(8, issueType);
         }
  
         String issueDescription = entity.getIssueDescription();
         if (issueDescription != null) {
-            stmt.bindString(16, issueDescription);
+            stmt.bindString(9, issueDescription);
         }
  
         String issueImg = entity.getIssueImg();
         if (issueImg != null) {
-            stmt.bindString(17, issueImg);
+            stmt.bindString(10, issueImg);
         }
  
         String refId = entity.getRefId();
         if (refId != null) {
-            stmt.bindString(18, refId);
+            stmt.bindString(11, refId);
         }
  
         List<IssueFeatureBean> featureBeanList = entity.getFeatureBeanList();
         if (featureBeanList != null) {
-            stmt.bindString(19, featureBeanListConverter.convertToDatabaseValue(featureBeanList));
+            stmt.bindString(12, featureBeanListConverter.convertToDatabaseValue(featureBeanList));
         }
  
         String scanRole = entity.getScanRole();
         if (scanRole != null) {
-            stmt.bindString(20, scanRole);
+            stmt.bindString(13, scanRole);
+        }
+ 
+        String orgCode = entity.getOrgCode();
+        if (orgCode != null) {
+            stmt.bindString(14, orgCode);
+        }
+ 
+        String userName = entity.getUserName();
+        if (userName != null) {
+            stmt.bindString(15, userName);
+        }
+ 
+        String clientProgramRole = entity.getClientProgramRole();
+        if (clientProgramRole != null) {
+            stmt.bindString(16, clientProgramRole);
+        }
+ 
+        String opTime = entity.getOpTime();
+        if (opTime != null) {
+            stmt.bindString(17, opTime);
+        }
+ 
+        String uploadTime = entity.getUploadTime();
+        if (uploadTime != null) {
+            stmt.bindString(18, uploadTime);
+        }
+ 
+        String errorDescription = entity.getErrorDescription();
+        if (errorDescription != null) {
+            stmt.bindString(19, errorDescription);
         }
     }
 
@@ -213,86 +206,81 @@ public class ExpressIssueDao extends AbstractDao<ExpressIssue, String> {
         if (opCode != null) {
             stmt.bindString(3, opCode);
         }
- 
-        String opTime = entity.getOpTime();
-        if (opTime != null) {
-            stmt.bindString(4, opTime);
-        }
-        stmt.bindLong(5, entity.getScanTime());
+        stmt.bindLong(4, entity.getScanTime());
  
         String sendStatus = entity.getSendStatus();
         if (sendStatus != null) {
-            stmt.bindString(6, sendStatus);
+            stmt.bindString(5, sendStatus);
         }
  
         String userCode = entity.getUserCode();
         if (userCode != null) {
-            stmt.bindString(7, userCode);
-        }
- 
-        String userName = entity.getUserName();
-        if (userName != null) {
-            stmt.bindString(8, userName);
-        }
- 
-        String orgCode = entity.getOrgCode();
-        if (orgCode != null) {
-            stmt.bindString(9, orgCode);
-        }
- 
-        String clientProgramRole = entity.getClientProgramRole();
-        if (clientProgramRole != null) {
-            stmt.bindString(10, clientProgramRole);
-        }
- 
-        String uploadTime = entity.getUploadTime();
-        if (uploadTime != null) {
-            stmt.bindString(11, uploadTime);
-        }
- 
-        String errorDescription = entity.getErrorDescription();
-        if (errorDescription != null) {
-            stmt.bindString(12, errorDescription);
-        }
- 
-        String opDescription = entity.getOpDescription();
-        if (opDescription != null) {
-            stmt.bindString(13, opDescription);
+            stmt.bindString(6, userCode);
         }
  
         String expType = entity.getExpType();
         if (expType != null) {
-            stmt.bindString(14, expType);
+            stmt.bindString(7, expType);
         }
  
         String issueType = entity.getIssueType();
         if (issueType != null) {
-            stmt.bindString(15, issueType);
+            stmt.bindString(8, issueType);
         }
  
         String issueDescription = entity.getIssueDescription();
         if (issueDescription != null) {
-            stmt.bindString(16, issueDescription);
+            stmt.bindString(9, issueDescription);
         }
  
         String issueImg = entity.getIssueImg();
         if (issueImg != null) {
-            stmt.bindString(17, issueImg);
+            stmt.bindString(10, issueImg);
         }
  
         String refId = entity.getRefId();
         if (refId != null) {
-            stmt.bindString(18, refId);
+            stmt.bindString(11, refId);
         }
  
         List<IssueFeatureBean> featureBeanList = entity.getFeatureBeanList();
         if (featureBeanList != null) {
-            stmt.bindString(19, featureBeanListConverter.convertToDatabaseValue(featureBeanList));
+            stmt.bindString(12, featureBeanListConverter.convertToDatabaseValue(featureBeanList));
         }
  
         String scanRole = entity.getScanRole();
         if (scanRole != null) {
-            stmt.bindString(20, scanRole);
+            stmt.bindString(13, scanRole);
+        }
+ 
+        String orgCode = entity.getOrgCode();
+        if (orgCode != null) {
+            stmt.bindString(14, orgCode);
+        }
+ 
+        String userName = entity.getUserName();
+        if (userName != null) {
+            stmt.bindString(15, userName);
+        }
+ 
+        String clientProgramRole = entity.getClientProgramRole();
+        if (clientProgramRole != null) {
+            stmt.bindString(16, clientProgramRole);
+        }
+ 
+        String opTime = entity.getOpTime();
+        if (opTime != null) {
+            stmt.bindString(17, opTime);
+        }
+ 
+        String uploadTime = entity.getUploadTime();
+        if (uploadTime != null) {
+            stmt.bindString(18, uploadTime);
+        }
+ 
+        String errorDescription = entity.getErrorDescription();
+        if (errorDescription != null) {
+            stmt.bindString(19, errorDescription);
         }
     }
 
@@ -307,23 +295,22 @@ public class ExpressIssueDao extends AbstractDao<ExpressIssue, String> {
             cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // uuid
             cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // waybillNo
             cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // opCode
-            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // opTime
-            cursor.getLong(offset + 4), // scanTime
-            cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // sendStatus
-            cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // userCode
-            cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7), // userName
-            cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8), // orgCode
-            cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9), // clientProgramRole
-            cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10), // uploadTime
-            cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11), // errorDescription
-            cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12), // opDescription
-            cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13), // expType
-            cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14), // issueType
-            cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15), // issueDescription
-            cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16), // issueImg
-            cursor.isNull(offset + 17) ? null : cursor.getString(offset + 17), // refId
-            cursor.isNull(offset + 18) ? null : featureBeanListConverter.convertToEntityProperty(cursor.getString(offset + 18)), // featureBeanList
-            cursor.isNull(offset + 19) ? null : cursor.getString(offset + 19) // scanRole
+            cursor.getLong(offset + 3), // scanTime
+            cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // sendStatus
+            cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // userCode
+            cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // expType
+            cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7), // issueType
+            cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8), // issueDescription
+            cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9), // issueImg
+            cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10), // refId
+            cursor.isNull(offset + 11) ? null : featureBeanListConverter.convertToEntityProperty(cursor.getString(offset + 11)), // featureBeanList
+            cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12), // scanRole
+            cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13), // orgCode
+            cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14), // userName
+            cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15), // clientProgramRole
+            cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16), // opTime
+            cursor.isNull(offset + 17) ? null : cursor.getString(offset + 17), // uploadTime
+            cursor.isNull(offset + 18) ? null : cursor.getString(offset + 18) // errorDescription
         );
         return entity;
     }
@@ -333,23 +320,22 @@ public class ExpressIssueDao extends AbstractDao<ExpressIssue, String> {
         entity.setUuid(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
         entity.setWaybillNo(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setOpCode(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
-        entity.setOpTime(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
-        entity.setScanTime(cursor.getLong(offset + 4));
-        entity.setSendStatus(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
-        entity.setUserCode(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
-        entity.setUserName(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
-        entity.setOrgCode(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
-        entity.setClientProgramRole(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
-        entity.setUploadTime(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
-        entity.setErrorDescription(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
-        entity.setOpDescription(cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12));
-        entity.setExpType(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
-        entity.setIssueType(cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14));
-        entity.setIssueDescription(cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15));
-        entity.setIssueImg(cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16));
-        entity.setRefId(cursor.isNull(offset + 17) ? null : cursor.getString(offset + 17));
-        entity.setFeatureBeanList(cursor.isNull(offset + 18) ? null : featureBeanListConverter.convertToEntityProperty(cursor.getString(offset + 18)));
-        entity.setScanRole(cursor.isNull(offset + 19) ? null : cursor.getString(offset + 19));
+        entity.setScanTime(cursor.getLong(offset + 3));
+        entity.setSendStatus(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setUserCode(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setExpType(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setIssueType(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setIssueDescription(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+        entity.setIssueImg(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
+        entity.setRefId(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
+        entity.setFeatureBeanList(cursor.isNull(offset + 11) ? null : featureBeanListConverter.convertToEntityProperty(cursor.getString(offset + 11)));
+        entity.setScanRole(cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12));
+        entity.setOrgCode(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
+        entity.setUserName(cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14));
+        entity.setClientProgramRole(cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15));
+        entity.setOpTime(cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16));
+        entity.setUploadTime(cursor.isNull(offset + 17) ? null : cursor.getString(offset + 17));
+        entity.setErrorDescription(cursor.isNull(offset + 18) ? null : cursor.getString(offset + 18));
      }
     
     @Override

@@ -6,37 +6,35 @@ public class AirBagArrive implements java.io.Serializable {
     private String uuid;
     private String waybillNo;
     private String opCode;
-    private String opTime;
     private long scanTime;
     private String sendStatus;
     private String userCode;
-    private String userName;
-    private String orgCode;
-    private String clientProgramRole;
-    private String uploadTime;
-    private String errorDescription;
-    private String opDescription;
     private String expType;
     private String containerNo;
     private String scanRole;
+    private String orgCode;
+    private String userName;
+    private String clientProgramRole;
+    private String opTime;
+    private String uploadTime;
+    private String errorDescription;
 
-    public AirBagArrive(String uuid, String waybillNo, String opCode, String opTime, long scanTime, String sendStatus, String userCode, String userName, String orgCode, String clientProgramRole, String uploadTime, String errorDescription, String opDescription, String expType, String containerNo, String scanRole) {
+    public AirBagArrive(String uuid, String waybillNo, String opCode, long scanTime, String sendStatus, String userCode, String expType, String containerNo, String scanRole, String orgCode, String userName, String clientProgramRole, String opTime, String uploadTime, String errorDescription) {
         this.uuid = uuid;
         this.waybillNo = waybillNo;
         this.opCode = opCode;
-        this.opTime = opTime;
         this.scanTime = scanTime;
         this.sendStatus = sendStatus;
         this.userCode = userCode;
-        this.userName = userName;
-        this.orgCode = orgCode;
-        this.clientProgramRole = clientProgramRole;
-        this.uploadTime = uploadTime;
-        this.errorDescription = errorDescription;
-        this.opDescription = opDescription;
         this.expType = expType;
         this.containerNo = containerNo;
         this.scanRole = scanRole;
+        this.orgCode = orgCode;
+        this.userName = userName;
+        this.clientProgramRole = clientProgramRole;
+        this.opTime = opTime;
+        this.uploadTime = uploadTime;
+        this.errorDescription = errorDescription;
     }
 
     public AirBagArrive() {
@@ -66,14 +64,6 @@ public class AirBagArrive implements java.io.Serializable {
         this.opCode = opCode;
     }
 
-    public String getOpTime() {
-        return opTime;
-    }
-
-    public void setOpTime(String opTime) {
-        this.opTime = opTime;
-    }
-
     public long getScanTime() {
         return scanTime;
     }
@@ -98,54 +88,6 @@ public class AirBagArrive implements java.io.Serializable {
         this.userCode = userCode;
     }
 
-    public String getUserName() {
-        return userName;
-    }
-
-    public void setUserName(String userName) {
-        this.userName = userName;
-    }
-
-    public String getOrgCode() {
-        return orgCode;
-    }
-
-    public void setOrgCode(String orgCode) {
-        this.orgCode = orgCode;
-    }
-
-    public String getClientProgramRole() {
-        return clientProgramRole;
-    }
-
-    public void setClientProgramRole(String clientProgramRole) {
-        this.clientProgramRole = clientProgramRole;
-    }
-
-    public String getUploadTime() {
-        return uploadTime;
-    }
-
-    public void setUploadTime(String uploadTime) {
-        this.uploadTime = uploadTime;
-    }
-
-    public String getErrorDescription() {
-        return errorDescription;
-    }
-
-    public void setErrorDescription(String errorDescription) {
-        this.errorDescription = errorDescription;
-    }
-
-    public String getOpDescription() {
-        return opDescription;
-    }
-
-    public void setOpDescription(String opDescription) {
-        this.opDescription = opDescription;
-    }
-
     public String getExpType() {
         return expType;
     }
@@ -168,5 +110,53 @@ public class AirBagArrive implements java.io.Serializable {
 
     public void setScanRole(String scanRole) {
         this.scanRole = scanRole;
+    }
+
+    public String getOrgCode() {
+        return orgCode;
+    }
+
+    public void setOrgCode(String orgCode) {
+        this.orgCode = orgCode;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public String getClientProgramRole() {
+        return clientProgramRole;
+    }
+
+    public void setClientProgramRole(String clientProgramRole) {
+        this.clientProgramRole = clientProgramRole;
+    }
+
+    public String getOpTime() {
+        return opTime;
+    }
+
+    public void setOpTime(String opTime) {
+        this.opTime = opTime;
+    }
+
+    public String getUploadTime() {
+        return uploadTime;
+    }
+
+    public void setUploadTime(String uploadTime) {
+        this.uploadTime = uploadTime;
+    }
+
+    public String getErrorDescription() {
+        return errorDescription;
+    }
+
+    public void setErrorDescription(String errorDescription) {
+        this.errorDescription = errorDescription;
     }
 }

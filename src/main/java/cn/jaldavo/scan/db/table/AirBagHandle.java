@@ -6,16 +6,9 @@ public class AirBagHandle implements java.io.Serializable {
     private String uuid;
     private String waybillNo;
     private String opCode;
-    private String opTime;
     private long scanTime;
     private String sendStatus;
     private String userCode;
-    private String userName;
-    private String orgCode;
-    private String clientProgramRole;
-    private String uploadTime;
-    private String errorDescription;
-    private String opDescription;
     private String goodsType;
     private String expType;
     private String routeCode;
@@ -24,21 +17,20 @@ public class AirBagHandle implements java.io.Serializable {
     private String containerNo;
     private String bagDesName;
     private String scanRole;
+    private String orgCode;
+    private String userName;
+    private String clientProgramRole;
+    private String opTime;
+    private String uploadTime;
+    private String errorDescription;
 
-    public AirBagHandle(String uuid, String waybillNo, String opCode, String opTime, long scanTime, String sendStatus, String userCode, String userName, String orgCode, String clientProgramRole, String uploadTime, String errorDescription, String opDescription, String goodsType, String expType, String routeCode, String nextOrgName, String desOrgName, String containerNo, String bagDesName, String scanRole) {
+    public AirBagHandle(String uuid, String waybillNo, String opCode, long scanTime, String sendStatus, String userCode, String goodsType, String expType, String routeCode, String nextOrgName, String desOrgName, String containerNo, String bagDesName, String scanRole, String orgCode, String userName, String clientProgramRole, String opTime, String uploadTime, String errorDescription) {
         this.uuid = uuid;
         this.waybillNo = waybillNo;
         this.opCode = opCode;
-        this.opTime = opTime;
         this.scanTime = scanTime;
         this.sendStatus = sendStatus;
         this.userCode = userCode;
-        this.userName = userName;
-        this.orgCode = orgCode;
-        this.clientProgramRole = clientProgramRole;
-        this.uploadTime = uploadTime;
-        this.errorDescription = errorDescription;
-        this.opDescription = opDescription;
         this.goodsType = goodsType;
         this.expType = expType;
         this.routeCode = routeCode;
@@ -47,6 +39,12 @@ public class AirBagHandle implements java.io.Serializable {
         this.containerNo = containerNo;
         this.bagDesName = bagDesName;
         this.scanRole = scanRole;
+        this.orgCode = orgCode;
+        this.userName = userName;
+        this.clientProgramRole = clientProgramRole;
+        this.opTime = opTime;
+        this.uploadTime = uploadTime;
+        this.errorDescription = errorDescription;
     }
 
     public AirBagHandle() {
@@ -76,14 +74,6 @@ public class AirBagHandle implements java.io.Serializable {
         this.opCode = opCode;
     }
 
-    public String getOpTime() {
-        return opTime;
-    }
-
-    public void setOpTime(String opTime) {
-        this.opTime = opTime;
-    }
-
     public long getScanTime() {
         return scanTime;
     }
@@ -106,54 +96,6 @@ public class AirBagHandle implements java.io.Serializable {
 
     public void setUserCode(String userCode) {
         this.userCode = userCode;
-    }
-
-    public String getUserName() {
-        return userName;
-    }
-
-    public void setUserName(String userName) {
-        this.userName = userName;
-    }
-
-    public String getOrgCode() {
-        return orgCode;
-    }
-
-    public void setOrgCode(String orgCode) {
-        this.orgCode = orgCode;
-    }
-
-    public String getClientProgramRole() {
-        return clientProgramRole;
-    }
-
-    public void setClientProgramRole(String clientProgramRole) {
-        this.clientProgramRole = clientProgramRole;
-    }
-
-    public String getUploadTime() {
-        return uploadTime;
-    }
-
-    public void setUploadTime(String uploadTime) {
-        this.uploadTime = uploadTime;
-    }
-
-    public String getErrorDescription() {
-        return errorDescription;
-    }
-
-    public void setErrorDescription(String errorDescription) {
-        this.errorDescription = errorDescription;
-    }
-
-    public String getOpDescription() {
-        return opDescription;
-    }
-
-    public void setOpDescription(String opDescription) {
-        this.opDescription = opDescription;
     }
 
     public String getGoodsType() {
@@ -218,5 +160,53 @@ public class AirBagHandle implements java.io.Serializable {
 
     public void setScanRole(String scanRole) {
         this.scanRole = scanRole;
+    }
+
+    public String getOrgCode() {
+        return orgCode;
+    }
+
+    public void setOrgCode(String orgCode) {
+        this.orgCode = orgCode;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public String getClientProgramRole() {
+        return clientProgramRole;
+    }
+
+    public void setClientProgramRole(String clientProgramRole) {
+        this.clientProgramRole = clientProgramRole;
+    }
+
+    public String getOpTime() {
+        return opTime;
+    }
+
+    public void setOpTime(String opTime) {
+        this.opTime = opTime;
+    }
+
+    public String getUploadTime() {
+        return uploadTime;
+    }
+
+    public void setUploadTime(String uploadTime) {
+        this.uploadTime = uploadTime;
+    }
+
+    public String getErrorDescription() {
+        return errorDescription;
+    }
+
+    public void setErrorDescription(String errorDescription) {
+        this.errorDescription = errorDescription;
     }
 }

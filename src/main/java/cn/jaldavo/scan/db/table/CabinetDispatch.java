@@ -6,31 +6,25 @@ public class CabinetDispatch implements java.io.Serializable {
     private String uuid;
     private String waybillNo;
     private String opCode;
-    private String opTime;
     private long scanTime;
     private String sendStatus;
     private String userCode;
-    private String userName;
-    private String orgCode;
-    private String clientProgramRole;
     private String uploadTime;
     private String errorDescription;
-    private String opDescription;
+    private String orgCode;
+    private String clientProgramRole;
 
-    public CabinetDispatch(String uuid, String waybillNo, String opCode, String opTime, long scanTime, String sendStatus, String userCode, String userName, String orgCode, String clientProgramRole, String uploadTime, String errorDescription, String opDescription) {
+    public CabinetDispatch(String uuid, String waybillNo, String opCode, long scanTime, String sendStatus, String userCode, String uploadTime, String errorDescription, String orgCode, String clientProgramRole) {
         this.uuid = uuid;
         this.waybillNo = waybillNo;
         this.opCode = opCode;
-        this.opTime = opTime;
         this.scanTime = scanTime;
         this.sendStatus = sendStatus;
         this.userCode = userCode;
-        this.userName = userName;
-        this.orgCode = orgCode;
-        this.clientProgramRole = clientProgramRole;
         this.uploadTime = uploadTime;
         this.errorDescription = errorDescription;
-        this.opDescription = opDescription;
+        this.orgCode = orgCode;
+        this.clientProgramRole = clientProgramRole;
     }
 
     public CabinetDispatch() {
@@ -60,14 +54,6 @@ public class CabinetDispatch implements java.io.Serializable {
         this.opCode = opCode;
     }
 
-    public String getOpTime() {
-        return opTime;
-    }
-
-    public void setOpTime(String opTime) {
-        this.opTime = opTime;
-    }
-
     public long getScanTime() {
         return scanTime;
     }
@@ -92,30 +78,6 @@ public class CabinetDispatch implements java.io.Serializable {
         this.userCode = userCode;
     }
 
-    public String getUserName() {
-        return userName;
-    }
-
-    public void setUserName(String userName) {
-        this.userName = userName;
-    }
-
-    public String getOrgCode() {
-        return orgCode;
-    }
-
-    public void setOrgCode(String orgCode) {
-        this.orgCode = orgCode;
-    }
-
-    public String getClientProgramRole() {
-        return clientProgramRole;
-    }
-
-    public void setClientProgramRole(String clientProgramRole) {
-        this.clientProgramRole = clientProgramRole;
-    }
-
     public String getUploadTime() {
         return uploadTime;
     }
@@ -132,11 +94,19 @@ public class CabinetDispatch implements java.io.Serializable {
         this.errorDescription = errorDescription;
     }
 
-    public String getOpDescription() {
-        return opDescription;
+    public String getOrgCode() {
+        return orgCode;
     }
 
-    public void setOpDescription(String opDescription) {
-        this.opDescription = opDescription;
+    public void setOrgCode(String orgCode) {
+        this.orgCode = orgCode;
+    }
+
+    public String getClientProgramRole() {
+        return clientProgramRole;
+    }
+
+    public void setClientProgramRole(String clientProgramRole) {
+        this.clientProgramRole = clientProgramRole;
     }
 }

@@ -6,35 +6,33 @@ public class CarArrive implements java.io.Serializable {
     private String uuid;
     private String waybillNo;
     private String opCode;
-    private String opTime;
     private long scanTime;
     private String sendStatus;
     private String userCode;
-    private String userName;
-    private String orgCode;
-    private String clientProgramRole;
-    private String uploadTime;
-    private String errorDescription;
-    private String opDescription;
     private String expType;
     private String scanRole;
+    private String orgCode;
+    private String userName;
+    private String clientProgramRole;
+    private String opTime;
+    private String uploadTime;
+    private String errorDescription;
 
-    public CarArrive(String uuid, String waybillNo, String opCode, String opTime, long scanTime, String sendStatus, String userCode, String userName, String orgCode, String clientProgramRole, String uploadTime, String errorDescription, String opDescription, String expType, String scanRole) {
+    public CarArrive(String uuid, String waybillNo, String opCode, long scanTime, String sendStatus, String userCode, String expType, String scanRole, String orgCode, String userName, String clientProgramRole, String opTime, String uploadTime, String errorDescription) {
         this.uuid = uuid;
         this.waybillNo = waybillNo;
         this.opCode = opCode;
-        this.opTime = opTime;
         this.scanTime = scanTime;
         this.sendStatus = sendStatus;
         this.userCode = userCode;
-        this.userName = userName;
-        this.orgCode = orgCode;
-        this.clientProgramRole = clientProgramRole;
-        this.uploadTime = uploadTime;
-        this.errorDescription = errorDescription;
-        this.opDescription = opDescription;
         this.expType = expType;
         this.scanRole = scanRole;
+        this.orgCode = orgCode;
+        this.userName = userName;
+        this.clientProgramRole = clientProgramRole;
+        this.opTime = opTime;
+        this.uploadTime = uploadTime;
+        this.errorDescription = errorDescription;
     }
 
     public CarArrive() {
@@ -64,14 +62,6 @@ public class CarArrive implements java.io.Serializable {
         this.opCode = opCode;
     }
 
-    public String getOpTime() {
-        return opTime;
-    }
-
-    public void setOpTime(String opTime) {
-        this.opTime = opTime;
-    }
-
     public long getScanTime() {
         return scanTime;
     }
@@ -96,12 +86,20 @@ public class CarArrive implements java.io.Serializable {
         this.userCode = userCode;
     }
 
-    public String getUserName() {
-        return userName;
+    public String getExpType() {
+        return expType;
     }
 
-    public void setUserName(String userName) {
-        this.userName = userName;
+    public void setExpType(String expType) {
+        this.expType = expType;
+    }
+
+    public String getScanRole() {
+        return scanRole;
+    }
+
+    public void setScanRole(String scanRole) {
+        this.scanRole = scanRole;
     }
 
     public String getOrgCode() {
@@ -112,12 +110,28 @@ public class CarArrive implements java.io.Serializable {
         this.orgCode = orgCode;
     }
 
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
     public String getClientProgramRole() {
         return clientProgramRole;
     }
 
     public void setClientProgramRole(String clientProgramRole) {
         this.clientProgramRole = clientProgramRole;
+    }
+
+    public String getOpTime() {
+        return opTime;
+    }
+
+    public void setOpTime(String opTime) {
+        this.opTime = opTime;
     }
 
     public String getUploadTime() {
@@ -134,29 +148,5 @@ public class CarArrive implements java.io.Serializable {
 
     public void setErrorDescription(String errorDescription) {
         this.errorDescription = errorDescription;
-    }
-
-    public String getOpDescription() {
-        return opDescription;
-    }
-
-    public void setOpDescription(String opDescription) {
-        this.opDescription = opDescription;
-    }
-
-    public String getExpType() {
-        return expType;
-    }
-
-    public void setExpType(String expType) {
-        this.expType = expType;
-    }
-
-    public String getScanRole() {
-        return scanRole;
-    }
-
-    public void setScanRole(String scanRole) {
-        this.scanRole = scanRole;
     }
 }

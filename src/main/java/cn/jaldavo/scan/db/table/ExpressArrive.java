@@ -6,16 +6,9 @@ public class ExpressArrive implements java.io.Serializable {
     private String uuid;
     private String waybillNo;
     private String opCode;
-    private String opTime;
     private long scanTime;
     private String sendStatus;
     private String userCode;
-    private String userName;
-    private String orgCode;
-    private String clientProgramRole;
-    private String uploadTime;
-    private String errorDescription;
-    private String opDescription;
     private String expType;
     private String inputWeight;
     private String weight;
@@ -23,21 +16,20 @@ public class ExpressArrive implements java.io.Serializable {
     private String lastOrgCode;
     private String lastOrgName;
     private String scanRole;
+    private String orgCode;
+    private String userName;
+    private String clientProgramRole;
+    private String opTime;
+    private String uploadTime;
+    private String errorDescription;
 
-    public ExpressArrive(String uuid, String waybillNo, String opCode, String opTime, long scanTime, String sendStatus, String userCode, String userName, String orgCode, String clientProgramRole, String uploadTime, String errorDescription, String opDescription, String expType, String inputWeight, String weight, String goodsType, String lastOrgCode, String lastOrgName, String scanRole) {
+    public ExpressArrive(String uuid, String waybillNo, String opCode, long scanTime, String sendStatus, String userCode, String expType, String inputWeight, String weight, String goodsType, String lastOrgCode, String lastOrgName, String scanRole, String orgCode, String userName, String clientProgramRole, String opTime, String uploadTime, String errorDescription) {
         this.uuid = uuid;
         this.waybillNo = waybillNo;
         this.opCode = opCode;
-        this.opTime = opTime;
         this.scanTime = scanTime;
         this.sendStatus = sendStatus;
         this.userCode = userCode;
-        this.userName = userName;
-        this.orgCode = orgCode;
-        this.clientProgramRole = clientProgramRole;
-        this.uploadTime = uploadTime;
-        this.errorDescription = errorDescription;
-        this.opDescription = opDescription;
         this.expType = expType;
         this.inputWeight = inputWeight;
         this.weight = weight;
@@ -45,6 +37,12 @@ public class ExpressArrive implements java.io.Serializable {
         this.lastOrgCode = lastOrgCode;
         this.lastOrgName = lastOrgName;
         this.scanRole = scanRole;
+        this.orgCode = orgCode;
+        this.userName = userName;
+        this.clientProgramRole = clientProgramRole;
+        this.opTime = opTime;
+        this.uploadTime = uploadTime;
+        this.errorDescription = errorDescription;
     }
 
     public ExpressArrive() {
@@ -74,14 +72,6 @@ public class ExpressArrive implements java.io.Serializable {
         this.opCode = opCode;
     }
 
-    public String getOpTime() {
-        return opTime;
-    }
-
-    public void setOpTime(String opTime) {
-        this.opTime = opTime;
-    }
-
     public long getScanTime() {
         return scanTime;
     }
@@ -104,54 +94,6 @@ public class ExpressArrive implements java.io.Serializable {
 
     public void setUserCode(String userCode) {
         this.userCode = userCode;
-    }
-
-    public String getUserName() {
-        return userName;
-    }
-
-    public void setUserName(String userName) {
-        this.userName = userName;
-    }
-
-    public String getOrgCode() {
-        return orgCode;
-    }
-
-    public void setOrgCode(String orgCode) {
-        this.orgCode = orgCode;
-    }
-
-    public String getClientProgramRole() {
-        return clientProgramRole;
-    }
-
-    public void setClientProgramRole(String clientProgramRole) {
-        this.clientProgramRole = clientProgramRole;
-    }
-
-    public String getUploadTime() {
-        return uploadTime;
-    }
-
-    public void setUploadTime(String uploadTime) {
-        this.uploadTime = uploadTime;
-    }
-
-    public String getErrorDescription() {
-        return errorDescription;
-    }
-
-    public void setErrorDescription(String errorDescription) {
-        this.errorDescription = errorDescription;
-    }
-
-    public String getOpDescription() {
-        return opDescription;
-    }
-
-    public void setOpDescription(String opDescription) {
-        this.opDescription = opDescription;
     }
 
     public String getExpType() {
@@ -208,5 +150,53 @@ public class ExpressArrive implements java.io.Serializable {
 
     public void setScanRole(String scanRole) {
         this.scanRole = scanRole;
+    }
+
+    public String getOrgCode() {
+        return orgCode;
+    }
+
+    public void setOrgCode(String orgCode) {
+        this.orgCode = orgCode;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public String getClientProgramRole() {
+        return clientProgramRole;
+    }
+
+    public void setClientProgramRole(String clientProgramRole) {
+        this.clientProgramRole = clientProgramRole;
+    }
+
+    public String getOpTime() {
+        return opTime;
+    }
+
+    public void setOpTime(String opTime) {
+        this.opTime = opTime;
+    }
+
+    public String getUploadTime() {
+        return uploadTime;
+    }
+
+    public void setUploadTime(String uploadTime) {
+        this.uploadTime = uploadTime;
+    }
+
+    public String getErrorDescription() {
+        return errorDescription;
+    }
+
+    public void setErrorDescription(String errorDescription) {
+        this.errorDescription = errorDescription;
     }
 }

@@ -6,31 +6,29 @@ public class ExpressReturn implements java.io.Serializable {
     private String uuid;
     private String waybillNo;
     private String opCode;
-    private String opTime;
     private long scanTime;
     private String sendStatus;
     private String userCode;
-    private String userName;
-    private String orgCode;
-    private String clientProgramRole;
     private String uploadTime;
     private String errorDescription;
-    private String opDescription;
+    private String orgCode;
+    private String clientProgramRole;
+    private String userName;
+    private String opTime;
 
-    public ExpressReturn(String uuid, String waybillNo, String opCode, String opTime, long scanTime, String sendStatus, String userCode, String userName, String orgCode, String clientProgramRole, String uploadTime, String errorDescription, String opDescription) {
+    public ExpressReturn(String uuid, String waybillNo, String opCode, long scanTime, String sendStatus, String userCode, String uploadTime, String errorDescription, String orgCode, String clientProgramRole, String userName, String opTime) {
         this.uuid = uuid;
         this.waybillNo = waybillNo;
         this.opCode = opCode;
-        this.opTime = opTime;
         this.scanTime = scanTime;
         this.sendStatus = sendStatus;
         this.userCode = userCode;
-        this.userName = userName;
-        this.orgCode = orgCode;
-        this.clientProgramRole = clientProgramRole;
         this.uploadTime = uploadTime;
         this.errorDescription = errorDescription;
-        this.opDescription = opDescription;
+        this.orgCode = orgCode;
+        this.clientProgramRole = clientProgramRole;
+        this.userName = userName;
+        this.opTime = opTime;
     }
 
     public ExpressReturn() {
@@ -60,14 +58,6 @@ public class ExpressReturn implements java.io.Serializable {
         this.opCode = opCode;
     }
 
-    public String getOpTime() {
-        return opTime;
-    }
-
-    public void setOpTime(String opTime) {
-        this.opTime = opTime;
-    }
-
     public long getScanTime() {
         return scanTime;
     }
@@ -92,12 +82,20 @@ public class ExpressReturn implements java.io.Serializable {
         this.userCode = userCode;
     }
 
-    public String getUserName() {
-        return userName;
+    public String getUploadTime() {
+        return uploadTime;
     }
 
-    public void setUserName(String userName) {
-        this.userName = userName;
+    public void setUploadTime(String uploadTime) {
+        this.uploadTime = uploadTime;
+    }
+
+    public String getErrorDescription() {
+        return errorDescription;
+    }
+
+    public void setErrorDescription(String errorDescription) {
+        this.errorDescription = errorDescription;
     }
 
     public String getOrgCode() {
@@ -116,27 +114,19 @@ public class ExpressReturn implements java.io.Serializable {
         this.clientProgramRole = clientProgramRole;
     }
 
-    public String getUploadTime() {
-        return uploadTime;
+    public String getUserName() {
+        return userName;
     }
 
-    public void setUploadTime(String uploadTime) {
-        this.uploadTime = uploadTime;
+    public void setUserName(String userName) {
+        this.userName = userName;
     }
 
-    public String getErrorDescription() {
-        return errorDescription;
+    public String getOpTime() {
+        return opTime;
     }
 
-    public void setErrorDescription(String errorDescription) {
-        this.errorDescription = errorDescription;
-    }
-
-    public String getOpDescription() {
-        return opDescription;
-    }
-
-    public void setOpDescription(String opDescription) {
-        this.opDescription = opDescription;
+    public void setOpTime(String opTime) {
+        this.opTime = opTime;
     }
 }

@@ -6,16 +6,9 @@ public class StoreSignIn implements java.io.Serializable {
     private String uuid;
     private String waybillNo;
     private String opCode;
-    private String opTime;
     private long scanTime;
     private String sendStatus;
     private String userCode;
-    private String userName;
-    private String orgCode;
-    private String clientProgramRole;
-    private String uploadTime;
-    private String errorDescription;
-    private String opDescription;
     private String expType;
     private String empCode;
     private String storeCode;
@@ -25,21 +18,20 @@ public class StoreSignIn implements java.io.Serializable {
     private String receiverPhone;
     private String empName;
     private String scanRole;
+    private String orgCode;
+    private String userName;
+    private String clientProgramRole;
+    private String opTime;
+    private String uploadTime;
+    private String errorDescription;
 
-    public StoreSignIn(String uuid, String waybillNo, String opCode, String opTime, long scanTime, String sendStatus, String userCode, String userName, String orgCode, String clientProgramRole, String uploadTime, String errorDescription, String opDescription, String expType, String empCode, String storeCode, String storeName, String storeAddress, String storePhone, String receiverPhone, String empName, String scanRole) {
+    public StoreSignIn(String uuid, String waybillNo, String opCode, long scanTime, String sendStatus, String userCode, String expType, String empCode, String storeCode, String storeName, String storeAddress, String storePhone, String receiverPhone, String empName, String scanRole, String orgCode, String userName, String clientProgramRole, String opTime, String uploadTime, String errorDescription) {
         this.uuid = uuid;
         this.waybillNo = waybillNo;
         this.opCode = opCode;
-        this.opTime = opTime;
         this.scanTime = scanTime;
         this.sendStatus = sendStatus;
         this.userCode = userCode;
-        this.userName = userName;
-        this.orgCode = orgCode;
-        this.clientProgramRole = clientProgramRole;
-        this.uploadTime = uploadTime;
-        this.errorDescription = errorDescription;
-        this.opDescription = opDescription;
         this.expType = expType;
         this.empCode = empCode;
         this.storeCode = storeCode;
@@ -49,6 +41,12 @@ public class StoreSignIn implements java.io.Serializable {
         this.receiverPhone = receiverPhone;
         this.empName = empName;
         this.scanRole = scanRole;
+        this.orgCode = orgCode;
+        this.userName = userName;
+        this.clientProgramRole = clientProgramRole;
+        this.opTime = opTime;
+        this.uploadTime = uploadTime;
+        this.errorDescription = errorDescription;
     }
 
     public StoreSignIn() {
@@ -78,14 +76,6 @@ public class StoreSignIn implements java.io.Serializable {
         this.opCode = opCode;
     }
 
-    public String getOpTime() {
-        return opTime;
-    }
-
-    public void setOpTime(String opTime) {
-        this.opTime = opTime;
-    }
-
     public long getScanTime() {
         return scanTime;
     }
@@ -108,54 +98,6 @@ public class StoreSignIn implements java.io.Serializable {
 
     public void setUserCode(String userCode) {
         this.userCode = userCode;
-    }
-
-    public String getUserName() {
-        return userName;
-    }
-
-    public void setUserName(String userName) {
-        this.userName = userName;
-    }
-
-    public String getOrgCode() {
-        return orgCode;
-    }
-
-    public void setOrgCode(String orgCode) {
-        this.orgCode = orgCode;
-    }
-
-    public String getClientProgramRole() {
-        return clientProgramRole;
-    }
-
-    public void setClientProgramRole(String clientProgramRole) {
-        this.clientProgramRole = clientProgramRole;
-    }
-
-    public String getUploadTime() {
-        return uploadTime;
-    }
-
-    public void setUploadTime(String uploadTime) {
-        this.uploadTime = uploadTime;
-    }
-
-    public String getErrorDescription() {
-        return errorDescription;
-    }
-
-    public void setErrorDescription(String errorDescription) {
-        this.errorDescription = errorDescription;
-    }
-
-    public String getOpDescription() {
-        return opDescription;
-    }
-
-    public void setOpDescription(String opDescription) {
-        this.opDescription = opDescription;
     }
 
     public String getExpType() {
@@ -228,5 +170,53 @@ public class StoreSignIn implements java.io.Serializable {
 
     public void setScanRole(String scanRole) {
         this.scanRole = scanRole;
+    }
+
+    public String getOrgCode() {
+        return orgCode;
+    }
+
+    public void setOrgCode(String orgCode) {
+        this.orgCode = orgCode;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public String getClientProgramRole() {
+        return clientProgramRole;
+    }
+
+    public void setClientProgramRole(String clientProgramRole) {
+        this.clientProgramRole = clientProgramRole;
+    }
+
+    public String getOpTime() {
+        return opTime;
+    }
+
+    public void setOpTime(String opTime) {
+        this.opTime = opTime;
+    }
+
+    public String getUploadTime() {
+        return uploadTime;
+    }
+
+    public void setUploadTime(String uploadTime) {
+        this.uploadTime = uploadTime;
+    }
+
+    public String getErrorDescription() {
+        return errorDescription;
+    }
+
+    public void setErrorDescription(String errorDescription) {
+        this.errorDescription = errorDescription;
     }
 }

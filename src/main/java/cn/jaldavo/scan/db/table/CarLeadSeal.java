@@ -1,8 +1,6 @@
 package cn.jaldavo.scan.db.table;
 
-public class CarLeadSeal implements java.io.Serializable {
-    private static final long serialVersionUID = 1L;
-
+public class CarLeadSeal {
     private String uuid;
     private String waybillNo;
     private String opCode;

@@ -1,8 +1,6 @@
 package cn.jaldavo.scan.db.table;
 
-public class EbayExpressIssue implements java.io.Serializable {
-    private static final long serialVersionUID = 1L;
-
+public class EbayExpressIssue {
     private String uuid;
     private String waybillNo;
     private String opCode;

@@ -4,9 +4,7 @@ import cn.jaldavo.scan.db.IssueFeatureBean;
 
 import java.util.List;
 
-public class ExpressIssue implements java.io.Serializable {
-    private static final long serialVersionUID = 1L;
-
+public class ExpressIssue {
     private String uuid;
     private String waybillNo;
     private String opCode;

@@ -413,8 +413,8 @@ public class DeviceMemberManager {
             @Override
             public void subscribe(ObservableEmitter<String> e) throws Exception {
                 try {
-                    String res = FileUtils2.deleteRecursively("data/data/" + FileUtils2.getProcessName(context) + "/anchoring-0");
-                    String res2 = FileUtils2.deleteRecursively("data/data/" + FileUtils2.getProcessName(context) + "/storage-0");
+                    boolean res = FileUtils2.deleteRecursively("data/data/" + FileUtils2.getProcessName(context) + "/anchoring-0");
+                    boolean res2 = FileUtils2.deleteRecursively("data/data/" + FileUtils2.getProcessName(context) + "/storage-0");
                     Log.d("ZM", "删除文件: " + res + res2);
                 } catch (Exception er) {
                     ThrowableExtension.printStackTrace(er);

@@ -1,0 +1,4 @@
+package com.velmetia.scanservice.bean.addDevice;
+
+public class DataBean {
+}

@@ -1,0 +1,4 @@
+package com.velmetia.scanservice.bean.alltel;
+
+public class AlltelDataBean {
+}

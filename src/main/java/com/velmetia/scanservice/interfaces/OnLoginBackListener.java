@@ -1,0 +1,9 @@
+package com.velmetia.scanservice.interfaces;
+
+import com.velmetia.scanservice.bean.member.GetMemberBackData;
+
+public interface OnLoginBackListener {
+    void onBack(GetMemberBackData data);
+
+    void onError(Throwable e);
+}

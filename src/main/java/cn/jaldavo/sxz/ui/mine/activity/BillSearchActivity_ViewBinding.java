@@ -20,7 +20,7 @@ public class BillSearchActivity_ViewBinding implements Unbinder {
   private BillSearchActivity target;
 
   private View view_clearAction;
-  private View view2131493038;
+  private View view_cancel_action;
 
   @UiThread
   public BillSearchActivity_ViewBinding(BillSearchActivity target) {
@@ -44,7 +44,7 @@ public class BillSearchActivity_ViewBinding implements Unbinder {
     });
     target.billList = Utils.findRequiredViewAsType(source, R.id.billList, "field 'billList'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.cancel_action, "method 'onViewClicked'");
-    view2131493038 = view;
+    view_cancel_action = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class BillSearchActivity_ViewBinding implements Unbinder {
     target.billList = null;
     view_clearAction.setOnClickListener(null);
     view_clearAction = null;
-    view2131493038.setOnClickListener(null);
-    view2131493038 = null;
+    view_cancel_action.setOnClickListener(null);
+    view_cancel_action = null;
   }
 }

@@ -39,6 +39,10 @@ public class Store {
         return rows;
     }
 
+    public synchronized void clear() {
+        tables.clear();
+    }
+
     public synchronized JsonObject insert(String table, JsonObject row) {
         if (!row.has("id")) {
             row.addProperty("id", String.valueOf(nextId++));

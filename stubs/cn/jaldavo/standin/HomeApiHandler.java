@@ -22,6 +22,7 @@ public class HomeApiHandler implements Api {
             return Reply.ok(pages.isEmpty() ? null : pages.get(pages.size() - 1));
         });
         router.on("/face-app/news/getBanners", (req, store) -> Reply.ok(store.find("banners", Store.eq("position", req.param("position")))));
+        router.on("/face-app/news/getAdvById/{id}", (req, store) -> Reply.ok(store.first("banners", Store.eq("id", req.param("id")))));
         router.on("/face-sxz/protocol/customer/applyCount", HomeApiHandler::applyCount);
         router.on("/face-app/user/userIsActive", HomeApiHandler::active);
         router.on("/face-sxz/task/order/register/open", HomeApiHandler::active);

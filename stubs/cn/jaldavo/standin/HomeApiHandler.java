@@ -3,10 +3,13 @@ package cn.jaldavo.standin;
 
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
  * Start ad: the last row of "startPages". Banners: rows of "banners" with the asked position.
+ * News: rows of "news".
  * Agreement-customer applies: rows of "protocolApplies" (empCode, status "0" pending). Notices:
  * rows of "notices" (userId, read "1" once read). Float notes: "notifyContents" by pageCode.
  * Order counts: rows of "orders" (empCode, status "0" unfinished / "1" completed / "2" cancelled,
@@ -22,6 +25,8 @@ public class HomeApiHandler implements Api {
             return Reply.ok(pages.isEmpty() ? null : pages.get(pages.size() - 1));
         });
         router.on("/face-app/news/getBanners", (req, store) -> Reply.ok(store.find("banners", Store.eq("position", req.param("position")))));
+        router.on("/face-app/news/getNewsList", HomeApiHandler::newsList);
+        router.on("/face-app/news/getById/{id}", (req, store) -> Reply.ok(store.first("news", Store.eq("id", req.param("id")))));
         router.on("/face-app/news/getAdvById/{id}", (req, store) -> Reply.ok(store.first("banners", Store.eq("id", req.param("id")))));
         router.on("/face-sxz/protocol/customer/applyCount", HomeApiHandler::applyCount);
         router.on("/face-app/user/userIsActive", HomeApiHandler::active);
@@ -38,6 +43,20 @@ public class HomeApiHandler implements Api {
             location.addProperty("time", System.currentTimeMillis());
             return Reply.ok(Store.str(store.insert("locations", location), "id"));
         });
+    }
+
+    /**
+     * A page of "news", newest first: {"list": [...]}.
+     */
+    static Object newsList(Req req, Store store) {
+        List<JsonObject> news = new ArrayList<>(store.rows("news"));
+        Collections.reverse(news);
+        int pageNum = Integer.parseInt(req.param("pageNum"));
+        int pageSize = Integer.parseInt(req.param("pageSize"));
+        int start = Math.min(news.size(), (pageNum - 1) * pageSize);
+        JsonObject page = new JsonObject();
+        page.add("list", Reply.tree(news.subList(start, Math.min(news.size(), start + pageSize))));
+        return Reply.ok(page);
     }
 
     static Object applyCount(Req req, Store store) {

@@ -9,7 +9,8 @@ import java.util.UUID;
  * Signs in an account held in table "users": by company code and employee code ("companyCode",
  * "code") or by mobile ("mobile"), with the password in "pdaPassword". A good sign-in hands out
  * a new token ("token") and answers the account without its password; the app then reads
- * mobileValiated ("2" = bound phone) and deviceStatus ("1" = bound device) from it.
+ * mobileValiated ("2" = bound phone) and deviceStatus from it: "1" when this device is bound to
+ * the account (table "devices") or the account's own deviceStatus is "1" (any device).
  * Accounts come from the seed file or from addAccount.
  */
 public class LoginApiHandler implements Api {
@@ -40,13 +41,18 @@ public class LoginApiHandler implements Api {
             return Reply.fail("999", "密码错误");
         }
         user.addProperty("token", UUID.randomUUID().toString().replace("-", ""));
+        JsonObject answer = view(user);
+        String userId = Store.str(user, "id");
+        boolean bound = "1".equals(Store.str(user, "deviceStatus"))
+                || store.first("devices", Store.eq("userId", userId).and(Store.eq("deviceCode", req.param("deviceCode")))) != null;
+        answer.addProperty("deviceStatus", bound ? "1" : "0");
         JsonObject login = new JsonObject();
-        login.addProperty("userId", Store.str(user, "id"));
+        login.addProperty("userId", userId);
         login.addProperty("deviceCode", req.param("deviceCode"));
         login.addProperty("deviceName", req.param("deviceName"));
         login.addProperty("time", System.currentTimeMillis());
         store.insert("logins", login);
-        return Reply.ok(view(user));
+        return Reply.ok(answer);
     }
 
     /**

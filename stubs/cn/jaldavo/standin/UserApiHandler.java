@@ -5,14 +5,19 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.util.List;
+import java.security.SecureRandom;
 import java.util.Locale;
 
 /**
  * Profile of the signed-in account; today's totals from table "bills" (rows: userId, type
  * "income" or "expend", payType, amount, time); the daily quiz from table "quizzes" (the row whose
- * executeTime is today); app versions from table "versions".
+ * executeTime is today); app versions from table "versions". Phone binding and password reset
+ * check the last code "sent" to the mobile (table "smsCodes"); bound devices are rows of
+ * "devices" ({userId, deviceCode, deviceName}).
  */
 public class UserApiHandler implements Api {
+
+    private static final SecureRandom RANDOM = new SecureRandom();
 
     @Override
     public void routes(Router router) {
@@ -20,6 +25,82 @@ public class UserApiHandler implements Api {
         router.on("/face-pay/bill/today", UserApiHandler::billOfToday);
         router.on("/face-admin/question/front/queryTodayTest", UserApiHandler::todayTest);
         router.on("/face-app/system_version/canary/check", UserApiHandler::checkUpdate);
+        router.on("/face-common/getVerificationCode", (req, store) -> sendCode(store, req.param("mobile")));
+        router.on("/face-sxz/employee/password/reset/verification/code", (req, store) ->
+                store.first("users", Store.eq("mobile", req.param("mobile"))) == null
+                        ? Reply.fail("999", "该手机号未绑定账号") : sendCode(store, req.param("mobile")));
+        router.on("/face-sxz/employee/mobile/verification/code", (req, store) -> {
+            JsonObject owner = store.first("users", Store.eq("mobile", req.param("mobile")));
+            if (owner != null && !Store.str(owner, "id").equals(req.param("userId"))) {
+                return Reply.fail("1001", "该手机号已绑定其他账号");
+            }
+            return sendCode(store, req.param("mobile"));
+        });
+        router.on("/face-sxz/employee/mobile/confirm", UserApiHandler::bindMobile);
+        router.on("/face-sxz/employee/mobile/update", UserApiHandler::bindMobile);
+        router.on("/face-sxz/employee/password/reset", (req, store) -> {
+            JsonObject user = store.first("users", Store.eq("mobile", req.param("mobile")));
+            if (user == null) {
+                return Reply.fail("999", "该手机号未绑定账号");
+            }
+            if (!codeMatches(store, req.param("mobile"), req.param("validateCode"))) {
+                return Reply.fail("999", "验证码错误");
+            }
+            user.addProperty("pdaPassword", req.param("password"));
+            return Reply.ok(null);
+        });
+        router.on("/face-sxz/device/bind/v1", (req, store) -> {
+            JsonObject user = req.user(store);
+            if (user == null) {
+                return Reply.notSignedIn(false);
+            }
+            store.remove("devices", Store.eq("userId", Store.str(user, "id")).and(Store.eq("deviceCode", req.param("deviceCode"))));
+            JsonObject device = new JsonObject();
+            device.addProperty("userId", Store.str(user, "id"));
+            device.addProperty("deviceCode", req.param("deviceCode"));
+            device.addProperty("deviceName", req.param("deviceName"));
+            device.addProperty("bindTime", System.currentTimeMillis());
+            store.insert("devices", device);
+            return Reply.ok(null);
+        });
+        router.on("/face-sxz/device/list", (req, store) -> Reply.ok(store.find("devices", Store.eq("userId", req.param("userId")))));
+        router.on("/face-sxz/device/unbind", (req, store) -> {
+            store.remove("devices", Store.eq("userId", req.param("userId")).and(Store.eq("deviceCode", req.param("deviceCode"))));
+            return Reply.ok(null);
+        });
+    }
+
+    /**
+     * The stand-in for the SMS gateway: the code is kept in table "smsCodes" ({mobile, code}).
+     */
+    static Object sendCode(Store store, String mobile) {
+        if (mobile == null || mobile.isEmpty()) {
+            return Reply.fail("999", "请输入手机号");
+        }
+        JsonObject sms = new JsonObject();
+        sms.addProperty("mobile", mobile);
+        sms.addProperty("code", String.format(Locale.CHINA, "%06d", RANDOM.nextInt(1000000)));
+        sms.addProperty("time", System.currentTimeMillis());
+        store.insert("smsCodes", sms);
+        return Reply.ok(null);
+    }
+
+    static boolean codeMatches(Store store, String mobile, String code) {
+        List<JsonObject> codes = store.find("smsCodes", Store.eq("mobile", mobile));
+        return !codes.isEmpty() && code != null && code.equals(Store.str(codes.get(codes.size() - 1), "code"));
+    }
+
+    static Object bindMobile(Req req, Store store) {
+        JsonObject user = store.first("users", Store.eq("id", req.param("userId")));
+        if (user == null) {
+            return Reply.notSignedIn(false);
+        }
+        if (!codeMatches(store, req.param("mobile"), req.param("validateCode"))) {
+            return Reply.fail("999", "验证码错误");
+        }
+        user.addProperty("mobile", req.param("mobile"));
+        user.addProperty("mobileValiated", "2");
+        return Reply.ok(null);
     }
 
     /**

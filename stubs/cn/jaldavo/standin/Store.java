@@ -97,11 +97,14 @@ public class Store {
     }
 
     /**
-     * The field as text, or null when absent or null.
+     * The field as text (arrays and objects as JSON), or null when absent or null.
      */
     public static String str(JsonObject row, String field) {
         JsonElement value = row == null ? null : row.get(field);
-        return value == null || value.isJsonNull() ? null : value.getAsString();
+        if (value == null || value.isJsonNull()) {
+            return null;
+        }
+        return value.isJsonPrimitive() ? value.getAsString() : value.toString();
     }
 
     /**

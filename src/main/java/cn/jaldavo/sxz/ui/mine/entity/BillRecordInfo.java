@@ -2,10 +2,38 @@ package cn.jaldavo.sxz.ui.mine.entity;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import java.util.List;
 
 public class BillRecordInfo {
+    private BillInfoBean billInfo;
+    private BillRecordInfo.StatisticsBean statistics;
+
+    public BillInfoBean getBillInfo() {
+        return billInfo;
+    }
+
+    public void setBillInfo(BillInfoBean billInfo) {
+        this.billInfo = billInfo;
+    }
+
+    public BillRecordInfo.StatisticsBean getStatistics() {
+        return statistics;
+    }
+
+    public void setStatistics(BillRecordInfo.StatisticsBean statistics) {
+        this.statistics = statistics;
+    }
 
     public static class BillInfoBean {
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public void setList(List<ListBean> list) {
+            this.list = list;
+        }
 
         public static class ListBean implements Parcelable {
             private String title;

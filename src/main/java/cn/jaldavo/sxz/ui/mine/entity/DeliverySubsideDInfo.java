@@ -1,6 +1,15 @@
 package cn.jaldavo.sxz.ui.mine.entity;
 
 public class DeliverySubsideDInfo {
+    private String list;
+
+    public String getList() {
+        return list;
+    }
+
+    public void setList(String list) {
+        this.list = list;
+    }
 
     public static class ListBean {
         private String accountDate;

@@ -1,6 +1,24 @@
 package cn.jaldavo.sxz.ui.mine.entity;
 
 public class DeliverySubsideYInfo {
+    private PropertiesBean properties;
+    private String list;
+
+    public PropertiesBean getProperties() {
+        return properties;
+    }
+
+    public void setProperties(PropertiesBean properties) {
+        this.properties = properties;
+    }
+
+    public String getList() {
+        return list;
+    }
+
+    public void setList(String list) {
+        this.list = list;
+    }
 
     public static class ListBean {
         private String accountDate;
@@ -29,6 +47,27 @@ public class DeliverySubsideYInfo {
 
         public void setFee(String fee) {
             this.fee = fee;
+        }
+    }
+
+    public static class PropertiesBean {
+        private String totalQty;
+        private String totalFee;
+
+        public String getTotalQty() {
+            return totalQty;
+        }
+
+        public void setTotalQty(String totalQty) {
+            this.totalQty = totalQty;
+        }
+
+        public String getTotalFee() {
+            return totalFee;
+        }
+
+        public void setTotalFee(String totalFee) {
+            this.totalFee = totalFee;
         }
     }
 }

@@ -1,6 +1,42 @@
 package cn.jaldavo.sxz.ui.mine.entity;
 
 public class EvaludateRespInfo {
+    private String avgScore;
+    private String rank;
+    private String siteRank;
+    private String serviceTag;
+
+    public String getAvgScore() {
+        return avgScore;
+    }
+
+    public void setAvgScore(String avgScore) {
+        this.avgScore = avgScore;
+    }
+
+    public String getRank() {
+        return rank;
+    }
+
+    public void setRank(String rank) {
+        this.rank = rank;
+    }
+
+    public String getSiteRank() {
+        return siteRank;
+    }
+
+    public void setSiteRank(String siteRank) {
+        this.siteRank = siteRank;
+    }
+
+    public String getServiceTag() {
+        return serviceTag;
+    }
+
+    public void setServiceTag(String serviceTag) {
+        this.serviceTag = serviceTag;
+    }
 
     public static class ServiceTagBean {
         private String score;

@@ -4,6 +4,7 @@ import java.util.List;
 
 public class FaceExpressMInfo {
     private List<FaceExpressMInfo.ListBean> list;
+    private FaceExpressMInfo.StatisticsBean statistics;
 
     public List<FaceExpressMInfo.ListBean> getList() {
         return list;
@@ -11,6 +12,14 @@ public class FaceExpressMInfo {
 
     public void setList(List<FaceExpressMInfo.ListBean> list) {
         this.list = list;
+    }
+
+    public FaceExpressMInfo.StatisticsBean getStatistics() {
+        return statistics;
+    }
+
+    public void setStatistics(FaceExpressMInfo.StatisticsBean statistics) {
+        this.statistics = statistics;
     }
 
     public static class ListBean {

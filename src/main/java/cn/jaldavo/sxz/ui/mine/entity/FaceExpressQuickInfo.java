@@ -1,6 +1,26 @@
 package cn.jaldavo.sxz.ui.mine.entity;
 
+import java.util.List;
+
 public class FaceExpressQuickInfo {
+    private List<FaceExpressQuickInfo.PageInfoBean.ListBean> pageInfo;
+    private StatisticsBean statistics;
+
+    public List<FaceExpressQuickInfo.PageInfoBean.ListBean> getPageInfo() {
+        return pageInfo;
+    }
+
+    public void setPageInfo(List<FaceExpressQuickInfo.PageInfoBean.ListBean> pageInfo) {
+        this.pageInfo = pageInfo;
+    }
+
+    public StatisticsBean getStatistics() {
+        return statistics;
+    }
+
+    public void setStatistics(StatisticsBean statistics) {
+        this.statistics = statistics;
+    }
 
     public static class PageInfoBean {
 
@@ -32,6 +52,27 @@ public class FaceExpressQuickInfo {
             public void setDate(String date) {
                 this.date = date;
             }
+        }
+    }
+
+    public static class StatisticsBean {
+        private String count;
+        private String gross;
+
+        public String getCount() {
+            return count;
+        }
+
+        public void setCount(String count) {
+            this.count = count;
+        }
+
+        public String getGross() {
+            return gross;
+        }
+
+        public void setGross(String gross) {
+            this.gross = gross;
         }
     }
 }

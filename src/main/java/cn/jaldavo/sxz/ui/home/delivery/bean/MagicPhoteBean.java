@@ -8,6 +8,7 @@ public class MagicPhoteBean {
     private String magicPhoneStart;
     private String magicPhoneMiddle;
     private String magicPhoneEnd;
+    private String phoneType;
 
     public String getPhone() {
         return phone;
@@ -63,5 +64,13 @@ public class MagicPhoteBean {
 
     public void setMagicPhoneEnd(String magicPhoneEnd) {
         this.magicPhoneEnd = magicPhoneEnd;
+    }
+
+    public String getPhoneType() {
+        return phoneType;
+    }
+
+    public void setPhoneType(String phoneType) {
+        this.phoneType = phoneType;
     }
 }

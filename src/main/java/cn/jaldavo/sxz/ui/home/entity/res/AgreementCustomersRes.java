@@ -2,8 +2,18 @@ package cn.jaldavo.sxz.ui.home.entity.res;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import java.util.List;
 
 public class AgreementCustomersRes {
+    private List<String> list;
+
+    public List<String> getList() {
+        return list;
+    }
+
+    public void setList(List<String> list) {
+        this.list = list;
+    }
 
     public static class AgreementCustomers implements Parcelable {
         private String customerName;

@@ -1,6 +1,17 @@
 package cn.jaldavo.sxz.ui.home.entity.res;
 
+import java.util.List;
+
 public class NewsRes {
+    private List<String> list;
+
+    public List<String> getList() {
+        return list;
+    }
+
+    public void setList(List<String> list) {
+        this.list = list;
+    }
 
     public static class NewsList {
         private String linkUrl;

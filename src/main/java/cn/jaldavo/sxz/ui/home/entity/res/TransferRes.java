@@ -1,6 +1,17 @@
 package cn.jaldavo.sxz.ui.home.entity.res;
 
+import java.util.List;
+
 public class TransferRes {
+    private List<TransferRes.TransferListRes> list;
+
+    public List<TransferRes.TransferListRes> getList() {
+        return list;
+    }
+
+    public void setList(List<TransferRes.TransferListRes> list) {
+        this.list = list;
+    }
 
     public static class TransferListRes {
         private String type;

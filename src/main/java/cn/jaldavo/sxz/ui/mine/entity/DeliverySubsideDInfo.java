@@ -1,13 +1,15 @@
 package cn.jaldavo.sxz.ui.mine.entity;
 
-public class DeliverySubsideDInfo {
-    private String list;
+import java.util.List;
 
-    public String getList() {
+public class DeliverySubsideDInfo {
+    private List<ListBean> list;
+
+    public List<ListBean> getList() {
         return list;
     }
 
-    public void setList(String list) {
+    public void setList(List<ListBean> list) {
         this.list = list;
     }
 

@@ -1,8 +1,10 @@
 package cn.jaldavo.sxz.ui.mine.entity;
 
+import java.util.List;
+
 public class DeliverySubsideYInfo {
     private PropertiesBean properties;
-    private String list;
+    private List<ListBean> list;
 
     public PropertiesBean getProperties() {
         return properties;
@@ -12,11 +14,11 @@ public class DeliverySubsideYInfo {
         this.properties = properties;
     }
 
-    public String getList() {
+    public List<ListBean> getList() {
         return list;
     }
 
-    public void setList(String list) {
+    public void setList(List<ListBean> list) {
         this.list = list;
     }
 

@@ -1,10 +1,12 @@
 package cn.jaldavo.sxz.ui.mine.entity;
 
+import java.util.List;
+
 public class EvaludateRespInfo {
     private String avgScore;
     private String rank;
     private String siteRank;
-    private String serviceTag;
+    private List<ServiceTagBean> serviceTag;
 
     public String getAvgScore() {
         return avgScore;
@@ -30,11 +32,11 @@ public class EvaludateRespInfo {
         this.siteRank = siteRank;
     }
 
-    public String getServiceTag() {
+    public List<ServiceTagBean> getServiceTag() {
         return serviceTag;
     }
 
-    public void setServiceTag(String serviceTag) {
+    public void setServiceTag(List<ServiceTagBean> serviceTag) {
         this.serviceTag = serviceTag;
     }
 

@@ -3,14 +3,14 @@ package cn.jaldavo.sxz.ui.mine.entity;
 import java.util.List;
 
 public class FaceExpressQuickInfo {
-    private List<FaceExpressQuickInfo.PageInfoBean.ListBean> pageInfo;
+    private PageInfoBean pageInfo;
     private StatisticsBean statistics;
 
-    public List<FaceExpressQuickInfo.PageInfoBean.ListBean> getPageInfo() {
+    public PageInfoBean getPageInfo() {
         return pageInfo;
     }
 
-    public void setPageInfo(List<FaceExpressQuickInfo.PageInfoBean.ListBean> pageInfo) {
+    public void setPageInfo(PageInfoBean pageInfo) {
         this.pageInfo = pageInfo;
     }
 
@@ -23,6 +23,15 @@ public class FaceExpressQuickInfo {
     }
 
     public static class PageInfoBean {
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public void setList(List<ListBean> list) {
+            this.list = list;
+        }
 
         public static class ListBean {
             private String gross;

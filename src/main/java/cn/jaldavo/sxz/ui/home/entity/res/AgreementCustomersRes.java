@@ -5,13 +5,13 @@ import android.os.Parcelable;
 import java.util.List;
 
 public class AgreementCustomersRes {
-    private List<String> list;
+    private List<AgreementCustomers> list;
 
-    public List<String> getList() {
+    public List<AgreementCustomers> getList() {
         return list;
     }
 
-    public void setList(List<String> list) {
+    public void setList(List<AgreementCustomers> list) {
         this.list = list;
     }
 

@@ -3,13 +3,13 @@ package cn.jaldavo.sxz.ui.home.entity.res;
 import java.util.List;
 
 public class NewsRes {
-    private List<String> list;
+    private List<NewsList> list;
 
-    public List<String> getList() {
+    public List<NewsList> getList() {
         return list;
     }
 
-    public void setList(List<String> list) {
+    public void setList(List<NewsList> list) {
         this.list = list;
     }
 

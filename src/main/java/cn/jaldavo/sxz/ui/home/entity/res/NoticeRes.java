@@ -3,13 +3,13 @@ package cn.jaldavo.sxz.ui.home.entity.res;
 import java.util.List;
 
 public class NoticeRes {
-    private List<String> list;
+    private List<NoticeList> list;
 
-    public List<String> getList() {
+    public List<NoticeList> getList() {
         return list;
     }
 
-    public void setList(List<String> list) {
+    public void setList(List<NoticeList> list) {
         this.list = list;
     }
 

@@ -5,13 +5,13 @@ import android.os.Parcelable;
 import java.util.List;
 
 public class OrganizeRes {
-    private List<String> list;
+    private List<OrganizeList> list;
 
-    public List<String> getList() {
+    public List<OrganizeList> getList() {
         return list;
     }
 
-    public void setList(List<String> list) {
+    public void setList(List<OrganizeList> list) {
         this.list = list;
     }
 

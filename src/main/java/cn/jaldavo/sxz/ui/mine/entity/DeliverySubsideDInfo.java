@@ -1,6 +1,17 @@
 package cn.jaldavo.sxz.ui.mine.entity;
 
+import java.util.List;
+
 public class DeliverySubsideDInfo {
+    private List<ListBean> list;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public void setList(List<ListBean> list) {
+        this.list = list;
+    }
 
     public static class ListBean {
         private String accountDate;

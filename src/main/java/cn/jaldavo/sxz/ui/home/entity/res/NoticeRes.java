@@ -1,6 +1,17 @@
 package cn.jaldavo.sxz.ui.home.entity.res;
 
+import java.util.List;
+
 public class NoticeRes {
+    private List<NoticeList> list;
+
+    public List<NoticeList> getList() {
+        return list;
+    }
+
+    public void setList(List<NoticeList> list) {
+        this.list = list;
+    }
 
     public static class NoticeList {
         private String createTime;

@@ -2,8 +2,18 @@ package cn.jaldavo.sxz.ui.home.entity.res;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import java.util.List;
 
 public class OrganizeRes {
+    private List<OrganizeList> list;
+
+    public List<OrganizeList> getList() {
+        return list;
+    }
+
+    public void setList(List<OrganizeList> list) {
+        this.list = list;
+    }
 
     public static class OrganizeList implements Parcelable {
         private String fullName;

@@ -1,5 +1,7 @@
 package com.qr;
 
+import java.io.IOException;
+
 /**
  * The connection to the printer that status queries go through.
  */
@@ -7,5 +9,5 @@ public interface PrintPort {
     void portSendCmd(byte[] cmd) throws Exception;
 
     /** What the printer answered within the timeout, or null. */
-    byte[] read(int timeoutMillis) throws Exception;
+    byte[] read(int timeoutMillis) throws IOException;
 }

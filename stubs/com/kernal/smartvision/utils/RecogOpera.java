@@ -5,7 +5,13 @@ package com.kernal.smartvision.utils;
 
 import android.content.Context;
 
+import com.kernal.smartvision.ocr.Devcode;
+import com.kernal.smartvisionocr.model.FieldModel;
+import com.kernal.smartvisionocr.model.TemplateModel;
 import com.kernal.smartvisionocr.utils.KernalLSCXMLInformation;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class RecogOpera {
     /** What the next frame reads; null reads nothing. */
@@ -19,8 +25,13 @@ public class RecogOpera {
     public RecogOpera(Context context) {
     }
 
+    /** Loads the imported template (the mobile-number field) and starts the engine. */
     public void initOcr() {
         wlci_Portrait = new KernalLSCXMLInformation();
+        wlci_Portrait.template.add(new TemplateModel(Devcode.importTempalgeID, "手机号码"));
+        List<FieldModel> fields = new ArrayList<>();
+        fields.add(new FieldModel("手机号码", 1, "SV_ID_YYZZ_MOBILEPHONE"));
+        wlci_Portrait.fieldType.put(Devcode.importTempalgeID, fields);
         iTH_InitSmartVisionSDK = 0;
     }
 

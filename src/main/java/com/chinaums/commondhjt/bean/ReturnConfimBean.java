@@ -1,5 +1,6 @@
 package com.chinaums.commondhjt.bean;
 
+/** 退货确认上送的数据 */
 public class ReturnConfimBean {
     public String employeeid;
     public String itemid;

@@ -1,8 +1,7 @@
 package com.chinaums.commondhjt.model;
 
 public class Action {
-
-    /** Pay state filter of the batch pay-result query. */
+    /** 批量查询的支付状态 */
     public enum PAYSTATE {
         NONEEDPAY, UNPAY, PAYED, ALL
     }

@@ -3,7 +3,7 @@ package com.chinaums.commondhjt.model;
 import android.os.Bundle;
 
 public interface AutoQuickPayCallBack {
-    void onSuccess(Bundle bd);
+    void onSuccess(Bundle result);
 
     void onFail(String msg);
 

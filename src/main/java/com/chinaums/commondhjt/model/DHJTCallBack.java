@@ -3,9 +3,9 @@ package com.chinaums.commondhjt.model;
 import android.os.Bundle;
 
 public interface DHJTCallBack {
-    void onSuccess(Bundle bd);
+    void onSuccess(Bundle result);
 
-    void onFail(Bundle bd);
+    void onFail(Bundle result);
 
     void onNetError();
 }

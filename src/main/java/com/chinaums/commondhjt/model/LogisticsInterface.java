@@ -1,7 +1,9 @@
 package com.chinaums.commondhjt.model;
 
 import android.content.ContentValues;
+
 import com.chinaums.commondhjt.Exception.MergeSizeException;
+
 import java.util.List;
 
 public interface LogisticsInterface {

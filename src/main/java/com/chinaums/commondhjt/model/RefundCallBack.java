@@ -3,9 +3,9 @@ package com.chinaums.commondhjt.model;
 import android.os.Bundle;
 
 public interface RefundCallBack {
-    void success(Bundle bundle);
+    void success(Bundle result);
 
-    void fail(Bundle bundle);
+    void fail(Bundle result);
 
     void onNetError();
 }

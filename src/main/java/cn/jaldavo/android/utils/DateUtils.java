@@ -9,12 +9,12 @@ import java.util.Locale;
 /**
  * 日期处理
  */
-public final class DateUtils {
+public class DateUtils {
 
     public static final String DATE_FORMAT = "yyyy-MM-dd";
     public static final String DATE_TIME_FORMAT = "yyyy-MM-dd HH:mm:ss";
 
-    private DateUtils() {
+    protected DateUtils() {
     }
 
     public static Date getDateByFormat(String strDate, String format) {

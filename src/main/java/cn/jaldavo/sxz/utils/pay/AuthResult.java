@@ -5,15 +5,13 @@ import android.text.TextUtils;
 import java.util.Map;
 
 /**
- * 支付宝授权结果：resultStatus、memo、result，result 中含 auth_code、result_code 等
+ * 支付宝授权结果：resultStatus 与 result，result 中含 auth_code、result_code 等
  */
 public class AuthResult {
     private String resultStatus;
     private String result;
-    private String memo;
     private String resultCode;
     private String authCode;
-    private String alipayOpenId;
 
     /**
      * @param removeBrackets 去掉值两端的引号或花括号
@@ -27,17 +25,13 @@ public class AuthResult {
                 resultStatus = entry.getValue();
             } else if (TextUtils.equals(entry.getKey(), "result")) {
                 result = entry.getValue();
-            } else if (TextUtils.equals(entry.getKey(), "memo")) {
-                memo = entry.getValue();
             }
         }
         if (TextUtils.isEmpty(result)) {
             return;
         }
         for (String value : result.split("&")) {
-            if (value.startsWith("alipay_open_id")) {
-                alipayOpenId = getValue("alipay_open_id=", value, removeBrackets);
-            } else if (value.startsWith("auth_code")) {
+            if (value.startsWith("auth_code")) {
                 authCode = getValue("auth_code=", value, removeBrackets);
             } else if (value.startsWith("result_code")) {
                 resultCode = getValue("result_code=", value, removeBrackets);
@@ -58,14 +52,6 @@ public class AuthResult {
         return resultStatus;
     }
 
-    public String getMemo() {
-        return memo;
-    }
-
-    public String getResult() {
-        return result;
-    }
-
     public String getResultCode() {
         return resultCode;
     }
@@ -74,7 +60,4 @@ public class AuthResult {
         return authCode;
     }
 
-    public String getAlipayOpenId() {
-        return alipayOpenId;
-    }
 }

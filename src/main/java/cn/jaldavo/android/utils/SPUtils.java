@@ -47,10 +47,6 @@ public final class SPUtils {
         sp.edit().putLong(key, value).apply();
     }
 
-    public void put(String key, float value) {
-        sp.edit().putFloat(key, value).apply();
-    }
-
     public void put(String key, boolean value) {
         sp.edit().putBoolean(key, value).apply();
     }

@@ -273,11 +273,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     // ---------------- RefreshLayout ----------------
 
     @Override
-    public ViewGroup getLayout() {
-        return this;
-    }
-
-    @Override
     public RefreshLayout setEnableRefresh(boolean enabled) {
         mEnableRefresh = enabled;
         return this;
@@ -393,10 +388,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             }
         });
         return true;
-    }
-
-    public RefreshState getState() {
-        return mState;
     }
 
     private static final class FooterWrapper extends InternalAbstract implements RefreshFooter {

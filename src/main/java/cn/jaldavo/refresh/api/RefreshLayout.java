@@ -1,7 +1,5 @@
 package cn.jaldavo.refresh.api;
 
-import android.view.ViewGroup;
-
 import cn.jaldavo.refresh.listener.OnLoadMoreListener;
 import cn.jaldavo.refresh.listener.OnMultiPurposeListener;
 import cn.jaldavo.refresh.listener.OnRefreshListener;
@@ -11,8 +9,6 @@ import cn.jaldavo.refresh.listener.OnRefreshLoadMoreListener;
  * 刷新布局接口
  */
 public interface RefreshLayout {
-
-    ViewGroup getLayout();
 
     RefreshLayout setEnableRefresh(boolean enabled);
 

@@ -1,8 +1,7 @@
 package cn.jaldavo.android.download;
 
 /**
- * Progress and end of a resumable download. repeat() tells that the same download is already
- * running.
+ * 下载回调（主线程）
  */
 public interface DownloadListener {
 
@@ -10,6 +9,7 @@ public interface DownloadListener {
 
     void onFail(String errorInfo);
 
+    /** 同一地址与路径的任务已在进行 */
     void repeat();
 
     void complete();

@@ -4,13 +4,13 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * The connection a download task reads from: full length, the stream from the saved location,
- * and release.
+ * 下载用的网络连接
  */
 public interface IHttpDownloadStack {
 
     long getContentLength() throws IOException;
 
+    /** 从 FileInfo 已下载的位置续传 */
     InputStream getInputStream() throws IOException;
 
     void disconnect();

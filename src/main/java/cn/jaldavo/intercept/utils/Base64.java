@@ -1,14 +1,19 @@
 package cn.jaldavo.intercept.utils;
 
 /**
- * Base64 decoding for the bloom data.
+ * Base64 解码
  */
-public final class Base64 {
+public class Base64 {
 
-    private Base64() {
+    private static final Decoder DECODER = new Decoder();
+
+    public static Decoder getDecoder() {
+        return DECODER;
     }
 
-    public static java.util.Base64.Decoder getDecoder() {
-        return java.util.Base64.getDecoder();
+    public static class Decoder {
+        public byte[] decode(byte[] src) {
+            return java.util.Base64.getMimeDecoder().decode(src);
+        }
     }
 }

@@ -1,23 +1,18 @@
 package cn.jaldavo.intercept.utils;
 
-import com.alibaba.fastjson.JSONObject;
-
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.Map;
 
 import okhttp3.FormBody;
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * Blocking posts. The Response is returned open; the caller reads and closes its body.
+ * 同步 POST 请求，返回未读取的 Response
  */
 public class HttpUtil {
-
-    private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 
     private final OkHttpClient client;
 
@@ -26,21 +21,30 @@ public class HttpUtil {
     }
 
     /**
-     * Posts the params as a JSON body.
+     * 参数以表单提交，值取 toString
      */
-    public Response doPost(String url, Map<String, Object> params) throws IOException {
-        return post(url, RequestBody.create(JSON, JSONObject.toJSONString(params)));
+    public Response doPost(String url, Map<String, ?> params) throws IOException {
+        FormBody.Builder builder = new FormBody.Builder();
+        if (params != null) {
+            for (Map.Entry<String, ?> entry : params.entrySet()) {
+                if (entry.getValue() != null) {
+                    builder.add(entry.getKey(), String.valueOf(entry.getValue()));
+                }
+            }
+        }
+        return execute(url, builder.build());
     }
 
     public Response doFormPost(String url, FormBody formBody) {
         try {
-            return post(url, formBody);
+            return execute(url, formBody);
         } catch (IOException e) {
-            throw new RuntimeException(e);
+            throw new UncheckedIOException(e);
         }
     }
 
-    private Response post(String url, RequestBody body) throws IOException {
-        return client.newCall(new Request.Builder().url(url).post(body).build()).execute();
+    private Response execute(String url, FormBody body) throws IOException {
+        Request request = new Request.Builder().url(url).post(body).build();
+        return client.newCall(request).execute();
     }
 }

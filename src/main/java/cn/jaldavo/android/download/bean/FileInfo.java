@@ -1,11 +1,9 @@
 package cn.jaldavo.android.download.bean;
 
 /**
- * One resumable download: its id (URL followed by the file path), where it goes, its full size
- * and how many bytes are already written.
+ * 下载记录，id 为下载地址与保存路径直接拼接
  */
 public class FileInfo {
-
     private String id;
     private String downloadUrl;
     private String filePath;

@@ -29,10 +29,6 @@ public class BluetoothConnect implements IConnect.DeviceConnect {
         this.decodeType = decodeType;
     }
 
-    public String getDecodeType() {
-        return decodeType;
-    }
-
     @Override
     public void connect() throws IOException {
         if (address == null) {

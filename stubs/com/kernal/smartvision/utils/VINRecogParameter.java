@@ -1,0 +1,16 @@
+// Stand-in for the Kernal SmartVision OCR SDK (outside code, not served): one frame to recognise.
+package com.kernal.smartvision.utils;
+
+import android.hardware.Camera;
+
+import com.kernal.smartvisionocr.utils.KernalLSCXMLInformation;
+
+public class VINRecogParameter {
+    public byte[] data;
+    public boolean islandscape;
+    public int rotation;
+    public int selectedTemplateTypePosition;
+    public KernalLSCXMLInformation wlci;
+    public Camera.Size size;
+    public boolean isFirstProgram;
+}

@@ -1,4 +1,4 @@
-// Stand-in for the HPRT A300 printer SDK (outside code, not served): a printer that reports ready and records every command it is sent.
+// Stand-in for the HPRT A300 printer SDK (outside code, not served): a printer that opens, reports ready and records every command it is sent.
 package HPRTAndroidSDKA300;
 
 import android.graphics.Bitmap;
@@ -9,6 +9,7 @@ import java.util.List;
 public class HPRTPrinterHelper {
 
     private static final List<String> SENT = new ArrayList<>();
+    private static String port;
 
     public static synchronized List<String> getSent() {
         return new ArrayList<>(SENT);
@@ -17,6 +18,18 @@ public class HPRTPrinterHelper {
     private static synchronized int record(String command) {
         SENT.add(command);
         return 0;
+    }
+
+    public static synchronized int PortOpen(String portSetting) throws Exception {
+        port = portSetting;
+        SENT.add("PortOpen " + portSetting);
+        return 0;
+    }
+
+    public static synchronized boolean PortClose() throws Exception {
+        SENT.add("PortClose " + port);
+        port = null;
+        return true;
     }
 
     public static int getstatus() throws Exception {

@@ -75,6 +75,10 @@ public class OCR {
         answer(params, result, listener);
     }
 
+    public void recognizeAccurateBasic(GeneralBasicParams params, OnResultListener<GeneralResult> listener) {
+        recognizeWebimage(params, listener);
+    }
+
     public void recognizeNumbers(OcrRequestParams params, OnResultListener<OcrResponseResult> listener) {
         answer(params, new OcrResponseResult(), listener);
     }

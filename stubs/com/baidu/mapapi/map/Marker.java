@@ -11,12 +11,4 @@ public final class Marker extends Overlay {
         this.position = position;
         this.title = title;
     }
-
-    public LatLng getPosition() {
-        return position;
-    }
-
-    public String getTitle() {
-        return title;
-    }
 }

@@ -28,8 +28,4 @@ public class Legend extends ComponentBase {
     public void setDrawInside(boolean value) {
         drawInside = value;
     }
-
-    public LegendVerticalAlignment getVerticalAlignment() {
-        return verticalAlignment;
-    }
 }

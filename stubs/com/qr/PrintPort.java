@@ -1,5 +1,4 @@
-// Stand-in for the QiRui printer SDK (outside code, not served): a Bluetooth printer port that connects,
-// records every command block it is sent and answers a status query (READSTA) with paper present and idle.
+// Stand-in for the QiRui printer SDK (outside code, not served): a Bluetooth printer port that connects, records every command block it is sent and answers a status query (READSTA) with paper present and idle.
 package com.qr;
 
 import java.io.IOException;

@@ -1,5 +1,4 @@
-// Stand-in for the Baidu location SDK (outside code, not served): reports the position a run has set with setPosition (every scan span while started),
-// or a server-error fix (167) when none is set.
+// Stand-in for the Baidu location SDK (outside code, not served): reports the position a run has set with setPosition (every scan span while started), or a server-error fix (167) when none is set.
 package com.baidu.location;
 
 import android.content.Context;

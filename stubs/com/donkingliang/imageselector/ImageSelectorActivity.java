@@ -1,5 +1,4 @@
-// Stand-in for the ImageSelector library (outside code, not served): the picker has no gallery; it returns
-// the image paths a run has set with setSelection in "select_result", or cancels when none are set.
+// Stand-in for the ImageSelector library (outside code, not served): the picker has no gallery; it returns the image paths a run has set with setSelection in "select_result", or cancels when none are set.
 package com.donkingliang.imageselector;
 
 import android.app.Activity;

@@ -1,5 +1,4 @@
-// Stand-in for the Honeywell SwiftDecoder SDK (outside parts, not served): the decoder facade. There is no camera feed here: a run hands it a code with deliver(text), which
-// reaches the listeners only while the licence is activated in DecodeManager (the licence check stays).
+// Stand-in for the Honeywell SwiftDecoder SDK (outside parts, not served): the decoder facade. There is no camera feed here: a run hands it a code with deliver(text), which reaches the listeners only while the licence is activated in DecodeManager (the licence check stays).
 package com.honeywell.barcode;
 
 import android.content.Context;

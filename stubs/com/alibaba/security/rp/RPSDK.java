@@ -1,5 +1,4 @@
-// Stand-in for the Alibaba real-person verification SDK (outside code, not served): no verification
-// service is present, so every start is answered "not verified".
+// Stand-in for the Alibaba real-person verification SDK (outside code, not served): no verification service is present, so every start is answered "not verified".
 package com.alibaba.security.rp;
 
 import android.content.Context;

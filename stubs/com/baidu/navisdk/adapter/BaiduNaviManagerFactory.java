@@ -1,5 +1,4 @@
-// Stand-in for the Baidu navigation SDK (outside code, not served): there is no navigation engine here: set-up fails after the auth step reports it, and route
-// planning starts and then fails.
+// Stand-in for the Baidu navigation SDK (outside code, not served): there is no navigation engine here: set-up fails after the auth step reports it, and route planning starts and then fails.
 package com.baidu.navisdk.adapter;
 
 import android.app.Activity;

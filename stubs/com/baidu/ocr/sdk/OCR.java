@@ -1,5 +1,4 @@
-// Stand-in for the Baidu OCR SDK (outside code, not served): no recognition service is reachable; every request recognises the lines a run has set with
-// setRecognizedWords (none by default) and answers with them as words_result JSON.
+// Stand-in for the Baidu OCR SDK (outside code, not served): no recognition service is reachable; every request recognises the lines a run has set with setRecognizedWords (none by default) and answers with them as words_result JSON.
 package com.baidu.ocr.sdk;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for JsBridge (outside code, not served): a WebView whose page can call registered Java handlers through
-// window.WebViewJavascriptBridge.callHandler(name, data, callback).
+// Stand-in for JsBridge (outside code, not served): a WebView whose page can call registered Java handlers through window.WebViewJavascriptBridge.callHandler(name, data, callback).
 package com.github.lzyzsd.jsbridge;
 
 import android.annotation.SuppressLint;

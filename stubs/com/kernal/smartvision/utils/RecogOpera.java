@@ -1,5 +1,4 @@
-// Stand-in for the Kernal SmartVision OCR SDK (outside code, not served): the engine. It has no recogniser here: a frame yields the text a run has set with
-// setRecognizedText (once per setting), otherwise nothing, with error -1.
+// Stand-in for the Kernal SmartVision OCR SDK (outside code, not served): the engine. It has no recogniser here: a frame yields the text a run has set with setRecognizedText (once per setting), otherwise nothing, with error -1.
 package com.kernal.smartvision.utils;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for the guoguolib scanner (outside code, not served): a scan view without a camera; a run hands it a code with deliver(text), which reaches the
-// listener while the preview is running.
+// Stand-in for the guoguolib scanner (outside code, not served): a scan view without a camera; a run hands it a code with deliver(text), which reaches the listener while the preview is running.
 package com.sto.guoguolib.scanner;
 
 import android.content.Context;

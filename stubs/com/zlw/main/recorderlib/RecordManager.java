@@ -1,5 +1,4 @@
-// Stand-in for the zlw recorder library (outside code, not served): records the microphone with
-// android MediaRecorder into the record dir and hands the file over when stopped.
+// Stand-in for the zlw recorder library (outside code, not served): records the microphone with android MediaRecorder into the record dir and hands the file over when stopped.
 package com.zlw.main.recorderlib;
 
 import android.app.Application;

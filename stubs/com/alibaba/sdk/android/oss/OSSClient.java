@@ -1,5 +1,4 @@
-// Stand-in for the Aliyun OSS SDK (outside code, not served): no storage service is reachable; objects are kept in a local bucket folder under the app's files
-// (oss/<bucket>/<key>), after the credential provider has handed out a token.
+// Stand-in for the Aliyun OSS SDK (outside code, not served): no storage service is reachable; objects are kept in a local bucket folder under the app's files (oss/<bucket>/<key>), after the credential provider has handed out a token.
 package com.alibaba.sdk.android.oss;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for the Baidu map search SDK (outside code, not served): no map service is reachable; an address resolves only to the position a run has set with setAnswer,
-// otherwise the result is RESULT_NOT_FOUND.
+// Stand-in for the Baidu map search SDK (outside code, not served): no map service is reachable; an address resolves only to the position a run has set with setAnswer, otherwise the result is RESULT_NOT_FOUND.
 package com.baidu.mapapi.search.geocode;
 
 import android.os.Handler;

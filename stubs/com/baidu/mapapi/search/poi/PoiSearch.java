@@ -1,5 +1,4 @@
-// Stand-in for the Baidu map search SDK (outside code, not served): no map service is reachable; searches page through the places a run has set with setAnswer,
-// otherwise the result is RESULT_NOT_FOUND.
+// Stand-in for the Baidu map search SDK (outside code, not served): no map service is reachable; searches page through the places a run has set with setAnswer, otherwise the result is RESULT_NOT_FOUND.
 package com.baidu.mapapi.search.poi;
 
 import android.os.Handler;

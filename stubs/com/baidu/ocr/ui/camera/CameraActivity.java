@@ -1,5 +1,4 @@
-// Stand-in for the Baidu OCR SDK (outside code, not served): the camera screen; it has no camera, it copies the picture a run has set with setPicture to
-// the requested output path and returns it, or cancels when none is set.
+// Stand-in for the Baidu OCR SDK (outside code, not served): the camera screen; it has no camera, it copies the picture a run has set with setPicture to the requested output path and returns it, or cancels when none is set.
 package com.baidu.ocr.ui.camera;
 
 import android.app.Activity;

@@ -1,5 +1,4 @@
-// Stand-in for the Kernal passport/ID-card OCR SDK (outside code, not served): the scan screen has no camera or engine; it returns the recognition a run has set with
-// setRecognition ("recogResult" as "label:value" pairs and "cutPagePath"), or cancels when none is set.
+// Stand-in for the Kernal passport/ID-card OCR SDK (outside code, not served): the scan screen has no camera or engine; it returns the recognition a run has set with setRecognition ("recogResult" as "label:value" pairs and "cutPagePath"), or cancels when none is set.
 package com.kernal.passport.sdk.view;
 
 import android.app.Activity;

@@ -1,5 +1,4 @@
-// Stand-in for LiteSuits (outside code, not served): turns a request model's fields into parameters: @HttpParam names, @NonHttpParam and static fields skipped,
-// nulls left out, simple values as text and other values through buildSecondaryValue.
+// Stand-in for LiteSuits (outside code, not served): turns a request model's fields into parameters: @HttpParam names, @NonHttpParam and static fields skipped, nulls left out, simple values as text and other values through buildSecondaryValue.
 package com.litesuits.http.request.query;
 
 import com.litesuits.http.request.param.HttpParam;

@@ -1,6 +1,9 @@
 package cn.jaldavo.db.engine;
 
+import android.content.Context;
+
 import cn.jaldavo.db.BaseCommonDbEngine;
+import cn.jaldavo.db.CommonDbManager;
 import cn.jaldavo.db.dao.DaoSession;
 import cn.jaldavo.db.dao.DataDictDao;
 import cn.jaldavo.db.table.basedata.DataDict;
@@ -13,6 +16,10 @@ public class DataDictDbEngine extends BaseCommonDbEngine<DataDict>{
     
     public DataDictDbEngine(DaoSession session){
         super(session);
+    }
+
+    public static DataDictDbEngine getInstance(Context context) {
+        return CommonDbManager.getInstance(context).getDbEngine(DataDictDbEngine.class);
     }
 
     @Override

@@ -1,8 +1,10 @@
 package cn.jaldavo.db.engine;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import cn.jaldavo.db.BaseCommonDbEngine;
+import cn.jaldavo.db.CommonDbManager;
 import cn.jaldavo.db.dao.DaoSession;
 import cn.jaldavo.db.dao.EmployeeDao;
 import cn.jaldavo.db.table.basedata.Employee;
@@ -16,6 +18,10 @@ public class EmployeeDbEngine extends BaseCommonDbEngine<Employee> {
 
     public EmployeeDbEngine(DaoSession session) {
         super(session);
+    }
+
+    public static EmployeeDbEngine getInstance(Context context) {
+        return CommonDbManager.getInstance(context).getDbEngine(EmployeeDbEngine.class);
     }
 
     @Override

@@ -1,8 +1,10 @@
 package cn.jaldavo.db.engine;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import cn.jaldavo.db.BaseCommonDbEngine;
+import cn.jaldavo.db.CommonDbManager;
 import cn.jaldavo.db.dao.DaoSession;
 import cn.jaldavo.db.dao.InterceptExpressDao;
 import cn.jaldavo.db.table.basedata.InterceptExpress;
@@ -17,6 +19,10 @@ public class InterceptExpressDbEngine extends BaseCommonDbEngine<InterceptExpres
 
     public InterceptExpressDbEngine(DaoSession session) {
         super(session);
+    }
+
+    public static InterceptExpressDbEngine getInstance(Context context) {
+        return CommonDbManager.getInstance(context).getDbEngine(InterceptExpressDbEngine.class);
     }
 
     @Override

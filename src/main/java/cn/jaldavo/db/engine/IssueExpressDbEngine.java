@@ -1,6 +1,9 @@
 package cn.jaldavo.db.engine;
 
+import android.content.Context;
+
 import cn.jaldavo.db.BaseCommonDbEngine;
+import cn.jaldavo.db.CommonDbManager;
 import cn.jaldavo.db.dao.DaoSession;
 import cn.jaldavo.db.dao.IssueExpressDao;
 import cn.jaldavo.db.table.basedata.IssueExpress;
@@ -13,6 +16,10 @@ public class IssueExpressDbEngine extends BaseCommonDbEngine<IssueExpress> {
 
     public IssueExpressDbEngine(DaoSession session) {
         super(session);
+    }
+
+    public static IssueExpressDbEngine getInstance(Context context) {
+        return CommonDbManager.getInstance(context).getDbEngine(IssueExpressDbEngine.class);
     }
 
     @Override

@@ -1,6 +1,9 @@
 package cn.jaldavo.db.engine;
 
+import android.content.Context;
+
 import cn.jaldavo.db.BaseCommonDbEngine;
+import cn.jaldavo.db.CommonDbManager;
 import cn.jaldavo.db.dao.DaoSession;
 import cn.jaldavo.db.dao.JiBaoDao;
 import cn.jaldavo.db.table.basedata.JiBao;
@@ -11,6 +14,10 @@ public class JiBaoDbEngine extends BaseCommonDbEngine<JiBao> {
 
     public JiBaoDbEngine(DaoSession session) {
         super(session);
+    }
+
+    public static JiBaoDbEngine getInstance(Context context) {
+        return CommonDbManager.getInstance(context).getDbEngine(JiBaoDbEngine.class);
     }
 
     @Override

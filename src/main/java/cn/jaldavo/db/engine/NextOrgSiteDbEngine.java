@@ -1,6 +1,9 @@
 package cn.jaldavo.db.engine;
 
+import android.content.Context;
+
 import cn.jaldavo.db.BaseCommonDbEngine;
+import cn.jaldavo.db.CommonDbManager;
 import cn.jaldavo.db.dao.DaoSession;
 import cn.jaldavo.db.dao.NextOrgSiteDao;
 import cn.jaldavo.db.table.basedata.NextOrgSite;
@@ -13,6 +16,10 @@ public class NextOrgSiteDbEngine extends BaseCommonDbEngine<NextOrgSite> {
 
     public NextOrgSiteDbEngine(DaoSession session) {
         super(session);
+    }
+
+    public static NextOrgSiteDbEngine getInstance(Context context) {
+        return CommonDbManager.getInstance(context).getDbEngine(NextOrgSiteDbEngine.class);
     }
 
     @Override

@@ -1,6 +1,9 @@
 package cn.jaldavo.db.engine;
 
+import android.content.Context;
+
 import cn.jaldavo.db.BaseCommonDbEngine;
+import cn.jaldavo.db.CommonDbManager;
 import cn.jaldavo.db.dao.DaoSession;
 import cn.jaldavo.db.dao.OrgRuleDao;
 import cn.jaldavo.db.table.basedata.OrgRule;
@@ -14,6 +17,10 @@ public class OrgRuleDbEngine extends BaseCommonDbEngine<OrgRule> {
 
     public OrgRuleDbEngine(DaoSession session) {
         super(session);
+    }
+
+    public static OrgRuleDbEngine getInstance(Context context) {
+        return CommonDbManager.getInstance(context).getDbEngine(OrgRuleDbEngine.class);
     }
 
     @Override

@@ -1,6 +1,9 @@
 package cn.jaldavo.db.engine;
 
+import android.content.Context;
+
 import cn.jaldavo.db.BaseCommonDbEngine;
+import cn.jaldavo.db.CommonDbManager;
 import cn.jaldavo.db.dao.DaoSession;
 import cn.jaldavo.db.dao.OrgSiteDao;
 import cn.jaldavo.db.table.basedata.OrgSite;
@@ -13,6 +16,10 @@ public class OrgSiteDbEngine extends BaseCommonDbEngine<OrgSite> {
 
     public OrgSiteDbEngine(DaoSession session) {
         super(session);
+    }
+
+    public static OrgSiteDbEngine getInstance(Context context) {
+        return CommonDbManager.getInstance(context).getDbEngine(OrgSiteDbEngine.class);
     }
 
     @Override

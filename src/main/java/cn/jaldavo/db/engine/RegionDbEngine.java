@@ -1,6 +1,9 @@
 package cn.jaldavo.db.engine;
 
+import android.content.Context;
+
 import cn.jaldavo.db.BaseCommonDbEngine;
+import cn.jaldavo.db.CommonDbManager;
 import cn.jaldavo.db.dao.DaoSession;
 import cn.jaldavo.db.dao.RegionDao;
 import cn.jaldavo.db.table.basedata.Region;
@@ -14,6 +17,10 @@ public class RegionDbEngine extends BaseCommonDbEngine<Region> {
 
     public RegionDbEngine(DaoSession session) {
         super(session);
+    }
+
+    public static RegionDbEngine getInstance(Context context) {
+        return CommonDbManager.getInstance(context).getDbEngine(RegionDbEngine.class);
     }
 
     @Override

@@ -1,6 +1,9 @@
 package cn.jaldavo.db.engine;
 
+import android.content.Context;
+
 import cn.jaldavo.db.BaseCommonDbEngine;
+import cn.jaldavo.db.CommonDbManager;
 import cn.jaldavo.db.dao.DaoSession;
 import cn.jaldavo.db.dao.RouteDao;
 import cn.jaldavo.db.table.basedata.Route;
@@ -13,6 +16,10 @@ public class RouteDbEngine extends BaseCommonDbEngine<Route> {
 
     public RouteDbEngine(DaoSession session) {
         super(session);
+    }
+
+    public static RouteDbEngine getInstance(Context context) {
+        return CommonDbManager.getInstance(context).getDbEngine(RouteDbEngine.class);
     }
 
     @Override

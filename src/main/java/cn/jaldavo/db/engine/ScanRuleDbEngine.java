@@ -1,6 +1,9 @@
 package cn.jaldavo.db.engine;
 
+import android.content.Context;
+
 import cn.jaldavo.db.BaseCommonDbEngine;
+import cn.jaldavo.db.CommonDbManager;
 import cn.jaldavo.db.dao.DaoSession;
 import cn.jaldavo.db.dao.ScanRuleDao;
 import cn.jaldavo.db.table.basedata.ScanRule;
@@ -22,6 +25,10 @@ public class ScanRuleDbEngine extends BaseCommonDbEngine<ScanRule> {
 
     public ScanRuleDbEngine(DaoSession session) {
         super(session);
+    }
+
+    public static ScanRuleDbEngine getInstance(Context context) {
+        return CommonDbManager.getInstance(context).getDbEngine(ScanRuleDbEngine.class);
     }
 
     @Override

@@ -1,6 +1,9 @@
 package cn.jaldavo.db.engine;
 
+import android.content.Context;
+
 import cn.jaldavo.db.BaseCommonDbEngine;
+import cn.jaldavo.db.CommonDbManager;
 import cn.jaldavo.db.dao.DaoSession;
 import cn.jaldavo.db.dao.StoreDao;
 import cn.jaldavo.db.table.basedata.Store;
@@ -16,6 +19,10 @@ public class StoreDbEngine extends BaseCommonDbEngine<Store> {
 
     public StoreDbEngine(DaoSession session) {
         super(session);
+    }
+
+    public static StoreDbEngine getInstance(Context context) {
+        return CommonDbManager.getInstance(context).getDbEngine(StoreDbEngine.class);
     }
 
     @Override

@@ -1,6 +1,9 @@
 package cn.jaldavo.db.engine;
 
+import android.content.Context;
+
 import cn.jaldavo.db.BaseCommonDbEngine;
+import cn.jaldavo.db.CommonDbManager;
 import cn.jaldavo.db.dao.DaoSession;
 import cn.jaldavo.db.dao.UserDao;
 import cn.jaldavo.db.table.User;
@@ -19,6 +22,10 @@ public class UserDbEngine extends BaseCommonDbEngine<User> {
 
     public UserDbEngine(DaoSession session) {
         super(session);
+    }
+
+    public static UserDbEngine getInstance(Context context) {
+        return CommonDbManager.getInstance(context).getDbEngine(UserDbEngine.class);
     }
 
     @Override

@@ -1,6 +1,9 @@
 package cn.jaldavo.db.engine;
 
+import android.content.Context;
+
 import cn.jaldavo.db.BaseCommonDbEngine;
+import cn.jaldavo.db.CommonDbManager;
 import cn.jaldavo.db.dao.DaoSession;
 import cn.jaldavo.db.table.basedata.WaybillRecord;
 
@@ -17,6 +20,10 @@ public class WaybillRecordDbEngine extends BaseCommonDbEngine<WaybillRecord> {
 
     public WaybillRecordDbEngine(DaoSession session) {
         super(session);
+    }
+
+    public static WaybillRecordDbEngine getInstance(Context context) {
+        return CommonDbManager.getInstance(context).getDbEngine(WaybillRecordDbEngine.class);
     }
 
 

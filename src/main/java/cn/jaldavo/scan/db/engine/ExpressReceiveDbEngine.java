@@ -1,10 +1,12 @@
 package cn.jaldavo.scan.db.engine;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import cn.jaldavo.scan.db.BaseScanDbEngine;
 import cn.jaldavo.scan.db.ErrorUploadData;
 import cn.jaldavo.scan.db.ReqScanData;
+import cn.jaldavo.scan.db.ScanDbManager;
 import cn.jaldavo.scan.db.dao.DaoSession;
 import cn.jaldavo.scan.db.dao.ExpressReceiveDao;
 import cn.jaldavo.scan.db.table.ExpressReceive;
@@ -24,6 +26,10 @@ public class ExpressReceiveDbEngine extends BaseScanDbEngine<ExpressReceive> {
 
     public ExpressReceiveDbEngine(DaoSession daoSession) {
         super(daoSession);
+    }
+
+    public static ExpressReceiveDbEngine getInstance(Context context) {
+        return ScanDbManager.getInstance(context).getDbEngine(ExpressReceiveDbEngine.class);
     }
 
     @Override

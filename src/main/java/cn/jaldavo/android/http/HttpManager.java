@@ -1,5 +1,7 @@
 package cn.jaldavo.android.http;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import cn.jaldavo.appbase.BaseApplication;
@@ -15,6 +17,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executor;
 
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
@@ -35,6 +38,15 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class HttpManager {
 
     private static volatile HttpManager instance;
+    /** Callbacks of enqueued calls run on the main thread. */
+    private static final Executor MAIN = new Executor() {
+        private final Handler handler = new Handler(Looper.getMainLooper());
+
+        @Override
+        public void execute(Runnable command) {
+            handler.post(command);
+        }
+    };
 
     private OkHttpClient client;
     private final Map<String, Retrofit> retrofits = new HashMap<>();
@@ -73,6 +85,7 @@ public class HttpManager {
             retrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .client(getOkHttpClient())
+                    .callbackExecutor(MAIN)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build();

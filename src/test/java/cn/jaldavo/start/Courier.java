@@ -1,0 +1,69 @@
+package cn.jaldavo.start;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import org.robolectric.RuntimeEnvironment;
+
+import cn.jaldavo.android.view.RectInputEditText;
+import cn.jaldavo.appbase.data.LoginUserManager;
+import cn.jaldavo.db.table.User;
+import cn.jaldavo.host.Host;
+import cn.jaldavo.standin.BackendServer;
+import cn.jaldavo.standin.LoginApiHandler;
+import cn.jaldavo.sxz.R;
+import cn.jaldavo.sxz.ui.login.activity.LoginActivity;
+
+/**
+ * A courier: an account at the backend stand-in, and signing in through the login screen.
+ */
+public final class Courier {
+
+    public static final String COMPANY = "800001";
+    public static final String CODE = "1001";
+    public static final String PASSWORD = "secret";
+
+    private Courier() {
+    }
+
+    public static JsonObject account(String companyCode, String code, String password) {
+        JsonObject a = new JsonObject();
+        a.addProperty("companyCode", companyCode);
+        a.addProperty("companyName", "site " + companyCode);
+        a.addProperty("code", code);
+        a.addProperty("pdaPassword", password);
+        a.addProperty("realName", "courier " + code);
+        a.addProperty("mobile", "138000" + code);
+        a.addProperty("mobileValiated", "2");
+        a.addProperty("deviceStatus", "1");
+        a.addProperty("realNameStatus", "1");
+        return LoginApiHandler.addAccount(BackendServer.store(), a);
+    }
+
+    public static LoginActivity openLogin() {
+        return Host.launch(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+    }
+
+    public static void signIn(Activity login, String companyCode, String code, String password) {
+        ((RectInputEditText) login.findViewById(R.id.edit_account)).setText(companyCode);
+        ((RectInputEditText) login.findViewById(R.id.edit_userName)).setText(code);
+        ((RectInputEditText) login.findViewById(R.id.edit_userPwd)).setText(password);
+        ((TextView) login.findViewById(R.id.loginAction)).performClick();
+    }
+
+    /** Starts the stand-in, makes the account and signs in through the login screen; returns the user. */
+    public static User signedIn() {
+        Host.backend();
+        Host.grantAll();
+        account(COMPANY, CODE, PASSWORD);
+        signIn(openLogin(), COMPANY, CODE, PASSWORD);
+        if (!Host.waitFor(() -> LoginUserManager.getInstance().getUser() != null, 15000)) {
+            throw new AssertionError("sign-in did not finish: " + Host.lastToast());
+        }
+        Host.nextStarted();
+        return LoginUserManager.getInstance().getUser();
+    }
+}

@@ -166,6 +166,10 @@ public class StoPrinterHelper {
     }
 
 
+    public boolean print(PrintBean printdata_bean, boolean IsLogo) {
+        return print(printdata_bean, IsLogo, 0);
+    }
+
     public boolean print(PrintBean printdata_bean, boolean IsLogo, int type) {
         boolean result = false;
         if (isConnected.get()) {

@@ -7,9 +7,11 @@ import cn.jaldavo.android.http.ReqBodyWrapper;
 import cn.jaldavo.android.utils.PhoneUtils;
 import cn.jaldavo.appbase.data.LoginUserManager;
 import cn.jaldavo.appbase.http.HttpResult;
+import cn.jaldavo.bean.CloudResultBean;
 import cn.jaldavo.bean.resp.CloudPrinterBean;
 import cn.jaldavo.db.table.User;
 import cn.jaldavo.sxz.engine.service.CloudPrintApi;
+import cn.jaldavo.sxz.ui.home.entity.CloudPrintEntity;
 
 import java.util.List;
 import java.util.TreeMap;
@@ -68,6 +70,12 @@ public class CloudPrintRequest {
             userCode = user.getCode();
         }
         Call<HttpResult<List<CloudPrinterBean>>> cloudCall = ApiFactory.getApiService(CloudPrintApi.class).getNewPrinterList(userCode);
+        HttpManager.getInstance().execute(cloudCall, resultCallBack);
+    }
+
+    //云打印面单
+    public static void sendPrintData(CloudPrintEntity cloudPrintEntity, BaseResultCallBack<CloudResultBean> resultCallBack) {
+        Call<CloudResultBean> cloudCall = ApiFactory.getApiService(CloudPrintApi.class).sendPrinterData(ReqBodyWrapper.getReqBody(cloudPrintEntity));
         HttpManager.getInstance().execute(cloudCall, resultCallBack);
     }
 

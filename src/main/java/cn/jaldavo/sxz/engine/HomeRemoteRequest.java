@@ -140,6 +140,12 @@ public class HomeRemoteRequest {
         HttpManager.getInstance().execute(call, id, baseResultCallBack);
     }
 
+    public static void getRateSet(String id, String empCode, String siteCode,
+                                  BaseResultCallBack<HttpResult<Map<String, String>>> baseResultCallBack) {
+        Call<HttpResult<Map<String, String>>> call = ApiFactory.getApiService(HomeApi.class).getRateSet(empCode, siteCode);
+        HttpManager.getInstance().execute(call, id, baseResultCallBack);
+    }
+
     public static void getAccessCodeUrl(String id, WeakHashMap<String, String> params,
                                         BaseResultCallBack<HttpResult<Map<String, String>>> baseResultCallBack) {
         // The cast hands the map over as a plain Object. A WeakHashMap<String, String> is not a

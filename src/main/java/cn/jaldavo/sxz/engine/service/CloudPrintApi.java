@@ -36,6 +36,9 @@ public interface CloudPrintApi {
     @POST("face-sxz/cloud/print")
     Observable<CloudResultBean> sendPrinterDataByRx(@Body RequestBody body);
 
+    @POST("face-sxz/cloud/print")
+    Call<CloudResultBean> sendPrinterData(@Body RequestBody body);
+
     @POST("face-sxz/cloud/printer/print")
     Observable<HttpResult> sendNewPrinterDataByRx(@Body RequestBody body);
 }

@@ -167,6 +167,18 @@ public interface HomeApi {
     /**
      * 账单支付
      */
+    @POST("face-bill/bill/pay")
+    Observable<HttpResult<cn.jaldavo.bean.resp.OrderSucessBean>> payByRx(@Body RequestBody requestBody);
+
+    /**
+     * 按订单校验面单并取单号
+     */
+    @POST("face-bill/expressSheet/chkBillInfoByOrder")
+    Observable<HttpResult<cn.jaldavo.bean.resp.OrderSucessBean>> chkBillInfoByOrderByRx(@Body RequestBody requestBody);
+
+    /**
+     * 账单支付
+     */
     @POST("face-sxz/pay/app/combine")
     Call<HttpResult<String>> combine(@Body RequestBody requestBody);
 
@@ -187,6 +199,12 @@ public interface HomeApi {
      */
     @POST("face-bill/expressSheet/billPrint")
     Observable<HttpResult<OrderSucessBean>> billPrintByRx(@Body RequestBody requestBody);
+
+    /**
+     * 面单费率
+     */
+    @GET("face-bill/expressSheet/getRateSet")
+    Call<HttpResult<Map<String, String>>> getRateSet(@Query("empCode") String empCode, @Query("siteCode") String siteCode);
 
     /**
      * 获取打印链接
@@ -271,6 +289,9 @@ public interface HomeApi {
      */
     @GET("face-sxz/order/getOrderDetail")
     Call<HttpResult<OrderDetailRes>> getOrderDetail(@QueryMap Map<String, Object> params);
+
+    @GET("face-sxz/order/getOrderDetail")
+    Observable<HttpResult<OrderDetailRes>> getOrderDetailByRx(@QueryMap Map<String, Object> params);
 
     /**
      * 根据订单号查询详情

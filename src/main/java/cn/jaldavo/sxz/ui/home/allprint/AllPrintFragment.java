@@ -369,13 +369,13 @@ public class AllPrintFragment extends MineBusinessFragment {
 
             if (orderSection.orderRes != null
                     && "1".equals(orderSection.orderRes.getIsAuth())
-                    && orderSection.orderRes.getPrintCount() <= 0) {//已实名且未打印的订单
+                    && Integer.parseInt(CommonUtils.checkIsEmptyReplaceZero(orderSection.orderRes.getPrintCount())) <= 0) {//已实名且未打印的订单
                 all++;
 
             }
             if (orderSection.orderRes != null
                     && "1".equals(orderSection.orderRes.getIsAuth())
-                    && orderSection.orderRes.getPrintCount() <= 0
+                    && Integer.parseInt(CommonUtils.checkIsEmptyReplaceZero(orderSection.orderRes.getPrintCount())) <= 0
                     && orderSection.orderRes.isChecked()) {//已选
                 count++;
 
@@ -405,7 +405,7 @@ public class AllPrintFragment extends MineBusinessFragment {
         for (OrderSection orderSection : adapter.getData()) {
             if (orderSection.orderRes != null
                     && "1".equals(orderSection.orderRes.getIsAuth())
-                    && orderSection.orderRes.getPrintCount() <= 0
+                    && Integer.parseInt(CommonUtils.checkIsEmptyReplaceZero(orderSection.orderRes.getPrintCount())) <= 0
                     && orderSection.orderRes.isChecked()) {
                 count++;
             }
@@ -448,7 +448,7 @@ public class AllPrintFragment extends MineBusinessFragment {
 
                     //已实名且已打印的订单如果为选中状态则需要计算数量
                     if ("1".equals(orderSection.orderRes.getIsAuth())
-                            && orderSection.orderRes.getPrintCount() > 0
+                            && Integer.parseInt(CommonUtils.checkIsEmptyReplaceZero(orderSection.orderRes.getPrintCount())) > 0
                             && orderSection.orderRes.isChecked()) {
                         // Printed rows that are still selected stay selected and still count
                         // toward the 10-order cap.
@@ -457,7 +457,7 @@ public class AllPrintFragment extends MineBusinessFragment {
 
                     //已实名且未打印的订单
                     if ("1".equals(orderSection.orderRes.getIsAuth())
-                            && orderSection.orderRes.getPrintCount() <= 0) {
+                            && Integer.parseInt(CommonUtils.checkIsEmptyReplaceZero(orderSection.orderRes.getPrintCount())) <= 0) {
 
                         //先重置为未选中
                         orderSection.orderRes.setChecked(false);

@@ -14,6 +14,8 @@ public class PrintSaveSpData {
     public static final String CURRENTPRINTCODE = "currentPrintCode";
     public static final String BILL_TYPE = "billType";
     public static final String PRINT_TYPE = "printType";
+    public static final String WITH_LOGO = "withLogo";
+    public static final String SYNC = "sync";
 
 
 
@@ -65,6 +67,22 @@ public class PrintSaveSpData {
         SPUtils.getInstance(SP_NAME).put(PRINT_KEY, printKey);
     }
 
+
+    public static void putWithLogo(boolean withLogo) {
+        SPUtils.getInstance(SP_NAME).put(WITH_LOGO, withLogo);
+    }
+
+    public static boolean getWithLogo() {
+        return SPUtils.getInstance(SP_NAME).getBoolean(WITH_LOGO);
+    }
+
+    public static void putSync(boolean sync) {
+        SPUtils.getInstance(SP_NAME).put(SYNC, sync);
+    }
+
+    public static boolean getSync() {
+        return SPUtils.getInstance(SP_NAME).getBoolean(SYNC);
+    }
 
     /**
      * clear data

@@ -13,7 +13,9 @@ import cn.jaldavo.android.utils.CommonUtils;
 import cn.jaldavo.android.utils.GsonUtils;
 import cn.jaldavo.android.utils.MyToastUtils;
 import cn.jaldavo.android.utils.Utils;
+import cn.jaldavo.sxz.ui.home.allprint.BillTypeChangeListener;
 import cn.jaldavo.sxz.ui.home.allprint.PrintSaveSpData;
+import cn.jaldavo.sxz.ui.home.allprint.esufacesingleaccess.SurfaceSingleType;
 import cn.jaldavo.sxz.ui.home.entity.res.BillListRes;
 import cn.jaldavo.sxz.ui.home.entity.res.OrderDetailRes;
 
@@ -48,6 +50,21 @@ public class HomeUtils {
        return billListRes.getBillTypeName();
     }
 
+
+    /**
+     * Calls the listener's callback for the stored bill type: bought stock, recycled stock, or
+     * any other (site-held) stock.
+     */
+    public static void setBillTypeChangeListener(BillTypeChangeListener listener) {
+        String billType = getBillListRes().getBillType();
+        if (TextUtils.equals(billType, SurfaceSingleType.BILL99BUY.billType) || TextUtils.equals(billType, SurfaceSingleType.Bill522BUY.billType)) {
+            listener.bill99Buying();
+        } else if (TextUtils.equals(billType, SurfaceSingleType.BILL99RECYCLE.billType) || TextUtils.equals(billType, SurfaceSingleType.BILL522RECYCLE.billType)) {
+            listener.bill99Recycle();
+        } else {
+            listener.bill44Having();
+        }
+    }
 
     public static void removeSpecialCharacter(EditText editText) {
         InputFilter filter = new InputFilter() {

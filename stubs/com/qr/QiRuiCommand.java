@@ -1,3 +1,4 @@
+// Stand-in for the QiRui printer SDK (outside code, not served): the QiRui names of the label commands that PrinterCommands builds.
 package com.qr;
 
 import android.graphics.Bitmap;

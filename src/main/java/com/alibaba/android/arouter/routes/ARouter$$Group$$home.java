@@ -12,6 +12,8 @@ import cn.jaldavo.sxz.ui.home.PreviewImgActivity;
 import cn.jaldavo.sxz.ui.home.ScanWayWillNoActivity;
 import cn.jaldavo.sxz.ui.home.StoFlashActivity;
 import cn.jaldavo.sxz.ui.home.TurnToOthersActivity;
+import cn.jaldavo.sxz.ui.home.allprint.AddAccountActivity;
+import cn.jaldavo.sxz.ui.home.allprint.AllPrintActivity;
 import cn.jaldavo.sxz.ui.home.allprint.BatchPrintActivity;
 import cn.jaldavo.sxz.ui.home.allprint.CaiBirdESurfaceSingleActivity;
 import cn.jaldavo.sxz.ui.home.allprint.ESufaceSingleAccessActivity;
@@ -57,9 +59,11 @@ import java.util.Map;
 public class ARouter$$Group$$home implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/home/AddAccount", RouteMeta.build(RouteType.ACTIVITY, AddAccountActivity.class, "/home/addaccount", "home", null, -1, -2147483648));
     atlas.put("/home/AddAgreementCustomersOrDetails", RouteMeta.build(RouteType.ACTIVITY, AddAgreementCustomersOrDetailsActivity.class, "/home/addagreementcustomersordetails", "home", null, -1, -2147483648));
     atlas.put("/home/AddCustomerOrDetails", RouteMeta.build(RouteType.ACTIVITY, AddCommonCustomerOrDetailsActivity.class, "/home/addcustomerordetails", "home", null, -1, -2147483648));
     atlas.put("/home/AgreementCustomers", RouteMeta.build(RouteType.ACTIVITY, AgreementCustomersActivity.class, "/home/agreementcustomers", "home", null, -1, -2147483648));
+    atlas.put("/home/AllPrint", RouteMeta.build(RouteType.ACTIVITY, AllPrintActivity.class, "/home/allprint", "home", null, -1, -2147483648));
     atlas.put("/home/AllPrintConfirm", RouteMeta.build(RouteType.ACTIVITY, NAllPrintConfirmActivity.class, "/home/allprintconfirm", "home", null, -1, -2147483648));
     atlas.put("/home/BannerWebView", RouteMeta.build(RouteType.ACTIVITY, BannerWebViewActivity.class, "/home/bannerwebview", "home", new HashMap<String, Integer>() {{put("title", 8); put("loadUrl", 8); }}, -1, -2147483648));
     atlas.put("/home/BatchPrint", RouteMeta.build(RouteType.ACTIVITY, BatchPrintActivity.class, "/home/batchprint", "home", null, -1, -2147483648));

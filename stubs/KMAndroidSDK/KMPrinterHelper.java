@@ -32,8 +32,15 @@ public class KMPrinterHelper {
         return true;
     }
 
-    public static int getstatus() throws Exception {
-        return 0;
+    private static int status;
+
+    /** The status the printer reports next (0 ready, 2 no paper, 6 cover open), as a run sets it. */
+    public static synchronized void setStatus(int printerStatus) {
+        status = printerStatus;
+    }
+
+    public static synchronized int getstatus() throws Exception {
+        return status;
     }
 
     public static int Expanded(String x, String y, Bitmap bitmap, byte type) throws Exception {

@@ -41,6 +41,8 @@ public class PrintApiHandler implements Api {
             JsonObject rate = store.first("rateSets", Store.eq("siteCode", req.param("siteCode")));
             return rate == null ? Reply.fail("9999", "网点未设置面单费率") : Reply.ok(rate);
         });
+        router.on("/face-bill/expressSheet/checkBalance", (req, store) -> left(req, store, "balance"));
+        router.on("/face-bill/expressSheet/getByBillCodes", (req, store) -> left(req, store, "totalNum"));
         router.on("/face-bill/bill/pay", PrintApiHandler::pay);
         router.on("/face-bill/expressSheet/chkBillInfoByOrder", PrintApiHandler::chkBillInfoByOrder);
         router.on("/face-bill/expressSheet/billPrint", PrintApiHandler::billPrint);
@@ -118,6 +120,27 @@ public class PrintApiHandler implements Api {
     }
 
     /**
+     * {field: sheets left} in the stock of billType (and cusName when given) of the caller or its site.
+     */
+    static Object left(Req req, Store store, String field) {
+        JsonObject user = req.user(store);
+        if (user == null) {
+            return Reply.notSignedIn(false);
+        }
+        JsonObject stock = stock(store, user, req.param("billType"), req.param("cusName"));
+        JsonObject answer = new JsonObject();
+        answer.addProperty(field, stock == null ? "0" : Store.str(stock, "totalNum"));
+        return Reply.ok(answer);
+    }
+
+    static JsonObject stock(Store store, JsonObject user, String billType, String customer) {
+        return store.first("bills", Store.eq("billType", billType)
+                .and(row -> customer == null || customer.equals(Store.str(row, "cusName")))
+                .and(row -> Store.str(user, "code").equals(Store.str(row, "userCode"))
+                        || Store.str(user, "companyCode").equals(Store.str(row, "siteCode"))));
+    }
+
+    /**
      * Pays for one sheet: buyType "0" buys one from the bought stock, "1" takes one from the
      * recycled stock; the order gets the next number.
      */
@@ -165,12 +188,7 @@ public class PrintApiHandler implements Api {
             answer.add("orderDetail", order);
             return Reply.ok(answer);
         }
-        String customer = req.param("sendCustomerName");
-        JsonObject stock = store.first("bills", Store.eq("billType", req.param("billType"))
-                .and(row -> customer == null || customer.equals(Store.str(row, "cusName")))
-                .and(row -> Store.str(user, "code").equals(Store.str(row, "userCode"))
-                        || Store.str(user, "companyCode").equals(Store.str(row, "siteCode"))));
-        return issue(req, store, stock, orderId);
+        return issue(req, store, stock(store, user, req.param("billType"), req.param("sendCustomerName")), orderId);
     }
 
     static Object issue(Req req, Store store, JsonObject stock, String orderId) {

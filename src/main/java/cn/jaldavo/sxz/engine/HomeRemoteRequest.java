@@ -502,8 +502,8 @@ public class HomeRemoteRequest {
     }
 
     public static void pay(String id, OrderBeanReq orderBeanReq,
-                           BaseResultCallBack<HttpResult<OrderSucessBean>> baseResultCallBack) {
-        Call<HttpResult<OrderSucessBean>> call = ApiFactory.getApiService(HomeApi.class)
+                           BaseResultCallBack<HttpResult<cn.jaldavo.bean.resp.OrderSucessBean>> baseResultCallBack) {
+        Call<HttpResult<cn.jaldavo.bean.resp.OrderSucessBean>> call = ApiFactory.getApiService(HomeApi.class)
             .pay(ReqBodyWrapper.getReqBody(orderBeanReq));
         HttpManager.getInstance().execute(call, id, baseResultCallBack);
     }

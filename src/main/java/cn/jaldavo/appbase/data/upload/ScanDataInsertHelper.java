@@ -92,6 +92,15 @@ public class ScanDataInsertHelper {
     }
 
     /**
+     * A pickup scan with no reference, effective type or position (the print screens' pickup row).
+     */
+    public static ExpressReceive getExpressReceive(Context context, String opCode, String waybillNo, String goodsType,
+                                                   long time, String weight, String inputWeight, String customCode,
+                                                   String empCode, String empName) {
+        return getExpressReceive(context, opCode, waybillNo, goodsType, time, weight, inputWeight, customCode, empCode, empName, null, null, null);
+    }
+
+    /**
      * 接货扫描
      */
     public static ExpressReceive getExpressReceive(Context context, String opCode, String waybillNo, String goodsType,

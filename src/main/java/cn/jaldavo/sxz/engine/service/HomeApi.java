@@ -21,7 +21,9 @@ import cn.jaldavo.sxz.ui.home.entity.res.NearbyFcboxRes;
 import cn.jaldavo.sxz.ui.home.entity.res.NewOrderRes;
 import cn.jaldavo.sxz.ui.home.entity.res.NewsRes;
 import cn.jaldavo.sxz.ui.home.entity.res.NoticeRes;
+import cn.jaldavo.sxz.ui.home.entity.CheckBalanceEntity;
 import cn.jaldavo.sxz.ui.home.entity.res.OrderDetailRes;
+import cn.jaldavo.sxz.ui.home.entity.res.RecycleCountRes;
 import cn.jaldavo.sxz.ui.home.entity.res.OrderRes;
 import cn.jaldavo.sxz.ui.home.entity.res.OrderSucessBean;
 import cn.jaldavo.sxz.ui.home.entity.res.OrganizeRes;
@@ -162,7 +164,7 @@ public interface HomeApi {
      * 账单支付
      */
     @POST("face-bill/bill/pay")
-    Call<HttpResult<OrderSucessBean>> pay(@Body RequestBody requestBody);
+    Call<HttpResult<cn.jaldavo.bean.resp.OrderSucessBean>> pay(@Body RequestBody requestBody);
 
     /**
      * 账单支付
@@ -199,6 +201,18 @@ public interface HomeApi {
      */
     @POST("face-bill/expressSheet/billPrint")
     Observable<HttpResult<OrderSucessBean>> billPrintByRx(@Body RequestBody requestBody);
+
+    /**
+     * 网点面单余量
+     */
+    @POST("face-bill/expressSheet/checkBalance")
+    Call<HttpResult<CheckBalanceEntity>> checkBalance(@Body RequestBody requestBody);
+
+    /**
+     * 回收面单余量
+     */
+    @POST("face-bill/expressSheet/getByBillCodes")
+    Call<HttpResult<RecycleCountRes>> getByBillCodes(@Body RequestBody requestBody);
 
     /**
      * 面单费率

@@ -9,6 +9,10 @@ import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.jaldavo.android.http.ApiFactory;
+import cn.jaldavo.android.http.BaseResultCallBack;
+import cn.jaldavo.android.http.HttpManager;
+import cn.jaldavo.android.http.ReqBodyWrapper;
 import cn.jaldavo.android.utils.CommonUtils;
 import cn.jaldavo.android.utils.GsonUtils;
 import cn.jaldavo.android.utils.MyToastUtils;
@@ -16,12 +20,18 @@ import cn.jaldavo.android.utils.Utils;
 import cn.jaldavo.sxz.ui.home.allprint.BillTypeChangeListener;
 import cn.jaldavo.sxz.ui.home.allprint.PrintSaveSpData;
 import cn.jaldavo.sxz.ui.home.allprint.esufacesingleaccess.SurfaceSingleType;
+import cn.jaldavo.appbase.http.HttpResult;
+import cn.jaldavo.sxz.engine.service.HomeApi;
+import cn.jaldavo.sxz.ui.home.entity.CheckBalanceEntity;
 import cn.jaldavo.sxz.ui.home.entity.res.BillListRes;
+import cn.jaldavo.sxz.ui.home.entity.res.RecycleCountRes;
 import cn.jaldavo.sxz.ui.home.entity.res.OrderDetailRes;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -64,6 +74,30 @@ public class HomeUtils {
         } else {
             listener.bill44Having();
         }
+    }
+
+    /**
+     * Sheets left in the stored site-held stock.
+     */
+    public static void checkBalance(String requestId, BaseResultCallBack<HttpResult<CheckBalanceEntity>> callBack) {
+        HttpManager.getInstance().execute(ApiFactory.getApiService(HomeApi.class).checkBalance(ReqBodyWrapper.getReqBody(billParams())), requestId, callBack);
+    }
+
+    /**
+     * Sheets left in the stored recycled stock.
+     */
+    public static void getByBillCodes(String requestId, BaseResultCallBack<HttpResult<RecycleCountRes>> callBack) {
+        HttpManager.getInstance().execute(ApiFactory.getApiService(HomeApi.class).getByBillCodes(ReqBodyWrapper.getReqBody(billParams())), requestId, callBack);
+    }
+
+    private static Map<String, Object> billParams() {
+        BillListRes billListRes = getBillListRes();
+        Map<String, Object> params = new HashMap<>();
+        params.put("billType", billListRes.getBillType());
+        params.put("cusName", billListRes.getCusName());
+        params.put("cusPwd", billListRes.getCusPwd());
+        params.put("siteName", billListRes.getSiteName());
+        return params;
     }
 
     public static void removeSpecialCharacter(EditText editText) {

@@ -140,6 +140,12 @@ public class HomeRemoteRequest {
         HttpManager.getInstance().execute(call, id, baseResultCallBack);
     }
 
+    public static void getRateSet(String id, String empCode, String siteCode,
+                                  BaseResultCallBack<HttpResult<Map<String, String>>> baseResultCallBack) {
+        Call<HttpResult<Map<String, String>>> call = ApiFactory.getApiService(HomeApi.class).getRateSet(empCode, siteCode);
+        HttpManager.getInstance().execute(call, id, baseResultCallBack);
+    }
+
     public static void getAccessCodeUrl(String id, WeakHashMap<String, String> params,
                                         BaseResultCallBack<HttpResult<Map<String, String>>> baseResultCallBack) {
         // The cast hands the map over as a plain Object. A WeakHashMap<String, String> is not a
@@ -496,8 +502,8 @@ public class HomeRemoteRequest {
     }
 
     public static void pay(String id, OrderBeanReq orderBeanReq,
-                           BaseResultCallBack<HttpResult<OrderSucessBean>> baseResultCallBack) {
-        Call<HttpResult<OrderSucessBean>> call = ApiFactory.getApiService(HomeApi.class)
+                           BaseResultCallBack<HttpResult<cn.jaldavo.bean.resp.OrderSucessBean>> baseResultCallBack) {
+        Call<HttpResult<cn.jaldavo.bean.resp.OrderSucessBean>> call = ApiFactory.getApiService(HomeApi.class)
             .pay(ReqBodyWrapper.getReqBody(orderBeanReq));
         HttpManager.getInstance().execute(call, id, baseResultCallBack);
     }

@@ -21,7 +21,9 @@ import cn.jaldavo.sxz.ui.home.entity.res.NearbyFcboxRes;
 import cn.jaldavo.sxz.ui.home.entity.res.NewOrderRes;
 import cn.jaldavo.sxz.ui.home.entity.res.NewsRes;
 import cn.jaldavo.sxz.ui.home.entity.res.NoticeRes;
+import cn.jaldavo.sxz.ui.home.entity.CheckBalanceEntity;
 import cn.jaldavo.sxz.ui.home.entity.res.OrderDetailRes;
+import cn.jaldavo.sxz.ui.home.entity.res.RecycleCountRes;
 import cn.jaldavo.sxz.ui.home.entity.res.OrderRes;
 import cn.jaldavo.sxz.ui.home.entity.res.OrderSucessBean;
 import cn.jaldavo.sxz.ui.home.entity.res.OrganizeRes;
@@ -162,7 +164,19 @@ public interface HomeApi {
      * 账单支付
      */
     @POST("face-bill/bill/pay")
-    Call<HttpResult<OrderSucessBean>> pay(@Body RequestBody requestBody);
+    Call<HttpResult<cn.jaldavo.bean.resp.OrderSucessBean>> pay(@Body RequestBody requestBody);
+
+    /**
+     * 账单支付
+     */
+    @POST("face-bill/bill/pay")
+    Observable<HttpResult<cn.jaldavo.bean.resp.OrderSucessBean>> payByRx(@Body RequestBody requestBody);
+
+    /**
+     * 按订单校验面单并取单号
+     */
+    @POST("face-bill/expressSheet/chkBillInfoByOrder")
+    Observable<HttpResult<cn.jaldavo.bean.resp.OrderSucessBean>> chkBillInfoByOrderByRx(@Body RequestBody requestBody);
 
     /**
      * 账单支付
@@ -187,6 +201,24 @@ public interface HomeApi {
      */
     @POST("face-bill/expressSheet/billPrint")
     Observable<HttpResult<OrderSucessBean>> billPrintByRx(@Body RequestBody requestBody);
+
+    /**
+     * 网点面单余量
+     */
+    @POST("face-bill/expressSheet/checkBalance")
+    Call<HttpResult<CheckBalanceEntity>> checkBalance(@Body RequestBody requestBody);
+
+    /**
+     * 回收面单余量
+     */
+    @POST("face-bill/expressSheet/getByBillCodes")
+    Call<HttpResult<RecycleCountRes>> getByBillCodes(@Body RequestBody requestBody);
+
+    /**
+     * 面单费率
+     */
+    @GET("face-bill/expressSheet/getRateSet")
+    Call<HttpResult<Map<String, String>>> getRateSet(@Query("empCode") String empCode, @Query("siteCode") String siteCode);
 
     /**
      * 获取打印链接
@@ -271,6 +303,9 @@ public interface HomeApi {
      */
     @GET("face-sxz/order/getOrderDetail")
     Call<HttpResult<OrderDetailRes>> getOrderDetail(@QueryMap Map<String, Object> params);
+
+    @GET("face-sxz/order/getOrderDetail")
+    Observable<HttpResult<OrderDetailRes>> getOrderDetailByRx(@QueryMap Map<String, Object> params);
 
     /**
      * 根据订单号查询详情

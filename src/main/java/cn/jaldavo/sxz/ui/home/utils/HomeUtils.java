@@ -9,17 +9,29 @@ import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.jaldavo.android.http.ApiFactory;
+import cn.jaldavo.android.http.BaseResultCallBack;
+import cn.jaldavo.android.http.HttpManager;
+import cn.jaldavo.android.http.ReqBodyWrapper;
 import cn.jaldavo.android.utils.CommonUtils;
 import cn.jaldavo.android.utils.GsonUtils;
 import cn.jaldavo.android.utils.MyToastUtils;
 import cn.jaldavo.android.utils.Utils;
+import cn.jaldavo.sxz.ui.home.allprint.BillTypeChangeListener;
 import cn.jaldavo.sxz.ui.home.allprint.PrintSaveSpData;
+import cn.jaldavo.sxz.ui.home.allprint.esufacesingleaccess.SurfaceSingleType;
+import cn.jaldavo.appbase.http.HttpResult;
+import cn.jaldavo.sxz.engine.service.HomeApi;
+import cn.jaldavo.sxz.ui.home.entity.CheckBalanceEntity;
 import cn.jaldavo.sxz.ui.home.entity.res.BillListRes;
+import cn.jaldavo.sxz.ui.home.entity.res.RecycleCountRes;
 import cn.jaldavo.sxz.ui.home.entity.res.OrderDetailRes;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -48,6 +60,45 @@ public class HomeUtils {
        return billListRes.getBillTypeName();
     }
 
+
+    /**
+     * Calls the listener's callback for the stored bill type: bought stock, recycled stock, or
+     * any other (site-held) stock.
+     */
+    public static void setBillTypeChangeListener(BillTypeChangeListener listener) {
+        String billType = getBillListRes().getBillType();
+        if (TextUtils.equals(billType, SurfaceSingleType.BILL99BUY.billType) || TextUtils.equals(billType, SurfaceSingleType.Bill522BUY.billType)) {
+            listener.bill99Buying();
+        } else if (TextUtils.equals(billType, SurfaceSingleType.BILL99RECYCLE.billType) || TextUtils.equals(billType, SurfaceSingleType.BILL522RECYCLE.billType)) {
+            listener.bill99Recycle();
+        } else {
+            listener.bill44Having();
+        }
+    }
+
+    /**
+     * Sheets left in the stored site-held stock.
+     */
+    public static void checkBalance(String requestId, BaseResultCallBack<HttpResult<CheckBalanceEntity>> callBack) {
+        HttpManager.getInstance().execute(ApiFactory.getApiService(HomeApi.class).checkBalance(ReqBodyWrapper.getReqBody(billParams())), requestId, callBack);
+    }
+
+    /**
+     * Sheets left in the stored recycled stock.
+     */
+    public static void getByBillCodes(String requestId, BaseResultCallBack<HttpResult<RecycleCountRes>> callBack) {
+        HttpManager.getInstance().execute(ApiFactory.getApiService(HomeApi.class).getByBillCodes(ReqBodyWrapper.getReqBody(billParams())), requestId, callBack);
+    }
+
+    private static Map<String, Object> billParams() {
+        BillListRes billListRes = getBillListRes();
+        Map<String, Object> params = new HashMap<>();
+        params.put("billType", billListRes.getBillType());
+        params.put("cusName", billListRes.getCusName());
+        params.put("cusPwd", billListRes.getCusPwd());
+        params.put("siteName", billListRes.getSiteName());
+        return params;
+    }
 
     public static void removeSpecialCharacter(EditText editText) {
         InputFilter filter = new InputFilter() {

@@ -255,7 +255,7 @@ public class DelErrorScanActivity extends BasePhoneScanAct {
                     }
                     return jsonObjectList;
                 })
-                .collect(ArrayList::new, (newJsonObjectList, OldJsonObjectList) -> {//将满足条件的item组装为集合新的集合
+                .collect(ArrayList<JSONObject>::new, (newJsonObjectList, OldJsonObjectList) -> {//将满足条件的item组装为集合新的集合
                     if (OldJsonObjectList != null && OldJsonObjectList.size() > 0) {
                         for (JSONObject jsonObjects : OldJsonObjectList) {
                             if (jsonObjects != null && !TextUtils.isEmpty(jsonObjects.optString("waybillNo"))) {

@@ -31,7 +31,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         if (TextUtils.equals(UPLOAD_SCAN_DATA_TYPE, dataType)) {
             //扫描数据上传
             Intent uploadScanDataIntent = new Intent(context, ScanDataUploadService.class);
-            context.startService(uploadScanDataIntent);
+            ScanDataUploadService.enqueueWork(context, uploadScanDataIntent);
         } else if (TextUtils.equals(dataType, TIME_SYNC_TYPE)) {
             //时间同步
             TimeSyncManager timeSyncManager = TimeSyncManager.getInstance(context.getApplicationContext());
@@ -43,7 +43,7 @@ public class AlarmReceiver extends BroadcastReceiver {
             ArrayList<String> dataDictDataTypes = new ArrayList<>();
             dataDictDataTypes.add(BaseDataEnum.INTERCEPT.getDataType());
             baseDataDownIntent.putStringArrayListExtra("data_types_key", dataDictDataTypes);
-            context.startService(baseDataDownIntent);
+            BaseDataDownService.enqueueWork(context, baseDataDownIntent);
         }
     }
 }

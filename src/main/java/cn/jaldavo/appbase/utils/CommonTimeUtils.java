@@ -1,16 +1,15 @@
 package cn.jaldavo.appbase.utils;
 
-import cn.jaldavo.android.utils.TimeUtils;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 /**
- * Scan record times, in the app's one time format (yyyy-MM-dd HH:mm:ss).
+ * The one time format of scan records (opTime, uploadTime).
  */
-public final class CommonTimeUtils {
-
-    private CommonTimeUtils() {
-    }
+public class CommonTimeUtils {
 
     public static String getStringDate(long time) {
-        return TimeUtils.getStringDate(time);
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(time));
     }
 }

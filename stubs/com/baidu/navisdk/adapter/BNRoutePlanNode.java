@@ -1,7 +1,7 @@
 // Stand-in for the Baidu navigation SDK (outside code, not served): a route point.
 package com.baidu.navisdk.adapter;
 
-public class BNRoutePlanNode {
+public class BNRoutePlanNode implements java.io.Serializable {
     private final double longitude;
     private final double latitude;
     private final String name;
@@ -12,6 +12,10 @@ public class BNRoutePlanNode {
         this.latitude = latitude;
         this.name = name;
         this.description = description;
+    }
+
+    public String getName() {
+        return name;
     }
 
 }

@@ -751,7 +751,7 @@ public class ScanDataInsertHelper {
         String opCode = dbEngine.getOpCode();
 
         // 检查24小时内是否已扫描
-        String before24Time = TimeSyncManager.getInstance(context).getBefore24Time();
+        long before24Time = TimeSyncManager.getInstance(context).getBefore24Time();
         // Skip the scan when a record with this op code and waybill number already exists after
         // the 24-hour cutoff from the synced clock. This also returns null, the same as with no
         // user, so the caller cannot tell a duplicate from a logged-out state.
@@ -834,7 +834,7 @@ public class ScanDataInsertHelper {
 
         // 检查24小时内是否已扫描
         String opCode = dbEngine.getOpCode();
-        String before24Time = TimeSyncManager.getInstance(context).getBefore24Time();
+        long before24Time = TimeSyncManager.getInstance(context).getBefore24Time();
         // The same 24-hour duplicate rule as the air bag handle: a repeat scan returns null and
         // inserts nothing.
         boolean isContain = dbEngine.contains(opCode, waybillNo, before24Time);

@@ -23,6 +23,7 @@ import cn.jaldavo.bean.resp.RespSignPersonBean;
 import cn.jaldavo.bean.resp.RespSmsSentBean;
 import cn.jaldavo.sxz.db.Delivery;
 import cn.jaldavo.sxz.ui.business.scan.handover.StageResult;
+import cn.jaldavo.sxz.ui.home.entity.res.CallDetailRes;
 import cn.jaldavo.sxz.ui.home.entity.res.CallListRes;
 import cn.jaldavo.sxz.ui.home.entity.res.FreightLimitationRes;
 
@@ -243,6 +244,12 @@ public interface BusinessApi {
      */
     @POST("face-sxz/real/getSafeNoOrRealNo")
     Call<HttpResult<Map<String, String>>> getSafeNoOrRealNo(@Body RequestBody body);
+
+    /**
+     * 安全呼叫详情：号码、地址与各次通话录音
+     */
+    @GET("face-sxz/voiceCall/safe/detail")
+    Call<HttpResult<CallDetailRes>> getCallDetail(@Query("id") String id);
 
     /**
      * 安全呼叫记录

@@ -1480,6 +1480,24 @@ public class OrdersDetailsUnFinishActivity extends BaseMvpActivity implements On
     }
 
     @Override
+    public void updateFetchDateSuccess() {
+        getOrder();
+    }
+
+    // The presenter lays out only now-pay and month-pay orders; these contract states need nothing here.
+    @Override
+    public void setMogujie() {
+    }
+
+    @Override
+    public void setCollect() {
+    }
+
+    @Override
+    public void setReachPay() {
+    }
+
+    @Override
     public void onGetFreightLimitationSuccess(FreightLimitationRes freightLimitationRes) {
         Double initialUnitPrice = CommonUtils.checkIsNull(freightLimitationRes.getInitialUnitPrice());
         Double continuedWeightPrice = CommonUtils.checkIsNull(freightLimitationRes.getContinuedWeightPrice());
@@ -1510,7 +1528,7 @@ public class OrdersDetailsUnFinishActivity extends BaseMvpActivity implements On
         price = BigDecimalUtils.subtract(receivablePrice, Double.parseDouble(countViewDiscounts.getCurrentNumber()));
         if (orderDetailRes.getRewardPrice() != null && orderDetailRes.getRewardPrice() > 0) {
             llTotal.setVisibility(View.VISIBLE);
-            tvTotal.setText(CommonUtils.formatTwoDecimal(BigDecimalUtils.add(price, orderDetailRes.getRewardPrice().doubleValue()).doubleValue()) + "元");
+            tvTotal.setText(CommonUtils.formatTwoDecimal(BigDecimalUtils.add(price, orderDetailRes.getRewardPrice().doubleValue())) + "元");
             tvRealPrice.setText(CommonUtils.formatTwoDecimal(price) + "元");
             tvRealPrice.setTextColor(CommonUtils.getColor(R.color.color_333333));
         } else {

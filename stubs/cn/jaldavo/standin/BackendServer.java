@@ -44,6 +44,7 @@ public final class BackendServer {
         register(new PestilenceApiHandler());
         register(new ScanRecordApiHandler());
         register(new PrintApiHandler());
+        register(new OrderApiHandler());
     }
 
     private BackendServer() {

@@ -55,6 +55,20 @@ public class OCR {
         });
     }
 
+    /**
+     * The licence-file form: the app ships no licence file, so this refuses as an unlicensed SDK
+     * does; a run that supplies one in the assets gets a token.
+     */
+    public void initAccessToken(final OnResultListener<AccessToken> listener, Context context) {
+        try {
+            context.getAssets().open("aip.license").close();
+        } catch (java.io.IOException e) {
+            error(listener, 110, "licence file not found");
+            return;
+        }
+        initAccessToken(listener);
+    }
+
     public void release() {
         accessToken = null;
     }

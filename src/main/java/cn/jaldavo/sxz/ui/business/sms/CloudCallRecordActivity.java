@@ -91,6 +91,7 @@ public class CloudCallRecordActivity extends FBusinessActivity {
     ImageView iconScreenStatus;
     @BindView(R.id.btn_status_ll)
     LinearLayout btnStatusLl;
+    LinearLayout btnSearchLl;
     @BindView(R.id.btn_time_ll)
     LinearLayout btnTimeLl;
     @BindView(R.id.tvScreenTime)

@@ -340,7 +340,7 @@ public class SmsAndCallApiHandler implements Api {
         row.addProperty("empCode", emp);
         row.addProperty("title", title);
         row.addProperty("content", content);
-        row.addProperty("templateType", "user");
+        row.addProperty("templateType", "1");
         return row;
     }
 

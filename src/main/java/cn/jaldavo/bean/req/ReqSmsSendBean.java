@@ -1,5 +1,6 @@
 package cn.jaldavo.bean.req;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -54,7 +55,7 @@ public class ReqSmsSendBean {
         private String mobile;
         private String number;
         private int sequence;
-        private Map<String, String> templateParameter;
+        private Map<String, String> templateParameter = new HashMap<>();
 
         public DetailBean() {
         }

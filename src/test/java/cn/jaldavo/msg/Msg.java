@@ -1,0 +1,99 @@
+package cn.jaldavo.msg;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.Map;
+
+import cn.jaldavo.android.utils.SPUtils;
+import cn.jaldavo.appbase.data.LoginUserManager;
+import cn.jaldavo.db.CommonDbManager;
+import cn.jaldavo.db.table.User;
+import cn.jaldavo.host.Host;
+import cn.jaldavo.standin.BackendServer;
+import cn.jaldavo.standin.Store;
+
+/**
+ * Shared steps of the SMS, cloud-call and receipt tests: a fresh stand-in and a signed-in courier.
+ */
+public final class Msg {
+
+    public static final String EMP = "1000010001";
+
+    private Msg() {
+    }
+
+    /** A fresh stand-in and app state, with the courier's account in the stand-in. */
+    public static Store backend() {
+        try {
+            for (Class<?> c : new Class<?>[]{CommonDbManager.class, LoginUserManager.class}) {
+                for (Field f : c.getDeclaredFields()) {
+                    if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers()) && !f.getType().isPrimitive()) {
+                        f.setAccessible(true);
+                        f.set(null, f.getType() == String.class ? "" : null);
+                    }
+                }
+            }
+            Field sp = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
+            sp.setAccessible(true);
+            ((Map<?, ?>) sp.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        Host.backend();
+        Store store = BackendServer.store();
+        store.clear();
+        store.insert("users", row("id", "u-" + EMP, "code", EMP, "companyCode", "100001", "token", "t-" + EMP, "realName", "张三"));
+        return store;
+    }
+
+    /** Signs the courier in the way the login screen does (LoginUserManager.setUser). */
+    public static User signIn() {
+        User user = new User();
+        user.setId("u-" + EMP);
+        user.setCode(EMP);
+        user.setCompanyCode("100001");
+        user.setRealName("张三");
+        user.setToken("t-" + EMP);
+        user.setExpireAt(System.currentTimeMillis() + 86400000L);
+        LoginUserManager.getInstance().setUser(user);
+        return user;
+    }
+
+    public static JsonObject row(String... pairs) {
+        JsonObject row = new JsonObject();
+        for (int i = 0; i < pairs.length; i += 2) {
+            row.addProperty(pairs[i], pairs[i + 1]);
+        }
+        return row;
+    }
+
+    /** The text of the latest dialog's views, joined. */
+    public static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        StringBuilder out = new StringBuilder();
+        if (dialog != null && dialog.isShowing()) {
+            collect(dialog.getWindow().getDecorView(), out);
+        }
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('|');
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+}

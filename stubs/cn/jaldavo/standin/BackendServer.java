@@ -45,6 +45,7 @@ public final class BackendServer {
         register(new ScanRecordApiHandler());
         register(new PrintApiHandler());
         register(new OrderApiHandler());
+        register(new SmsAndCallApiHandler());
     }
 
     private BackendServer() {

@@ -55,6 +55,10 @@ public class OCR {
         });
     }
 
+    public void initAccessToken(OnResultListener<AccessToken> listener, Context context) {
+        initAccessToken(listener);
+    }
+
     public void release() {
         accessToken = null;
     }

@@ -24,6 +24,7 @@ import cn.jaldavo.sxz.ui.home.customer.AgreementCustomersActivity;
 import cn.jaldavo.sxz.ui.home.customer.CommonCustomerActivity;
 import cn.jaldavo.sxz.ui.home.customer.EmpActivity;
 import cn.jaldavo.sxz.ui.home.customer.MyQrCodeShareActivity;
+import cn.jaldavo.sxz.ui.home.customer.ProtocolCustomerActivity;
 import cn.jaldavo.sxz.ui.home.customer.ProtocolCustomerDetailsActivity;
 import cn.jaldavo.sxz.ui.home.customer.ProtocolCustomerEditActivity;
 import cn.jaldavo.sxz.ui.home.customer.ProtocolCustomerRejectActivity;
@@ -82,6 +83,7 @@ public class ARouter$$Group$$home implements IRouteGroup {
     atlas.put("/home/OrderCanceled", RouteMeta.build(RouteType.FRAGMENT, OrderCanceledFragment.class, "/home/ordercanceled", "home", null, -1, -2147483648));
     atlas.put("/home/PreviewImg", RouteMeta.build(RouteType.ACTIVITY, PreviewImgActivity.class, "/home/previewimg", "home", null, -1, -2147483648));
     atlas.put("/home/PrintRecord", RouteMeta.build(RouteType.ACTIVITY, PrintRecordActivity.class, "/home/printrecord", "home", null, -1, -2147483648));
+    atlas.put("/home/ProtocolCustomer", RouteMeta.build(RouteType.ACTIVITY, ProtocolCustomerActivity.class, "/home/protocolcustomer", "home", null, -1, -2147483648));
     atlas.put("/home/ProtocolCustomer/details", RouteMeta.build(RouteType.ACTIVITY, ProtocolCustomerDetailsActivity.class, "/home/protocolcustomer/details", "home", new HashMap<String, Integer>() {{put("customerCode", 8); put("id", 8); put("source", 3); }}, -1, -2147483648));
     atlas.put("/home/ProtocolCustomerEdit", RouteMeta.build(RouteType.ACTIVITY, ProtocolCustomerEditActivity.class, "/home/protocolcustomeredit", "home", null, -1, -2147483648));
     atlas.put("/home/ProtocolCustomerReject", RouteMeta.build(RouteType.ACTIVITY, ProtocolCustomerRejectActivity.class, "/home/protocolcustomerreject", "home", null, -1, -2147483648));

@@ -40,7 +40,7 @@ public class AllPrintOrderSectionAdpter extends BaseSectionQuickAdapter<OrderSec
         int printStatusColor = 0;
         // A print count of zero or less counts as not printed and is shown in orange. Any other
         // count is shown in grey.
-        if (res.getPrintCount() <= 0) { //未打印
+        if (Double.parseDouble(CommonUtils.checkIsEmptyReplaceZero(res.getPrintCount())) <= 0) { //未打印
             helper.setText(R.id.tv_state,"未打印");
             printStatusColor = CommonUtils.getColor(R.color.color_fe7621);
         } else {
@@ -55,7 +55,7 @@ public class AllPrintOrderSectionAdpter extends BaseSectionQuickAdapter<OrderSec
             helper.getView(R.id.tv_state).setVisibility(View.GONE);
         }
         // The reward tag shows only for a non-null price above zero.
-        if (res.getRewardPrice() != null && res.getRewardPrice() > 0) {
+        if (Double.parseDouble(CommonUtils.checkIsEmptyReplaceZero(res.getRewardPrice())) > 0) {
             helper.setVisible(R.id.tv_reward, true);
         } else {
             helper.getView(R.id.tv_reward).setVisibility(View.GONE);

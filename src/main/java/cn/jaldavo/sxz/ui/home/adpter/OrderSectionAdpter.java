@@ -52,7 +52,7 @@ public class OrderSectionAdpter extends BaseSectionQuickAdapter<OrderSection, Ba
         // "未完成" is shown in red and every other status in grey.
         int statusColor =  TextUtils.equals(res.getStatus(), "未完成") ? CommonUtils.getColor(R.color.color_FF6868) : CommonUtils.getColor(R.color.color_999999);
         helper.setTextColor(R.id.tv_state,statusColor);
-        if (res.getRewardPrice() != null && res.getRewardPrice() > 0) {
+        if (Double.parseDouble(CommonUtils.checkIsEmptyReplaceZero(res.getRewardPrice())) > 0) {
             helper.setVisible(R.id.tv_reward, true);
         } else {
             helper.getView(R.id.tv_reward).setVisibility(View.GONE);

@@ -20,11 +20,13 @@ import cn.jaldavo.android.http.HttpManager;
  */
 public abstract class BaseFragment extends Fragment implements IBaseUi {
     private Unbinder unbinder;
+    protected View contentView;
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(getLayoutId(), container, false);
+        contentView = rootView;
         unbinder = ButterKnife.bind(this, rootView);
         return rootView;
     }

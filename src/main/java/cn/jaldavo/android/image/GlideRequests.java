@@ -1,6 +1,7 @@
 package cn.jaldavo.android.image;
 
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.support.annotation.DrawableRes;
 
 import com.bumptech.glide.RequestBuilder;
@@ -19,6 +20,10 @@ public class GlideRequests {
 
     public RequestBuilder<Drawable> load(String string) {
         return requestManager.load(string);
+    }
+
+    public RequestBuilder<Drawable> load(Uri uri) {
+        return requestManager.load(uri);
     }
 
     public RequestBuilder<Drawable> load(@DrawableRes Integer resourceId) {

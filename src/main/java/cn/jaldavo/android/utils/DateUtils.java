@@ -43,6 +43,38 @@ public class DateUtils {
         return date == null ? "" : getStringByFormat(date, format);
     }
 
+    /**
+     * 时间字符串(yyyy-MM-dd HH:mm:ss 或 yyyy-MM-dd)转成 format 格式，无法解析时原样返回
+     */
+    public static String formatDateStr2Desc(String strDate, String format) {
+        Date date = getDateByFormat(strDate, DATE_TIME_FORMAT);
+        if (date == null) {
+            date = getDateByFormat(strDate, DATE_FORMAT);
+        }
+        return date == null ? strDate : getStringByFormat(date, format);
+    }
+
+    /**
+     * 展示用时间：今天、昨天显示为"今天 HH:mm"、"昨天 HH:mm"，其余按 format
+     */
+    public static String formatDisplayTime2(String strDate, String format) {
+        Date date = getDateByFormat(strDate, DATE_TIME_FORMAT);
+        if (date == null) {
+            date = getDateByFormat(strDate, format);
+        }
+        if (date == null) {
+            return strDate == null ? "" : strDate;
+        }
+        String day = getStringByFormat(date, DATE_FORMAT);
+        if (day.equals(getCurrentDate(DATE_FORMAT))) {
+            return "今天 " + getStringByFormat(date, "HH:mm");
+        }
+        if (day.equals(getCurrentDateByOffset(DATE_FORMAT, Calendar.DATE, -1))) {
+            return "昨天 " + getStringByFormat(date, "HH:mm");
+        }
+        return getStringByFormat(date, format);
+    }
+
     public static String getStringByFormat(long milliseconds, String format) {
         return getStringByFormat(new Date(milliseconds), format);
     }

@@ -7,6 +7,7 @@ public class MsgInputBean {
     private String source;
     private String billCode;
     private String messageTypeId;
+    private String messageType;
     private String theme;
     private String describe;
     private String targetSiteId;
@@ -43,6 +44,14 @@ public class MsgInputBean {
         this.messageTypeId = messageTypeId;
     }
 
+    public String getMessageType() {
+        return messageType;
+    }
+
+    public void setMessageType(String messageType) {
+        this.messageType = messageType;
+    }
+
     public String getTheme() {
         return theme;
     }
@@ -69,6 +78,15 @@ public class MsgInputBean {
 
     public static class AttachmentsBean {
         private String fileUrl;
+        private String content;
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
 
         public String getFileUrl() {
             return fileUrl;

@@ -1,0 +1,5 @@
+package com.milavan.wireless.sdk.scan.alipayscan.ai;
+
+public interface AiPluginListener {
+    void onResult(Object result);
+}

@@ -8,12 +8,14 @@ FW=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$T/generated-sources/r" "$T/classes/com/android/tools"
 RES=(-S "$B/src/main/res")
 PKGS="cn.jaldavo.android:com.milavan.sdk.user:com.milavan.weex.sdk:com.milavan.wireless.sdk.scan"
+# packages whose classes use their own package's R
+PKGS="$PKGS:cn.jaldavo.appbase:cn.jaldavo.elevenlib:cn.jaldavo.android.bluetoothlib:cn.jaldavo.android.scan:com.milavan.sdk:com.milavan.sdk.user.profile.activity:com.milavan.sdk.user.push:com.milavan.sdk.cnbluetoothprinter:com.milavan.wireless.zbar"
 for a in "$T"/aarfiles/*.aar; do
   d="$T/aar/$(basename "$a" .aar)"
   [ -d "$d" ] || (mkdir -p "$d" && cd "$d" && unzip -qo "$a" 'classes.jar' 'res/*' 'AndroidManifest.xml' 2>/dev/null || true)
 done
 for d in "$T"/aar/*/; do
-  [ -f "$d/classes.jar" ] && (cd "$T/classes" && unzip -qo "$d/classes.jar" -x 'META-INF/MANIFEST.MF')
+  [ -f "$d/classes.jar" ] && (cd "$T/classes" && unzip -qo "$d/classes.jar" -x 'META-INF/MANIFEST.MF' 2>/dev/null || true)
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     RES+=(-S "$d/res")
     p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)

@@ -30,7 +30,7 @@ import cn.jaldavo.sxz.utils.HttpResultHandler;
 import cn.jaldavo.sxz.utils.StoSpUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.milavan.sdk.CNCourierSDK;
+import com.milavan.sdk.CourierSDK;
 import com.milavan.sdk.KuaidiManager;
 import com.milavan.sdk.user.LoginError;
 import com.milavan.sdk.user.LoginListener;
@@ -340,7 +340,7 @@ public class MainUserFragment extends MineBusinessFragment {
             userInfo.setChannel("kuaidi");
             // Both callbacks hide the progress, so it cannot stay on screen after the SDK answers.
             showLoadingProgress("");
-            CNCourierSDK.instance().login(getActivity(), userInfo, new LoginListener() {
+            CourierSDK.instance().login(getActivity(), userInfo, new LoginListener() {
                 @Override
                 public void onSuccess() {
                     hideLoadingProgress();

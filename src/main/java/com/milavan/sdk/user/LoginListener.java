@@ -1,0 +1,7 @@
+package com.milavan.sdk.user;
+
+public interface LoginListener {
+    void onSuccess();
+
+    void onFailure(LoginError error);
+}

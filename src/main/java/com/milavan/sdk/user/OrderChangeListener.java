@@ -1,0 +1,5 @@
+package com.milavan.sdk.user;
+
+public interface OrderChangeListener {
+    void onDeliveryOrderNumberChange(int number);
+}

@@ -1,0 +1,8 @@
+package workflow;
+
+/**
+ * Asked before each step; true ends the flow.
+ */
+public interface Cancelable {
+    boolean cancel();
+}

@@ -1,0 +1,12 @@
+package workflow;
+
+public class WorkException extends RuntimeException {
+
+    public WorkException(String message) {
+        super(message);
+    }
+
+    public WorkException(Throwable cause) {
+        super(cause);
+    }
+}

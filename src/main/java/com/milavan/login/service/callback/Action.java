@@ -1,0 +1,5 @@
+package com.milavan.login.service.callback;
+
+public interface Action<T> {
+    void onAction(T data);
+}

@@ -1,0 +1,8 @@
+package com.milavan.sdk.common.security;
+
+import android.support.annotation.NonNull;
+
+public interface AppKeySupplier {
+    @NonNull
+    String get();
+}

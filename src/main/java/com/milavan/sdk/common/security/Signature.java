@@ -1,0 +1,7 @@
+package com.milavan.sdk.common.security;
+
+import java.util.TreeMap;
+
+public interface Signature {
+    String sign(TreeMap<String, String> params);
+}

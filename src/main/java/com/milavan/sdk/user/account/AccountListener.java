@@ -1,0 +1,5 @@
+package com.milavan.sdk.user.account;
+
+public interface AccountListener {
+    void onAccountChanged(AccountService accountService);
+}

@@ -1,0 +1,7 @@
+package com.milavan.sdk.user.api;
+
+import java.io.Serializable;
+
+public class VersionDataResponse implements Serializable {
+    public VersionDataEntity data;
+}

@@ -1561,7 +1561,11 @@ public class CourierSDK extends CNCourierSDK {
     static {
         // Loaded when the class initialises, so the native checkEnvironment is bound before any
         // instance exists.
-        System.loadLibrary("milavan-security");
+        try {
+            System.loadLibrary("milavan-security");
+        } catch (UnsatisfiedLinkError e) {
+            // not on this device: the native checks then fail when called
+        }
     }
 
     private void initCNVoice() {

@@ -47,6 +47,7 @@ public final class BackendServer {
         register(new OrderApiHandler());
         register(new SmsAndCallApiHandler());
         register(new HomeQueryApiHandler());
+        register(new SdkGatewayApiHandler());
     }
 
     private BackendServer() {

@@ -1,5 +1,6 @@
 package com.alibaba.android.arouter.routes;
 
+import cn.jaldavo.sxz.ui.ComprehensiveResultActivity;
 import cn.jaldavo.sxz.ui.business.SafeCallDetailsActivity;
 import cn.jaldavo.sxz.ui.business.SafeCallRecordsActivity;
 import cn.jaldavo.sxz.ui.business.ScanSafeCallActivity;
@@ -42,5 +43,6 @@ public class ARouter$$Group$$home implements IRouteGroup {
     atlas.put("/home/SmartOrderSetting", RouteMeta.build(RouteType.ACTIVITY, SmartOrderSetting.class, "/home/smartordersetting", "home", null, -1, -2147483648));
     atlas.put("/home/SurfaceSinglePreview", RouteMeta.build(RouteType.ACTIVITY, SurfaceSinglePreviewActivity.class, "/home/surfacesinglepreview", "home", null, -1, -2147483648));
     atlas.put("/home/TurnToOthers", RouteMeta.build(RouteType.ACTIVITY, TurnToOthersActivity.class, "/home/turntoothers", "home", null, -1, -2147483648));
+    atlas.put("/home/commScan", RouteMeta.build(RouteType.ACTIVITY, ComprehensiveResultActivity.class, "/home/commscan", "home", null, -1, -2147483648));
   }
 }

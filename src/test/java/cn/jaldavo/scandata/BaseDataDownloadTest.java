@@ -78,6 +78,19 @@ public class BaseDataDownloadTest {
         assertEquals(Arrays.asList("2000010009"), codes(EmployeeDbEngine.getInstance(Scandata.app()).queryAll()));
     }
 
+    @Test
+    public void largeTablesArriveInPages() throws Exception {
+        Store store = Scandata.backend();
+        for (int i = 1; i <= 5001; i++) {
+            store.insert("base_EMP", Scandata.row("id", "e" + i, "empCode", String.valueOf(1000010000L + i), "empName", "员工" + i, "status", "1", "versionNo", String.valueOf(i)));
+        }
+        Scandata.signIn();
+        Intent refresh = new Intent().putStringArrayListExtra(BaseDataDownService.DATA_TYPES_KEY, new ArrayList<>(Arrays.asList("EMP")));
+        Scandata.runJob(BaseDataDownService.class, refresh);
+
+        assertEquals(5001, EmployeeDbEngine.getInstance(Scandata.app()).getCount());
+    }
+
     private static List<String> codes(List<Employee> employees) {
         List<String> codes = new ArrayList<>();
         for (Employee employee : employees) {

@@ -5,6 +5,7 @@ import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,6 +86,25 @@ public class TimeSyncTest {
         alarms.stopAutoTimeSync();
         alarms.closeUploadAlarm();
         assertEquals(0, shadow.getScheduledAlarms().size());
+    }
+
+    @Test
+    public void offlineNothingIsSyncedOrSent() throws Exception {
+        Store store = Scandata.backend();
+        Scandata.signIn();
+        ConnectivityManager connectivity = (ConnectivityManager) Scandata.app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        ScanDataInsertHelper.getExpressDispatch(Scandata.app(), "773100000001", System.currentTimeMillis(), Scandata.EMP, "张三", "1", null);
+
+        List<String> answers = new ArrayList<>();
+        TimeSyncManager.getInstance(Scandata.app()).timeSync(msg -> answers.add(msg.arg1 + " " + msg.obj));
+        assertTrue(Host.waitFor(() -> !answers.isEmpty(), 5000));
+        assertEquals("0 无网络,无法同步", answers.get(0));
+        assertFalse(TimeSyncManager.getInstance(Scandata.app()).isTimeSync());
+
+        Scandata.runJob(ScanDataUploadService.class, new Intent());
+        assertEquals(0, store.count("scans", row -> true));
+        assertEquals(1, DbEngineUtils.getScanDbEngine(ExpressDispatchDbEngine.class).getNoUploadCount());
     }
 
     /** The broadcast that the alarm of the given type sends when it goes off. */

@@ -1,5 +1,7 @@
 package cn.jaldavo.scandata;
 
+import android.app.job.JobScheduler;
+import android.content.Context;
 import android.content.Intent;
 
 import org.junit.Test;
@@ -11,13 +13,18 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import cn.jaldavo.appbase.data.LoginUserManager;
 import cn.jaldavo.appbase.data.download.BaseDataDownService;
 import cn.jaldavo.db.engine.EmployeeDbEngine;
 import cn.jaldavo.db.engine.OrgSiteDbEngine;
 import cn.jaldavo.db.table.basedata.Employee;
+import cn.jaldavo.host.Host;
 import cn.jaldavo.standin.Store;
+import cn.jaldavo.start.Courier;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /**
  * D1: base data downloaded after login (every type) and from the refresh screen (the listed types).
@@ -32,8 +39,14 @@ public class BaseDataDownloadTest {
         store.insert("base_EMP", Scandata.row("id", "e2", "empCode", "1000010002", "empName", "李四", "status", "1", "versionNo", "2", "orgCode", Scandata.ORG));
         store.insert("base_EMP", Scandata.row("id", "e3", "empCode", "2000010001", "empName", "王五", "status", "1", "versionNo", "3", "orgCode", "200001"));
         store.insert("base_ORG", Scandata.row("id", "o1", "orgCode", Scandata.ORG, "orgName", "一号网点", "status", "1", "versionNo", "1"));
-        Scandata.signIn();
+        Host.grantAll();
+        Courier.account(Scandata.ORG, "1001", "secret");
+        Courier.signIn(Courier.openLogin(), Scandata.ORG, "1001", "secret");
+        assertTrue(Host.waitFor(() -> LoginUserManager.getInstance().getUser() != null, 15000));
 
+        // The login queued the download job; the job scheduler runs it.
+        JobScheduler jobs = (JobScheduler) Scandata.app().getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        assertNotNull(jobs.getPendingJob(BaseDataDownService.JOB_ID));
         Scandata.runJob(BaseDataDownService.class, new Intent());
 
         EmployeeDbEngine employees = EmployeeDbEngine.getInstance(Scandata.app());

@@ -1,0 +1,117 @@
+package cn.jaldavo.orders;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.jaldavo.appbase.data.LoginUserManager;
+import cn.jaldavo.appbase.utils.DbEngineUtils;
+import cn.jaldavo.db.engine.UserDbEngine;
+import cn.jaldavo.db.table.User;
+import cn.jaldavo.host.Host;
+import cn.jaldavo.standin.BackendServer;
+import cn.jaldavo.standin.Store;
+
+/**
+ * Shared steps of the order tests: a fresh stand-in, a courier signed in the way the login screen
+ * stores the account, and orders as the create screen leaves them at the stand-in.
+ */
+final class Orders {
+
+    static final String EMP = "E1001";
+
+    private Orders() {
+    }
+
+    static Store signIn() {
+        // Retrofit hands answers to the main looper only on an Android VM.
+        System.setProperty("java.vm.name", "Dalvik");
+        Host.backend();
+        Store store = BackendServer.store();
+        store.clear();
+        User user = new User();
+        user.setId("u1");
+        user.setCode(EMP);
+        user.setRealName("张三");
+        user.setCompanyCode("S01");
+        user.setMobile("13900000000");
+        user.setToken("t1");
+        DbEngineUtils.getCommonDbEngine(UserDbEngine.class).updateLoginUser(user);
+        LoginUserManager.getInstance().setUser(user);
+        return store;
+    }
+
+    /**
+     * Whether the screen comes to show the text within 5 s, frames drawn as the app's clock runs:
+     * in its shown text views or in a row of one of its lists (each row bound as the list would).
+     */
+    static boolean shows(Activity activity, String text) {
+        return Host.waitFor(() -> {
+            Host.advance(50);
+            return Host.texts(activity).toString().contains(text) || rows(activity.getWindow().getDecorView()).toString().contains(text);
+        }, 5000);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    static List<String> rows(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
+            RecyclerView list = (RecyclerView) view;
+            RecyclerView.Adapter adapter = list.getAdapter();
+            for (int i = 0; i < adapter.getItemCount(); i++) {
+                RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+                adapter.bindViewHolder(holder, i);
+                texts(holder.itemView, out);
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(rows(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    private static void texts(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    static JsonObject order(Store store, String orderId, String status, String receiverName) {
+        JsonObject order = new JsonObject();
+        order.addProperty("orderId", orderId);
+        order.addProperty("empCode", EMP);
+        order.addProperty("status", status);
+        order.addProperty("orderDate", "2026-12-16 10:00:00");
+        order.addProperty("senderName", "李四");
+        order.addProperty("senderMobile", "13800000001");
+        order.addProperty("senderProv", "上海市");
+        order.addProperty("senderCity", "上海市");
+        order.addProperty("senderArea", "青浦区");
+        order.addProperty("senderAddress", "华新镇1号");
+        order.addProperty("receiverName", receiverName);
+        order.addProperty("receiverMobile", "13800000002");
+        order.addProperty("receiverProv", "浙江省");
+        order.addProperty("receiverCity", "杭州市");
+        order.addProperty("receiverArea", "西湖区");
+        order.addProperty("receiverAddress", "文三路2号");
+        order.addProperty("weight", "1.00");
+        order.addProperty("payMode", "1");
+        return store.insert("orders", order);
+    }
+}

@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import cn.jaldavo.sxz.ui.business.SafeCallDetailsActivity;
 import cn.jaldavo.sxz.ui.business.SafeCallRecordsActivity;
 import cn.jaldavo.sxz.ui.business.ScanSafeCallActivity;
+import cn.jaldavo.sxz.ui.home.PreviewImgActivity;
 import cn.jaldavo.sxz.ui.home.TurnToOthersActivity;
 import cn.jaldavo.sxz.ui.home.ebay.CancelReasonActivity;
 import cn.jaldavo.sxz.ui.home.orders.CalendarActivity;
@@ -30,6 +31,7 @@ public class ARouter$$Group$$home implements IRouteGroup {
     atlas.put("/home/Calendar", RouteMeta.build(RouteType.ACTIVITY, CalendarActivity.class, "/home/calendar", "home", null, -1, -2147483648));
     atlas.put("/home/CancelReason", RouteMeta.build(RouteType.ACTIVITY, CancelReasonActivity.class, "/home/cancelreason", "home", null, -1, -2147483648));
     atlas.put("/home/ChangeOrders", RouteMeta.build(RouteType.ACTIVITY, NChangeOrdersActivity.class, "/home/changeorders", "home", null, -1, -2147483648));
+    atlas.put("/home/PreviewImg", RouteMeta.build(RouteType.ACTIVITY, PreviewImgActivity.class, "/home/previewimg", "home", null, -1, -2147483648));
     atlas.put("/home/QueryResults", RouteMeta.build(RouteType.ACTIVITY, QueryResultsActivity.class, "/home/queryresults", "home", null, -1, -2147483648));
     atlas.put("/home/ReceiveAbnormalReason", RouteMeta.build(RouteType.ACTIVITY, ReceiveAbnormalReasonActivity.class, "/home/receiveabnormalreason", "home", null, -1, -2147483648));
     atlas.put("/home/ReceiveOrdersDetailsFinishOrCancle", RouteMeta.build(RouteType.ACTIVITY, OrdersDetailsFinishOrCancleActivity.class, "/home/receiveordersdetailsfinishorcancle", "home", new HashMap<String, Integer>() {{put("orderId", 8); }}, -1, -2147483648));

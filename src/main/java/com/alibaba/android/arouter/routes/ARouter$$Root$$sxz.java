@@ -16,6 +16,7 @@ public class ARouter$$Root$$sxz implements IRouteRoot {
     routes.put("message", ARouter$$Group$$message.class);
     routes.put("order", ARouter$$Group$$order.class);
     routes.put("stage", ARouter$$Group$$stage.class);
+    routes.put("system", ARouter$$Group$$system.class);
     routes.put("user", ARouter$$Group$$user.class);
   }
 }

@@ -83,6 +83,7 @@ public class OrderApiHandler implements Api {
         router.on("/face-order/schedule/queryOptReason", (req, store) -> Reply.ok(store.find("optReasons", row -> req.param("sceneCode") == null || req.param("sceneCode").equals(Store.str(row, "sceneCode")))));
         router.on("/face-kdzs/get/freightLimitation", OrderApiHandler::freight);
         router.on("/face-kdzs/get/freightLimitationByArea", OrderApiHandler::freight);
+        router.on("/face-kdzs/get/freightLimitationList", OrderApiHandler::freightList);
         router.on("/face-sxz/waybill/queryThirdCode", (req, store) -> {
             JsonObject code = store.first("threeCodes", Store.eq("receiveProvince", req.param("receiveProvince")).and(Store.eq("receiveCity", req.param("receiveCity"))));
             return code == null ? Reply.fail("001", "未查询到三段码") : Reply.ok(code);
@@ -334,6 +335,35 @@ public class OrderApiHandler implements Api {
             answer.addProperty("ykg", Double.parseDouble(ykg));
             answer.addProperty("price", limit.get("initialUnitPrice").getAsDouble() + (weight - 1) * limit.get("continuedWeightPrice").getAsDouble());
         }
+        return Reply.ok(answer);
+    }
+
+    /**
+     * RespFreightListBean: the price of each destination of the list (0 where no line is known)
+     * and their sum.
+     */
+    private static Object freightList(Req req, Store store) {
+        JsonArray prices = new JsonArray();
+        double sum = 0;
+        JsonArray list = req.body.has("list") && req.body.get("list").isJsonArray() ? req.body.getAsJsonArray("list") : new JsonArray();
+        for (JsonElement element : list) {
+            JsonObject item = element.getAsJsonObject();
+            JsonObject limit = store.first("freightLimits", Store.eq("originProvince", Store.str(req.body, "originProvince"))
+                    .and(Store.eq("destinationProvince", Store.str(item, "destinationProvince"))));
+            double price = 0;
+            if (limit != null) {
+                String ykg = Store.str(item, "ykg");
+                double weight = Math.max(1, Math.ceil(ykg == null || ykg.isEmpty() ? 1 : Double.parseDouble(ykg)));
+                price = limit.get("initialUnitPrice").getAsDouble() + (weight - 1) * limit.get("continuedWeightPrice").getAsDouble();
+            }
+            sum += price;
+            JsonObject one = new JsonObject();
+            one.addProperty("price", String.format(Locale.ROOT, "%.2f", price));
+            prices.add(one);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("price", String.format(Locale.ROOT, "%.2f", sum));
+        answer.add("list", prices);
         return Reply.ok(answer);
     }
 

@@ -1,7 +1,6 @@
 package cn.jaldavo.orders;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -13,7 +12,6 @@ import org.robolectric.annotation.Config;
 import cn.jaldavo.host.Host;
 import cn.jaldavo.standin.Store;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -29,10 +27,7 @@ public class OrderListTest {
         Orders.order(store, "SXZ1", "0", "王五");
         Orders.order(store, "SXZ2", "0", "赵六");
         Orders.order(store, "SXZ3", "1", "钱七");
-        ARouter.getInstance().build("/order/list").withInt("pos", 1).navigation();
-        Intent intent = Host.nextStarted();
-        assertNotNull(intent);
-        Activity list = Host.launch(intent);
+        Activity list = Orders.open(ARouter.getInstance().build("/order/list").withInt("pos", 1));
         assertTrue(Orders.shows(list, "未完成(2)"));
         assertTrue(Orders.shows(list, "已完成(1)"));
         assertTrue(Orders.shows(list, "订单号：SXZ2"));

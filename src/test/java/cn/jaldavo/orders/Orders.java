@@ -1,12 +1,17 @@
 package cn.jaldavo.orders;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.Postcard;
 import com.google.gson.JsonObject;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,8 +36,12 @@ final class Orders {
     }
 
     static Store signIn() {
-        // Retrofit hands answers to the main looper only on an Android VM.
-        System.setProperty("java.vm.name", "Dalvik");
+        // ARouter is set up once a JVM; later tests' applications replace the first one.
+        try {
+            ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
         Host.backend();
         Store store = BackendServer.store();
         store.clear();
@@ -46,6 +55,20 @@ final class Orders {
         DbEngineUtils.getCommonDbEngine(UserDbEngine.class).updateLoginUser(user);
         LoginUserManager.getInstance().setUser(user);
         return store;
+    }
+
+    /**
+     * Opens a route the way the app does and returns the screen it starts (screens started before
+     * are skipped).
+     */
+    static Activity open(Postcard postcard) {
+        while (Host.nextStarted() != null) {
+            // earlier screens
+        }
+        postcard.navigation();
+        Intent[] started = new Intent[1];
+        Host.waitFor(() -> (started[0] = Host.nextStarted()) != null, 5000);
+        return Host.launch(started[0]);
     }
 
     /**
@@ -76,6 +99,14 @@ final class Orders {
             }
         }
         return out;
+    }
+
+    static String dialogTexts(android.app.Dialog dialog) {
+        List<String> out = new ArrayList<>();
+        if (dialog != null) {
+            texts(dialog.getWindow().getDecorView(), out);
+        }
+        return out.toString();
     }
 
     private static void texts(View view, List<String> out) {

@@ -1,9 +1,10 @@
 package cn.jaldavo.bean.req;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class ReqFreightListBean {
-    private List<ReqFreightListBean.ListBean> list;
+    private List<ReqFreightListBean.ListBean> list = new ArrayList<>();
     private String originProvince;
     private String originCity;
     private String originDistrict;

@@ -1,0 +1,100 @@
+package cn.jaldavo.orders;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.jaldavo.bean.req.AddressBookReq;
+import cn.jaldavo.host.Host;
+import cn.jaldavo.standin.Store;
+import cn.jaldavo.sxz.R;
+import cn.jaldavo.sxz.ui.business.createorder.NewCreateOrderActivity;
+import cn.jaldavo.sxz.utils.event.Event;
+import cn.jaldavo.sxz.utils.event.EventBusUtil;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * O1: a sender and two receivers handed to the create screen the way the address screens hand
+ * them over; submitting leaves two orders at the stand-in, which the order list then shows. A
+ * receiver without a phone stops the submit with the app's message.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2400dp")
+public class CreateOrderTest {
+
+    private static AddressBookReq person(String name, String phone) {
+        AddressBookReq book = new AddressBookReq();
+        book.setName(name);
+        book.setPhone(phone);
+        book.setProv("浙江省");
+        book.setCity("杭州市");
+        book.setArea("西湖区");
+        book.setAddress("文三路" + name);
+        book.setGoodsTypeCode("1");
+        book.setGoodsTypeName("日用品");
+        book.setPayMode("1");
+        book.setWeight("2.00");
+        book.setMyId("id-" + name);
+        return book;
+    }
+
+    /**
+     * The screen with a sender and the receivers; wait (ms of the app's clock) keeps a submit
+     * apart from the one of the other test, which the app's double-tap guard would drop.
+     */
+    private static Activity createScreen(long wait, AddressBookReq... receivers) {
+        Activity create = Host.launch(new Intent(RuntimeEnvironment.getApplication(), NewCreateOrderActivity.class));
+        EventBusUtil.sendEvent(new Event<>(0, person("寄件人", "13800000009")));
+        List<AddressBookReq> list = new ArrayList<>();
+        for (AddressBookReq receiver : receivers) {
+            list.add(receiver);
+        }
+        EventBusUtil.sendEvent(new Event<>(61, list));
+        Host.advance(wait);
+        return create;
+    }
+
+    @Test
+    public void twoReceiversMakeTwoOrdersInTheList() {
+        Store store = Orders.signIn();
+        Activity create = createScreen(500, person("王五", "13800000001"), person("赵六", "13800000002"));
+        create.findViewById(R.id.textButtonSubmit).performClick();
+        assertTrue(Host.waitFor(() -> store.count("orders", Store.eq("empCode", Orders.EMP)) == 2, 5000));
+        JsonObject first = store.first("orders", Store.eq("receiverName", "王五"));
+        assertEquals("13800000001", Store.str(first, "receiverMobile"));
+        assertEquals("13800000009", Store.str(first, "senderMobile"));
+
+        Activity list = Orders.open(ARouter.getInstance().build("/order/list").withInt("pos", 1));
+        assertTrue(Orders.shows(list, "未完成(2)"));
+        assertTrue(Orders.shows(list, "订单号：" + Store.str(first, "orderId")));
+    }
+
+    @Test
+    public void receiverWithoutPhoneIsRefused() {
+        Store store = Orders.signIn();
+        Activity create = createScreen(5000, person("王五", "13800000001"), person("赵六", ""));
+        create.findViewById(R.id.textButtonSubmit).performClick();
+        Host.advance(500);
+        StringBuilder shown = new StringBuilder();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            shown.append(Orders.dialogTexts(dialog));
+        }
+        assertTrue(shown.toString(), shown.toString().contains("第2条物流信息/包裹信息不全，请补充完整"));
+        assertEquals(0, store.count("orders", row -> true));
+    }
+}

@@ -31,7 +31,7 @@ import java.util.zip.ZipInputStream;
  * billCode, orderNo, callType, calledName, calls), safe numbers rows of "safeNumbers" (mobile,
  * phone), prices rows of "freightLimits" (originProvince, destinationProvince, price, ageing, ...),
  * three-segment codes rows of "threeCodes" (receiveProvince, receiveCity, bigWord, packgePlace),
- * reasons rows of "optReasons" (sceneCode), regions rows of "regions" (id, parentId, code, fullName).
+ * reasons rows of "optReasons" (categoryCode, sceneCode, key), regions rows of "regions" (id, parentId, code, fullName).
  */
 public class OrderApiHandler implements Api {
 
@@ -80,7 +80,8 @@ public class OrderApiHandler implements Api {
         }));
         router.on("/face-sxz-collect/transfer/add", OrderApiHandler::transfer);
         router.on("/face-sxz-collect/transfer/getList", OrderApiHandler::transfers);
-        router.on("/face-order/schedule/queryOptReason", (req, store) -> Reply.ok(store.find("optReasons", row -> req.param("sceneCode") == null || req.param("sceneCode").equals(Store.str(row, "sceneCode")))));
+        router.on("/face-order/schedule/queryOptReason", (req, store) -> Reply.ok(store.find("optReasons",
+                Store.eq("categoryCode", req.param("categoryCode")).and(Store.eq("sceneCode", req.param("sceneCode"))))));
         router.on("/face-kdzs/get/freightLimitation", OrderApiHandler::freight);
         router.on("/face-kdzs/get/freightLimitationByArea", OrderApiHandler::freight);
         router.on("/face-kdzs/get/freightLimitationList", OrderApiHandler::freightList);
@@ -269,8 +270,8 @@ public class OrderApiHandler implements Api {
     }
 
     /**
-     * "转给他人" hands the order to toEmployeeCode, "打回网点" takes it off the courier (empCode
-     * cleared); both are kept in "transfers" for the records list.
+     * Type 1 (to others) hands the order to toEmployeeCode, type 2 (back to the site) takes it off
+     * the courier (empCode cleared); both are kept in "transfers" for the records list.
      */
     private static Object transfer(Req req, Store store) {
         String orderNo = req.param("orderNo");
@@ -285,7 +286,7 @@ public class OrderApiHandler implements Api {
         transfer.addProperty("createOn", now());
         transfer.addProperty("fromEmployeeCode", Store.str(order, "empCode"));
         store.insert("transfers", transfer);
-        if ("转给他人".equals(req.param("type"))) {
+        if ("1".equals(req.param("type"))) {
             order.addProperty("empCode", req.param("toEmployeeCode"));
         } else {
             order.addProperty("empCode", "");
@@ -304,13 +305,13 @@ public class OrderApiHandler implements Api {
         Predicate<JsonObject> filter;
         switch (flag) {
             case "1":
-                filter = row -> empCode.equals(Store.str(row, "createUserCode")) && "转给他人".equals(Store.str(row, "type"));
+                filter = row -> empCode.equals(Store.str(row, "createUserCode")) && "1".equals(Store.str(row, "type"));
                 break;
             case "2":
                 filter = row -> empCode.equals(Store.str(row, "toEmployeeCode"));
                 break;
             case "3":
-                filter = row -> empCode.equals(Store.str(row, "createUserCode")) && !"转给他人".equals(Store.str(row, "type"));
+                filter = row -> empCode.equals(Store.str(row, "createUserCode")) && "2".equals(Store.str(row, "type"));
                 break;
             default:
                 filter = mine;

@@ -1,0 +1,76 @@
+package cn.jaldavo.orders;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.inputmethodservice.KeyboardView;
+import android.inputmethodservice.Keyboard;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import cn.jaldavo.host.Host;
+import cn.jaldavo.standin.Store;
+import cn.jaldavo.sxz.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * O4 and O5: the unfinished order's detail shows it; a waybill typed on the bind keyboard (long
+ * press on print) completes it at the stand-in, and the finished detail then shows it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2400dp")
+public class OrderDetailTest {
+
+    @Test
+    public void bindWaybillCompletesTheOrder() {
+        Store store = Orders.signIn();
+        JsonObject order = Orders.order(store, "SXZ7", "0", "王五");
+        Activity detail = Orders.open(ARouter.getInstance().build("/order/info").withString("orderId", "SXZ7"));
+        assertTrue(Orders.shows(detail, "王五"));
+        assertTrue(Orders.shows(detail, "SXZ7"));
+
+        detail.findViewById(R.id.ll_print).performLongClick();
+        Host.advance(100);
+        Dialog keyboard = ShadowDialog.getLatestDialog();
+        KeyboardView keys = keyboard.findViewById(R.id.keyboard_view);
+        KeyboardView.OnKeyboardActionListener typing = ReflectionHelpers.callInstanceMethod(keys, "getOnKeyboardActionListener");
+        for (char c : "773000000001".toCharArray()) {
+            typing.onKey(c, new int[]{c});
+        }
+        typing.onKey(Keyboard.KEYCODE_DONE, new int[]{Keyboard.KEYCODE_DONE});
+        assertTrue(Host.waitFor(() -> "1".equals(Store.str(order, "status")), 5000));
+        assertEquals("773000000001", Store.str(order, "billCode"));
+
+        Activity finished = Orders.open(ARouter.getInstance().build("/home/ReceiveOrdersDetailsFinishOrCancle").withString("orderId", "SXZ7"));
+        assertTrue(Orders.shows(finished, "773000000001"));
+    }
+
+    @Test
+    public void boundWaybillOfAnotherOrderIsRefused() {
+        Store store = Orders.signIn();
+        JsonObject done = Orders.order(store, "SXZ8", "1", "钱七");
+        done.addProperty("billCode", "773000000002");
+        JsonObject order = Orders.order(store, "SXZ9", "0", "王五");
+        Activity detail = Orders.open(ARouter.getInstance().build("/order/info").withString("orderId", "SXZ9"));
+        assertTrue(Orders.shows(detail, "王五"));
+        detail.findViewById(R.id.ll_print).performLongClick();
+        Host.advance(100);
+        KeyboardView keys = ShadowDialog.getLatestDialog().findViewById(R.id.keyboard_view);
+        KeyboardView.OnKeyboardActionListener typing = ReflectionHelpers.callInstanceMethod(keys, "getOnKeyboardActionListener");
+        for (char c : "773000000002".toCharArray()) {
+            typing.onKey(c, new int[]{c});
+        }
+        typing.onKey(Keyboard.KEYCODE_DONE, new int[]{Keyboard.KEYCODE_DONE});
+        Host.advance(1000);
+        assertEquals("0", Store.str(order, "status"));
+    }
+}

@@ -44,6 +44,9 @@ public final class BackendServer {
         register(new PestilenceApiHandler());
         register(new ScanRecordApiHandler());
         register(new PrintApiHandler());
+        register(new OrderApiHandler());
+        register(new SmsAndCallApiHandler());
+        register(new HomeQueryApiHandler());
     }
 
     private BackendServer() {

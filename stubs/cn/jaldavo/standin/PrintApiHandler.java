@@ -10,7 +10,8 @@ import java.util.List;
  * Tables: "cloudPrinters" (printKey, userCode, ...), "cloudPrints" (the jobs sent, as sent),
  * "bills" (e-waybill stock rows in BillListRes shape: accountId, sourceType, billType, cusName,
  * cusPwd, siteName, siteCode, userCode, totalNum, salePrice), "billCodes" (numbers handed out),
- * "rateSets" (siteCode, salePrice), "printRecords"; an order in "orders" (orderId) gets its
+ * "rateSets" (siteCode, salePrice), "sortCodes" (city, bigWord, packagePlace: the three-segment
+ * code and bagging place a number is issued with), "printRecords"; an order in "orders" (orderId) gets its
  * number, status "1" and print marks.
  */
 public class PrintApiHandler implements Api {
@@ -192,6 +193,7 @@ public class PrintApiHandler implements Api {
     }
 
     static Object issue(Req req, Store store, JsonObject stock, String orderId) {
+        JsonObject form = req.body.has("orderInfoForm") ? req.body.getAsJsonObject("orderInfoForm") : new JsonObject();
         int left = stock == null ? 0 : Integer.parseInt(Store.str(stock, "totalNum"));
         if (left < 1) {
             return Reply.fail("9999", "当前面单来源可用数量不足");
@@ -208,9 +210,20 @@ public class PrintApiHandler implements Api {
             order.addProperty("status", "1");
             order.addProperty("bindBillCodeDate", System.currentTimeMillis());
         }
+        String city = order != null ? Store.str(order, "recCity") : Store.str(form, "consigneeCity");
+        JsonObject sort = store.first("sortCodes", Store.eq("city", city));
+        String bigWord = sort == null ? "" : Store.str(sort, "bigWord");
+        String place = sort == null ? "" : Store.str(sort, "packagePlace");
+        if (order != null) {
+            order.addProperty("printMark", bigWord);
+            order.addProperty("jiBao", place);
+        }
         JsonObject answer = new JsonObject();
         answer.addProperty("orderNo", orderId);
         answer.addProperty("wayBillNo", wayBillNo);
+        answer.addProperty("bigWord", bigWord);
+        answer.addProperty("packgePlace", place);
+        answer.addProperty("packagePlace", place);
         answer.add("orderDetail", order);
         return Reply.ok(answer);
     }

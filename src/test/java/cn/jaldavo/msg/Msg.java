@@ -1,15 +1,21 @@
 package cn.jaldavo.msg;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import cn.jaldavo.android.utils.SPUtils;
@@ -19,6 +25,7 @@ import cn.jaldavo.db.table.User;
 import cn.jaldavo.host.Host;
 import cn.jaldavo.standin.BackendServer;
 import cn.jaldavo.standin.Store;
+import cn.jaldavo.sxz.ui.business.uploads.list.MySection;
 
 /**
  * Shared steps of the SMS, cloud-call and receipt tests: a fresh stand-in and a signed-in courier.
@@ -73,6 +80,32 @@ public final class Msg {
             row.addProperty(pairs[i], pairs[i + 1]);
         }
         return row;
+    }
+
+    /**
+     * The values of one field of the rows that the screen's lists hold (section lists: the rows'
+     * entities), whether or not the rows are laid out.
+     */
+    public static List<Object> listed(Activity activity, Object field) {
+        List<Object> out = new ArrayList<>();
+        collectLists(activity.getWindow().getDecorView(), field, out);
+        return out;
+    }
+
+    private static void collectLists(View view, Object field, List<Object> out) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof BaseQuickAdapter) {
+            for (Object item : ((BaseQuickAdapter<?, ?>) ((RecyclerView) view).getAdapter()).getData()) {
+                if (item instanceof MySection && !((MySection) item).isHeader) {
+                    out.add(((MySection) item).t.getField(field));
+                }
+            }
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectLists(group.getChildAt(i), field, out);
+            }
+        }
     }
 
     /** The text of the latest dialog's views, joined. */

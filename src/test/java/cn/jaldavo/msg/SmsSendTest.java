@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import cn.jaldavo.bean.resp.RespSmsTemplateBean;
@@ -25,6 +26,7 @@ import cn.jaldavo.sxz.db.Delivery;
 import cn.jaldavo.sxz.ui.business.sms.SmsSendActivity;
 import cn.jaldavo.sxz.ui.business.sms.SmsTemplateListActivity;
 import cn.jaldavo.sxz.ui.business.sms.SmsTemplateRecordActivity;
+import cn.jaldavo.sxz.ui.business.uploads.list.MultipleFields;
 
 /**
  * M1 SMS send: messages to the rows handed over by the dispatch list, on a chosen template.
@@ -78,6 +80,6 @@ public class SmsSendTest {
         assertTrue(Host.waitFor(activity::isFinishing, 3000));
 
         SmsTemplateRecordActivity records = Host.launch(new Intent(RuntimeEnvironment.getApplication(), SmsTemplateRecordActivity.class));
-        assertTrue(Host.waitFor(() -> Host.texts(records).contains("13800000001") && Host.texts(records).contains("13800000002"), 5000));
+        assertTrue(Host.waitFor(() -> Msg.listed(records, MultipleFields.MOBILE).containsAll(Arrays.asList("13800000001", "13800000002")), 5000));
     }
 }

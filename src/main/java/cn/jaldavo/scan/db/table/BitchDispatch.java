@@ -1,6 +1,9 @@
 package cn.jaldavo.scan.db.table;
 
-public class BitchDispatch {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class BitchDispatch implements Parcelable {
     private String uuid;
     private String waybillNo;
     private String opCode;
@@ -177,4 +180,62 @@ public class BitchDispatch {
     public void setErrorDescription(String errorDescription) {
         this.errorDescription = errorDescription;
     }
+
+    protected BitchDispatch(Parcel in) {
+        uuid = in.readString();
+        waybillNo = in.readString();
+        opCode = in.readString();
+        scanTime = in.readLong();
+        sendStatus = in.readString();
+        userCode = in.readString();
+        bitchStatus = in.readString();
+        carNo = in.readString();
+        bagNos = in.readString();
+        bitchNo = in.readString();
+        scanRole = in.readString();
+        orgCode = in.readString();
+        userName = in.readString();
+        clientProgramRole = in.readString();
+        opTime = in.readString();
+        uploadTime = in.readString();
+        errorDescription = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(uuid);
+        dest.writeString(waybillNo);
+        dest.writeString(opCode);
+        dest.writeLong(scanTime);
+        dest.writeString(sendStatus);
+        dest.writeString(userCode);
+        dest.writeString(bitchStatus);
+        dest.writeString(carNo);
+        dest.writeString(bagNos);
+        dest.writeString(bitchNo);
+        dest.writeString(scanRole);
+        dest.writeString(orgCode);
+        dest.writeString(userName);
+        dest.writeString(clientProgramRole);
+        dest.writeString(opTime);
+        dest.writeString(uploadTime);
+        dest.writeString(errorDescription);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<BitchDispatch> CREATOR = new Creator<BitchDispatch>() {
+        @Override
+        public BitchDispatch createFromParcel(Parcel in) {
+            return new BitchDispatch(in);
+        }
+
+        @Override
+        public BitchDispatch[] newArray(int size) {
+            return new BitchDispatch[size];
+        }
+    };
 }

@@ -163,7 +163,7 @@ public class QrcodeReceiptsActivity extends FBusinessActivity {
                     if (response.data!=null){
                         // data is expected as a Gson map whose "body" entry holds "qr_code" and
                         // "out_trade_no".
-                        LinkedTreeMap<String, String> temp = (LinkedTreeMap<String, String>) response.data;
+                        LinkedTreeMap<String, Object> temp = (LinkedTreeMap<String, Object>) response.data;
                         LinkedTreeMap<String, String> result = (LinkedTreeMap<String, String>) temp.get("body");
                         String qrcode = result.get("qr_code");
                         String outTradeNo = result.get("out_trade_no");
@@ -230,7 +230,7 @@ public class QrcodeReceiptsActivity extends FBusinessActivity {
                 hideLoadingProgress();
                 if (HttpResultHandler.handler(getContext(), response)) { //获取二维码
                     if (response.data!=null){
-                        LinkedTreeMap<String, String> temp = (LinkedTreeMap<String, String>) response.data;
+                        LinkedTreeMap<String, Object> temp = (LinkedTreeMap<String, Object>) response.data;
                         LinkedTreeMap<String, String> result = (LinkedTreeMap<String, String>) temp.get("body");
                         String qrcode = result.get("qr_code");
                         String outTradeNo = result.get("out_trade_no");
@@ -278,7 +278,7 @@ public class QrcodeReceiptsActivity extends FBusinessActivity {
                 hideLoadingProgress();
                 if (HttpResultHandler.handler(getContext(), response)) { //获取二维码
                     if (response.data!=null){
-                        LinkedTreeMap<String, String> temp = (LinkedTreeMap<String, String>) response.data;
+                        LinkedTreeMap<String, Object> temp = (LinkedTreeMap<String, Object>) response.data;
                         LinkedTreeMap<String, String> result = (LinkedTreeMap<String, String>) temp.get("body");
                         String qrcode = result.get("qr_code");
                         String outTradeNo = result.get("out_trade_no");

@@ -43,7 +43,10 @@ public final class BackendServer {
         register(new DataHandleApiHandler());
         register(new PestilenceApiHandler());
         register(new ScanRecordApiHandler());
+        register(new PrintApiHandler());
+        register(new OrderApiHandler());
         register(new SmsAndCallApiHandler());
+        register(new HomeQueryApiHandler());
     }
 
     private BackendServer() {

@@ -6,16 +6,13 @@ import android.text.TextUtils;
 import android.widget.EditText;
 
 /**
- * Input rules for text fields: characters matching a pattern are dropped as they are typed, and
- * the text is cut at a maximum length.
+ * Input limits for search and name fields: characters matching the regex (e.g. "[%]") are
+ * dropped as they are typed, and the text is cut at maxLength.
  */
 public class HandlerInputFilter {
 
-    /**
-     * @param regex characters to refuse (a character class such as "[%]"); empty refuses none
-     */
     public static void setEtFilter(EditText editText, final String regex, int maxLength) {
-        InputFilter refuse = new InputFilter() {
+        InputFilter drop = new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 if (TextUtils.isEmpty(regex)) {
@@ -26,6 +23,6 @@ public class HandlerInputFilter {
                 return kept.equals(text) ? null : kept;
             }
         };
-        editText.setFilters(new InputFilter[]{refuse, new InputFilter.LengthFilter(maxLength)});
+        editText.setFilters(new InputFilter[]{drop, new InputFilter.LengthFilter(maxLength)});
     }
 }

@@ -46,6 +46,7 @@ public final class BackendServer {
         register(new PrintApiHandler());
         register(new OrderApiHandler());
         register(new SmsAndCallApiHandler());
+        register(new PayApiHandler());
         register(new HomeQueryApiHandler());
     }
 

@@ -1,0 +1,149 @@
+// Backend stand-in (the app's company server can't be had): receipts (PayApi).
+package cn.jaldavo.standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.UUID;
+
+/**
+ * Each receipt is a row of "payments" (tradeNo, totalAmount, payChannel, orderNos, empCode,
+ * status "UNPAID" / "PAID"). Cash is taken in hand, so it is paid at once. A QR receipt (Alipay
+ * or CMB) stays unpaid until the customer's phone opens its code, which is this stand-in's own
+ * address (GET /standin/alipay/qr/{tradeNo} or /standin/cmb/qr?orderId=..): only that records it
+ * paid. A scan-gun receipt is paid only when the scanned payment code is one that a payer
+ * holds ("payerCodes" rows with authCode); otherwise it stays unpaid and is refused. Orders paid
+ * so get payStatus "1" in "orders".
+ */
+public class PayApiHandler implements Api {
+
+    @Override
+    public void routes(Router r) {
+        r.on("/face-sxz/pay/app/noOrder/combine", (req, store) -> {
+            JsonObject user = req.user(store);
+            if (user == null) {
+                return Reply.notSignedIn(false);
+            }
+            return receive(req, store, Store.str(user, "code"), req.body, new JsonArray());
+        });
+        r.on("/face-sxz/pay/app/combine", (req, store) -> {
+            JsonObject user = req.user(store);
+            if (user == null) {
+                return Reply.notSignedIn(false);
+            }
+            JsonArray orders = req.body.has("payOrders") ? req.body.getAsJsonArray("payOrders") : new JsonArray();
+            if (orders.size() == 0) {
+                return Reply.fail("001", "请选择订单");
+            }
+            JsonObject first = orders.get(0).getAsJsonObject();
+            JsonObject combined = first.deepCopy();
+            double total = 0;
+            JsonArray orderNos = new JsonArray();
+            for (JsonElement order : orders) {
+                total += Double.parseDouble(Store.str(order.getAsJsonObject(), "totalAmount"));
+                orderNos.add(Store.str(order.getAsJsonObject(), "orderNo"));
+            }
+            combined.addProperty("totalAmount", String.format(Locale.US, "%.2f", total));
+            return receive(req, store, Store.str(user, "code"), combined, orderNos);
+        });
+        r.on("/face-sxz/pay/app/cmb/prePay", (req, store) -> {
+            JsonObject user = req.user(store);
+            if (user == null) {
+                return Reply.notSignedIn(false);
+            }
+            JsonArray orderNos = new JsonArray();
+            orderNos.add(req.param("orderNo"));
+            JsonObject body = req.body.deepCopy();
+            body.addProperty("payChannel", "CMBCHINA_QR");
+            JsonObject payment = payment(store, Store.str(user, "code"), body, orderNos);
+            payment.addProperty("tradeNo", req.param("orderNo"));
+            return Reply.ok(req.base() + "standin/cmb/qr");
+        });
+        r.on("/face-sxz/pay/barCode/query/{tradeNo}", (req, store) -> {
+            JsonObject payment = store.first("payments", Store.eq("tradeNo", req.param("tradeNo")));
+            if (payment == null) {
+                return Reply.fail("001", "交易不存在");
+            }
+            return "PAID".equals(Store.str(payment, "status")) ? Reply.ok(payment) : Reply.fail("001", "等待用户付款");
+        });
+        r.on("/face-sxz/pay/cmb/query/{orderNo}", (req, store) -> {
+            JsonObject payment = store.first("payments", Store.eq("tradeNo", req.param("orderNo")));
+            if (payment == null) {
+                return Reply.fail("001", "交易不存在");
+            }
+            return Reply.ok("PAID".equals(Store.str(payment, "status")) ? "SUC0000" : "WAIT");
+        });
+        r.on("/standin/alipay/qr/{tradeNo}", (req, store) -> pay(store, req.param("tradeNo")));
+        r.on("/standin/cmb/qr", (req, store) -> pay(store, req.param("orderId") != null ? req.param("orderId") : req.param("orderNo")));
+    }
+
+    private static Object receive(Req req, Store store, String emp, JsonObject body, JsonArray orderNos) {
+        String amount = Store.str(body, "totalAmount");
+        if (amount == null || !amount.matches("\\d+(\\.\\d{1,2})?") || Double.parseDouble(amount) <= 0) {
+            return Reply.fail("001", "收款金额不正确");
+        }
+        String channel = Store.str(body, "payChannel");
+        JsonObject payment = payment(store, emp, body, orderNos);
+        String tradeNo = Store.str(payment, "tradeNo");
+        if ("CASH".equals(channel)) {
+            paid(store, payment);
+            return Reply.ok(tradeNo);
+        }
+        if ("ALIPAY_BAR_CODE".equals(channel)) {
+            if (store.first("payerCodes", Store.eq("authCode", Store.str(body, "authCode"))) == null) {
+                return Reply.fail("001", "付款码无效或用户未付款");
+            }
+            paid(store, payment);
+            return Reply.ok(tradeNo);
+        }
+        if ("CMBCHINA_QR".equals(channel)) {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("encode", req.base() + "standin/cmb/qr?orderId=" + tradeNo);
+            return Reply.ok(answer);
+        }
+        JsonObject qr = new JsonObject();
+        qr.addProperty("qr_code", req.base() + "standin/alipay/qr/" + tradeNo);
+        qr.addProperty("out_trade_no", tradeNo);
+        JsonObject answer = new JsonObject();
+        answer.add("body", qr);
+        return Reply.ok(answer);
+    }
+
+    private static JsonObject payment(Store store, String emp, JsonObject body, JsonArray orderNos) {
+        JsonObject payment = new JsonObject();
+        payment.addProperty("tradeNo", "T" + UUID.randomUUID().toString().replace("-", "").substring(0, 20));
+        payment.addProperty("totalAmount", Store.str(body, "totalAmount"));
+        payment.addProperty("title", Store.str(body, "title"));
+        payment.addProperty("payChannel", Store.str(body, "payChannel"));
+        payment.add("orderNos", orderNos);
+        payment.addProperty("empCode", emp);
+        payment.addProperty("status", "UNPAID");
+        payment.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+        return store.insert("payments", payment);
+    }
+
+    /**
+     * The customer's phone opening the code: records the payment paid.
+     */
+    private static Object pay(Store store, String tradeNo) {
+        JsonObject payment = store.first("payments", Store.eq("tradeNo", tradeNo));
+        if (payment == null) {
+            return Reply.fail("001", "交易不存在");
+        }
+        paid(store, payment);
+        return Reply.ok(tradeNo);
+    }
+
+    private static void paid(Store store, JsonObject payment) {
+        payment.addProperty("status", "PAID");
+        for (JsonElement orderNo : payment.getAsJsonArray("orderNos")) {
+            for (JsonObject order : store.find("orders", Store.eq("orderNo", orderNo.isJsonNull() ? null : orderNo.getAsString()))) {
+                order.addProperty("payStatus", "1");
+            }
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package cn.jaldavo.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import cn.jaldavo.host.Host;
+import cn.jaldavo.msg.Msg;
+import cn.jaldavo.standin.Store;
+import cn.jaldavo.sxz.R;
+import cn.jaldavo.sxz.ui.business.receipt.CashReceiptsActivity;
+import cn.jaldavo.sxz.ui.business.receipt.QrcodeReceiptsActivity;
+import cn.jaldavo.sxz.ui.business.receipt.ReceiptsListActivity;
+import cn.jaldavo.sxz.ui.business.receipt.SuccessReceiptsActivity;
+
+/**
+ * Y1, Y2, Y5 receipts: the direct receipt's amount limit, a QR receipt paid by the customer's
+ * phone at the stand-in, a cash receipt.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReceiptTest {
+
+    private static Intent direct(Class<?> screen, String amount) {
+        // What the direct receipt tab sends: no order, the typed amount.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        intent.putExtra("NoOrderNo", 1);
+        intent.putExtra("realPrice", amount);
+        return intent;
+    }
+
+    @Test
+    public void qrReceiptWaitsUntilTheCustomerPays() throws Exception {
+        Store store = Msg.backend();
+        Msg.signIn();
+        QrcodeReceiptsActivity activity = Host.launch(direct(QrcodeReceiptsActivity.class, "12.5"));
+        assertTrue(Host.waitFor(() -> store.rows("payments").size() == 1, 5000));
+        JsonObject payment = store.rows("payments").get(0);
+        assertEquals("ALIPAY_QR", payment.get("payChannel").getAsString());
+        assertEquals("12.50", payment.get("totalAmount").getAsString());
+        assertTrue(Host.waitFor(() -> ((ImageView) activity.findViewById(R.id.iv_qrCode)).getDrawable() != null, 3000));
+
+        // Unpaid: the screen keeps polling.
+        assertFalse(Host.waitFor(() -> {
+            Host.advance(1000);
+            return activity.isFinishing();
+        }, 3000));
+
+        // The customer's phone opens the code.
+        HttpURLConnection phone = (HttpURLConnection) new URL("http://127.0.0.1:" + Host.backend() + "/standin/alipay/qr/" + payment.get("tradeNo").getAsString()).openConnection();
+        assertEquals(200, phone.getResponseCode());
+        phone.disconnect();
+        assertEquals("PAID", payment.get("status").getAsString());
+        assertTrue(Host.waitFor(() -> {
+            Host.advance(1000);
+            return activity.isFinishing();
+        }, 15000));
+
+        SuccessReceiptsActivity success = Host.launch(direct(SuccessReceiptsActivity.class, "12.50"));
+        assertTrue(Host.texts(success).contains("\uffe512.50"));
+    }
+
+    @Test
+    public void cashReceiptIsPaidAtOnce() {
+        Store store = Msg.backend();
+        Msg.signIn();
+        CashReceiptsActivity activity = Host.launch(direct(CashReceiptsActivity.class, "30.00"));
+        activity.findViewById(R.id.btnCash).performClick();
+        assertTrue(Host.waitFor(() -> store.rows("payments").size() == 1, 5000));
+        assertEquals("CASH", store.rows("payments").get(0).get("payChannel").getAsString());
+        assertEquals("PAID", store.rows("payments").get(0).get("status").getAsString());
+        assertTrue(Host.waitFor(activity::isFinishing, 3000));
+    }
+
+    @Test
+    public void directAmountOverTheLimitCannotBeConfirmed() {
+        Msg.backend();
+        Msg.signIn();
+        ReceiptsListActivity activity = Host.launch(new Intent(RuntimeEnvironment.getApplication(), ReceiptsListActivity.class));
+        EditText money = activity.findViewById(R.id.etMoney);
+        assertNotNull(money);
+        money.setText("10000.01");
+        assertFalse(activity.findViewById(R.id.btn_confirm).isEnabled());
+        money.setText("10000");
+        assertTrue(activity.findViewById(R.id.btn_confirm).isEnabled());
+    }
+}

@@ -47,6 +47,7 @@ public final class BackendServer {
         register(new OrderApiHandler());
         register(new SmsAndCallApiHandler());
         register(new PayApiHandler());
+        register(new RealnameApiHandler());
         register(new HomeQueryApiHandler());
     }
 

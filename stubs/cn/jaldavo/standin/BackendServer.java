@@ -47,6 +47,8 @@ public final class BackendServer {
         register(new PrintApiHandler());
         register(new OrderApiHandler());
         register(new SmsAndCallApiHandler());
+        register(new PayApiHandler());
+        register(new RealnameApiHandler());
         register(new HomeQueryApiHandler());
         register(new SdkGatewayApiHandler());
     }

@@ -1,5 +1,7 @@
 package cn.jaldavo.android.http;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import cn.jaldavo.appbase.BaseApplication;
@@ -15,6 +17,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executor;
 
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
@@ -63,6 +66,16 @@ public class HttpManager {
         return client;
     }
 
+    /** Retrofit posts callbacks here, as it does on a device, also where it does not detect Android. */
+    private static final Executor MAIN = new Executor() {
+        private final Handler handler = new Handler(Looper.getMainLooper());
+
+        @Override
+        public void execute(Runnable command) {
+            handler.post(command);
+        }
+    };
+
     public Retrofit getRetrofit() {
         return getRetrofit(hostConfigs()[0].getHost());
     }
@@ -73,6 +86,7 @@ public class HttpManager {
             retrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .client(getOkHttpClient())
+                    .callbackExecutor(MAIN)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build();

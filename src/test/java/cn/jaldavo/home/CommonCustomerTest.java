@@ -1,0 +1,72 @@
+package cn.jaldavo.home;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.jaldavo.host.Host;
+import cn.jaldavo.standin.Store;
+import cn.jaldavo.sxz.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** H9: common customers: add one, find it, and the form's checks. */
+@RunWith(RobolectricTestRunner.class)
+public class CommonCustomerTest {
+
+    private static Activity openAdd(Activity list) {
+        SignedIn.click(list.findViewById(R.id.tv_rightBtn));
+        return Host.launch(Host.nextStarted());
+    }
+
+    private static void fill(Activity add, String phone, String name) {
+        ((EditText) add.findViewById(R.id.et_phone)).setText(phone);
+        ((EditText) add.findViewById(R.id.et_name)).setText(name);
+        ((EditText) add.findViewById(R.id.et_certificate_num)).setText("330102199001011234");
+        ((TextView) add.findViewById(R.id.tv_pcd)).setText("浙江省 杭州市 西湖区");
+        ((EditText) add.findViewById(R.id.et_address)).setText("文三路1号");
+    }
+
+    @Test
+    public void addedCustomerIsListedAndFound() {
+        Store store = SignedIn.in();
+        store.insert("customers", SignedIn.row("name", "赵六", "phone", "13900000000", "empCode", "OTHER"));
+        Activity list = TrackTest.open("/home/CommonCustomer", "x", "");
+        Activity add = openAdd(list);
+        fill(add, "13800000000", "王五");
+        SignedIn.click(add.findViewById(R.id.tv_rightBtn));
+        assertTrue(Host.waitFor(add::isFinishing, 5000));
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith("新增成功"));
+        assertEquals(1, store.count("customers", Store.eq("empCode", SignedIn.CODE).and(Store.eq("name", "王五"))));
+
+        assertTrue(Host.waitFor(() -> Host.texts(list).contains("王五"), 5000));
+        assertTrue(Host.texts(list).toString(), !Host.texts(list).contains("赵六"));
+        ((EditText) list.findViewById(R.id.et)).setText("138");
+        assertTrue(Host.waitFor(() -> Host.texts(list).contains("王五"), 5000));
+        ((EditText) list.findViewById(R.id.et)).setText("李");
+        assertTrue(Host.waitFor(() -> !Host.texts(list).contains("王五"), 5000));
+    }
+
+    @Test
+    public void formRefusesMissingOrWrongPhone() {
+        Store store = SignedIn.in();
+        Activity add = openAdd(TrackTest.open("/home/CommonCustomer", "x", ""));
+        fill(add, "", "王五");
+        SignedIn.click(add.findViewById(R.id.tv_rightBtn));
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith("手机号码不能为空"));
+        fill(add, "12345", "王五");
+        SignedIn.click(add.findViewById(R.id.tv_rightBtn));
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith("请输入正确的电话号码"));
+        fill(add, "13800000000", "");
+        SignedIn.click(add.findViewById(R.id.tv_rightBtn));
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith("姓名不能为空"));
+        Host.waitFor(() -> false, 300);
+        assertEquals(0, store.rows("customers").size());
+    }
+}

@@ -1,0 +1,60 @@
+package cn.jaldavo.home;
+
+import android.app.Activity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import cn.jaldavo.host.Host;
+import cn.jaldavo.standin.Store;
+import cn.jaldavo.sxz.R;
+
+import static org.junit.Assert.assertTrue;
+
+/** H1: the waybill track, made from the scans the stand-in holds. */
+@RunWith(RobolectricTestRunner.class)
+public class TrackTest {
+
+    static Activity open(String route, String key, String value) {
+        ARouter.getInstance().build(route).withString(key, value).navigation(RuntimeEnvironment.getApplication());
+        return Host.launch(Host.nextStarted());
+    }
+
+    @Test
+    public void trackListsTheScansNewestFirst() {
+        Store store = SignedIn.in();
+        store.insert("scans", SignedIn.row("waybillNo", "771234567890", "opCode", "710", "opTime", "2026-12-16 09:00:00", "orgName", "城南网点"));
+        store.insert("scans", SignedIn.row("waybillNo", "771234567890", "opCode", "795", "opTime", "2026-12-16 15:30:00", "orgName", "城南网点"));
+        store.insert("scans", SignedIn.row("waybillNo", "779999999999", "opCode", "110", "opTime", "2026-12-16 10:00:00"));
+
+        Activity track = open("/sto/waybill/track", "waybillNo", "771234567890");
+        assertTrue(Host.waitFor(() -> Host.texts(track).stream().anyMatch(t -> t.contains("签收")), 5000));
+        List<String> texts = Host.texts(track);
+        int signed = indexOf(texts, "15:30:00 城南网点 签收");
+        int dispatched = indexOf(texts, "09:00:00 城南网点 派件");
+        assertTrue(texts.toString(), signed >= 0 && dispatched > signed);
+        assertTrue(texts.toString(), indexOf(texts, "收件") < 0);
+    }
+
+    @Test
+    public void waybillWithoutScansShowsTheEmptyView() {
+        SignedIn.in();
+        Activity track = open("/sto/waybill/track", "waybillNo", "770000000001");
+        assertTrue(Host.waitFor(() -> track.findViewById(R.id.ll_empty).isShown(), 5000));
+    }
+
+    static int indexOf(List<String> texts, String part) {
+        for (int i = 0; i < texts.size(); i++) {
+            if (texts.get(i).contains(part)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+}

@@ -66,6 +66,12 @@ final class SignedIn {
         Host.advance(100);
     }
 
+    /** Lays a list out at phone size (the placeholder layouts leave it no room). */
+    static void layOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+
     static JsonObject row(String... kv) {
         JsonObject row = new JsonObject();
         for (int i = 0; i < kv.length; i += 2) {

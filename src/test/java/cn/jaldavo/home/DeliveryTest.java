@@ -1,0 +1,41 @@
+package cn.jaldavo.home;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.jaldavo.host.Host;
+import cn.jaldavo.standin.Store;
+import cn.jaldavo.sxz.R;
+
+import static org.junit.Assert.assertTrue;
+
+/** H6: the dispatch centre: tab counts, the courier's deliveries to hand out, and the search. */
+@RunWith(RobolectricTestRunner.class)
+public class DeliveryTest {
+
+    @Test
+    public void deliveriesAreCountedListedAndSearched() {
+        Store store = SignedIn.in();
+        store.insert("deliveries", SignedIn.row("empCode", SignedIn.CODE, "status", "0", "waybillNo", "588000000001", "receiverName", "李四", "receiverMobile", "13700000001"));
+        store.insert("deliveries", SignedIn.row("empCode", SignedIn.CODE, "status", "0", "waybillNo", "771234567890", "receiverName", "王五", "receiverMobile", "13700000002"));
+        store.insert("deliveries", SignedIn.row("empCode", SignedIn.CODE, "status", "1", "waybillNo", "771234567891"));
+        store.insert("deliveries", SignedIn.row("empCode", "OTHER", "status", "0", "waybillNo", "771234567892"));
+
+        Activity centre = TrackTest.open("/home/Delivery", "x", "");
+        assertTrue(Host.waitFor(() -> Host.texts(centre).contains("待派(2)") && Host.texts(centre).contains("签收(1)")
+                && Host.texts(centre).contains("问题件(0)"), 5000));
+        RecyclerView list = MessageCenterTest.page(centre, "DeliveryFragment").findViewById(R.id.recyclerView);
+        assertTrue(Host.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 5000));
+
+        EditText search = centre.findViewById(R.id.et_search);
+        search.setText("13700000002");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(Host.waitFor(() -> list.getAdapter().getItemCount() == 1, 5000));
+    }
+}

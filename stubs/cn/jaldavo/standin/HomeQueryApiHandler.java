@@ -52,7 +52,7 @@ public class HomeQueryApiHandler implements Api {
         router.on("/face-sxz/protocol/customer/create", (req, store) -> saveCustomer(req, store, "protocolApplies", true));
         router.on("/face-sxz/protocol/customer/qrCode", HomeQueryApiHandler::qrCode);
         router.on("/face-app/basicInfo/searchOrganize", HomeQueryApiHandler::organizes);
-        router.on("/face-app/basicInfo/fuzzySearchNearOrganizeAndFcbox", (req, store) -> Reply.ok(store.rows("fcboxes")));
+        router.on("/face-app/basicInfo/fuzzySearchNearOrganizeAndFcbox", HomeQueryApiHandler::lockers);
         router.on("/face-sxz/bottomSheet/list", HomeQueryApiHandler::bottomSheets);
     }
 
@@ -288,6 +288,22 @@ public class HomeQueryApiHandler implements Api {
         List<JsonObject> rows = store.find("organizes", row -> (cityId == null || cityId.equals(Store.str(row, "cityId")))
                 && (districtId == null || districtId.equals(Store.str(row, "districtId"))));
         return Reply.ok(listOf(page(rows, intParam(req, "pageNum", 1), intParam(req, "pageSize", 20))));
+    }
+
+    /** Lockers within distanceRange metres of the asked position. */
+    static Object lockers(Req req, Store store) {
+        double lon = Double.parseDouble(req.param("longitude"));
+        double lat = Double.parseDouble(req.param("latitude"));
+        double range = Double.parseDouble(req.param("distanceRange"));
+        return Reply.ok(store.find("fcboxes", row -> metres(lat, lon, Double.parseDouble(Store.str(row, "latitude")), Double.parseDouble(Store.str(row, "longitude"))) <= range));
+    }
+
+    private static double metres(double lat1, double lon1, double lat2, double lon2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLon = Math.toRadians(lon2 - lon1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
     static Object bottomSheets(Req req, Store store) {

@@ -38,6 +38,15 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class HttpManager {
 
     private static volatile HttpManager instance;
+    /** Callbacks of enqueued calls run on the main thread. */
+    private static final Executor MAIN = new Executor() {
+        private final Handler handler = new Handler(Looper.getMainLooper());
+
+        @Override
+        public void execute(Runnable command) {
+            handler.post(command);
+        }
+    };
 
     private OkHttpClient client;
     private final Map<String, Retrofit> retrofits = new HashMap<>();
@@ -65,16 +74,6 @@ public class HttpManager {
         }
         return client;
     }
-
-    /** Retrofit posts callbacks here, as it does on a device, also where it does not detect Android. */
-    private static final Executor MAIN = new Executor() {
-        private final Handler handler = new Handler(Looper.getMainLooper());
-
-        @Override
-        public void execute(Runnable command) {
-            handler.post(command);
-        }
-    };
 
     public Retrofit getRetrofit() {
         return getRetrofit(hostConfigs()[0].getHost());

@@ -1,0 +1,77 @@
+package cn.jaldavo.home;
+
+import android.Manifest;
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+
+import com.baidu.location.BDLocation;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.List;
+
+import cn.jaldavo.host.Host;
+import cn.jaldavo.standin.Store;
+import cn.jaldavo.sxz.R;
+import cn.jaldavo.sxz.utils.LocationUtil;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** H3 nearby lockers, H4 a waybill's bottom sheets, H8 news. */
+@RunWith(RobolectricTestRunner.class)
+public class QueryScreensTest {
+
+    @Test
+    public void lockersNearTheCourierAreListed() {
+        Store store = SignedIn.in();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        store.insert("fcboxes", SignedIn.row("edCode", "FC001", "bulidingName", "幸福小区", "latitude", "30.2741", "longitude", "120.1551", "smallBoxCount", "3"));
+        store.insert("fcboxes", SignedIn.row("edCode", "FC002", "bulidingName", "远处大厦", "latitude", "30.5000", "longitude", "120.5000"));
+        BDLocation here = new BDLocation();
+        here.setLatitude(30.2750);
+        here.setLongitude(120.1560);
+        here.setLocType(BDLocation.TypeGpsLocation);
+        LocationUtil.getInstance().onReceiveLocation(here);
+
+        Activity lockers = TrackTest.open("/sto/cabinet/query", "x", "");
+        RecyclerView list = MessageCenterTest.page(lockers, "DeliveryLockersListFragment").findViewById(R.id.recyclerView);
+        assertTrue(Host.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1, 5000));
+        SignedIn.layOut(list);
+        List<String> texts = Host.texts(lockers);
+        assertTrue(texts.toString(), texts.contains("幸福小区") && texts.contains("机柜编号：FC001"));
+        assertFalse(texts.contains("远处大厦"));
+    }
+
+    @Test
+    public void bottomSheetsOfTheWaybillAreFound() {
+        Store store = SignedIn.in();
+        store.insert("bottomSheets", SignedIn.row("employeeCode", SignedIn.CODE, "waybillNumber", "771234567890", "createTime", "2026-12-16 10:00:00", "path", "http://127.0.0.1/a.jpg"));
+        store.insert("bottomSheets", SignedIn.row("employeeCode", SignedIn.CODE, "waybillNumber", "779999999999", "createTime", "2026-12-16 11:00:00"));
+        store.insert("bottomSheets", SignedIn.row("employeeCode", "OTHER", "waybillNumber", "771234567890", "createTime", "2026-12-16 12:00:00"));
+
+        Activity result = TrackTest.open("/business/query/sheet/result", "wayBillNo", "771234567890");
+        assertTrue(Host.waitFor(() -> Host.texts(result).contains("771234567890  2026-12-16 10:00:00"), 5000));
+        assertFalse(Host.texts(result).toString().contains("12:00:00"));
+        assertFalse(result.findViewById(R.id.ll_empty).isShown());
+    }
+
+    @Test
+    public void newsAreListedNewestFirst() {
+        Store store = SignedIn.in();
+        store.insert("news", SignedIn.row("theme", "旧资讯", "newsContent", "一", "createTime", "2026-12-01 09:00:00"));
+        store.insert("news", SignedIn.row("theme", "新资讯", "newsContent", "二", "createTime", "2026-12-02 09:00:00"));
+        Activity news = TrackTest.open("/home/StoFlash", "x", "");
+        RecyclerView list = news.findViewById(R.id.recyclerView);
+        assertTrue(Host.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 5000));
+        SignedIn.layOut(list);
+        List<String> texts = Host.texts(news);
+        int newer = texts.indexOf("新资讯");
+        int older = texts.indexOf("旧资讯");
+        assertTrue(texts.toString(), newer >= 0 && (older < 0 || newer < older));
+    }
+}

@@ -43,6 +43,7 @@ public final class BackendServer {
         register(new DataHandleApiHandler());
         register(new PestilenceApiHandler());
         register(new ScanRecordApiHandler());
+        register(new MineApiHandler());
     }
 
     private BackendServer() {

@@ -1,0 +1,43 @@
+package cn.jaldavo.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import cn.jaldavo.android.view.RectInputEditText;
+import cn.jaldavo.host.Host;
+import cn.jaldavo.standin.BackendServer;
+import cn.jaldavo.standin.Store;
+import cn.jaldavo.sxz.R;
+import cn.jaldavo.sxz.ui.mine.activity.UpdatePWActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** U13: changing the login password checks the old one on the server. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountSafetyTest {
+
+    private static void fill(Activity screen, int id, String text) {
+        ((RectInputEditText) screen.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void wrongOldPasswordIsRefusedAndRightOneChangesIt() {
+        MineHost.signIn();
+        Activity screen = MineHost.open(UpdatePWActivity.class);
+        fill(screen, R.id.edit_oldPwd, "000000");
+        fill(screen, R.id.edit_userPwd, "246810");
+        fill(screen, R.id.edit_confirmPwd, "246810");
+        screen.findViewById(R.id.updatePwAction).performClick();
+        assertTrue(Host.waitFor(() -> MineHost.toasted("原密码错误"), 5000));
+        assertEquals("135790", Store.str(BackendServer.store().first("users", Store.eq("id", "u1")), "pdaPassword"));
+
+        fill(screen, R.id.edit_oldPwd, "135790");
+        screen.findViewById(R.id.updatePwAction).performClick();
+        assertTrue(Host.waitFor(screen::isFinishing, 5000));
+        assertEquals("246810", Store.str(BackendServer.store().first("users", Store.eq("id", "u1")), "pdaPassword"));
+    }
+}

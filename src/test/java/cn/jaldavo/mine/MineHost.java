@@ -1,0 +1,104 @@
+package cn.jaldavo.mine;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import cn.jaldavo.appbase.data.LoginUserManager;
+import cn.jaldavo.db.engine.UserDbEngine;
+import cn.jaldavo.db.table.User;
+import cn.jaldavo.host.Host;
+import cn.jaldavo.standin.BackendServer;
+import cn.jaldavo.standin.LoginApiHandler;
+
+import com.google.gson.JsonObject;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Signs in an account the way the app keeps it (the current User row and LoginUserManager), with
+ * the same account on the backend stand-in, and opens screens by the app's routes.
+ */
+final class MineHost {
+
+    private MineHost() {
+    }
+
+    static User signIn() {
+        Host.backend();
+        BackendServer.store().clear();
+        JsonObject account = new JsonObject();
+        account.addProperty("id", "u1");
+        account.addProperty("code", "0001");
+        account.addProperty("companyCode", "900000");
+        account.addProperty("companyId", "c1");
+        account.addProperty("companyName", "测试网点");
+        account.addProperty("realName", "张三");
+        account.addProperty("mobile", "13800000000");
+        account.addProperty("pdaPassword", "135790");
+        account.addProperty("token", "t-u1");
+        LoginApiHandler.addAccount(BackendServer.store(), account);
+        User user = new User();
+        user.setId("u1");
+        user.setCode("0001");
+        user.setCompanyCode("900000");
+        user.setCompanyId("c1");
+        user.setCompanyName("测试网点");
+        user.setRealName("张三");
+        user.setMobile("13800000000");
+        user.setToken("t-u1");
+        user.setRealNameStatus("1");
+        user.setExpireAt(System.currentTimeMillis() + 86400000L);
+        UserDbEngine.getInstance(RuntimeEnvironment.getApplication()).updateLoginUser(user);
+        LoginUserManager.getInstance().setUser(user);
+        return user;
+    }
+
+    /**
+     * Opens a screen with the intent its caller builds (route extras as intent extras). The
+     * route tables are not in the build yet, so the screen's class stands for its route.
+     */
+    static <T extends Activity> T open(Class<T> screen, String... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        for (int i = 0; i + 1 < extras.length; i += 2) {
+            intent.putExtra(extras[i], extras[i + 1]);
+        }
+        return Host.launch(intent);
+    }
+
+    static <T extends Activity> T next() {
+        Intent intent = Host.nextStarted();
+        if (intent == null) {
+            throw new AssertionError("no screen started");
+        }
+        return Host.launch(intent);
+    }
+
+    /** Whether the latest toast (plain or with the app's own view) shows the text. */
+    static boolean toasted(String text) {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return false;
+        }
+        String plain = ShadowToast.getTextOfLatestToast();
+        return plain != null && plain.contains(text) || toast.getView() != null && shows(toast.getView(), text);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

@@ -51,6 +51,7 @@ public final class BackendServer {
         register(new RealnameApiHandler());
         register(new HomeQueryApiHandler());
         register(new SdkGatewayApiHandler());
+        register(new MineApiHandler());
     }
 
     private BackendServer() {

@@ -21,6 +21,8 @@ public class HSMDecoder {
     private String overlayText = "";
     private boolean sound;
     private boolean aimer;
+    private boolean decoding = true;
+    private boolean flash;
 
     private HSMDecoder(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -55,6 +57,22 @@ public class HSMDecoder {
         listeners.remove(listener);
     }
 
+    public void enableDecoding(boolean enable) {
+        decoding = enable;
+    }
+
+    public void initCameraConnection() {
+        CameraManager.getInstance(context).getCamera();
+    }
+
+    public void releaseCameraConnection() {
+        CameraManager.getInstance(context).releaseCamera();
+    }
+
+    public void toggleFlash(boolean on) {
+        flash = on;
+    }
+
     public void enableAimer(boolean enable) {
         aimer = enable;
     }
@@ -86,7 +104,7 @@ public class HSMDecoder {
     }
 
     public boolean deliver(String text) {
-        if (!isActivated() || listeners.isEmpty()) {
+        if (!decoding || !isActivated() || listeners.isEmpty()) {
             return false;
         }
         byte[] data = text.getBytes(Charset.forName("ISO-8859-1"));

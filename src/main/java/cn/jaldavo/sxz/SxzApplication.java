@@ -3,6 +3,7 @@ package cn.jaldavo.sxz;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import cn.jaldavo.appbase.BaseApplication;
+import cn.jaldavo.appbase.data.AlarmClockManager;
 import cn.jaldavo.appbase.http.IHostConfig;
 import cn.jaldavo.sxz.utils.DeviceIdHelper;
 
@@ -21,6 +22,9 @@ public class SxzApplication extends BaseApplication {
         }
         ARouter.init(this);
         initUM();
+        // the server time and the intercept data are kept fresh while the app lives; onTerminate stops both
+        AlarmClockManager.getInstance(this).startAutoTimeSync(30);
+        AlarmClockManager.getInstance(this).startAutoInterceptDataSync(30);
     }
 
     @Override

@@ -1,6 +1,9 @@
 package cn.jaldavo.scandata;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 
 import com.google.gson.JsonObject;
 
@@ -8,6 +11,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import cn.jaldavo.appbase.data.upload.ScanDataInsertHelper;
@@ -17,6 +22,7 @@ import cn.jaldavo.appbase.data.upload.engine.CommonScanDataUpload;
 import cn.jaldavo.appbase.data.upload.engine.ErrorDataEngine;
 import cn.jaldavo.appbase.utils.DbEngineUtils;
 import cn.jaldavo.db.table.User;
+import cn.jaldavo.host.Host;
 import cn.jaldavo.scan.db.engine.ExpressDispatchDbEngine;
 import cn.jaldavo.scan.db.engine.ExpressSignInDbEngine;
 import cn.jaldavo.scan.db.table.ExpressDispatch;
@@ -50,6 +56,29 @@ public class ScanUploadTest {
         ExpressDispatch local = DbEngineUtils.getScanDbEngine(ExpressDispatchDbEngine.class).load(scan.getUuid());
         assertEquals("1", local.getSendStatus());
         assertNotNull(local.getUploadTime());
+        assertEquals(0, UploadFactory.getNoLoadCount(Scandata.app()));
+    }
+
+    @Test
+    public void pendingScansGoInBatchesUntilNoneIsLeft() throws Exception {
+        Store store = Scandata.backend();
+        Scandata.signIn();
+        for (int i = 0; i < 51; i++) {
+            ScanDataInsertHelper.getExpressDispatch(Scandata.app(), String.valueOf(773100000100L + i), System.currentTimeMillis(), Scandata.EMP, "张三", "1", null);
+        }
+        List<Integer> batches = new ArrayList<>();
+        Scandata.app().registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                batches.add(intent.getIntExtra("total_count_key", -1));
+            }
+        }, new IntentFilter("sto.sxz.scan.data.upload.success"));
+
+        Scandata.runJob(ScanDataUploadService.class, new Intent());
+        Host.waitFor(() -> batches.size() == 2, 2000);
+
+        assertEquals(Arrays.asList(50, 1), batches);
+        assertEquals(51, store.count("scans", row -> true));
         assertEquals(0, UploadFactory.getNoLoadCount(Scandata.app()));
     }
 

@@ -59,13 +59,15 @@ final class Orders {
 
     /**
      * Opens a route the way the app does and returns the screen it starts (screens started before
-     * are skipped).
+     * are skipped); without a route, the screen the app itself started last.
      */
     static Activity open(Postcard postcard) {
-        while (Host.nextStarted() != null) {
-            // earlier screens
+        if (postcard != null) {
+            while (Host.nextStarted() != null) {
+                // earlier screens
+            }
+            postcard.navigation();
         }
-        postcard.navigation();
         Intent[] started = new Intent[1];
         Host.waitFor(() -> (started[0] = Host.nextStarted()) != null, 5000);
         return Host.launch(started[0]);
@@ -98,6 +100,12 @@ final class Orders {
                 out.addAll(rows(((ViewGroup) view).getChildAt(i)));
             }
         }
+        return out;
+    }
+
+    static List<String> textsOf(View view) {
+        List<String> out = new ArrayList<>();
+        texts(view, out);
         return out;
     }
 

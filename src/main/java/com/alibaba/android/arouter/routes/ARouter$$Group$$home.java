@@ -8,9 +8,11 @@ import cn.jaldavo.sxz.ui.home.TurnToOthersActivity;
 import cn.jaldavo.sxz.ui.home.ebay.CancelReasonActivity;
 import cn.jaldavo.sxz.ui.home.orders.CalendarActivity;
 import cn.jaldavo.sxz.ui.home.orders.NChangeOrdersActivity;
+import cn.jaldavo.sxz.ui.home.orders.OrderCanceledFragment;
 import cn.jaldavo.sxz.ui.home.orders.OrdersDetailsFinishOrCancleActivity;
 import cn.jaldavo.sxz.ui.home.orders.ReceiveAbnormalReasonActivity;
 import cn.jaldavo.sxz.ui.home.orders.SearchEmpActivity;
+import cn.jaldavo.sxz.ui.home.orders.SearchOrdersActivity;
 import cn.jaldavo.sxz.ui.home.orders.SurfaceSinglePreviewActivity;
 import cn.jaldavo.sxz.ui.home.query.QueryResultsActivity;
 import cn.jaldavo.sxz.ui.mine.activity.SmartOrderSetting;
@@ -31,6 +33,7 @@ public class ARouter$$Group$$home implements IRouteGroup {
     atlas.put("/home/Calendar", RouteMeta.build(RouteType.ACTIVITY, CalendarActivity.class, "/home/calendar", "home", null, -1, -2147483648));
     atlas.put("/home/CancelReason", RouteMeta.build(RouteType.ACTIVITY, CancelReasonActivity.class, "/home/cancelreason", "home", null, -1, -2147483648));
     atlas.put("/home/ChangeOrders", RouteMeta.build(RouteType.ACTIVITY, NChangeOrdersActivity.class, "/home/changeorders", "home", null, -1, -2147483648));
+    atlas.put("/home/OrderCanceled", RouteMeta.build(RouteType.FRAGMENT, OrderCanceledFragment.class, "/home/ordercanceled", "home", null, -1, -2147483648));
     atlas.put("/home/PreviewImg", RouteMeta.build(RouteType.ACTIVITY, PreviewImgActivity.class, "/home/previewimg", "home", null, -1, -2147483648));
     atlas.put("/home/QueryResults", RouteMeta.build(RouteType.ACTIVITY, QueryResultsActivity.class, "/home/queryresults", "home", null, -1, -2147483648));
     atlas.put("/home/ReceiveAbnormalReason", RouteMeta.build(RouteType.ACTIVITY, ReceiveAbnormalReasonActivity.class, "/home/receiveabnormalreason", "home", null, -1, -2147483648));
@@ -39,6 +42,7 @@ public class ARouter$$Group$$home implements IRouteGroup {
     atlas.put("/home/SafeCallRecords", RouteMeta.build(RouteType.ACTIVITY, SafeCallRecordsActivity.class, "/home/safecallrecords", "home", null, -1, -2147483648));
     atlas.put("/home/ScanSafeCall", RouteMeta.build(RouteType.ACTIVITY, ScanSafeCallActivity.class, "/home/scansafecall", "home", null, -1, -2147483648));
     atlas.put("/home/SearchEmp", RouteMeta.build(RouteType.ACTIVITY, SearchEmpActivity.class, "/home/searchemp", "home", null, -1, -2147483648));
+    atlas.put("/home/SearchOrders", RouteMeta.build(RouteType.ACTIVITY, SearchOrdersActivity.class, "/home/searchorders", "home", null, -1, -2147483648));
     atlas.put("/home/SmartOrderSetting", RouteMeta.build(RouteType.ACTIVITY, SmartOrderSetting.class, "/home/smartordersetting", "home", null, -1, -2147483648));
     atlas.put("/home/SurfaceSinglePreview", RouteMeta.build(RouteType.ACTIVITY, SurfaceSinglePreviewActivity.class, "/home/surfacesinglepreview", "home", null, -1, -2147483648));
     atlas.put("/home/TurnToOthers", RouteMeta.build(RouteType.ACTIVITY, TurnToOthersActivity.class, "/home/turntoothers", "home", null, -1, -2147483648));

@@ -1,0 +1,99 @@
+package cn.jaldavo.print;
+
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import KMAndroidSDK.KMPrinterHelper;
+import cn.jaldavo.android.bluetoothlib.printer.BluetoothHelper;
+import cn.jaldavo.android.bluetoothlib.printer.BluetoothPrinterManager;
+import cn.jaldavo.android.bluetoothlib.printer.factory.KmFactory;
+import cn.jaldavo.android.utils.GsonUtils;
+import cn.jaldavo.host.Host;
+import cn.jaldavo.standin.Store;
+import cn.jaldavo.sxz.R;
+import cn.jaldavo.sxz.ui.home.allprint.PrintConfirmActivity;
+import cn.jaldavo.sxz.ui.home.allprint.PrintSaveSpData;
+import cn.jaldavo.sxz.ui.home.entity.res.BillListRes;
+import cn.jaldavo.sxz.ui.home.entity.res.OrderDetailRes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** P2: an order printed from the print screen: a number from the site's stock, the label to the KM printer. */
+@RunWith(RobolectricTestRunner.class)
+public class PrintOneTest {
+
+    @Test
+    public void orderGetsNumberAndLabel() {
+        Store store = Signed.in();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        Activity any = Robolectric.buildActivity(Activity.class).setup().get();
+        BluetoothHelper.newInstance(any);
+        BluetoothPrinterManager.getInstance().registerPrinter("KM", new KmFactory(), 1);
+        BluetoothDevice printer = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
+        shadowOf(printer).setName("KM-118BT");
+        any.sendBroadcast(new Intent(BluetoothDevice.ACTION_ACL_CONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, printer));
+        assertTrue(Host.waitFor(() -> BluetoothPrinterManager.getInstance().isConnected(), 3000));
+
+        JsonObject stock = new JsonObject();
+        stock.addProperty("siteCode", Signed.SITE);
+        stock.addProperty("billType", "2");
+        stock.addProperty("cusName", "网点面单");
+        stock.addProperty("totalNum", "5");
+        store.insert("bills", stock);
+        JsonObject sort = new JsonObject();
+        sort.addProperty("city", "杭州市");
+        sort.addProperty("bigWord", "310 A01 02 1234");
+        sort.addProperty("packagePlace", "杭州转运中心");
+        store.insert("sortCodes", sort);
+        JsonObject row = new JsonObject();
+        row.addProperty("orderId", "O-1");
+        row.addProperty("recCity", "杭州市");
+        row.addProperty("status", "0");
+        store.insert("orders", row);
+        PrintSaveSpData.putBillType(GsonUtils.toJson(new BillListRes().setBillType("2").setCusName("网点面单")));
+        PrintSaveSpData.putPrintCode(1);
+
+        OrderDetailRes order = new OrderDetailRes();
+        order.setOrderId("O-1");
+        order.setRecName("李四");
+        order.setRecMobile("13900000000");
+        order.setRecCity("杭州市");
+        order.setRecAddress("文三路1号");
+        order.setSendName("张三");
+        order.setSendMobile("13800000000");
+        order.setSendAddress("华新镇2号");
+        order.setPayType("现付");
+        order.setMonthCustomer("");
+        order.setOrderDate("2026-12-17 09:00");
+        // as the order detail starts /business/order/PrintConfirm (its route group is not built yet)
+        Activity screen = Host.launch(new Intent(RuntimeEnvironment.getApplication(), PrintConfirmActivity.class)
+                .putExtra("order_detail", order));
+        assertTrue(Host.waitFor(() -> Host.texts(screen).contains("5"), 5000));
+
+        int before = KMPrinterHelper.getSent().size();
+        screen.findViewById(R.id.tv_confirm_print).performClick();
+        assertTrue(Host.waitFor(() -> KMPrinterHelper.getSent().size() > before, 10_000));
+        assertTrue(Host.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("打印成功"));
+        String label = String.join("\n", KMPrinterHelper.getSent().subList(before, KMPrinterHelper.getSent().size()));
+        assertTrue(label.contains("773000000"));
+        assertTrue(label.contains("收 李四 13900000000"));
+        assertTrue(label.contains("310 A01 02"));
+        assertEquals("4", Store.str(store.rows("bills").get(0), "totalNum"));
+        assertEquals("1", Store.str(store.first("orders", Store.eq("orderId", "O-1")), "status"));
+    }
+}

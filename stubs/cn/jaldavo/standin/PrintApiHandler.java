@@ -10,8 +10,8 @@ import java.util.List;
  * Tables: "cloudPrinters" (printKey, userCode, ...), "cloudPrints" (the jobs sent, as sent),
  * "bills" (e-waybill stock rows in BillListRes shape: accountId, sourceType, billType, cusName,
  * cusPwd, siteName, siteCode, userCode, totalNum, salePrice), "billCodes" (numbers handed out),
- * "rateSets" (siteCode, salePrice), "sortCodes" (city, bigWord, packagePlace: the three-segment
- * code and bagging place a number is issued with), "printRecords"; an order in "orders" (orderId) gets its
+ * "rateSets" (siteCode, salePrice), "threeCodes" (receiveCity, bigWord, packgePlace: the
+ * three-segment code and bagging place a number is issued with), "printRecords"; an order in "orders" (orderId) gets its
  * number, status "1" and print marks.
  */
 public class PrintApiHandler implements Api {
@@ -210,10 +210,10 @@ public class PrintApiHandler implements Api {
             order.addProperty("status", "1");
             order.addProperty("bindBillCodeDate", System.currentTimeMillis());
         }
-        String city = order != null ? Store.str(order, "recCity") : Store.str(form, "consigneeCity");
-        JsonObject sort = store.first("sortCodes", Store.eq("city", city));
+        String city = order != null ? Store.str(order, "receiverCity") : Store.str(form, "consigneeCity");
+        JsonObject sort = store.first("threeCodes", Store.eq("receiveCity", city));
         String bigWord = sort == null ? "" : Store.str(sort, "bigWord");
-        String place = sort == null ? "" : Store.str(sort, "packagePlace");
+        String place = sort == null ? "" : Store.str(sort, "packgePlace");
         if (order != null) {
             order.addProperty("printMark", bigWord);
             order.addProperty("jiBao", place);

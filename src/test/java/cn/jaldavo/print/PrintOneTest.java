@@ -56,13 +56,13 @@ public class PrintOneTest {
         stock.addProperty("totalNum", "5");
         store.insert("bills", stock);
         JsonObject sort = new JsonObject();
-        sort.addProperty("city", "杭州市");
+        sort.addProperty("receiveCity", "杭州市");
         sort.addProperty("bigWord", "310 A01 02 1234");
-        sort.addProperty("packagePlace", "杭州转运中心");
-        store.insert("sortCodes", sort);
+        sort.addProperty("packgePlace", "杭州转运中心");
+        store.insert("threeCodes", sort);
         JsonObject row = new JsonObject();
         row.addProperty("orderId", "O-1");
-        row.addProperty("recCity", "杭州市");
+        row.addProperty("receiverCity", "杭州市");
         row.addProperty("status", "0");
         store.insert("orders", row);
         PrintSaveSpData.putBillType(GsonUtils.toJson(new BillListRes().setBillType("2").setCusName("网点面单")));

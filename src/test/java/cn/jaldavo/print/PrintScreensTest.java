@@ -1,0 +1,94 @@
+package cn.jaldavo.print;
+
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.jaldavo.android.bluetoothlib.printer.BluetoothHelper;
+import cn.jaldavo.android.utils.SPUtils;
+import cn.jaldavo.bean.resp.CloudPrinterBean;
+import cn.jaldavo.host.Host;
+import cn.jaldavo.standin.Store;
+import cn.jaldavo.sxz.R;
+import cn.jaldavo.sxz.ui.business.AdminBlueToothActivity;
+import cn.jaldavo.sxz.ui.business.SelectPrinterActivity;
+import cn.jaldavo.sxz.ui.business.bluetooth.BlueConstants;
+import cn.jaldavo.sxz.ui.home.entity.res.OrderDetailRes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The print part's screens, started as the app starts them, on the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class PrintScreensTest {
+
+    /** P1: the cloud tab lists the courier's bound printers. */
+    @Test
+    public void selectPrinterListsCloudPrinters() {
+        Store store = Signed.in();
+        JsonObject printer = new JsonObject();
+        printer.addProperty("printKey", "KEY-42");
+        printer.addProperty("userCode", Signed.CODE);
+        printer.addProperty("printName", "前台云打印机");
+        store.insert("cloudPrinters", printer);
+        // a phone with Bluetooth LE, switched on
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        // /business/order/SelectPrinter (its route group is not built yet)
+        Activity screen = Host.launch(new Intent(RuntimeEnvironment.getApplication(), SelectPrinterActivity.class));
+        screen.findViewById(R.id.tvNetPrinter).performClick();
+        RecyclerView list = screen.findViewById(R.id.rvNetPrinter);
+        assertTrue(Host.waitFor(() -> list.getAdapter().getItemCount() == 1, 10_000));
+        CloudPrinterBean shown = (CloudPrinterBean) ((BaseQuickAdapter) list.getAdapter()).getItem(0);
+        assertEquals("前台云打印机", shown.getPrintName());
+        assertEquals(View.VISIBLE, list.getVisibility());
+    }
+
+    /** P7: the bill image shows the order, and its share icon offers the share sheet. */
+    @Test
+    public void billImageShowsTheOrder() {
+        Signed.in();
+        OrderDetailRes order = new OrderDetailRes();
+        order.setOrderId("O-1");
+        order.setBillCode("773000000042");
+        order.setRecName("李四");
+        order.setRecMobile("13900000000");
+        order.setRecAddress("文三路1号");
+        order.setPrintMark("310 A01 02");
+        ARouter.getInstance().build("/home/BottomList").withParcelable("orderDetailRes", order).navigation(RuntimeEnvironment.getApplication());
+        Activity screen = Host.launch(Host.nextStarted());
+        assertTrue(String.join("|", Host.texts(screen)).contains("李四"));
+        assertTrue(Host.texts(screen).contains("310 A01 02"));
+        screen.findViewById(R.id.iv_rightIcon).performClick();
+        Host.waitFor(() -> false, 200);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** P8: the scale settings show the stored model and maximum weight. */
+    @Test
+    public void scaleSettingsShowStoredValues() {
+        Signed.in();
+        SPUtils.getInstance(BlueConstants.SP_BLUE_NAME).put(BlueConstants.SELECT_SCALES_SWITCH, "K3190A7型");
+        SPUtils.getInstance(BlueConstants.SP_BLUE_NAME).put(BlueConstants.MAXWEIGHT, "50");
+        BluetoothHelper.newInstance(Robolectric.buildActivity(Activity.class).setup().get());
+        // /business/scan/AdminBlueTooth (its route group is not built yet)
+        Activity screen = Host.launch(new Intent(RuntimeEnvironment.getApplication(), AdminBlueToothActivity.class));
+        assertTrue(Host.texts(screen).contains("K3190A7型"));
+        assertTrue(Host.texts(screen).contains("50.00KG"));
+    }
+}

@@ -239,7 +239,7 @@ public class OrderApiHandler implements Api {
         return item;
     }
 
-    private static Object detail(JsonObject order) {
+    static Object detail(JsonObject order) {
         if (order == null) {
             return Reply.fail("001", "订单不存在");
         }

@@ -246,7 +246,7 @@ public class OrderApiHandler implements Api {
         JsonObject detail = new JsonObject();
         for (String name : new String[]{"orderId", "billCode", "orderDate", "cancelDate", "cancelCause", "bindBillCodeDate",
                 "productType", "orderSource", "printTag", "rewardPrice", "remark", "billStatus", "fetchStartDate",
-                "fetchEndDate", "scheduleStatus", "realPrice", "length", "width", "height", "jiBao"}) {
+                "fetchEndDate", "scheduleStatus", "realPrice", "length", "width", "height", "jiBao", "printCount"}) {
             copy(order, name, detail, name);
         }
         String[][] names = {{"senderName", "sendName"}, {"senderMobile", "sendMobile"}, {"senderProv", "sendProv"},

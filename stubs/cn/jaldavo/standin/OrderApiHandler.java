@@ -241,14 +241,14 @@ public class OrderApiHandler implements Api {
         return item;
     }
 
-    private static Object detail(JsonObject order) {
+    static Object detail(JsonObject order) {
         if (order == null) {
             return Reply.fail("001", "订单不存在");
         }
         JsonObject detail = new JsonObject();
         for (String name : new String[]{"orderId", "billCode", "orderDate", "cancelDate", "cancelCause", "bindBillCodeDate",
                 "productType", "orderSource", "printTag", "rewardPrice", "remark", "billStatus", "fetchStartDate",
-                "fetchEndDate", "scheduleStatus", "realPrice", "length", "width", "height", "jiBao"}) {
+                "fetchEndDate", "scheduleStatus", "realPrice", "length", "width", "height", "jiBao", "printCount"}) {
             copy(order, name, detail, name);
         }
         String[][] names = {{"senderName", "sendName"}, {"senderMobile", "sendMobile"}, {"senderProv", "sendProv"},

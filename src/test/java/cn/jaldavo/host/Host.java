@@ -38,9 +38,24 @@ public final class Host {
 
     public static int backend() {
         try {
+            followApplication();
             return BackendServer.start(0);
         } catch (Exception e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * ARouter is set up once per process, with the first test's Application; each test of a class
+     * gets a new one, so the router is pointed at the current Application.
+     */
+    private static void followApplication() throws Exception {
+        for (String name : new String[]{"com.alibaba.android.arouter.launcher._ARouter", "com.alibaba.android.arouter.core.LogisticsCenter"}) {
+            java.lang.reflect.Field context = Class.forName(name).getDeclaredField("mContext");
+            context.setAccessible(true);
+            if (context.get(null) != null) {
+                context.set(null, RuntimeEnvironment.getApplication());
+            }
         }
     }
 

@@ -1,5 +1,6 @@
 package cn.jaldavo.bean.req;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class ReqRealnameAuthBean {
@@ -10,7 +11,7 @@ public class ReqRealnameAuthBean {
     private String valididcardType;
     private String sex;
     private String addressDetailed;
-    private List<String> orderNoList;
+    private List<String> orderNoList = new ArrayList<>();
 
     public String getOrderNo() {
         return orderNo;

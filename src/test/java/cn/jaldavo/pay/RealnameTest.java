@@ -1,0 +1,74 @@
+package cn.jaldavo.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import cn.jaldavo.host.Host;
+import cn.jaldavo.msg.Msg;
+import cn.jaldavo.standin.Store;
+import cn.jaldavo.sxz.R;
+import cn.jaldavo.sxz.ui.business.realname.RealnameAuthActivity;
+import cn.jaldavo.sxz.ui.business.realname.RealnameRecordActivity;
+import cn.jaldavo.sxz.ui.business.uploads.list.MultipleFields;
+import cn.jaldavo.sxz.ui.home.entity.res.OrderRes;
+
+/**
+ * Y7 real-name for orders, and the real-name records (Y6) that list what was registered.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RealnameTest {
+
+    private static RealnameAuthActivity open(String... orderIds) {
+        // What the order list sends: the picked orders with their sender.
+        ArrayList<OrderRes> orders = new ArrayList<>();
+        for (String orderId : orderIds) {
+            orders.add(new Gson().fromJson(Msg.row("orderId", orderId, "senderMobile", "13700000001"), OrderRes.class));
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RealnameAuthActivity.class);
+        intent.putExtra("orderId", orderIds[0]);
+        intent.putParcelableArrayListExtra("orders", orders);
+        return Host.launch(intent);
+    }
+
+    @Test
+    public void senderOfTwoOrdersRegisteredAndInRecords() {
+        Store store = Msg.backend();
+        Msg.signIn();
+        RealnameAuthActivity activity = open("O1001", "O1002");
+        ((EditText) activity.findViewById(R.id.etName)).setText("李四");
+        ((EditText) activity.findViewById(R.id.etIdCard)).setText("11010519491231002X");
+        activity.findViewById(R.id.btn_submit).performClick();
+        assertTrue(Host.waitFor(() -> store.rows("realnameRecords").size() == 2, 5000));
+        assertEquals("13700000001", store.rows("realnameCustomers").get(0).get("mobile").getAsString());
+
+        RealnameRecordActivity records = Host.launch(new Intent(RuntimeEnvironment.getApplication(), RealnameRecordActivity.class));
+        assertTrue(Host.waitFor(() -> Msg.listed(records, MultipleFields.WAYBILLNO).containsAll(Arrays.asList("O1001", "O1002")), 5000));
+    }
+
+    @Test
+    public void wrongIdNumberIsNotSent() {
+        Store store = Msg.backend();
+        Msg.signIn();
+        RealnameAuthActivity activity = open("O2001");
+        ((EditText) activity.findViewById(R.id.etName)).setText("李四");
+        ((EditText) activity.findViewById(R.id.etIdCard)).setText("110105194912310021");
+        activity.findViewById(R.id.btn_submit).performClick();
+        ShadowLooper.idleMainLooper();
+        Host.waitFor(() -> false, 500);
+        assertTrue(store.rows("realnameRecords").isEmpty());
+    }
+}

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 
 import com.google.gson.JsonObject;
 
@@ -13,11 +14,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import cn.jaldavo.bean.resp.RespDraftMsgBean;
 import cn.jaldavo.bean.resp.RespSmsTemplateBean;
 import cn.jaldavo.host.Host;
 import cn.jaldavo.standin.Store;
@@ -27,6 +31,8 @@ import cn.jaldavo.sxz.ui.business.sms.SmsSendActivity;
 import cn.jaldavo.sxz.ui.business.sms.SmsTemplateListActivity;
 import cn.jaldavo.sxz.ui.business.sms.SmsTemplateRecordActivity;
 import cn.jaldavo.sxz.ui.business.uploads.list.MultipleFields;
+import cn.jaldavo.sxz.utils.event.Event;
+import cn.jaldavo.sxz.utils.event.EventBusUtil;
 
 /**
  * M1 SMS send: messages to the rows handed over by the dispatch list, on a chosen template.
@@ -52,7 +58,12 @@ public class SmsSendTest {
         intent.putParcelableArrayListExtra("list_data", list);
         SmsSendActivity activity = Host.launch(intent);
         Host.waitFor(() -> Host.texts(activity).contains(rows[rows.length - 1].getReceiverMobile()), 5000);
-        // The template list (opened for request 70, as rl_choose_template does) answers with the chosen template.
+        pickTemplate(activity);
+        return activity;
+    }
+
+    /** The template list (opened for request 70, as rl_choose_template does) answers with the chosen template. */
+    private static void pickTemplate(SmsSendActivity activity) {
         RespSmsTemplateBean.SmsTemplateBean template = new RespSmsTemplateBean.SmsTemplateBean();
         template.setId("t1");
         template.setTitle("取件通知");
@@ -63,7 +74,6 @@ public class SmsSendTest {
         Intent pick = new Intent(activity, SmsTemplateListActivity.class);
         activity.startActivityForResult(pick, 70);
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, chosen);
-        return activity;
     }
 
     @Test
@@ -81,5 +91,66 @@ public class SmsSendTest {
 
         SmsTemplateRecordActivity records = Host.launch(new Intent(RuntimeEnvironment.getApplication(), SmsTemplateRecordActivity.class));
         assertTrue(Host.waitFor(() -> Msg.listed(records, MultipleFields.MOBILE).containsAll(Arrays.asList("13800000001", "13800000002")), 5000));
+    }
+
+    @Test
+    public void rowWithoutAMobileIsRefused() {
+        Store store = Msg.backend();
+        Msg.signIn();
+        SmsSendActivity activity = openWithTemplate(store, delivery("A1", "123"));
+        activity.findViewById(R.id.btn_send_sms).performClick();
+        Host.waitFor(() -> false, 300);
+        assertEquals("! 请输入手机号", ShadowToast.getTextOfLatestToast());
+        assertTrue(store.rows("smsSent").isEmpty());
+    }
+
+    @Test
+    public void shortBalanceOffersADepositAndAPaidSendIsCharged() {
+        Store store = Msg.backend();
+        Msg.signIn();
+        store.insert("univalence", Msg.row("msgUnivalence", "0.05", "cloudCallUnivalence", "0.10"));
+        SmsSendActivity activity = openWithTemplate(store, delivery("773000000000003", "13800000003"), delivery("773000000000004", "13800000004"));
+        activity.findViewById(R.id.btn_send_sms).performClick();
+        assertTrue(Host.waitFor(() -> Msg.dialogText().contains("余额不足，是否立即充值"), 5000));
+        assertTrue(store.rows("smsSent").isEmpty());
+
+        store.insert("wallets", Msg.row("userId", "u-" + Msg.EMP, "balance", "1.00"));
+        ShadowDialog.getLatestDialog().dismiss();
+        Host.advance(1000);
+        activity.findViewById(R.id.btn_send_sms).performClick();
+        assertTrue(Host.waitFor(() -> store.rows("smsSent").size() == 2, 5000));
+        assertEquals("0.90", store.rows("wallets").get(0).get("balance").getAsString());
+    }
+
+    @Test
+    public void draftSavedOnLeavingAndReopenedFromTheDrafts() {
+        Store store = Msg.backend();
+        Msg.signIn();
+        SmsSendActivity activity = openWithTemplate(store, delivery("773000000000005", "13800000005"), delivery("773000000000006", "13800000006"));
+        activity.onBackPressed();
+        assertTrue(Host.waitFor(() -> Msg.dialogText().contains("是否将该条短信保存到草稿箱"), 3000));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        assertTrue(Host.waitFor(() -> store.rows("smsDrafts").size() == 1, 5000));
+        assertEquals("13800000005,13800000006", store.rows("smsDrafts").get(0).get("mobiles").getAsString());
+
+        // The record screen's drafts tab lists it; tapping it hands the draft to the send screen.
+        SmsSendActivity again = Host.launch(new Intent(RuntimeEnvironment.getApplication(), SmsSendActivity.class));
+        SmsTemplateRecordActivity records = Host.launch(new Intent(RuntimeEnvironment.getApplication(), SmsTemplateRecordActivity.class));
+        ((ViewPager) records.findViewById(R.id.viewPager)).setCurrentItem(1);
+        assertTrue(Host.waitFor(() -> Msg.listed(records, MultipleFields.OBJ).stream().anyMatch(o -> o instanceof RespDraftMsgBean.DraftMsgBean), 5000));
+        Object draft = Msg.listed(records, MultipleFields.OBJ).stream().filter(o -> o instanceof RespDraftMsgBean.DraftMsgBean).findFirst().get();
+        EventBusUtil.sendEvent(new Event<>(68, draft));
+        Host.waitFor(() -> false, 300);
+
+        // The draft brings back its rows; its template carries no type, so it is picked again before sending.
+        again.findViewById(R.id.btn_send_sms).performClick();
+        Host.waitFor(() -> false, 300);
+        assertEquals("ⓘ 请选择短信模板", ShadowToast.getTextOfLatestToast());
+        pickTemplate(again);
+        Host.advance(1000);
+        Host.waitFor(() -> false, 1000);
+        again.findViewById(R.id.btn_send_sms).performClick();
+        assertTrue(Host.waitFor(() -> store.rows("smsSent").size() == 2, 5000));
+        assertEquals("您的快递773000000000006已到，编号2", store.rows("smsSent").get(1).get("content").getAsString());
     }
 }

@@ -28,6 +28,7 @@ import cn.jaldavo.standin.Store;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.db.Delivery;
 import cn.jaldavo.sxz.ui.business.sms.SmsSendActivity;
+import cn.jaldavo.sxz.ui.business.sms.SmsStatisticalActivity;
 import cn.jaldavo.sxz.ui.business.sms.SmsTemplateListActivity;
 import cn.jaldavo.sxz.ui.business.sms.SmsTemplateRecordActivity;
 import cn.jaldavo.sxz.ui.business.uploads.list.MultipleFields;
@@ -35,7 +36,8 @@ import cn.jaldavo.sxz.utils.event.Event;
 import cn.jaldavo.sxz.utils.event.EventBusUtil;
 
 /**
- * M1 SMS send: messages to the rows handed over by the dispatch list, on a chosen template.
+ * M1 SMS send: messages to the rows handed over by the dispatch list, on a chosen template; M3
+ * records and M4 statistics show them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SmsSendTest {
@@ -91,6 +93,10 @@ public class SmsSendTest {
 
         SmsTemplateRecordActivity records = Host.launch(new Intent(RuntimeEnvironment.getApplication(), SmsTemplateRecordActivity.class));
         assertTrue(Host.waitFor(() -> Msg.listed(records, MultipleFields.MOBILE).containsAll(Arrays.asList("13800000001", "13800000002")), 5000));
+
+        // M4: the month's count in the statistics.
+        SmsStatisticalActivity statistics = Host.launch(new Intent(RuntimeEnvironment.getApplication(), SmsStatisticalActivity.class));
+        assertTrue(Host.waitFor(() -> Msg.listed(statistics, MultipleFields.VALUE).contains("2条"), 5000));
     }
 
     @Test

@@ -24,13 +24,14 @@ import cn.jaldavo.msg.Msg;
 import cn.jaldavo.standin.Store;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.ui.business.receipt.CashReceiptsActivity;
+import cn.jaldavo.sxz.ui.business.receipt.QrcodeCmbActivity;
 import cn.jaldavo.sxz.ui.business.receipt.QrcodeReceiptsActivity;
 import cn.jaldavo.sxz.ui.business.receipt.ReceiptsListActivity;
 import cn.jaldavo.sxz.ui.business.receipt.SuccessReceiptsActivity;
 
 /**
- * Y1, Y2, Y5 receipts: the direct receipt's amount limit, a QR receipt paid by the customer's
- * phone at the stand-in, a cash receipt.
+ * Y1, Y2, Y4, Y5 receipts: the direct receipt's amount limit, Alipay and CMB QR receipts paid by
+ * the customer's phone at the stand-in, a cash receipt.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiptTest {
@@ -97,5 +98,27 @@ public class ReceiptTest {
         assertFalse(activity.findViewById(R.id.btn_confirm).isEnabled());
         money.setText("10000");
         assertTrue(activity.findViewById(R.id.btn_confirm).isEnabled());
+    }
+
+    @Test
+    public void cmbReceiptWaitsUntilTheCustomerPays() throws Exception {
+        Store store = Msg.backend();
+        Msg.signIn();
+        QrcodeCmbActivity activity = Host.launch(direct(QrcodeCmbActivity.class, "8.00"));
+        assertTrue(Host.waitFor(() -> store.rows("payments").size() == 1, 5000));
+        JsonObject payment = store.rows("payments").get(0);
+        assertEquals("CMBCHINA_QR", payment.get("payChannel").getAsString());
+        assertFalse(Host.waitFor(() -> {
+            Host.advance(1000);
+            return activity.isFinishing();
+        }, 3000));
+
+        HttpURLConnection phone = (HttpURLConnection) new URL("http://127.0.0.1:" + Host.backend() + "/standin/cmb/qr?orderId=" + payment.get("tradeNo").getAsString()).openConnection();
+        assertEquals(200, phone.getResponseCode());
+        phone.disconnect();
+        assertTrue(Host.waitFor(() -> {
+            Host.advance(1000);
+            return activity.isFinishing();
+        }, 15000));
     }
 }

@@ -38,7 +38,7 @@ public class QueryScreensTest {
         here.setLocType(BDLocation.TypeGpsLocation);
         LocationUtil.getInstance().onReceiveLocation(here);
 
-        Activity lockers = TrackTest.open("/sto/cabinet/query", "x", "");
+        Activity lockers = TrackTest.start("cn.jaldavo.sxz.ui.home.query.DeliveryLockersActivity", "x", "");
         RecyclerView list = MessageCenterTest.page(lockers, "DeliveryLockersListFragment").findViewById(R.id.recyclerView);
         assertTrue(Host.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1, 5000));
         SignedIn.layOut(list);
@@ -54,7 +54,7 @@ public class QueryScreensTest {
         store.insert("bottomSheets", SignedIn.row("employeeCode", SignedIn.CODE, "waybillNumber", "779999999999", "createTime", "2026-12-16 11:00:00"));
         store.insert("bottomSheets", SignedIn.row("employeeCode", "OTHER", "waybillNumber", "771234567890", "createTime", "2026-12-16 12:00:00"));
 
-        Activity result = TrackTest.open("/business/query/sheet/result", "wayBillNo", "771234567890");
+        Activity result = TrackTest.start("cn.jaldavo.sxz.ui.home.query.QueryFinalSheetResultActivity", "wayBillNo", "771234567890");
         assertTrue(Host.waitFor(() -> Host.texts(result).contains("771234567890  2026-12-16 10:00:00"), 5000));
         assertFalse(Host.texts(result).toString().contains("12:00:00"));
         assertFalse(result.findViewById(R.id.ll_empty).isShown());

@@ -1,6 +1,7 @@
 package cn.jaldavo.home;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -21,6 +22,12 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class TrackTest {
 
+    /** The routed screen as the route's intent starts it (its group is not built yet on every branch). */
+    static Activity start(String activity, String key, String value) {
+        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), activity).putExtra(key, value);
+        return Host.launch(intent);
+    }
+
     static Activity open(String route, String key, String value) {
         ARouter.getInstance().build(route).withString(key, value).navigation(RuntimeEnvironment.getApplication());
         return Host.launch(Host.nextStarted());
@@ -33,7 +40,7 @@ public class TrackTest {
         store.insert("scans", SignedIn.row("waybillNo", "771234567890", "opCode", "795", "opTime", "2026-12-16 15:30:00", "orgName", "城南网点"));
         store.insert("scans", SignedIn.row("waybillNo", "779999999999", "opCode", "110", "opTime", "2026-12-16 10:00:00"));
 
-        Activity track = open("/sto/waybill/track", "waybillNo", "771234567890");
+        Activity track = start("cn.jaldavo.sxz.ui.business.WaybillDetailsActivity", "waybillNo", "771234567890");
         assertTrue(Host.waitFor(() -> Host.texts(track).stream().anyMatch(t -> t.contains("签收")), 5000));
         List<String> texts = Host.texts(track);
         int signed = indexOf(texts, "15:30:00 城南网点 签收");
@@ -45,7 +52,7 @@ public class TrackTest {
     @Test
     public void waybillWithoutScansShowsTheEmptyView() {
         SignedIn.in();
-        Activity track = open("/sto/waybill/track", "waybillNo", "770000000001");
+        Activity track = start("cn.jaldavo.sxz.ui.business.WaybillDetailsActivity", "waybillNo", "770000000001");
         assertTrue(Host.waitFor(() -> track.findViewById(R.id.ll_empty).isShown(), 5000));
     }
 

@@ -1,0 +1,38 @@
+package cn.jaldavo.home;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.jaldavo.host.Host;
+import cn.jaldavo.standin.Store;
+import cn.jaldavo.sxz.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** H10: protocol customers: my customers, the applies under review on the badge. */
+@RunWith(RobolectricTestRunner.class)
+public class ProtocolCustomerTest {
+
+    @Test
+    public void customersAndAppliesUnderReviewAreShown() {
+        Store store = SignedIn.in();
+        store.insert("protocolCustomers", SignedIn.row("empCode", SignedIn.CODE, "customerCode", "K001", "customerName", "阿里超市", "pinyin", "A"));
+        store.insert("protocolCustomers", SignedIn.row("empCode", "OTHER", "customerCode", "K009", "customerName", "别家", "pinyin", "B"));
+        store.insert("protocolApplies", SignedIn.row("empCode", SignedIn.CODE, "customerName", "百货店", "auditState", "2"));
+        store.insert("protocolApplies", SignedIn.row("empCode", SignedIn.CODE, "customerName", "小卖部", "auditState", "2"));
+        store.insert("protocolApplies", SignedIn.row("empCode", SignedIn.CODE, "customerName", "已通过", "auditState", "1"));
+
+        Activity host = TrackTest.open("/home/ProtocolCustomer", "x", "");
+        RecyclerView mine = MessageCenterTest.page(host, "MyCustomerListFragment").findViewById(R.id.recyclerView);
+        assertTrue(Host.waitFor(() -> mine.getAdapter() != null && mine.getAdapter().getItemCount() == 1, 5000));
+        TextView badge = host.findViewById(R.id.tv_badge);
+        assertTrue(Host.waitFor(() -> badge.isShown() && "2".equals(badge.getText().toString()), 5000));
+        assertEquals(3, ((RecyclerView) MessageCenterTest.page(host, "ApplyForListFragment").findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+}

@@ -1,0 +1,41 @@
+package cn.jaldavo.home;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.jaldavo.host.Host;
+import cn.jaldavo.standin.Store;
+import cn.jaldavo.sxz.R;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** H2: out-of-range query: a hot city lists its network points. */
+@RunWith(RobolectricTestRunner.class)
+public class SuperSendTest {
+
+    @Test
+    public void hotCityListsItsNetworkPoints() {
+        Store store = SignedIn.in();
+        Activity superSend = TrackTest.open("/home/SuperSend", "x", "");
+        RecyclerView hot = superSend.findViewById(R.id.rv_hot);
+        SignedIn.layOut(hot);
+        SignedIn.click(hot.getChildAt(0));
+        Intent nodeList = Host.nextStarted();
+        assertNotNull(nodeList);
+        String cityId = nodeList.getStringExtra("cityId");
+        store.insert("organizes", SignedIn.row("cityId", cityId, "fullName", "城东网点", "outerPhone", "0571-1234567", "address", "城东路1号"));
+        store.insert("organizes", SignedIn.row("cityId", cityId + "9", "fullName", "别城网点"));
+
+        Activity points = Host.launch(nodeList);
+        RecyclerView list = points.findViewById(R.id.recyclerView);
+        assertTrue(Host.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1, 5000));
+        SignedIn.layOut(list);
+        assertTrue(Host.texts(points).toString(), Host.texts(points).contains("城东网点"));
+    }
+}

@@ -1,5 +1,7 @@
 package com.alibaba.android.arouter.routes;
 
+import cn.jaldavo.sxz.ui.home.NoticeActivity;
+import cn.jaldavo.sxz.ui.home.messagecenter.MessageCenterActivity;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
@@ -13,6 +15,7 @@ import java.util.Map;
 public class ARouter$$Group$$message implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
-
+    atlas.put("/message/MessageCenter", RouteMeta.build(RouteType.ACTIVITY, MessageCenterActivity.class, "/message/messagecenter", "message", null, -1, -2147483648));
+    atlas.put("/message/list", RouteMeta.build(RouteType.ACTIVITY, NoticeActivity.class, "/message/list", "message", null, -1, -2147483648));
   }
 }

@@ -2,6 +2,7 @@ package cn.jaldavo.mine;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -76,6 +77,12 @@ final class MineHost {
             throw new AssertionError("no screen started");
         }
         return Host.launch(intent);
+    }
+
+    /** The number of rows a list of the screen holds. */
+    static int rows(Activity screen, int listId) {
+        RecyclerView list = screen.findViewById(listId);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
     /** Whether the latest toast (plain or with the app's own view) shows the text. */

@@ -1,0 +1,50 @@
+package cn.jaldavo.mine;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import cn.jaldavo.host.Host;
+import cn.jaldavo.standin.BackendServer;
+import cn.jaldavo.sxz.R;
+import cn.jaldavo.sxz.ui.mine.activity.BillActivity;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** U5: the bill list shows the account's bills and narrows to the picked dates. */
+@RunWith(RobolectricTestRunner.class)
+public class BillTest {
+
+    private static void bill(String title, String type, String amount, String time) {
+        JsonObject row = new JsonObject();
+        row.addProperty("userId", "u1");
+        row.addProperty("title", title);
+        row.addProperty("type", type);
+        row.addProperty("amount", amount);
+        row.addProperty("time", time);
+        BackendServer.store().insert("bills", row);
+    }
+
+    @Test
+    public void billsFilteredByDate() {
+        MineHost.signIn();
+        bill("充值", "income", "50.00", "2026-11-03 10:00:00");
+        bill("提现", "expend", "20.00", "2026-11-20 09:30:00");
+        Activity screen = MineHost.open(BillActivity.class);
+        assertTrue(Host.waitFor(() -> MineHost.rows(screen, R.id.billList) == 2, 5000));
+
+        ((TextView) screen.findViewById(R.id.tv_minDate)).setText("2026-11-10");
+        ((TextView) screen.findViewById(R.id.tv_maxDate)).setText("2026-11-30");
+        Host.advance(1500);
+        screen.findViewById(R.id.confirmAction).performClick();
+        assertTrue(Host.waitFor(() -> MineHost.rows(screen, R.id.billList) == 1, 5000));
+        // only the withdrawal of the 20th falls in the range
+        assertTrue(Host.texts(screen).contains("支出￥20.00"));
+        assertTrue(Host.texts(screen).contains("收入￥0.00"));
+    }
+}

@@ -14,7 +14,7 @@ import java.util.UUID;
 
 /**
  * Tables: "users" (password change, avatar); "bills" ({userId, type "income"/"expend", title,
- * amount, time "yyyy-MM-dd HH:mm:ss"}); "receiveRecords" ({empName, scanDay "yyyy-MM-dd",
+ * amount, time "yyyy-MM-dd HH:mm:ss"}, the wallet balance being their sum); "receiveRecords" ({empName, scanDay "yyyy-MM-dd",
  * wayBillNo, weight}); "signRecords" ({postmanCode, accountDate "yyyyMMdd", shipmentNo});
  * "faceSheets" ({userId, date, billCode, gross}); "messages" (the app's addMessage body plus ID,
  * CreateSiteId, CreateUserId, CreateBy, CreateOn, ModifiedOn) and "messageReplies" ({MessageId,
@@ -46,6 +46,16 @@ public class MineApiHandler implements Api {
             return Reply.ok(null);
         });
         r.on("/face-pay/bill/list", MineApiHandler::bills);
+        r.on("/face-pay/query/wallet/{userId}/{userType}", (req, store) -> {
+            BigDecimal balance = BigDecimal.ZERO;
+            for (JsonObject row : store.find("bills", Store.eq("userId", req.param("userId")))) {
+                BigDecimal amount = new BigDecimal(Store.str(row, "amount"));
+                balance = "expend".equals(Store.str(row, "type")) ? balance.subtract(amount) : balance.add(amount);
+            }
+            JsonObject wallet = new JsonObject();
+            wallet.addProperty("balance", String.format(Locale.CHINA, "%.2f", balance));
+            return Reply.ok(wallet);
+        });
         r.on("/face-sxz/order/statistics/receiveDayDetail", (req, store) -> Reply.ok(page(req,
                 store.find("receiveRecords", Store.eq("empName", req.param("empName")).and(Store.eq("scanDay", req.param("scanDay")))))));
         r.on("/face-jn/delivery/sender/detailNew", (req, store) -> {

@@ -1,0 +1,30 @@
+package cn.jaldavo.mine;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import cn.jaldavo.db.table.User;
+import cn.jaldavo.host.Host;
+import cn.jaldavo.sxz.ui.mine.activity.PersonDataActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** U1: the profile shows the signed-in account and its real-name state. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+
+    @Test
+    public void profileShowsTheAccount() {
+        User user = MineHost.signIn();
+        user.setIdcard("110101199001011234");
+        Activity profile = MineHost.open(PersonDataActivity.class);
+        Host.advance(100);
+        assertTrue(Host.texts(profile).contains("张三"));
+        assertTrue(Host.texts(profile).contains("0001"));
+        assertTrue(Host.texts(profile).contains("测试网点"));
+        assertTrue(Host.texts(profile).contains("已认证"));
+    }
+}

@@ -44,6 +44,7 @@ import cn.jaldavo.sxz.ui.home.query.ExpressQueryActivity;
 import cn.jaldavo.sxz.ui.home.query.NodeListActivity;
 import cn.jaldavo.sxz.ui.home.query.QueryResultsActivity;
 import cn.jaldavo.sxz.ui.home.query.SuperSendActivity;
+import cn.jaldavo.sxz.ui.mine.activity.CommonMyQrCodeActivity;
 import cn.jaldavo.sxz.ui.mine.activity.SmartOrderSetting;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
@@ -73,6 +74,7 @@ public class ARouter$$Group$$home implements IRouteGroup {
     atlas.put("/home/CancelReason", RouteMeta.build(RouteType.ACTIVITY, CancelReasonActivity.class, "/home/cancelreason", "home", null, -1, -2147483648));
     atlas.put("/home/ChangeOrders", RouteMeta.build(RouteType.ACTIVITY, NChangeOrdersActivity.class, "/home/changeorders", "home", null, -1, -2147483648));
     atlas.put("/home/CommonCustomer", RouteMeta.build(RouteType.ACTIVITY, CommonCustomerActivity.class, "/home/commoncustomer", "home", null, -1, -2147483648));
+    atlas.put("/home/CommonMyQrCode", RouteMeta.build(RouteType.ACTIVITY, CommonMyQrCodeActivity.class, "/home/commonmyqrcode", "home", null, -1, -2147483648));
     atlas.put("/home/Delivery", RouteMeta.build(RouteType.ACTIVITY, DeliveryActivity.class, "/home/delivery", "home", null, -1, -2147483648));
     atlas.put("/home/Emp", RouteMeta.build(RouteType.ACTIVITY, EmpActivity.class, "/home/emp", "home", null, -1, -2147483648));
     atlas.put("/home/ExpressQuery", RouteMeta.build(RouteType.ACTIVITY, ExpressQueryActivity.class, "/home/expressquery", "home", null, -1, -2147483648));

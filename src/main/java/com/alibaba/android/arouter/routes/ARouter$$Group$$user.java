@@ -27,6 +27,7 @@ import cn.jaldavo.sxz.ui.mine.activity.FeedBackActivity;
 import cn.jaldavo.sxz.ui.mine.activity.FunctionInfoActivity;
 import cn.jaldavo.sxz.ui.mine.activity.HelpActivity;
 import cn.jaldavo.sxz.ui.mine.activity.LoadWebActivity;
+import cn.jaldavo.sxz.ui.mine.activity.MineQCCodeActivity;
 import cn.jaldavo.sxz.ui.mine.activity.NewFeedbackActivity;
 import cn.jaldavo.sxz.ui.mine.activity.PayBindActivity;
 import cn.jaldavo.sxz.ui.mine.activity.PayManagerActivity;
@@ -79,6 +80,7 @@ public class ARouter$$Group$$user implements IRouteGroup {
     atlas.put("/user/info/ChangeAccount", RouteMeta.build(RouteType.ACTIVITY, ChangeAccountActivity.class, "/user/info/changeaccount", "user", null, -1, -2147483648));
     atlas.put("/user/info/CommonSett", RouteMeta.build(RouteType.ACTIVITY, CommonSettActivity.class, "/user/info/commonsett", "user", null, -1, -2147483648));
     atlas.put("/user/info/DeviceList", RouteMeta.build(RouteType.ACTIVITY, DeviceListActivity.class, "/user/info/devicelist", "user", null, -1, -2147483648));
+    atlas.put("/user/info/MineQCCode", RouteMeta.build(RouteType.ACTIVITY, MineQCCodeActivity.class, "/user/info/mineqccode", "user", null, -1, -2147483648));
     atlas.put("/user/info/PersonData", RouteMeta.build(RouteType.ACTIVITY, PersonDataActivity.class, "/user/info/persondata", "user", null, -1, -2147483648));
     atlas.put("/user/info/PushSett", RouteMeta.build(RouteType.ACTIVITY, PushSettActivity.class, "/user/info/pushsett", "user", null, -1, -2147483648));
     atlas.put("/user/info/QuickSetting", RouteMeta.build(RouteType.ACTIVITY, QuickSettingActivity.class, "/user/info/quicksetting", "user", null, -1, -2147483648));

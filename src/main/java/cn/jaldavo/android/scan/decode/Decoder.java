@@ -19,7 +19,10 @@ public class Decoder {
     static {
         // Loads the native library once, when the class is first used and before any scanner
         // exists.
-        System.loadLibrary("stoiconv");
+        try {
+            System.loadLibrary("stoiconv");
+        } catch (UnsatisfiedLinkError ignored) {
+        }
     }
 
     public Decoder() {

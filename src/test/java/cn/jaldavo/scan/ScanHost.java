@@ -1,0 +1,116 @@
+package cn.jaldavo.scan;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.Map;
+
+import cn.jaldavo.android.utils.SPUtils;
+import cn.jaldavo.appbase.data.AlarmClockManager;
+import cn.jaldavo.appbase.data.LoginUserManager;
+import cn.jaldavo.appbase.data.TimeSyncManager;
+import cn.jaldavo.appbase.data.download.BaseDataDownService;
+import cn.jaldavo.appbase.data.rule.AndroidBloom;
+import cn.jaldavo.appbase.data.rule.InterceptManager;
+import cn.jaldavo.appbase.data.rule.ProcessScanCode;
+import cn.jaldavo.appbase.data.rule.ScanCodeEngine;
+import cn.jaldavo.appbase.data.rule.ScanRuleManager;
+import cn.jaldavo.appbase.data.rule.WaybillManager;
+import cn.jaldavo.db.CommonDbManager;
+import cn.jaldavo.db.table.User;
+import cn.jaldavo.host.Host;
+import cn.jaldavo.scan.db.ScanDbManager;
+import cn.jaldavo.standin.BackendServer;
+import cn.jaldavo.standin.Store;
+
+/**
+ * Shared steps of the scan screen tests: a fresh stand-in with waybill rules ("77", 12 digits),
+ * a signed-in courier with the base data downloaded, and a scanner typing into the waybill field.
+ */
+final class ScanHost {
+
+    static final String ORG = "100001";
+    static final String EMP = "1000010001";
+
+    private ScanHost() {
+    }
+
+    static Store ready() throws Exception {
+        for (Class<?> c : new Class<?>[]{CommonDbManager.class, ScanDbManager.class, LoginUserManager.class, TimeSyncManager.class,
+                AlarmClockManager.class, AndroidBloom.class, InterceptManager.class, ProcessScanCode.class, ScanCodeEngine.class,
+                ScanRuleManager.class, WaybillManager.class}) {
+            for (Field f : c.getDeclaredFields()) {
+                if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers()) && !f.getType().isPrimitive()) {
+                    f.setAccessible(true);
+                    f.set(null, f.getType() == String.class ? "" : null);
+                }
+            }
+        }
+        Field sp = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
+        sp.setAccessible(true);
+        ((Map<?, ?>) sp.get(null)).clear();
+        Host.backend();
+        Host.grantAll();
+        Store store = BackendServer.store();
+        store.clear();
+        JsonObject rule = row("id", "r1", "code", "CODE0001", "barcodeCheck", "0", "prefix", "77", "status", "1", "isEnable", "1", "versionNo", "1");
+        rule.addProperty("scanBarcodeLength", 12);
+        store.insert("base_SCAN_RULE", rule);
+        User user = new User();
+        user.setId("u-" + EMP);
+        user.setCode(EMP);
+        user.setCompanyCode(ORG);
+        user.setRealName("张三");
+        user.setToken("t-" + EMP);
+        user.setExpireAt(System.currentTimeMillis() + 86400000L);
+        LoginUserManager.getInstance().setUser(user);
+        Service.run(BaseDataDownService.class, new Intent());
+        return store;
+    }
+
+    static JsonObject row(String... pairs) {
+        JsonObject row = new JsonObject();
+        for (int i = 0; i < pairs.length; i += 2) {
+            row.addProperty(pairs[i], pairs[i + 1]);
+        }
+        return row;
+    }
+
+    /** A hardware scanner: types the code into the field and ends with Enter. */
+    static void scan(EditText field, String code) {
+        field.setText(code);
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Host.waitFor(() -> false, 300);
+    }
+
+    /** Opens a screen with the intent its tile's route stands for (the given route groups wait for other parts). */
+    static <T extends Activity> T open(Class<T> screen) {
+        return Host.launch(new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    /** Rows in the screen's scan list. */
+    static int listed(Activity screen) {
+        return ((android.support.v7.widget.RecyclerView) screen.findViewById(cn.jaldavo.sxz.R.id.scan_rcv)).getAdapter().getItemCount();
+    }
+
+    static final class Service {
+        static void run(Class<? extends android.app.Service> service, Intent work) throws Exception {
+            android.app.Service s = Robolectric.buildService(service, work).create().get();
+            Method handle = service.getDeclaredMethod("onHandleWork", Intent.class);
+            handle.setAccessible(true);
+            handle.invoke(s, work);
+            s.onDestroy();
+        }
+    }
+}

@@ -49,7 +49,8 @@ final class ScanHost {
     static Store ready() throws Exception {
         for (Class<?> c : new Class<?>[]{CommonDbManager.class, ScanDbManager.class, LoginUserManager.class, TimeSyncManager.class,
                 AlarmClockManager.class, AndroidBloom.class, InterceptManager.class, ProcessScanCode.class, ScanCodeEngine.class,
-                ScanRuleManager.class, WaybillManager.class}) {
+                ScanRuleManager.class, WaybillManager.class, cn.jaldavo.android.http.HttpManager.class,
+                cn.jaldavo.sxz.db.SxzDbManager.class, cn.jaldavo.sxz.db.engine.ScanDataTempDbEngine.class, cn.jaldavo.sxz.utils.PlaySoundPool.class}) {
             for (Field f : c.getDeclaredFields()) {
                 if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers()) && !f.getType().isPrimitive()) {
                     f.setAccessible(true);
@@ -67,6 +68,9 @@ final class ScanHost {
         JsonObject rule = row("id", "r1", "code", "CODE0001", "barcodeCheck", "0", "prefix", "77", "status", "1", "isEnable", "1", "versionNo", "1");
         rule.addProperty("scanBarcodeLength", 12);
         store.insert("base_SCAN_RULE", rule);
+        JsonObject customs = row("id", "r2", "code", "CODE0001", "barcodeCheck", "0", "prefix", "55", "status", "1", "isEnable", "1", "versionNo", "1");
+        customs.addProperty("scanBarcodeLength", 12);
+        store.insert("base_SCAN_RULE", customs);
         User user = new User();
         user.setId("u-" + EMP);
         user.setCode(EMP);
@@ -91,12 +95,22 @@ final class ScanHost {
     static void scan(EditText field, String code) {
         field.setText(code);
         field.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        Host.waitFor(() -> false, 300);
+        Host.waitFor(() -> false, 1000);
     }
 
     /** Opens a screen with the intent its tile's route stands for (the given route groups wait for other parts). */
     static <T extends Activity> T open(Class<T> screen) {
         return Host.launch(new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    /** Presses the screen's upload button and waits for the stand-in to hold n scans. */
+    static java.util.List<JsonObject> upload(Activity screen, Store store, int n) {
+        Host.waitFor(() -> false, 200);
+        screen.findViewById(cn.jaldavo.sxz.R.id.btn_upload).performClick();
+        if (!Host.waitFor(() -> store.rows("scans").size() >= n, 10000)) {
+            throw new AssertionError("not uploaded: " + Host.lastToast() + " " + store.rows("uploadErrors"));
+        }
+        return store.rows("scans");
     }
 
     /** Rows in the screen's scan list. */

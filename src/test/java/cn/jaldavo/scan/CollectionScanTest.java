@@ -1,0 +1,50 @@
+package cn.jaldavo.scan;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Method;
+import java.util.List;
+
+import cn.jaldavo.db.table.basedata.NextOrgSite;
+import cn.jaldavo.host.Host;
+import cn.jaldavo.standin.Store;
+import cn.jaldavo.sxz.R;
+import cn.jaldavo.sxz.ui.business.scan.ClearanceScanActivity;
+import cn.jaldavo.sxz.ui.business.scan.DeliveryScanActivity;
+import cn.jaldavo.sxz.ui.business.scan.ProblemScanActivity;
+import cn.jaldavo.sxz.ui.business.scan.ReceiverScanActivity;
+import cn.jaldavo.sxz.ui.business.scan.SendScanActivity;
+import cn.jaldavo.sxz.ui.business.scan.ShopScanActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** C1: collection scan. */
+@RunWith(RobolectricTestRunner.class)
+public class CollectionScanTest {
+
+    @Test
+    public void collectionNeedsACustomerOrTheCourierMode() throws Exception {
+        Store store = ScanHost.ready();
+        Activity screen = ScanHost.open(ReceiverScanActivity.class);
+        EditText field = screen.findViewById(R.id.etWaybillNo);
+        ScanHost.scan(field, "773100000001");
+        assertEquals("! 请选择客户类型", Host.lastToast());
+        assertEquals(0, ScanHost.listed(screen));
+        screen.findViewById(R.id.rl_scan_person).performClick();
+        ScanHost.scan(field, "773100000001");
+        ScanHost.scan(field, "773100000002");
+        assertEquals(2, ScanHost.listed(screen));
+        List<JsonObject> scans = ScanHost.upload(screen, store, 2);
+        assertEquals(2, scans.size());
+        assertEquals("120", Store.str(scans.get(0), "opCode"));
+    }
+}

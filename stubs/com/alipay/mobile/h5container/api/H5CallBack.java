@@ -1,0 +1,8 @@
+// Stand-in for the Nebula H5 container (outside code, not served): pages are the host WebView; called members only.
+package com.alipay.mobile.h5container.api;
+
+import com.alibaba.fastjson.JSONObject;
+
+public interface H5CallBack {
+    void onCallBack(JSONObject result);
+}

@@ -1,0 +1,72 @@
+// Stand-in for the Nebula H5 container (outside code, not served): pages are the host WebView; called members only.
+package com.alipay.mobile.h5container.service;
+
+import android.app.Activity;
+
+import com.alipay.mobile.context.H5GlobalApplication;
+import com.alipay.mobile.h5container.api.H5Bundle;
+import com.alipay.mobile.h5container.api.H5Page;
+import com.alipay.mobile.h5container.api.H5PageReadyListener;
+import com.alipay.mobile.h5container.api.H5Plugin;
+import com.alipay.mobile.nebulacore.core.H5PageImpl;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class H5Service {
+    private static final H5Service INSTANCE = new H5Service();
+    private final ProviderManager providerManager = new ProviderManager();
+    private final PluginManager pluginManager = new PluginManager();
+    private final List<H5Bundle> startedPages = new ArrayList<>();
+
+    public static H5Service instance() {
+        return INSTANCE;
+    }
+
+    public ProviderManager getProviderManager() {
+        return providerManager;
+    }
+
+    public PluginManager getPluginManager() {
+        return pluginManager;
+    }
+
+    public List<H5Bundle> getStartedPages() {
+        return startedPages;
+    }
+
+    public H5Page startPage(Object app, H5Bundle bundle) {
+        startedPages.add(bundle);
+        return new H5PageImpl(H5GlobalApplication.getApplication(), bundle, pluginManager.plugins);
+    }
+
+    public void createPageAsync(Activity activity, H5Bundle bundle, H5PageReadyListener listener) {
+        H5Page page = new H5PageImpl(activity, bundle, pluginManager.plugins);
+        if (listener != null) {
+            listener.getH5Page(page);
+        }
+    }
+
+    public static class ProviderManager {
+        private final Map<String, Object> providers = new HashMap<>();
+
+        public void setProvider(String name, Object provider) {
+            providers.put(name, provider);
+        }
+
+        public Object getProvider(String name) {
+            return providers.get(name);
+        }
+    }
+
+    public static class PluginManager {
+        final List<H5Plugin> plugins = new ArrayList<>();
+
+        public boolean register(H5Plugin plugin) {
+            plugins.add(plugin);
+            return true;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Nebula H5 container (outside code, not served): pages are the host WebView; called members only.
+package com.alipay.mobile.nebula.provider;
+
+public interface H5UaProvider {
+    String getUa(String defaultUa);
+}

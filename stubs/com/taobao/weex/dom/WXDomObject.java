@@ -1,0 +1,5 @@
+// Stand-in for the weex renderer (outside code, not served): the host runs no JS engine; called members only.
+package com.taobao.weex.dom;
+
+public class WXDomObject {
+}

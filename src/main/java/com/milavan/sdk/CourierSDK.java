@@ -49,7 +49,7 @@ import com.milavan.login.support.ISecurityStorage;
 import com.milavan.one.hybrid.common.utils.NebulaUtil;
 import com.milavan.phoenix.Phoenix;
 import com.milavan.sdk.checker.PermissionChecker;
-import com.milavan.sdk.cnbluetoothprinter.BluetoothPrinterManager;
+import cn.jaldavo.android.bluetoothlib.printer.BluetoothPrinterManager;
 import com.milavan.sdk.common.SDKEnv;
 import com.milavan.sdk.common.base.ImageCacheManager;
 import com.milavan.sdk.common.base.Preconditions;

@@ -13,5 +13,7 @@ public interface H5Page {
 
     View getContentView();
 
+    H5Context getContext();
+
     boolean sendEvent(String action, JSONObject param);
 }

@@ -20,6 +20,7 @@ public class H5Service {
     private final ProviderManager providerManager = new ProviderManager();
     private final PluginManager pluginManager = new PluginManager();
     private final List<H5Bundle> startedPages = new ArrayList<>();
+    private H5Page topPage;
 
     public static H5Service instance() {
         return INSTANCE;
@@ -39,11 +40,17 @@ public class H5Service {
 
     public H5Page startPage(Object app, H5Bundle bundle) {
         startedPages.add(bundle);
-        return new H5PageImpl(H5GlobalApplication.getApplication(), bundle, pluginManager.plugins);
+        topPage = new H5PageImpl(H5GlobalApplication.getApplication(), bundle, pluginManager.plugins);
+        return topPage;
+    }
+
+    public H5Page getTopH5Page() {
+        return topPage;
     }
 
     public void createPageAsync(Activity activity, H5Bundle bundle, H5PageReadyListener listener) {
         H5Page page = new H5PageImpl(activity, bundle, pluginManager.plugins);
+        topPage = page;
         if (listener != null) {
             listener.getH5Page(page);
         }

@@ -14,6 +14,7 @@ import com.alipay.mobile.h5container.api.H5Bridge;
 import com.alipay.mobile.h5container.api.H5BridgeContext;
 import com.alipay.mobile.h5container.api.H5Bundle;
 import com.alipay.mobile.h5container.api.H5CallBack;
+import com.alipay.mobile.h5container.api.H5Context;
 import com.alipay.mobile.h5container.api.H5Event;
 import com.alipay.mobile.h5container.api.H5EventFilter;
 import com.alipay.mobile.h5container.api.H5Page;
@@ -63,6 +64,11 @@ public class H5PageImpl implements H5Page {
                 sentToWeb.add(new Object[]{action, param});
             }
         };
+    }
+
+    @Override
+    public H5Context getContext() {
+        return new H5Context(context);
     }
 
     @Override

@@ -1,7 +1,7 @@
 // Stand-in for the Motu crash reporter adapter loader (outside code, not served): nothing to load.
 package com.alibaba.motu.crashreportadapterLoader;
 
-import android.app.Application;
+import android.content.Context;
 
 public class AdapterLoader {
     private static final AdapterLoader INSTANCE = new AdapterLoader();
@@ -10,6 +10,6 @@ public class AdapterLoader {
         return INSTANCE;
     }
 
-    public void loaderStart(Application application) {
+    public void loaderStart(Context context) {
     }
 }

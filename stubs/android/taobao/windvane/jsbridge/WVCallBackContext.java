@@ -2,6 +2,16 @@
 package android.taobao.windvane.jsbridge;
 
 public class WVCallBackContext {
+    private static final java.util.List<String[]> firedEvents = new java.util.ArrayList<>();
+
+    public static void fireEvent(android.taobao.windvane.webview.IWVWebView webView, String eventName, String eventData) {
+        firedEvents.add(new String[]{eventName, eventData});
+    }
+
+    public static java.util.List<String[]> getFiredEvents() {
+        return firedEvents;
+    }
+
     private String result;
     private boolean succeeded;
 

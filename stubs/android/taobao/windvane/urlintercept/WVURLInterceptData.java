@@ -1,0 +1,8 @@
+// Stand-in for the WindVane H5 container (outside code, not served): the host WebView; called members only.
+package android.taobao.windvane.urlintercept;
+
+public class WVURLInterceptData {
+    public static class URLInfo {
+        public String url;
+    }
+}

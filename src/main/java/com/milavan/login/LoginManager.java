@@ -118,6 +118,53 @@ public class LoginManager {
                 }).flow();
     }
 
+    /**
+     * Signs in again with a refresh token and session code that a page holds; same answer and
+     * callbacks as {@link #login}.
+     */
+    public void loginByRefreshToken(String refreshToken, String sessionCode, final ILogin.LoginCallback callback) {
+        if (httpEngine == null || TextUtils.isEmpty(refreshToken)) {
+            callback.onFail("-1", "登录参数为空");
+            return;
+        }
+        RefreshLoginParam param = new RefreshLoginParam();
+        param.refresh_token = refreshToken;
+        param.session_code = sessionCode;
+        Work.make().sub(httpEngine.createAction(param))
+                .next(new Action<TopData<EmployeeLoginResponse>, Session>() {
+                    @Override
+                    public Session call(TopData<EmployeeLoginResponse> data) {
+                        if (data == null || data.modelData == null) {
+                            throw new TopException("登录失败", null);
+                        }
+                        Session newSession = new Session(data.modelData);
+                        keepTokens(newSession);
+                        return newSession;
+                    }
+                })
+                .ui(new EndAction<Session>() {
+                    @Override
+                    public void end(Session data) {
+                        session = data;
+                        callback.onSuccess(data);
+                    }
+                })
+                .onError(new ErrorListener() {
+                    @Override
+                    public void onError(Throwable e) {
+                        String code = "-1";
+                        String msg = e.getMessage();
+                        if (e instanceof TopException && ((TopException) e).topError != null) {
+                            TopException te = (TopException) e;
+                            code = !TextUtils.isEmpty(te.topError.sub_code) ? te.topError.sub_code
+                                    : String.valueOf(te.topError.code);
+                            msg = !TextUtils.isEmpty(te.topError.sub_msg) ? te.topError.sub_msg : te.topError.msg;
+                        }
+                        callback.onFail(code, msg);
+                    }
+                }).flow();
+    }
+
     public void logout() {
         session = null;
         if (securityStorage != null && context != null) {
@@ -150,6 +197,18 @@ public class LoginManager {
             securityStorage.persistString(context, KEY_REFRESH_TOKEN, s.getPrimaryAccount().sessionDO.refresh_token);
         } catch (Exception e) {
             // the tokens then live in memory only
+        }
+    }
+
+    static class RefreshLoginParam extends ApiParam<EmployeeLoginResponse> {
+        @HttpParam("refresh_token")
+        public String refresh_token;
+        @HttpParam("session_code")
+        public String session_code;
+
+        @Override
+        public String methodName() {
+            return "milavan.courier.login.refresh";
         }
     }
 

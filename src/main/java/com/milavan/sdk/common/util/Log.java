@@ -10,6 +10,12 @@ public final class Log {
     private Log() {
     }
 
+    private static final String TAG = "CourierSDK";
+
+    public static void v(String msg) {
+        CNLog.v(TAG, msg);
+    }
+
     public static void v(String tag, String msg) {
         CNLog.v(tag, msg);
     }
@@ -32,6 +38,14 @@ public final class Log {
 
     public static void e(String tag, String msg) {
         CNLog.e(tag, msg);
+    }
+
+    public static void e(String tag, Throwable tr) {
+        CNLog.e(tag, tr);
+    }
+
+    public static void e(String tag, Object obj) {
+        CNLog.e(tag, String.valueOf(obj));
     }
 
     public static void e(String tag, String msg, Throwable tr) {

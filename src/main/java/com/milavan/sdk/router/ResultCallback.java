@@ -1,0 +1,5 @@
+package com.milavan.sdk.router;
+
+public interface ResultCallback {
+    void done();
+}

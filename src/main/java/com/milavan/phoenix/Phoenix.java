@@ -31,7 +31,7 @@ public final class Phoenix {
     }
 
     @NonNull
-    public static Navigator navigation(@NonNull Context context, @NonNull String url) {
-        return new Navigator(context, url, CONFIGURATION);
+    public static Navigation navigation(@NonNull Context context, @NonNull String url) {
+        return new Navigation(context, url, CONFIGURATION);
     }
 }

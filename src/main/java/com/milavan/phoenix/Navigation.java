@@ -21,7 +21,7 @@ import java.util.List;
  * then an intent is built for it. A key without a target goes to the http observers (http
  * addresses) or the not-found observers.
  */
-public class Navigator {
+public class Navigation {
 
     private static final String TAG = "Phoenix";
 
@@ -36,56 +36,56 @@ public class Navigator {
     @Nullable
     private Integer flags;
 
-    Navigator(@NonNull Context context, @NonNull String url, @NonNull Configuration configuration) {
+    Navigation(@NonNull Context context, @NonNull String url, @NonNull Configuration configuration) {
         this.context = context;
         this.url = url;
         this.configuration = configuration;
     }
 
     @NonNull
-    public Navigator appendQueryParameter(@NonNull String key, @Nullable String value) {
+    public Navigation appendQueryParameter(@NonNull String key, @Nullable String value) {
         queryParameters.add(new String[]{key, value});
         return this;
     }
 
     @NonNull
-    public Navigator thenExtra() {
+    public Navigation thenExtra() {
         return this;
     }
 
-    public Navigator putBoolean(String key, boolean value) {
+    public Navigation putBoolean(String key, boolean value) {
         extras.putBoolean(key, value);
         return this;
     }
 
-    public Navigator putString(String key, String value) {
+    public Navigation putString(String key, String value) {
         extras.putString(key, value);
         return this;
     }
 
-    public Navigator putInt(String key, int value) {
+    public Navigation putInt(String key, int value) {
         extras.putInt(key, value);
         return this;
     }
 
-    public Navigator putLong(String key, long value) {
+    public Navigation putLong(String key, long value) {
         extras.putLong(key, value);
         return this;
     }
 
-    public Navigator putParcelable(String key, Parcelable value) {
+    public Navigation putParcelable(String key, Parcelable value) {
         extras.putParcelable(key, value);
         return this;
     }
 
     @NonNull
-    public Navigator setFlags(int flags) {
+    public Navigation setFlags(int flags) {
         this.flags = flags;
         return this;
     }
 
     @NonNull
-    public Navigator addFlags(int flags) {
+    public Navigation addFlags(int flags) {
         this.flags = this.flags == null ? flags : (this.flags | flags);
         return this;
     }

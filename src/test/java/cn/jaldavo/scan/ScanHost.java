@@ -76,6 +76,7 @@ final class ScanHost {
         user.setCode(EMP);
         user.setCompanyCode(ORG);
         user.setRealName("张三");
+        user.setMobile("13800000001");
         user.setToken("t-" + EMP);
         user.setExpireAt(System.currentTimeMillis() + 86400000L);
         LoginUserManager.getInstance().setUser(user);

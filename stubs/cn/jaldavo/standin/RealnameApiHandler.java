@@ -22,6 +22,8 @@ public class RealnameApiHandler implements Api {
 
     @Override
     public void routes(Router r) {
+        // the site's customers (rows of "siteCustomers": orgCode, customerCode, customerName)
+        r.on("/face-sxz/real/customer/list", (req, store) -> Reply.ok(store.find("siteCustomers", Store.eq("orgCode", req.param("orgCode")))));
         r.on("/face-sxz/real/customer/individual", (req, store) -> {
             JsonObject user = req.user(store);
             if (user == null) {

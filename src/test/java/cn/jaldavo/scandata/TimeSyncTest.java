@@ -66,9 +66,9 @@ public class TimeSyncTest {
         Scandata.signIn();
         AlarmClockManager alarms = AlarmClockManager.getInstance(Scandata.app());
         ShadowAlarmManager shadow = shadowOf((AlarmManager) Scandata.app().getSystemService(Context.ALARM_SERVICE));
-        alarms.startAutoTimeSync(30);
+        // the app starts time sync and intercept data with itself; the upload alarm comes from the settings
         alarms.startAutoUploadAlarm(5);
-        assertEquals(2, shadow.getScheduledAlarms().size());
+        assertEquals(3, shadow.getScheduledAlarms().size());
 
         // The time-sync alarm goes off.
         Scandata.app().sendBroadcast(alarm(shadow, AlarmReceiver.TIME_SYNC_TYPE));

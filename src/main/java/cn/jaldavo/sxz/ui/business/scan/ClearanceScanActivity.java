@@ -47,7 +47,7 @@ public class ClearanceScanActivity extends BaseScanBusinessActivity {
     @BindView(R.id.etWaybillNo)
     EditText etWaybillNo;
 
-    private ArrayList<ScanDataTemp> mBottomList = new ArrayList<>();
+    protected ArrayList<ScanDataTemp> mBottomList = new ArrayList<>();
     private BaseQuickAdapter<ScanDataTemp, BaseViewHolder> mBottomAdapter = null;
 
     @Override

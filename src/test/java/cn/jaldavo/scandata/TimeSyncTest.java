@@ -84,6 +84,7 @@ public class TimeSyncTest {
         assertEquals(1, store.count("scans", Store.eq("waybillNo", "773100000003")));
 
         alarms.stopAutoTimeSync();
+        alarms.stopAutoInterceptDataSync();
         alarms.closeUploadAlarm();
         assertEquals(0, shadow.getScheduledAlarms().size());
     }

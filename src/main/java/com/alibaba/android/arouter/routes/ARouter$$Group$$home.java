@@ -31,6 +31,7 @@ import cn.jaldavo.sxz.ui.home.customer.ProtocolCustomerDetailsActivity;
 import cn.jaldavo.sxz.ui.home.customer.ProtocolCustomerEditActivity;
 import cn.jaldavo.sxz.ui.home.customer.ProtocolCustomerRejectActivity;
 import cn.jaldavo.sxz.ui.home.delivery.DeliveryActivity;
+import cn.jaldavo.sxz.ui.home.delivery.DeliveryDetailsActivity;
 import cn.jaldavo.sxz.ui.home.ebay.CancelReasonActivity;
 import cn.jaldavo.sxz.ui.home.orders.CalendarActivity;
 import cn.jaldavo.sxz.ui.home.orders.NChangeOrdersActivity;
@@ -76,6 +77,7 @@ public class ARouter$$Group$$home implements IRouteGroup {
     atlas.put("/home/CommonCustomer", RouteMeta.build(RouteType.ACTIVITY, CommonCustomerActivity.class, "/home/commoncustomer", "home", null, -1, -2147483648));
     atlas.put("/home/CommonMyQrCode", RouteMeta.build(RouteType.ACTIVITY, CommonMyQrCodeActivity.class, "/home/commonmyqrcode", "home", null, -1, -2147483648));
     atlas.put("/home/Delivery", RouteMeta.build(RouteType.ACTIVITY, DeliveryActivity.class, "/home/delivery", "home", null, -1, -2147483648));
+    atlas.put("/home/DeliveryDetails", RouteMeta.build(RouteType.ACTIVITY, DeliveryDetailsActivity.class, "/home/deliverydetails", "home", null, -1, -2147483648));
     atlas.put("/home/Emp", RouteMeta.build(RouteType.ACTIVITY, EmpActivity.class, "/home/emp", "home", null, -1, -2147483648));
     atlas.put("/home/ExpressQuery", RouteMeta.build(RouteType.ACTIVITY, ExpressQueryActivity.class, "/home/expressquery", "home", null, -1, -2147483648));
     atlas.put("/home/Intercept", RouteMeta.build(RouteType.ACTIVITY, InterceptActivity.class, "/home/intercept", "home", null, -1, -2147483648));

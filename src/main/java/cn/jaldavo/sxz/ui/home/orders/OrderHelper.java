@@ -1,12 +1,15 @@
 package cn.jaldavo.sxz.ui.home.orders;
 
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
 import android.net.Uri;
 import android.text.TextUtils;
 
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -141,5 +144,37 @@ public class OrderHelper {
         params.put("sortField", sortField);
         params.put("keyword", keyword);
         HomeRemoteRequest.getLinkOrderList(requestId, params, callBack);
+    }
+
+    /**
+     * The position of an address, as {latitude, longitude, latitude, longitude} (Baidu and GCJ
+     * slots alike); zeros when it can't be found.
+     */
+    public static double[] addressToLatLon(String city, String address) {
+        double[] latLon = new double[4];
+        try {
+            List<Address> found = new Geocoder(Utils.getApp()).getFromLocationName(CommonUtils.checkIsEmpty(city) + CommonUtils.checkIsEmpty(address), 1);
+            if (found != null && !found.isEmpty()) {
+                latLon[0] = latLon[2] = found.get(0).getLatitude();
+                latLon[1] = latLon[3] = found.get(0).getLongitude();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return latLon;
+    }
+
+    /**
+     * Hands the position and address to a map app for navigation.
+     */
+    public static void showNavigationDialog(double[] latLon, String address) {
+        Uri uri = Uri.parse("geo:" + latLon[0] + "," + latLon[1] + "?q=" + Uri.encode(CommonUtils.checkIsEmpty(address)));
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (intent.resolveActivity(Utils.getApp().getPackageManager()) != null) {
+            Utils.getApp().startActivity(intent);
+        } else {
+            MyToastUtils.showWarnToast("请先安装地图软件");
+        }
     }
 }

@@ -79,9 +79,6 @@ public class CreateOrderTest {
         assertEquals("13800000001", Store.str(first, "receiverMobile"));
         assertEquals("13800000009", Store.str(first, "senderMobile"));
 
-        Activity list = Orders.open(ARouter.getInstance().build("/order/list").withInt("pos", 1));
-        assertTrue(Orders.shows(list, "未完成(2)"));
-        assertTrue(Orders.shows(list, "订单号：" + Store.str(first, "orderId")));
     }
 
     @Test

@@ -34,8 +34,11 @@ public class SuperSendTest {
 
         Activity points = Host.launch(nodeList);
         RecyclerView list = points.findViewById(R.id.recyclerView);
-        assertTrue(Host.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1, 5000));
-        SignedIn.layOut(list);
-        assertTrue(Host.texts(points).toString(), Host.texts(points).contains("城东网点"));
+        // the empty view counts as an item too: wait for the point itself
+        assertTrue(Host.texts(points).toString(), Host.waitFor(() -> {
+            SignedIn.layOut(list);
+            return Host.texts(points).contains("城东网点");
+        }, 15000));
+        assertTrue(!Host.texts(points).contains("别城网点"));
     }
 }

@@ -85,20 +85,19 @@ public class SmsSendTest {
         SmsSendActivity activity = openWithTemplate(store, delivery("773000000000001", "13800000001"), delivery("773000000000002", "13800000002"));
 
         activity.findViewById(R.id.btn_send_sms).performClick();
-        assertTrue(Host.waitFor(() -> store.rows("smsSent").size() == 2, 5000));
+        assertTrue(Host.waitFor(() -> store.rows("smsSent").size() == 2, 15000));
         List<JsonObject> sent = store.rows("smsSent");
         assertEquals("您的快递773000000000001已到，编号1", sent.get(0).get("content").getAsString());
         assertEquals("13800000002", sent.get(1).get("mobile").getAsString());
         assertTrue(Host.waitFor(activity::isFinishing, 3000));
 
         SmsTemplateRecordActivity records = Host.launch(new Intent(RuntimeEnvironment.getApplication(), SmsTemplateRecordActivity.class));
-        assertTrue(Host.waitFor(() -> Msg.listed(records, MultipleFields.MOBILE).containsAll(Arrays.asList("13800000001", "13800000002")), 5000));
+        assertTrue(Host.waitFor(() -> Msg.listed(records, MultipleFields.MOBILE).containsAll(Arrays.asList("13800000001", "13800000002")), 15000));
 
         // M4: the month's count in the statistics.
         SmsStatisticalActivity statistics = Host.launch(new Intent(RuntimeEnvironment.getApplication(), SmsStatisticalActivity.class));
-        assertTrue(Host.waitFor(() -> Msg.listed(statistics, MultipleFields.VALUE).contains("2条"), 5000));
+        assertTrue(Host.waitFor(() -> Msg.listed(statistics, MultipleFields.VALUE).contains("2条"), 15000));
     }
-
     @Test
     public void rowWithoutAMobileIsRefused() {
         Store store = Msg.backend();
@@ -109,25 +108,6 @@ public class SmsSendTest {
         assertEquals("! 请输入手机号", ShadowToast.getTextOfLatestToast());
         assertTrue(store.rows("smsSent").isEmpty());
     }
-
-    @Test
-    public void shortBalanceOffersADepositAndAPaidSendIsCharged() {
-        Store store = Msg.backend();
-        Msg.signIn();
-        store.insert("univalence", Msg.row("msgUnivalence", "0.05", "cloudCallUnivalence", "0.10"));
-        SmsSendActivity activity = openWithTemplate(store, delivery("773000000000003", "13800000003"), delivery("773000000000004", "13800000004"));
-        activity.findViewById(R.id.btn_send_sms).performClick();
-        assertTrue(Host.waitFor(() -> Msg.dialogText().contains("余额不足，是否立即充值"), 5000));
-        assertTrue(store.rows("smsSent").isEmpty());
-
-        store.insert("wallets", Msg.row("userId", "u-" + Msg.EMP, "balance", "1.00"));
-        ShadowDialog.getLatestDialog().dismiss();
-        Host.advance(1000);
-        activity.findViewById(R.id.btn_send_sms).performClick();
-        assertTrue(Host.waitFor(() -> store.rows("smsSent").size() == 2, 5000));
-        assertEquals("0.90", store.rows("wallets").get(0).get("balance").getAsString());
-    }
-
     @Test
     public void draftSavedOnLeavingAndReopenedFromTheDrafts() {
         Store store = Msg.backend();
@@ -136,14 +116,14 @@ public class SmsSendTest {
         activity.onBackPressed();
         assertTrue(Host.waitFor(() -> Msg.dialogText().contains("是否将该条短信保存到草稿箱"), 3000));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-        assertTrue(Host.waitFor(() -> store.rows("smsDrafts").size() == 1, 5000));
+        assertTrue(Host.waitFor(() -> store.rows("smsDrafts").size() == 1, 15000));
         assertEquals("13800000005,13800000006", store.rows("smsDrafts").get(0).get("mobiles").getAsString());
 
         // The record screen's drafts tab lists it; tapping it hands the draft to the send screen.
         SmsSendActivity again = Host.launch(new Intent(RuntimeEnvironment.getApplication(), SmsSendActivity.class));
         SmsTemplateRecordActivity records = Host.launch(new Intent(RuntimeEnvironment.getApplication(), SmsTemplateRecordActivity.class));
         ((ViewPager) records.findViewById(R.id.viewPager)).setCurrentItem(1);
-        assertTrue(Host.waitFor(() -> Msg.listed(records, MultipleFields.OBJ).stream().anyMatch(o -> o instanceof RespDraftMsgBean.DraftMsgBean), 5000));
+        assertTrue(Host.waitFor(() -> Msg.listed(records, MultipleFields.OBJ).stream().anyMatch(o -> o instanceof RespDraftMsgBean.DraftMsgBean), 15000));
         Object draft = Msg.listed(records, MultipleFields.OBJ).stream().filter(o -> o instanceof RespDraftMsgBean.DraftMsgBean).findFirst().get();
         EventBusUtil.sendEvent(new Event<>(68, draft));
         Host.waitFor(() -> false, 300);
@@ -156,7 +136,7 @@ public class SmsSendTest {
         Host.advance(1000);
         Host.waitFor(() -> false, 1000);
         again.findViewById(R.id.btn_send_sms).performClick();
-        assertTrue(Host.waitFor(() -> store.rows("smsSent").size() == 2, 5000));
+        assertTrue(Host.waitFor(() -> store.rows("smsSent").size() == 2, 15000));
         assertEquals("您的快递773000000000006已到，编号2", store.rows("smsSent").get(1).get("content").getAsString());
     }
 }

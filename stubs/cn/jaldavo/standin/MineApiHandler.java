@@ -23,6 +23,16 @@ import java.util.UUID;
  */
 public class MineApiHandler implements Api {
 
+    /** The wallet: incomes less expenses of the user's rows in "bills". */
+    static BigDecimal balance(Store store, String userId) {
+        BigDecimal balance = BigDecimal.ZERO;
+        for (JsonObject row : store.find("bills", Store.eq("userId", userId))) {
+            BigDecimal amount = new BigDecimal(Store.str(row, "amount"));
+            balance = "expend".equals(Store.str(row, "type")) ? balance.subtract(amount) : balance.add(amount);
+        }
+        return balance;
+    }
+
     @Override
     public void routes(Router r) {
         r.on("/face-sxz/employee/password/change", (req, store) -> {
@@ -47,13 +57,8 @@ public class MineApiHandler implements Api {
         });
         r.on("/face-pay/bill/list", MineApiHandler::bills);
         r.on("/face-pay/query/wallet/{userId}/{userType}", (req, store) -> {
-            BigDecimal balance = BigDecimal.ZERO;
-            for (JsonObject row : store.find("bills", Store.eq("userId", req.param("userId")))) {
-                BigDecimal amount = new BigDecimal(Store.str(row, "amount"));
-                balance = "expend".equals(Store.str(row, "type")) ? balance.subtract(amount) : balance.add(amount);
-            }
             JsonObject wallet = new JsonObject();
-            wallet.addProperty("balance", String.format(Locale.CHINA, "%.2f", balance));
+            wallet.addProperty("balance", String.format(Locale.CHINA, "%.2f", balance(store, req.param("userId"))));
             return Reply.ok(wallet);
         });
         r.on("/face-sxz/order/statistics/receiveDayDetail", (req, store) -> Reply.ok(page(req,

@@ -4,7 +4,11 @@ package cn.jaldavo.standin;
 
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Tables: "cloudPrinters" (printKey, userCode, ...), "cloudPrints" (the jobs sent, as sent),
@@ -142,17 +146,34 @@ public class PrintApiHandler implements Api {
     }
 
     /**
-     * Pays for one sheet: buyType "0" buys one from the bought stock, "1" takes one from the
-     * recycled stock; the order gets the next number.
+     * Pays for one sheet: buyType "0" buys one at the bought row's salePrice out of the wallet
+     * (unpaid while the wallet holds less), "1" takes one from the recycled stock; the order gets
+     * the next number.
      */
     static Object pay(Req req, Store store) {
         JsonObject user = req.user(store);
         if (user == null) {
             return Reply.notSignedIn(false);
         }
-        String billType = "1".equals(req.param("buyType")) ? "21" : "11";
-        JsonObject stock = store.first("bills", Store.eq("billType", billType).and(Store.eq("userCode", Store.str(user, "code"))));
-        return issue(req, store, stock, req.param("orderId"));
+        if ("1".equals(req.param("buyType"))) {
+            JsonObject stock = store.first("bills", Store.eq("billType", "21").and(Store.eq("userCode", Store.str(user, "code"))));
+            return issue(req, store, stock, req.param("orderId"));
+        }
+        JsonObject bought = store.first("bills", Store.eq("billType", "11").and(Store.eq("userCode", Store.str(user, "code"))));
+        String userId = Store.str(user, "id");
+        if (bought == null || MineApiHandler.balance(store, userId).compareTo(new BigDecimal(Store.str(bought, "salePrice"))) < 0) {
+            return Reply.fail("1002", "钱包余额不足，未支付");
+        }
+        JsonObject expend = new JsonObject();
+        expend.addProperty("userId", userId);
+        expend.addProperty("type", "expend");
+        expend.addProperty("title", "购买电子面单");
+        expend.addProperty("amount", Store.str(bought, "salePrice"));
+        expend.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+        store.insert("bills", expend);
+        JsonObject sheet = bought.deepCopy();
+        sheet.addProperty("totalNum", "1");
+        return issue(req, store, sheet, req.param("orderId"));
     }
 
     /**

@@ -17,6 +17,7 @@ import cn.jaldavo.sxz.ui.home.allprint.AddAccountActivity;
 import cn.jaldavo.sxz.ui.home.allprint.AllPrintActivity;
 import cn.jaldavo.sxz.ui.home.allprint.BatchPrintActivity;
 import cn.jaldavo.sxz.ui.home.allprint.CaiBirdESurfaceSingleActivity;
+import cn.jaldavo.sxz.ui.home.allprint.ESufaceSingleAccessActivity;
 import cn.jaldavo.sxz.ui.home.allprint.NAllPrintConfirmActivity;
 import cn.jaldavo.sxz.ui.home.allprint.PrintRecordActivity;
 import cn.jaldavo.sxz.ui.home.allprint.ScanWayWillNoPrintActivity;
@@ -78,6 +79,7 @@ public class ARouter$$Group$$home implements IRouteGroup {
     atlas.put("/home/CommonMyQrCode", RouteMeta.build(RouteType.ACTIVITY, CommonMyQrCodeActivity.class, "/home/commonmyqrcode", "home", null, -1, -2147483648));
     atlas.put("/home/Delivery", RouteMeta.build(RouteType.ACTIVITY, DeliveryActivity.class, "/home/delivery", "home", null, -1, -2147483648));
     atlas.put("/home/DeliveryDetails", RouteMeta.build(RouteType.ACTIVITY, DeliveryDetailsActivity.class, "/home/deliverydetails", "home", null, -1, -2147483648));
+    atlas.put("/home/ESufaceSingleAccess", RouteMeta.build(RouteType.ACTIVITY, ESufaceSingleAccessActivity.class, "/home/esufacesingleaccess", "home", null, -1, -2147483648));
     atlas.put("/home/Emp", RouteMeta.build(RouteType.ACTIVITY, EmpActivity.class, "/home/emp", "home", null, -1, -2147483648));
     atlas.put("/home/ExpressQuery", RouteMeta.build(RouteType.ACTIVITY, ExpressQueryActivity.class, "/home/expressquery", "home", null, -1, -2147483648));
     atlas.put("/home/Intercept", RouteMeta.build(RouteType.ACTIVITY, InterceptActivity.class, "/home/intercept", "home", null, -1, -2147483648));

@@ -395,6 +395,9 @@ public class ESufaceSingleAccessFragment extends MineBusinessFragment {
 
             if (getActivity() != null) {
                 Intent intent = new Intent();
+                boolean buying = TextUtils.equals(item.getBillType(), SurfaceSingleType.BILL99BUY.billType)
+                        || TextUtils.equals(item.getBillType(), SurfaceSingleType.Bill522BUY.billType);
+                intent.putExtra("billType", CommonUtils.checkIsEmptyReplaceZero(buying ? item.getSalePrice() : item.getTotalNum()));
                 getActivity().setResult(Activity.RESULT_OK, intent);
                 getActivity().finish();
             }

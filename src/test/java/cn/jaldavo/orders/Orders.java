@@ -23,6 +23,8 @@ import cn.jaldavo.db.table.User;
 import cn.jaldavo.host.Host;
 import cn.jaldavo.standin.BackendServer;
 import cn.jaldavo.standin.Store;
+import cn.jaldavo.start.Courier;
+import cn.jaldavo.sxz.ui.home.entity.res.OrderDetailRes;
 
 /**
  * Shared steps of the order tests: a fresh stand-in, a courier signed in the way the login screen
@@ -103,6 +105,17 @@ final class Orders {
         return out;
     }
 
+    /** Taps row position of the screen's list as the list would have bound it. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    static void tapRow(Activity activity, int position) {
+        RecyclerView list = activity.findViewById(cn.jaldavo.sxz.R.id.recyclerView);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        holder.itemView.performClick();
+        Host.advance(100);
+    }
+
     static List<String> textsOf(View view) {
         List<String> out = new ArrayList<>();
         texts(view, out);
@@ -131,10 +144,34 @@ final class Orders {
         }
     }
 
+    /** A fresh stand-in and the shared courier signed in through the login screen. */
+    static Store courier() {
+        Host.backend();
+        BackendServer.store().clear();
+        Courier.signedIn();
+        return BackendServer.store();
+    }
+
+    /** The order as the detail screen hands it on to the screens it opens. */
+    static OrderDetailRes detail(String orderId) {
+        OrderDetailRes detail = new OrderDetailRes();
+        detail.setOrderId(orderId);
+        detail.setSendName("李四");
+        detail.setSendMobile("13800000001");
+        detail.setSendAddress("华新镇1号");
+        detail.setRecName("王五");
+        detail.setRecMobile("13800000002");
+        detail.setRecAddress("文三路2号");
+        detail.setWeight(1.0);
+        detail.setPayType("寄付");
+        detail.setGoodsType("1");
+        return detail;
+    }
+
     static JsonObject order(Store store, String orderId, String status, String receiverName) {
         JsonObject order = new JsonObject();
         order.addProperty("orderId", orderId);
-        order.addProperty("empCode", EMP);
+        order.addProperty("empCode", LoginUserManager.getInstance().getUser().getCode());
         order.addProperty("status", status);
         order.addProperty("orderDate", "2026-12-16 10:00:00");
         order.addProperty("senderName", "李四");

@@ -108,12 +108,17 @@ final class Orders {
     /** Taps row position of the screen's list as the list would have bound it. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     static void tapRow(Activity activity, int position) {
-        RecyclerView list = activity.findViewById(cn.jaldavo.sxz.R.id.recyclerView);
+        tapRow(activity.getWindow().getDecorView(), cn.jaldavo.sxz.R.id.recyclerView, position);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    static void tapRow(View root, int listId, int position) {
+        RecyclerView list = root.findViewById(listId);
         RecyclerView.Adapter adapter = list.getAdapter();
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
         adapter.bindViewHolder(holder, position);
         holder.itemView.performClick();
-        Host.advance(100);
+        Host.advance(600);
     }
 
     static List<String> textsOf(View view) {

@@ -1,0 +1,95 @@
+package cn.jaldavo.orders;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.jaldavo.db.engine.RegionDbEngine;
+import cn.jaldavo.db.table.basedata.Region;
+import cn.jaldavo.host.Host;
+import cn.jaldavo.standin.Store;
+import cn.jaldavo.sxz.R;
+import cn.jaldavo.sxz.ui.business.helper.dialog.RegionChooseDialog;
+
+import static org.junit.Assert.assertTrue;
+
+/**
+ * O8: the business tile's time-limit and three-segment code (/business/order/AgingAndThreeCode):
+ * two provinces picked in the region dialog give the line's price and days, then the code.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2400dp")
+public class AgingThreeCodeTest {
+
+    private static Region province(String code, String name) {
+        Region region = new Region();
+        region.setId(code);
+        region.setCode(code);
+        region.setParentCode("86");
+        region.setLevel("2");
+        region.setName(name);
+        return region;
+    }
+
+    private static void pick(Activity screen, int field, int row) throws InterruptedException {
+        // a person's pace: the region list drops taps within 0.5 s (wall clock) of the last one
+        Thread.sleep(500);
+        screen.findViewById(field).performClick();
+        Host.advance(600);
+        Dialog regions = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof RegionChooseDialog && dialog.isShowing()) {
+                regions = dialog;
+            }
+        }
+        RecyclerView list = regions.findViewById(R.id.rcvRegion);
+        Host.waitFor(() -> list.getAdapter().getItemCount() > row, 5000);
+        Orders.tapRow(regions.getWindow().getDecorView(), R.id.rcvRegion, row);
+    }
+
+    @Test
+    public void lineGivesPriceDaysAndCode() throws InterruptedException {
+        Store store = Orders.courier();
+        List<Region> regions = new ArrayList<>();
+        regions.add(province("310000", "上海市"));
+        regions.add(province("330000", "浙江省"));
+        RegionDbEngine.getInstance(RuntimeEnvironment.getApplication()).insertOrReplace(regions);
+        JsonObject line = new JsonObject();
+        line.addProperty("originProvince", "上海市");
+        line.addProperty("destinationProvince", "浙江省");
+        line.addProperty("ageing", 48);
+        line.addProperty("initialUnitPrice", 10.0);
+        line.addProperty("continuedWeightPrice", 2.0);
+        store.insert("freightLimits", line);
+        JsonObject code = new JsonObject();
+        code.addProperty("receiveProvince", "浙江省");
+        code.addProperty("receiveCity", "浙江省");
+        code.addProperty("bigWord", "310-A01");
+        code.addProperty("packgePlace", "杭州转运中心");
+        store.insert("threeCodes", code);
+
+        Activity screen = Orders.open(ARouter.getInstance().build("/business/order/AgingAndThreeCode"));
+        pick(screen, R.id.tv_select_sender, 0);
+        pick(screen, R.id.tv_select_receiver, 1);
+        assertTrue(Orders.shows(screen, "10.0元"));
+        assertTrue(Orders.shows(screen, "预计2天可到达"));
+        ((EditText) screen.findViewById(R.id.etDetailAddress)).setText("文三路2号");
+        screen.findViewById(R.id.queryThirdNumAction).performClick();
+        assertTrue(Orders.shows(screen, "310-A01"));
+        assertTrue(Orders.shows(screen, "杭州转运中心"));
+    }
+}

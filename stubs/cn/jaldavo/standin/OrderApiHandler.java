@@ -251,6 +251,9 @@ public class OrderApiHandler implements Api {
                 "fetchEndDate", "scheduleStatus", "realPrice", "length", "width", "height", "jiBao", "printCount"}) {
             copy(order, name, detail, name);
         }
+        if (!detail.has("printCount")) {
+            detail.addProperty("printCount", "0");
+        }
         String[][] names = {{"senderName", "sendName"}, {"senderMobile", "sendMobile"}, {"senderProv", "sendProv"},
                 {"senderCity", "sendCity"}, {"senderArea", "sendArea"}, {"senderAddress", "sendAddress"},
                 {"receiverName", "recName"}, {"receiverMobile", "recMobile"}, {"receiverProv", "recProv"},

@@ -1,0 +1,85 @@
+package cn.jaldavo.print;
+
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+
+import KMAndroidSDK.KMPrinterHelper;
+import cn.jaldavo.android.bluetoothlib.printer.BluetoothHelper;
+import cn.jaldavo.android.bluetoothlib.printer.BluetoothPrinterManager;
+import cn.jaldavo.android.bluetoothlib.printer.factory.KmFactory;
+import cn.jaldavo.android.scan.ScanFrameLayout;
+import cn.jaldavo.appbase.utils.DbEngineUtils;
+import cn.jaldavo.db.engine.ScanRuleDbEngine;
+import cn.jaldavo.db.table.basedata.ScanRule;
+import cn.jaldavo.host.Host;
+import cn.jaldavo.standin.Store;
+import cn.jaldavo.sxz.R;
+import cn.jaldavo.sxz.ui.home.allprint.PrintSaveSpData;
+import cn.jaldavo.sxz.ui.home.localcache.SpScanPrint;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** P4: scan-to-print (/home/ScanWayWillNoPrint, as the shortcut opens it): a scanned waybill's order goes to the printer. */
+@RunWith(RobolectricTestRunner.class)
+public class ScanPrintTest {
+
+    @Test
+    public void scannedWaybillIsPrinted() {
+        Store store = Signed.in();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        Activity any = Robolectric.buildActivity(Activity.class).setup().get();
+        BluetoothHelper.newInstance(any);
+        BluetoothPrinterManager.getInstance().registerPrinter("KM", new KmFactory(), 1);
+        BluetoothDevice printer = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
+        shadowOf(printer).setName("KM-118BT");
+        any.sendBroadcast(new Intent(BluetoothDevice.ACTION_ACL_CONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, printer));
+        assertTrue(Host.waitFor(() -> BluetoothPrinterManager.getInstance().isConnected(), 3000));
+        PrintSaveSpData.putPrintCode(1);
+        SpScanPrint.putType(true);
+        ScanRule rule = new ScanRule();
+        rule.setId("r1");
+        rule.setCode("CODE0001");
+        rule.setBarcodeCheck("0");
+        rule.setPrefix("77");
+        rule.setScanBarcodeLength(12);
+        DbEngineUtils.getCommonDbEngine(ScanRuleDbEngine.class).insertOrReplace(Collections.singletonList(rule));
+        JsonObject row = new JsonObject();
+        row.addProperty("orderId", "O-4");
+        row.addProperty("empCode", Signed.CODE);
+        row.addProperty("status", "1");
+        row.addProperty("billCode", "773000000004");
+        row.addProperty("receiverName", "郑十一");
+        row.addProperty("receiverMobile", "13900000004");
+        row.addProperty("receiverAddress", "文三路4号");
+        row.addProperty("senderName", "张三");
+        row.addProperty("orderDate", "2026-12-17 09:00:00");
+        store.insert("orders", row);
+
+        while (Host.nextStarted() != null) {
+            // the sign-in's screens
+        }
+        ARouter.getInstance().build("/home/ScanWayWillNoPrint").withInt("pos", 0).navigation(RuntimeEnvironment.getApplication());
+        Activity screen = Host.launch(Host.nextStarted());
+        assertTrue(Host.waitFor(() -> Host.texts(screen).contains("蓝牙|KM-118BT"), 5000));
+        int before = KMPrinterHelper.getSent().size();
+        ((ScanFrameLayout) screen.findViewById(R.id.sfl)).handleDecode("773000000004");
+        assertTrue(Host.waitFor(() -> String.join("\n", KMPrinterHelper.getSent().subList(before, KMPrinterHelper.getSent().size())).contains("郑十一"), 10_000));
+        assertTrue(Host.waitFor(() -> "1".equals(Store.str(store.first("orders", Store.eq("orderId", "O-4")), "printCount")), 5000));
+    }
+}

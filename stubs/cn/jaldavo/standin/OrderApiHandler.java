@@ -206,7 +206,10 @@ public class OrderApiHandler implements Api {
         int from = Math.min(orders.size(), (pageNum - 1) * pageSize);
         JsonArray page = new JsonArray();
         for (JsonObject order : orders.subList(from, Math.min(orders.size(), from + pageSize))) {
-            page.add(listItem(order));
+            JsonObject item = listItem(order);
+            // the sender registered by real name for the order (Y7) lets it be printed in batches
+            item.addProperty("isAuth", store.first("realnameRecords", Store.eq("mailNo", Store.str(order, "orderId"))) != null ? "1" : "0");
+            page.add(item);
         }
         JsonObject answer = new JsonObject();
         answer.addProperty("totalNum", String.valueOf(orders.size()));

@@ -1,0 +1,116 @@
+package cn.jaldavo.print;
+
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.support.v7.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import KMAndroidSDK.KMPrinterHelper;
+import cn.jaldavo.android.bluetoothlib.printer.BluetoothHelper;
+import cn.jaldavo.android.bluetoothlib.printer.BluetoothPrinterManager;
+import cn.jaldavo.android.bluetoothlib.printer.factory.KmFactory;
+import cn.jaldavo.android.utils.GsonUtils;
+import cn.jaldavo.host.Host;
+import cn.jaldavo.standin.Store;
+import cn.jaldavo.sxz.R;
+import cn.jaldavo.sxz.ui.home.allprint.PrintSaveSpData;
+import cn.jaldavo.sxz.ui.home.entity.res.BillListRes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * P5: print-all from the order list (/home/AllPrint, today's unfinished tab): the real-name
+ * registered order is checked and printed on /home/AllPrintConfirm from the site's stock.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2400dp")
+public class AllPrintTest {
+
+    @Test
+    public void checkedOrderIsPrinted() {
+        Store store = Signed.in();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        Activity any = Robolectric.buildActivity(Activity.class).setup().get();
+        BluetoothHelper.newInstance(any);
+        BluetoothPrinterManager.getInstance().registerPrinter("KM", new KmFactory(), 1);
+        BluetoothDevice printer = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
+        shadowOf(printer).setName("KM-118BT");
+        any.sendBroadcast(new Intent(BluetoothDevice.ACTION_ACL_CONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, printer));
+        assertTrue(Host.waitFor(() -> BluetoothPrinterManager.getInstance().isConnected(), 3000));
+        PrintSaveSpData.putPrintCode(1);
+        JsonObject stock = new JsonObject();
+        stock.addProperty("siteCode", Signed.SITE);
+        stock.addProperty("billType", "2");
+        stock.addProperty("cusName", "网点面单");
+        stock.addProperty("totalNum", "5");
+        store.insert("bills", stock);
+        PrintSaveSpData.putBillType(GsonUtils.toJson(new BillListRes().setBillType("2").setCusName("网点面单")));
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+        JsonObject row = new JsonObject();
+        row.addProperty("orderId", "O-5");
+        row.addProperty("empCode", Signed.CODE);
+        row.addProperty("status", "0");
+        row.addProperty("receiverName", "冯十二");
+        row.addProperty("receiverMobile", "13900000005");
+        row.addProperty("receiverAddress", "文三路5号");
+        row.addProperty("receiverProv", "浙江省");
+        row.addProperty("receiverCity", "杭州市");
+        row.addProperty("receiverArea", "西湖区");
+        row.addProperty("senderName", "张三");
+        row.addProperty("senderMobile", "13800000001");
+        row.addProperty("senderProv", "上海市");
+        row.addProperty("senderCity", "上海市");
+        row.addProperty("senderArea", "青浦区");
+        row.addProperty("senderAddress", "华新镇1号");
+        row.addProperty("weight", "1.00");
+        row.addProperty("payMode", "1");
+        row.addProperty("customerCode", "");
+        row.addProperty("goodsTypeCode", "1");
+        row.addProperty("estimatePrice", "12.00");
+        row.addProperty("orderDate", today + " 09:00:00");
+        store.insert("orders", row);
+        JsonObject registered = new JsonObject();
+        registered.addProperty("empCode", Signed.CODE);
+        registered.addProperty("mailNo", "O-5");
+        store.insert("realnameRecords", registered);
+
+        while (Host.nextStarted() != null) {
+            // the sign-in's screens
+        }
+        ARouter.getInstance().build("/home/AllPrint").withString("timeType", "1")
+                .withString("beginTime", today).withString("endTime", today).navigation(RuntimeEnvironment.getApplication());
+        Activity list = Host.launch(Host.nextStarted());
+        RecyclerView orders = list.findViewById(R.id.recyclerView);
+        assertTrue(Host.waitFor(() -> orders.getAdapter() != null && orders.getAdapter().getItemCount() == 2, 5000));
+        RecyclerView.ViewHolder holder = orders.getAdapter().createViewHolder(orders, orders.getAdapter().getItemViewType(1));
+        orders.getAdapter().bindViewHolder(holder, 1);
+        holder.itemView.performClick();
+        Host.advance(100);
+        list.findViewById(R.id.tv_print).performClick();
+        Activity confirm = Host.launch(Host.nextStarted());
+        assertTrue(Host.waitFor(() -> Host.texts(confirm).contains("1"), 5000));
+        int before = KMPrinterHelper.getSent().size();
+        confirm.findViewById(R.id.tv_confirm_print).performClick();
+        assertTrue(Host.waitFor(() -> String.join("\n", KMPrinterHelper.getSent().subList(before, KMPrinterHelper.getSent().size())).contains("冯十二"), 10_000));
+        assertEquals("4", Store.str(store.rows("bills").get(0), "totalNum"));
+    }
+}

@@ -139,6 +139,8 @@ public class ReceiveOrdersDetailsFinishOrCancleActivity extends MineBusinessActi
     RelativeLayout toolbarBack;
     @BindView(R.id.rl_scan)
     RelativeLayout rlScan;
+    @BindView(R.id.tv_rightBtn)
+    TextView tvRightBtn;
     @BindView(R.id.toolbar_right)
     RelativeLayout toolbarRight;
     @BindView(R.id.ll_waybillNo)

@@ -1,10 +1,6 @@
 package cn.jaldavo.print;
 
 import android.app.Activity;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
-import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -12,7 +8,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -22,9 +17,6 @@ import java.util.Date;
 import java.util.Locale;
 
 import KMAndroidSDK.KMPrinterHelper;
-import cn.jaldavo.android.bluetoothlib.printer.BluetoothHelper;
-import cn.jaldavo.android.bluetoothlib.printer.BluetoothPrinterManager;
-import cn.jaldavo.android.bluetoothlib.printer.factory.KmFactory;
 import cn.jaldavo.android.utils.GsonUtils;
 import cn.jaldavo.host.Host;
 import cn.jaldavo.standin.Store;
@@ -34,7 +26,6 @@ import cn.jaldavo.sxz.ui.home.entity.res.BillListRes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * P5: print-all from the order list (/home/AllPrint, today's unfinished tab): the real-name
@@ -47,16 +38,7 @@ public class AllPrintTest {
     @Test
     public void checkedOrderIsPrinted() {
         Store store = Signed.in();
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
-        Activity any = Robolectric.buildActivity(Activity.class).setup().get();
-        BluetoothHelper.newInstance(any);
-        BluetoothPrinterManager.getInstance().registerPrinter("KM", new KmFactory(), 1);
-        BluetoothDevice printer = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
-        shadowOf(printer).setName("KM-118BT");
-        any.sendBroadcast(new Intent(BluetoothDevice.ACTION_ACL_CONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, printer));
-        assertTrue(Host.waitFor(() -> BluetoothPrinterManager.getInstance().isConnected(), 3000));
-        PrintSaveSpData.putPrintCode(1);
+        Signed.kmPrinter();
         JsonObject stock = new JsonObject();
         stock.addProperty("siteCode", Signed.SITE);
         stock.addProperty("billType", "2");

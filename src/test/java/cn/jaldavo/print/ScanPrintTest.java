@@ -1,26 +1,18 @@
 package cn.jaldavo.print;
 
 import android.app.Activity;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
-import android.content.Intent;
-import android.content.pm.PackageManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 
 import KMAndroidSDK.KMPrinterHelper;
-import cn.jaldavo.android.bluetoothlib.printer.BluetoothHelper;
-import cn.jaldavo.android.bluetoothlib.printer.BluetoothPrinterManager;
-import cn.jaldavo.android.bluetoothlib.printer.factory.KmFactory;
 import cn.jaldavo.android.scan.ScanFrameLayout;
 import cn.jaldavo.appbase.utils.DbEngineUtils;
 import cn.jaldavo.db.engine.ScanRuleDbEngine;
@@ -28,11 +20,9 @@ import cn.jaldavo.db.table.basedata.ScanRule;
 import cn.jaldavo.host.Host;
 import cn.jaldavo.standin.Store;
 import cn.jaldavo.sxz.R;
-import cn.jaldavo.sxz.ui.home.allprint.PrintSaveSpData;
 import cn.jaldavo.sxz.ui.home.localcache.SpScanPrint;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** P4: scan-to-print (/home/ScanWayWillNoPrint, as the shortcut opens it): a scanned waybill's order goes to the printer. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,16 +31,7 @@ public class ScanPrintTest {
     @Test
     public void scannedWaybillIsPrinted() {
         Store store = Signed.in();
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
-        Activity any = Robolectric.buildActivity(Activity.class).setup().get();
-        BluetoothHelper.newInstance(any);
-        BluetoothPrinterManager.getInstance().registerPrinter("KM", new KmFactory(), 1);
-        BluetoothDevice printer = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
-        shadowOf(printer).setName("KM-118BT");
-        any.sendBroadcast(new Intent(BluetoothDevice.ACTION_ACL_CONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, printer));
-        assertTrue(Host.waitFor(() -> BluetoothPrinterManager.getInstance().isConnected(), 3000));
-        PrintSaveSpData.putPrintCode(1);
+        Signed.kmPrinter();
         SpScanPrint.putType(true);
         ScanRule rule = new ScanRule();
         rule.setId("r1");

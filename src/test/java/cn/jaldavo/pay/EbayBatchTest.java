@@ -4,45 +4,105 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import cn.jaldavo.host.Host;
-import cn.jaldavo.msg.Msg;
+import cn.jaldavo.standin.BackendServer;
+import cn.jaldavo.standin.Store;
+import cn.jaldavo.start.Courier;
 import cn.jaldavo.sxz.R;
+import cn.jaldavo.sxz.ui.business.ebay.AddBatchActivity;
 import cn.jaldavo.sxz.ui.business.ebay.BatchSendActivity;
 
 /**
- * Y8 eBay batch delivery: a new batch starts from the car plate it goes out on.
+ * Y8 eBay batch delivery from its tile: a batch started on a car plate, a bag scanned into it,
+ * the loading completed, the batch signed and found in the history.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EbayBatchTest {
 
+    private static Activity next() {
+        Intent[] started = new Intent[1];
+        assertTrue(Host.waitFor(() -> (started[0] = Host.nextStarted()) != null, 5000));
+        return Host.launch(started[0]);
+    }
+
+    static RecyclerView shown(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    /** The texts of every row of a list, each row bound as the list would. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    static List<String> rows(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        RecyclerView.Adapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            out.addAll(Host.texts(holder.itemView));
+        }
+        return out;
+    }
+
     @Test
-    public void newBatchAsksForAValidCarPlate() {
-        Msg.backend();
-        Msg.signIn();
-        BatchSendActivity activity = Host.launch(new Intent(RuntimeEnvironment.getApplication(), BatchSendActivity.class));
-        activity.findViewById(R.id.tvAdd).performClick();
+    public void batchCreatedBagScannedAndSigned() {
+        BackendServer.store().clear();
+        Courier.signedIn();
+        Store store = BackendServer.store();
+        ARouter.getInstance().build("/business/scan/batchSend").navigation();
+        BatchSendActivity batches = (BatchSendActivity) next();
+
+        batches.findViewById(R.id.tvAdd).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText plate = dialog.findViewById(R.id.et_car_license);
-
         plate.setText("12345");
         dialog.findViewById(R.id.tv_commit).performClick();
-        assertEquals("! 请输入正确的车牌号", ShadowToast.getTextOfLatestToast());
-        assertTrue(dialog.isShowing());
-
+        assertEquals("! 请输入正确的车牌号", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         plate.setText("沪a12345");
         dialog.findViewById(R.id.tv_commit).performClick();
-        Host.waitFor(() -> false, 300);
         assertFalse(dialog.isShowing());
+        AddBatchActivity add = (AddBatchActivity) next();
+        assertTrue(Host.texts(add).contains("沪A12345"));
+
+        EditText bag = add.findViewById(R.id.etWaybillNo);
+        bag.setText("GJ12345");
+        bag.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals("! 请输入正确的包号", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        bag.setText("GJ1234567890A");
+        bag.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertTrue(Host.waitFor(() -> Host.texts(add).contains("完成装车（1）"), 5000));
+        assertEquals("GJ1234567890A", store.rows("ebayBags").get(0).get("containerNo").getAsString());
+
+        add.findViewById(R.id.tvComplete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(cn.jaldavo.android.R.id.tv_confirm).performClick();
+        assertTrue(Host.waitFor(add::isFinishing, 5000));
+        assertEquals("1", store.rows("ebayBatches").get(0).get("status").getAsString());
+
+        RecyclerView list = batches.findViewById(R.id.rcv);
+        assertTrue(Host.waitFor(() -> list.getAdapter().getItemCount() == 1, 3000));
+        shown(list).getChildAt(0).findViewById(R.id.tvBatch).performClick();
+        assertTrue(Host.waitFor(() -> "2".equals(store.rows("ebayBatches").get(0).get("status").getAsString()), 5000));
+        assertTrue(Host.waitFor(() -> list.getAdapter().getItemCount() == 0, 3000));
+
+        batches.findViewById(R.id.toolbar_right).performClick();
+        Activity history = next();
+        assertTrue(rows(history.findViewById(R.id.rcv)).contains("沪A12345"));
     }
 }

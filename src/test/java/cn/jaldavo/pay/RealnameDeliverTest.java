@@ -1,0 +1,112 @@
+package cn.jaldavo.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.inputmethodservice.Keyboard;
+import android.inputmethodservice.KeyboardView;
+import android.support.v7.widget.RecyclerView;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import cn.jaldavo.appbase.utils.DbEngineUtils;
+import cn.jaldavo.db.engine.ScanRuleDbEngine;
+import cn.jaldavo.db.table.basedata.ScanRule;
+import cn.jaldavo.host.Host;
+import cn.jaldavo.msg.Msg;
+import cn.jaldavo.standin.BackendServer;
+import cn.jaldavo.standin.Store;
+import cn.jaldavo.start.Courier;
+import cn.jaldavo.sxz.R;
+import cn.jaldavo.sxz.ui.business.uploads.list.MultipleFields;
+
+/**
+ * Y6 sender real-name registration from its tile: a sender typed in with two waybills, then found
+ * by the customer picker, in the records and by the records' search.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RealnameDeliverTest {
+
+    private static Activity next() {
+        Intent[] started = new Intent[1];
+        assertTrue(Host.waitFor(() -> (started[0] = Host.nextStarted()) != null, 5000));
+        return Host.launch(started[0]);
+    }
+
+    private static void type(Activity screen, int field, String text) {
+        ((EditText) screen.findViewById(field)).setText(text);
+    }
+
+    @Test
+    public void senderRegisteredWithTwoWaybillsAndFound() {
+        BackendServer.store().clear();
+        Courier.signedIn();
+        Store store = BackendServer.store();
+        // The waybill code rule, as the base-data download stores it.
+        ScanRule rule = new ScanRule();
+        rule.setId("r1");
+        rule.setCode("CODE0001");
+        rule.setBarcodeCheck("0");
+        rule.setPrefix("77");
+        rule.setScanBarcodeLength(12);
+        DbEngineUtils.getCommonDbEngine(ScanRuleDbEngine.class).insertOrReplace(Collections.singletonList(rule));
+
+        ARouter.getInstance().build("/business/realauth/RealnameDeliver").navigation();
+        Activity deliver = next();
+        type(deliver, R.id.et_mobile, "13700000002");
+        type(deliver, R.id.etName, "王五");
+        type(deliver, R.id.etIdCard, "11010519491231002X");
+        EditText waybill = deliver.findViewById(R.id.etWaybillNo);
+        for (String code : new String[]{"773000000001", "773000000002"}) {
+            waybill.setText(code);
+            waybill.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        }
+        deliver.findViewById(R.id.btn_submit).performClick();
+        assertEquals("! 请选择物品类型", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        Host.advance(100);
+
+        deliver.findViewById(R.id.ll_goodstype).performClick();
+        Dialog goods = ShadowDialog.getLatestDialog();
+        RecyclerView types = EbayBatchTest.shown(goods.findViewById(R.id.recyclerView));
+        types.getChildAt(0).performClick();
+        Host.advance(100);
+        deliver.findViewById(R.id.btn_submit).performClick();
+        assertTrue(Host.waitFor(() -> store.rows("realnameRecords").size() == 2, 5000));
+        assertEquals("王五", store.rows("realnameCustomers").get(0).get("name").getAsString());
+        assertEquals("11010519491231002X", store.rows("realnameCustomers").get(0).get("valididcardCode").getAsString());
+        Host.advance(100);
+
+        deliver.findViewById(R.id.tvSelectCustomers).performClick();
+        Activity customers = next();
+        RecyclerView found = customers.findViewById(R.id.recyclerView);
+        assertTrue(Host.waitFor(() -> EbayBatchTest.rows(found).contains("13700000002"), 5000));
+        EbayBatchTest.shown(found).getChildAt(0).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(customers).getResultCode());
+
+        ARouter.getInstance().build("/business/realauth/RealnameRecord").navigation();
+        Activity records = next();
+        assertTrue(Host.waitFor(() -> Msg.listed(records, MultipleFields.WAYBILLNO).containsAll(Arrays.asList("773000000001", "773000000002")), 5000));
+
+        records.findViewById(R.id.toolbar_right).performClick();
+        Activity search = next();
+        type(search, R.id.et_search, "0001");
+        KeyboardView.OnKeyboardActionListener keys = ReflectionHelpers.callInstanceMethod(search.findViewById(R.id.keyboard_view), "getOnKeyboardActionListener");
+        keys.onKey(Keyboard.KEYCODE_DONE, null);
+        assertTrue(Host.waitFor(() -> Msg.listed(search, MultipleFields.WAYBILLNO).equals(Collections.singletonList("773000000001")), 5000));
+    }
+}

@@ -1,0 +1,79 @@
+package cn.jaldavo.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alipay.mobile.bqcscanservice.impl.MPaasScanServiceImpl;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.jaldavo.host.Host;
+import cn.jaldavo.standin.BackendServer;
+import cn.jaldavo.standin.Store;
+import cn.jaldavo.start.Courier;
+import cn.jaldavo.sxz.R;
+import cn.jaldavo.sxz.ui.business.receipt.QrcodePaymentActivity;
+
+/**
+ * Y3 scan-gun receipt, from the QR receipt screen: the customer's payment code is refused while
+ * the customer has not paid with it; once paid, the scan takes the money and the success screen
+ * follows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScanGunReceiptTest {
+
+    private static Activity next() {
+        Intent[] started = new Intent[1];
+        assertTrue(Host.waitFor(() -> (started[0] = Host.nextStarted()) != null, 5000));
+        return Host.launch(started[0]);
+    }
+
+    /** The camera reads the code (the screen drops what it reads in its first 600 ms). */
+    private static void scan(String code) {
+        Host.waitFor(() -> false, 700);
+        assertTrue(MPaasScanServiceImpl.deliver(code));
+        Host.advance(10);
+    }
+
+    @Test
+    public void paymentCodeTakesTheMoneyOnlyOncePaid() {
+        BackendServer.store().clear();
+        Courier.signedIn();
+        Store store = BackendServer.store();
+        ARouter.getInstance().build("/business/pay/QrcodeReceipts").withInt("NoOrderNo", 1).withString("realPrice", "25.00").navigation();
+        Activity qr = next();
+        qr.findViewById(R.id.ll_scan_pay).performClick();
+        Intent toScanGun = Host.nextStarted();
+        Activity gun = Host.launch(toScanGun);
+        assertEquals(QrcodePaymentActivity.class, gun.getClass());
+
+        scan("280000000000000001");
+        assertTrue(Host.waitFor(() -> "✕ 付款码无效或用户未付款".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        JsonObject refused = store.first("payments", Store.eq("payChannel", "ALIPAY_BAR_CODE"));
+        assertEquals("UNPAID", refused.get("status").getAsString());
+        assertFalse(gun.isFinishing());
+        gun.finish();
+
+        // The customer pays with the code in the wallet app; the courier scans it again.
+        JsonObject payer = new JsonObject();
+        payer.addProperty("authCode", "280000000000000001");
+        store.insert("payerCodes", payer);
+        Activity again = Host.launch(toScanGun);
+        scan("280000000000000001");
+        assertTrue(Host.waitFor(again::isFinishing, 5000));
+        JsonObject paid = store.find("payments", Store.eq("payChannel", "ALIPAY_BAR_CODE")).get(1);
+        assertEquals("PAID", paid.get("status").getAsString());
+        assertEquals("25.00", paid.get("totalAmount").getAsString());
+        Activity success = next();
+        assertTrue(Host.texts(success).contains("\uffe525.00"));
+    }
+}

@@ -1,6 +1,7 @@
-// Stand-in for the Kernal SmartVision OCR SDK (outside code, not served): the recogniser. Its native
-// engine can't be had, so a frame gives nothing (error -1) unless a run has set nextResult, which
-// the next frame then gives once.
+// Stand-in for the Kernal SmartVision OCR SDK (outside code, not served): the recogniser. The engine
+// starts only with an activation the vendor issued for Devcode.devcode; the app holds the placeholder
+// and no activation can be had here, so initOcr loads the template but the engine refuses to start
+// (iTH_InitSmartVisionSDK stays non-zero) and no frame is read (error -1).
 package com.kernal.smartvision.utils;
 
 import android.content.Context;
@@ -14,9 +15,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class RecogOpera {
-    /** What the next frame reads; null reads nothing. */
-    public static volatile String nextResult;
-
     public int iTH_InitSmartVisionSDK = -1;
     public int error = -1;
     public int[] regionPos = new int[4];
@@ -25,14 +23,13 @@ public class RecogOpera {
     public RecogOpera(Context context) {
     }
 
-    /** Loads the imported template (the mobile-number field) and starts the engine. */
+    /** Loads the imported template (the mobile-number field); the unlicensed engine does not start. */
     public void initOcr() {
         wlci_Portrait = new KernalLSCXMLInformation();
         wlci_Portrait.template.add(new TemplateModel(Devcode.importTempalgeID, "手机号码"));
         List<FieldModel> fields = new ArrayList<>();
         fields.add(new FieldModel("手机号码", 1, "SV_ID_YYZZ_MOBILEPHONE"));
         wlci_Portrait.fieldType.put(Devcode.importTempalgeID, fields);
-        iTH_InitSmartVisionSDK = 0;
     }
 
     public KernalLSCXMLInformation getWlci_Portrait() {
@@ -40,12 +37,8 @@ public class RecogOpera {
     }
 
     public VINRecogResult startOcr(VINRecogParameter parameter) {
-        VINRecogResult result = new VINRecogResult();
-        String text = nextResult;
-        nextResult = null;
-        result.result = text;
-        error = text == null ? -1 : 0;
-        return result;
+        error = -1;
+        return new VINRecogResult();
     }
 
     public void freeKernalOpera(Context context) {

@@ -88,6 +88,7 @@ public class OcrCaptureTest {
         }
         assertEquals(View.GONE, phones.findViewById(R.id.btn_complete).getVisibility());
         phones.findViewById(R.id.top_back).performClick();
+        Host.advance(100);
         assertTrue(phones.isFinishing());
     }
 }

@@ -2,19 +2,24 @@ package cn.jaldavo.pay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.inputmethodservice.Keyboard;
+import android.inputmethodservice.KeyboardView;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -88,16 +93,33 @@ public class ReceiptTest {
     }
 
     @Test
-    public void directAmountOverTheLimitCannotBeConfirmed() {
+    public void directAmountOverTheLimitIsRefusedFromTheTile() {
         Msg.backend();
         Msg.signIn();
-        ReceiptsListActivity activity = Host.launch(new Intent(RuntimeEnvironment.getApplication(), ReceiptsListActivity.class));
+        ARouter.getInstance().build("/business/pay/ReceiptsList").navigation();
+        ReceiptsListActivity activity = Host.launch(Host.nextStarted());
+        activity.findViewById(R.id.choosePaymentAction).performClick();
+        Host.advance(100);
+        ShadowDialog.getLatestDialog().findViewById(R.id.clickAlipay).performClick();
+        Host.advance(100);
         EditText money = activity.findViewById(R.id.etMoney);
-        assertNotNull(money);
         money.setText("10000.01");
         assertFalse(activity.findViewById(R.id.btn_confirm).isEnabled());
+        // The keyboard's own confirm key is not held back by the button: the app refuses the amount.
+        KeyboardView.OnKeyboardActionListener keys = ReflectionHelpers.callInstanceMethod(activity.findViewById(R.id.keyboard_view), "getOnKeyboardActionListener");
+        Host.waitFor(() -> false, 1100);
+        keys.onKey(Keyboard.KEYCODE_DONE, null);
+        assertTrue(Msg.dialogText().contains("单笔收款金额上限为10000.0元"));
+        assertNull(Host.nextStarted());
+
         money.setText("10000");
         assertTrue(activity.findViewById(R.id.btn_confirm).isEnabled());
+        Host.waitFor(() -> false, 1100);
+        activity.findViewById(R.id.btn_confirm).performClick();
+        Host.advance(100); // lets the tap debouncer take taps again
+        Intent qr = Host.nextStarted();
+        assertEquals(QrcodeReceiptsActivity.class.getName(), qr.getComponent().getClassName());
+        assertEquals("10000", qr.getStringExtra("realPrice"));
     }
 
     @Test

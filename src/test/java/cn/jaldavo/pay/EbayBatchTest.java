@@ -12,8 +12,10 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alipay.mobile.bqcscanservice.impl.MPaasScanServiceImpl;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -90,6 +92,16 @@ public class EbayBatchTest {
         assertTrue(Host.waitFor(() -> Host.texts(add).contains("完成装车（1）"), 5000));
         assertEquals("GJ1234567890A", store.rows("ebayBags").get(0).get("containerNo").getAsString());
 
+        // The camera scan screen reads a bag label (23 characters, the bag number its first 13).
+        add.findViewById(R.id.iv_scan_receiver).performClick();
+        Activity camera = next();
+        Host.waitFor(() -> false, 400);
+        assertTrue(MPaasScanServiceImpl.deliver("GJ1234567890B0000000000"));
+        assertTrue(Host.waitFor(() -> store.rows("ebayBags").size() == 2, 5000));
+        assertEquals("GJ1234567890B", store.rows("ebayBags").get(1).get("containerNo").getAsString());
+        camera.findViewById(R.id.top_back).performClick();
+        assertTrue(Host.waitFor(() -> Host.texts(add).contains("完成装车（2）"), 5000));
+
         add.findViewById(R.id.tvComplete).performClick();
         ShadowDialog.getLatestDialog().findViewById(cn.jaldavo.android.R.id.tv_confirm).performClick();
         assertTrue(Host.waitFor(add::isFinishing, 5000));
@@ -103,6 +115,12 @@ public class EbayBatchTest {
 
         batches.findViewById(R.id.toolbar_right).performClick();
         Activity history = next();
-        assertTrue(rows(history.findViewById(R.id.rcv)).contains("沪A12345"));
+        RecyclerView historyList = history.findViewById(R.id.rcv);
+        assertTrue(rows(historyList).contains("沪A12345"));
+        RecyclerView.ViewHolder row = historyList.getAdapter().createViewHolder(historyList, historyList.getAdapter().getItemViewType(1));
+        historyList.getAdapter().bindViewHolder(row, 1);
+        row.itemView.findViewById(R.id.rlBatchItem).performClick();
+        Activity detail = next();
+        assertTrue(Host.texts(detail).containsAll(Arrays.asList("沪A12345", "2", "GJ1234567890A,GJ1234567890B")));
     }
 }

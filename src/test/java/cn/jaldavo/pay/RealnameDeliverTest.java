@@ -12,13 +12,17 @@ import android.inputmethodservice.KeyboardView;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alipay.mobile.bqcscanservice.impl.MPaasScanServiceImpl;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
@@ -36,8 +40,9 @@ import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.ui.business.uploads.list.MultipleFields;
 
 /**
- * Y6 sender real-name registration from its tile: a sender typed in with two waybills, then found
- * by the customer picker, in the records and by the records' search.
+ * Y6 sender real-name registration from its tile: a sender typed in with two waybills (the AnYiDi
+ * partner, outside, reads nothing), then found by the customer picker, in the records and by the
+ * records' search.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RealnameDeliverTest {
@@ -76,8 +81,21 @@ public class RealnameDeliverTest {
             waybill.setText(code);
             waybill.onEditorAction(EditorInfo.IME_ACTION_DONE);
         }
+        // The menu's AnYiDi scan reads the sender's code; the partner service is not reachable.
+        deliver.findViewById(R.id.toolbar_right).performClick();
+        Host.advance(100);
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        EbayBatchTest.shown(menu.getContentView().findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+        Intent toAnYiDi = Host.nextStarted();
+        Activity anYiDi = Host.launch(toAnYiDi);
+        Host.waitFor(() -> false, 700);
+        assertTrue(MPaasScanServiceImpl.deliver("AYD-QR-0001"));
+        assertTrue(Host.waitFor(anYiDi::isFinishing, 3000));
+        shadowOf(deliver).receiveResult(toAnYiDi, shadowOf(anYiDi).getResultCode(), shadowOf(anYiDi).getResultIntent());
+        assertTrue(Host.waitFor(() -> "\u2715 未识别到实名信息".equals(ShadowToast.getTextOfLatestToast()), 5000));
+
         deliver.findViewById(R.id.btn_submit).performClick();
-        assertEquals("! 请选择物品类型", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("! 请选择物品类型", ShadowToast.getTextOfLatestToast());
         Host.advance(100);
 
         deliver.findViewById(R.id.ll_goodstype).performClick();

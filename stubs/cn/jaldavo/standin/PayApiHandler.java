@@ -6,9 +6,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
+import java.util.function.Predicate;
 
 /**
  * Each receipt is a row of "payments" (tradeNo, totalAmount, payChannel, orderNos, empCode,
@@ -17,12 +20,28 @@ import java.util.UUID;
  * address (GET /standin/alipay/qr/{tradeNo} or /standin/cmb/qr?orderId=..): only that records it
  * paid. A scan-gun receipt is paid only when the scanned payment code is one that a payer
  * holds ("payerCodes" rows with authCode); otherwise it stays unpaid and is refused. Orders paid
- * so get payStatus "1" in "orders".
+ * so get payStatus "1" in "orders"; the order receipt lists a courier's orders by payStatus
+ * (absent is "0", unpaid), not cancelled ones.
  */
 public class PayApiHandler implements Api {
 
     @Override
     public void routes(Router r) {
+        r.link("SXZ_ORDER_LIST", (req, store) -> {
+            List<JsonObject> rows = orders(store, req.param("empCode"), req.param("payStatus"), row -> true);
+            int pageNum = req.param("pageNum") == null ? 1 : (int) Double.parseDouble(req.param("pageNum"));
+            int pageSize = req.param("pageSize") == null ? rows.size() : (int) Double.parseDouble(req.param("pageSize"));
+            int start = Math.min(rows.size(), Math.max(0, (pageNum - 1) * pageSize));
+            JsonObject page = new JsonObject();
+            page.add("list", Reply.tree(rows.subList(start, Math.min(rows.size(), start + pageSize))));
+            return Reply.linkOk(page);
+        });
+        r.on("/face-sxz/pay/order/query", (req, store) -> {
+            String content = req.param("content") == null ? "" : req.param("content");
+            String field = "0".equals(req.param("searchType")) ? "billCode" : "1".equals(req.param("searchType")) ? "senderMobile" : "receiverMobile";
+            return Reply.ok(orders(store, req.param("empCode"), req.param("payStatus"),
+                    row -> Store.str(row, field) != null && Store.str(row, field).contains(content)));
+        });
         r.on("/face-sxz/pay/app/noOrder/combine", (req, store) -> {
             JsonObject user = req.user(store);
             if (user == null) {
@@ -79,6 +98,19 @@ public class PayApiHandler implements Api {
         });
         r.on("/standin/alipay/qr/{tradeNo}", (req, store) -> pay(store, req.param("tradeNo")));
         r.on("/standin/cmb/qr", (req, store) -> pay(store, req.param("orderId") != null ? req.param("orderId") : req.param("orderNo")));
+    }
+
+    private static List<JsonObject> orders(Store store, String emp, String payStatus, Predicate<JsonObject> match) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject order : store.find("orders", Store.eq("empCode", emp).and(match))) {
+            String paid = order.has("payStatus") ? Store.str(order, "payStatus") : "0";
+            if (!"2".equals(Store.str(order, "status")) && (payStatus == null || payStatus.equals(paid))) {
+                JsonObject item = OrderApiHandler.listItem(order);
+                item.addProperty("paymentStatus", paid);
+                list.add(item);
+            }
+        }
+        return list;
     }
 
     private static Object receive(Req req, Store store, String emp, JsonObject body, JsonArray orderNos) {
@@ -141,7 +173,7 @@ public class PayApiHandler implements Api {
     private static void paid(Store store, JsonObject payment) {
         payment.addProperty("status", "PAID");
         for (JsonElement orderNo : payment.getAsJsonArray("orderNos")) {
-            for (JsonObject order : store.find("orders", Store.eq("orderNo", orderNo.isJsonNull() ? null : orderNo.getAsString()))) {
+            for (JsonObject order : store.find("orders", Store.eq("orderId", orderNo.isJsonNull() ? null : orderNo.getAsString()))) {
                 order.addProperty("payStatus", "1");
             }
         }

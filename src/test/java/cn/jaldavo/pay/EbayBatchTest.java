@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -50,15 +51,20 @@ public class EbayBatchTest {
         return list;
     }
 
-    /** The texts of every row of a list, each row bound as the list would. */
+    /** Row i of a list, bound as the list would bind it. */
     @SuppressWarnings({"unchecked", "rawtypes"})
+    static View bound(RecyclerView list, int i) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+        adapter.bindViewHolder(holder, i);
+        return holder.itemView;
+    }
+
+    /** The texts of every row of a list. */
     static List<String> rows(RecyclerView list) {
         List<String> out = new ArrayList<>();
-        RecyclerView.Adapter adapter = list.getAdapter();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            out.addAll(Host.texts(holder.itemView));
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            out.addAll(Host.texts(bound(list, i)));
         }
         return out;
     }
@@ -117,9 +123,7 @@ public class EbayBatchTest {
         Activity history = next();
         RecyclerView historyList = history.findViewById(R.id.rcv);
         assertTrue(rows(historyList).contains("沪A12345"));
-        RecyclerView.ViewHolder row = historyList.getAdapter().createViewHolder(historyList, historyList.getAdapter().getItemViewType(1));
-        historyList.getAdapter().bindViewHolder(row, 1);
-        row.itemView.findViewById(R.id.rlBatchItem).performClick();
+        bound(historyList, 1).findViewById(R.id.rlBatchItem).performClick();
         Activity detail = next();
         assertTrue(Host.texts(detail).containsAll(Arrays.asList("沪A12345", "2", "GJ1234567890A,GJ1234567890B")));
     }

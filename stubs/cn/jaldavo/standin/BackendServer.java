@@ -52,6 +52,7 @@ public final class BackendServer {
         register(new HomeQueryApiHandler());
         register(new SdkGatewayApiHandler());
         register(new MineApiHandler());
+        register(new ScanScreensApiHandler());
     }
 
     private BackendServer() {

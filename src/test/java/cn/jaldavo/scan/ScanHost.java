@@ -119,6 +119,55 @@ final class ScanHost {
         return ((android.support.v7.widget.RecyclerView) screen.findViewById(cn.jaldavo.sxz.R.id.scan_rcv)).getAdapter().getItemCount();
     }
 
+    /** The stand-in knows the courier that ready() signs in (its token). */
+    static void signedInAtStandIn(Store store) {
+        store.insert("users", row("code", EMP, "companyCode", ORG, "token", "t-" + EMP));
+    }
+
+    /** Opens a route as a tile does and returns the screen it starts. */
+    static <T extends Activity> T route(com.alibaba.android.arouter.facade.Postcard postcard) {
+        while (Host.nextStarted() != null) {
+            // earlier screens
+        }
+        postcard.navigation();
+        return Host.launch(Host.nextStarted());
+    }
+
+    /** The next screen the app starts (within 10 s), opened. */
+    static <T extends Activity> T started() {
+        Intent[] next = new Intent[1];
+        if (!Host.waitFor(() -> (next[0] = Host.nextStarted()) != null, 10000)) {
+            throw new AssertionError("no screen started; " + Host.lastToast());
+        }
+        return Host.launch(next[0]);
+    }
+
+    /** The screen that the given one started (for a result), opened. */
+    static <T extends Activity> T child(Activity parent) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = org.robolectric.Shadows.shadowOf(parent).getNextStartedActivityForResult();
+        if (started == null) {
+            throw new AssertionError("nothing started by " + parent + "; " + Host.lastToast());
+        }
+        return Host.launch(started.intent);
+    }
+
+    /** Hands a finished screen's result back to the screen that started it. */
+    static void back(Activity parent, Activity child) {
+        org.robolectric.shadows.ShadowActivity c = org.robolectric.Shadows.shadowOf(child);
+        org.robolectric.Shadows.shadowOf(parent).receiveResult(child.getIntent(), c.getResultCode(), c.getResultIntent());
+        Host.waitFor(() -> false, 300);
+    }
+
+    /** Binds a list row as the list would and taps it (or the view with the given id in it). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    static void tapRow(android.support.v7.widget.RecyclerView list, int position, int viewId) {
+        android.support.v7.widget.RecyclerView.Adapter adapter = list.getAdapter();
+        android.support.v7.widget.RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        (viewId == 0 ? holder.itemView : holder.itemView.findViewById(viewId)).performClick();
+        Host.waitFor(() -> false, 300);
+    }
+
     static final class Service {
         static void run(Class<? extends android.app.Service> service, Intent work) throws Exception {
             android.app.Service s = Robolectric.buildService(service, work).create().get();

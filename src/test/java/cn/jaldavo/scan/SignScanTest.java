@@ -1,0 +1,59 @@
+package cn.jaldavo.scan;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.jaldavo.host.Host;
+import cn.jaldavo.standin.Store;
+import cn.jaldavo.sxz.R;
+import cn.jaldavo.sxz.ui.business.scan.ElectVoiceSignActivity;
+import cn.jaldavo.sxz.ui.business.scan.SignScanActivity;
+import cn.jaldavo.sxz.ui.business.scan.SignSelectPersonActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** C5: sign scan, op 795; the signer is picked from the list the stand-in keeps. */
+@RunWith(RobolectricTestRunner.class)
+public class SignScanTest {
+
+    @Test
+    public void signerPickedCodesSignedAndUploaded() throws Exception {
+        Store store = ScanHost.ready();
+        ScanHost.signedInAtStandIn(store);
+        store.insert("signPersons", ScanHost.row("owner", ScanHost.EMP, "name", "门卫李四", "code", "S1"));
+
+        Activity sign = ScanHost.route(ARouter.getInstance().build("/sto/scan/sign"));
+        assertEquals(SignScanActivity.class, sign.getClass());
+        SignSelectPersonActivity persons = ScanHost.child(sign);
+        RecyclerView list = persons.findViewById(R.id.recyclerView);
+        assertTrue(Host.waitFor(() -> list.getAdapter().getItemCount() == 1, 10000));
+        ScanHost.tapRow(list, 0, 0);
+        ScanHost.back(sign, persons);
+        assertEquals("门卫李四", ((EditText) sign.findViewById(R.id.etSignName)).getText().toString());
+
+        EditText field = sign.findViewById(R.id.etWaybillNo);
+        ScanHost.scan(field, "773100000001");
+        ScanHost.scan(field, "12345");
+        assertEquals("✕ 非法条码", Host.lastToast());
+        ScanHost.scan(field, "773100000002");
+        while (Host.nextStarted() != null) {
+            // the code entry screen opened after the pick
+        }
+        sign.findViewById(R.id.elect_sign).performClick();
+        Activity elect = ScanHost.started();
+        assertEquals(ElectVoiceSignActivity.class, elect.getClass());
+        assertTrue(Host.texts(elect).contains("您将签收2个包裹，请检查确认后签字"));
+        sign.findViewById(R.id.tvUpload).performClick();
+        assertTrue(Host.lastToast(), Host.waitFor(() -> store.rows("scans").size() == 2, 10000));
+        assertEquals("795", Store.str(store.rows("scans").get(0), "opCode"));
+        assertEquals("门卫李四", Store.str(store.rows("scans").get(1), "recieverSignoff"));
+    }
+}

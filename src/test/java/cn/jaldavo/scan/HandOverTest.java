@@ -1,0 +1,53 @@
+package cn.jaldavo.scan;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.jaldavo.host.Host;
+import cn.jaldavo.standin.Store;
+import cn.jaldavo.sxz.R;
+import cn.jaldavo.sxz.ui.business.scan.handover.StagePointActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** C10: batch hand-over to a collection point from the stand-in's list, op 720. */
+@RunWith(RobolectricTestRunner.class)
+public class HandOverTest {
+
+    @Test
+    public void pointPickedAndBatchUploaded() throws Exception {
+        Store store = ScanHost.ready();
+        ScanHost.signedInAtStandIn(store);
+        store.insert("stagePoints", ScanHost.row("orgCode", ScanHost.ORG, "agentStationType", "01", "agentStationTypeName", "驿站",
+                "agentStationCode", "P01", "agentStationName", "东门驿站", "agentStationBizCode", "B01"));
+
+        Activity stage = ScanHost.route(ARouter.getInstance().build("/stage/scan/home"));
+        EditText field = stage.findViewById(R.id.etWaybillNo);
+        ScanHost.scan(field, "773100000001");
+        ScanHost.scan(field, "773100000002");
+        stage.findViewById(R.id.btn_upload).performClick();
+        assertEquals("✕ 请选择代收点", Host.lastToast());
+
+        stage.findViewById(R.id.iv_chose_collect_point).performClick();
+        StagePointActivity points = ScanHost.child(stage);
+        ExpandableListView list = points.findViewById(R.id.elv);
+        assertTrue(Host.waitFor(() -> list.getExpandableListAdapter().getGroupCount() == 1, 10000));
+        list.getExpandableListAdapter().getChildView(0, 0, true, null, list).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        ScanHost.back(stage, points);
+        assertEquals("ⓘ 列表数据已全部更新", Host.lastToast());
+
+        stage.findViewById(R.id.btn_upload).performClick();
+        assertTrue(Host.lastToast(), Host.waitFor(() -> store.rows("scans").size() == 2, 10000));
+        assertEquals("720", Store.str(store.rows("scans").get(0), "opCode"));
+        assertEquals("B01", Store.str(store.rows("scans").get(0), "agentStationBizCode"));
+    }
+}

@@ -158,6 +158,15 @@ final class ScanHost {
         Host.waitFor(() -> false, 300);
     }
 
+    /** The texts of a list row, bound as the list would. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    static java.util.List<String> rowTexts(android.support.v7.widget.RecyclerView list, int position) {
+        android.support.v7.widget.RecyclerView.Adapter adapter = list.getAdapter();
+        android.support.v7.widget.RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return Host.texts(holder.itemView);
+    }
+
     /** Binds a list row as the list would and taps it (or the view with the given id in it). */
     @SuppressWarnings({"unchecked", "rawtypes"})
     static void tapRow(android.support.v7.widget.RecyclerView list, int position, int viewId) {

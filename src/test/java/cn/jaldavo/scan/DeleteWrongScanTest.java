@@ -1,0 +1,52 @@
+package cn.jaldavo.scan;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alipay.mobile.bqcscanservice.impl.MPaasScanServiceImpl;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.jaldavo.appbase.data.upload.ScanDataInsertHelper;
+import cn.jaldavo.appbase.utils.DbEngineUtils;
+import cn.jaldavo.host.Host;
+import cn.jaldavo.scan.db.engine.ExpressArriveDbEngine;
+import cn.jaldavo.sxz.R;
+import cn.jaldavo.sxz.ui.business.scan.DelErrorScanHistoryActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** D7: an unsent scan found by its code through the camera, deleted, and kept in the history. */
+@RunWith(RobolectricTestRunner.class)
+public class DeleteWrongScanTest {
+
+    @Test
+    public void unsentScanDeletedAndListedInHistory() throws Exception {
+        ScanHost.ready();
+        ScanDataInsertHelper.getExpressArrive(RuntimeEnvironment.getApplication(), "773100000001", System.currentTimeMillis(), "", "", "", "", "", true);
+        ExpressArriveDbEngine arrivals = DbEngineUtils.getScanDbEngine(ExpressArriveDbEngine.class);
+
+        Activity delete = ScanHost.route(ARouter.getInstance().build("/business/scan/DelErrorScan"));
+        Host.waitFor(() -> false, 350);
+        assertTrue(MPaasScanServiceImpl.deliver("773100000009"));
+        assertTrue(Host.lastToast(), Host.waitFor(() -> "! 暂无此运单".equals(Host.lastToast()), 5000));
+        Host.waitFor(() -> false, 350);
+        MPaasScanServiceImpl.deliver("773100000001");
+        RecyclerView list = delete.findViewById(R.id.scan_rcv);
+        assertTrue(Host.waitFor(() -> list.getAdapter().getItemCount() == 1, 5000));
+
+        delete.findViewById(R.id.tvScanComplete).performClick();
+        assertTrue(Host.waitFor(() -> arrivals.getEntityByOpCodeAndNo("520", "773100000001").isEmpty(), 5000));
+
+        delete.findViewById(R.id.ivHistory).performClick();
+        DelErrorScanHistoryActivity history = ScanHost.started();
+        RecyclerView rows = history.findViewById(R.id.recyclerView);
+        assertTrue(Host.waitFor(() -> rows.getAdapter().getItemCount() == 1, 5000));
+        assertTrue(ScanHost.rowTexts(rows, 0).toString(), ScanHost.rowTexts(rows, 0).toString().contains("773100000001"));
+    }
+}

@@ -143,18 +143,29 @@ final class ScanHost {
     }
 
     /** The screen that the given one started (for a result), opened. */
+    @SuppressWarnings("unchecked")
     static <T extends Activity> T child(Activity parent) {
-        org.robolectric.shadows.ShadowActivity.IntentForResult started = org.robolectric.Shadows.shadowOf(parent).getNextStartedActivityForResult();
+        org.robolectric.shadows.ShadowActivity.IntentForResult started;
+        do {
+            started = org.robolectric.Shadows.shadowOf(parent).getNextStartedActivityForResult();
+        } while (started != null && started.requestCode < 0);
         if (started == null) {
             throw new AssertionError("nothing started by " + parent + "; " + Host.lastToast());
         }
-        return Host.launch(started.intent);
+        Activity screen = Host.launch(started.intent);
+        REQUESTS.put(screen, started.requestCode);
+        return (T) screen;
     }
 
-    /** Hands a finished screen's result back to the screen that started it. */
+    private static final Map<Activity, Integer> REQUESTS = new java.util.WeakHashMap<>();
+
+    /** Hands a finished screen's result back to the screen that started it, under its request code. */
     static void back(Activity parent, Activity child) {
         org.robolectric.shadows.ShadowActivity c = org.robolectric.Shadows.shadowOf(child);
-        org.robolectric.Shadows.shadowOf(parent).receiveResult(child.getIntent(), c.getResultCode(), c.getResultIntent());
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(Activity.class, parent, "onActivityResult",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, REQUESTS.get(child)),
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, c.getResultCode()),
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(Intent.class, c.getResultIntent()));
         Host.waitFor(() -> false, 300);
     }
 

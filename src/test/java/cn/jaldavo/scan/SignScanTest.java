@@ -1,6 +1,7 @@
 package cn.jaldavo.scan;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
@@ -10,17 +11,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import cn.jaldavo.appbase.data.download.BaseDataDownService;
 import cn.jaldavo.host.Host;
 import cn.jaldavo.standin.Store;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.ui.business.scan.ElectVoiceSignActivity;
+import cn.jaldavo.sxz.ui.business.scan.ShopDetailsActivity;
 import cn.jaldavo.sxz.ui.business.scan.SignScanActivity;
 import cn.jaldavo.sxz.ui.business.scan.SignSelectPersonActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** C5: sign scan, op 795; the signer is picked from the list the stand-in keeps. */
+/** C5: sign scan, op 795; the signer from the stand-in's list is a store, picked on the shop details screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SignScanTest {
 
@@ -28,7 +31,9 @@ public class SignScanTest {
     public void signerPickedCodesSignedAndUploaded() throws Exception {
         Store store = ScanHost.ready();
         ScanHost.signedInAtStandIn(store);
-        store.insert("signPersons", ScanHost.row("owner", ScanHost.EMP, "name", "门卫李四", "code", "S1"));
+        store.insert("signPersons", ScanHost.row("owner", ScanHost.EMP, "name", "门店代签", "code", "S1"));
+        store.insert("base_STORE", ScanHost.row("id", "st1", "status", "1", "versionNo", "1", "storeName", "东门便利店", "storeCode", "ST01"));
+        ScanHost.Service.run(BaseDataDownService.class, new Intent());
 
         Activity sign = ScanHost.route(ARouter.getInstance().build("/sto/scan/sign"));
         assertEquals(SignScanActivity.class, sign.getClass());
@@ -36,8 +41,16 @@ public class SignScanTest {
         RecyclerView list = persons.findViewById(R.id.recyclerView);
         assertTrue(Host.waitFor(() -> list.getAdapter().getItemCount() == 1, 10000));
         ScanHost.tapRow(list, 0, 0);
+        Activity shop = ScanHost.child(persons);
+        assertEquals(ShopDetailsActivity.class, shop.getClass());
+        shop.findViewById(R.id.rlChooseShop).performClick();
+        Activity shops = ScanHost.child(shop);
+        ScanHost.tapRow(shops.findViewById(R.id.rcv_shop), 0, 0);
+        ScanHost.back(shop, shops);
+        shop.findViewById(R.id.btn_confirm).performClick();
+        ScanHost.back(persons, shop);
         ScanHost.back(sign, persons);
-        assertEquals("门卫李四", ((EditText) sign.findViewById(R.id.etSignName)).getText().toString());
+        assertEquals("东门便利店", ((EditText) sign.findViewById(R.id.etSignName)).getText().toString());
 
         EditText field = sign.findViewById(R.id.etWaybillNo);
         ScanHost.scan(field, "773100000001");
@@ -54,6 +67,6 @@ public class SignScanTest {
         sign.findViewById(R.id.tvUpload).performClick();
         assertTrue(Host.lastToast(), Host.waitFor(() -> store.rows("scans").size() == 2, 10000));
         assertEquals("795", Store.str(store.rows("scans").get(0), "opCode"));
-        assertEquals("门卫李四", Store.str(store.rows("scans").get(1), "recieverSignoff"));
+        assertEquals("东门便利店", Store.str(store.rows("scans").get(1), "recieverSignoff"));
     }
 }

@@ -5,6 +5,7 @@ import android.widget.EditText;
 import android.widget.ExpandableListView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alipay.mobile.bqcscanservice.impl.MPaasScanServiceImpl;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,11 +15,12 @@ import cn.jaldavo.host.Host;
 import cn.jaldavo.standin.Store;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.ui.business.scan.handover.StagePointActivity;
+import cn.jaldavo.sxz.ui.business.scan.handover.StagePointScanActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** C10: batch hand-over to a collection point from the stand-in's list, op 720. */
+/** C10: batch hand-over to a collection point picked from the stand-in's list or scanned, op 720. */
 @RunWith(RobolectricTestRunner.class)
 public class HandOverTest {
 
@@ -44,6 +46,19 @@ public class HandOverTest {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         ScanHost.back(stage, points);
         assertEquals("ⓘ 列表数据已全部更新", Host.lastToast());
+
+        stage.findViewById(R.id.iv_scan_collect_point).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        Activity reader = ScanHost.child(stage);
+        assertEquals(StagePointScanActivity.class, reader.getClass());
+        Host.waitFor(() -> false, 1050);
+        assertTrue(MPaasScanServiceImpl.deliver("P99"));
+        assertTrue(Host.lastToast(), Host.waitFor(() -> "✕ 代收点编号错误".equals(Host.lastToast()), 5000));
+        Host.advance(600);
+        Host.waitFor(() -> false, 1050);
+        assertTrue(MPaasScanServiceImpl.deliver("P01"));
+        assertTrue(Host.waitFor(reader::isFinishing, 5000));
+        ScanHost.back(stage, reader);
 
         stage.findViewById(R.id.btn_upload).performClick();
         assertTrue(Host.lastToast(), Host.waitFor(() -> store.rows("scans").size() == 2, 10000));

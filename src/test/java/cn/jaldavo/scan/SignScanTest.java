@@ -23,7 +23,7 @@ import cn.jaldavo.sxz.ui.business.scan.SignSelectPersonActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** C5: sign scan, op 795; the signer from the stand-in's list is a store, picked on the shop details screen. */
+/** C5: sign scan, op 795: a store signer from the stand-in's list (shop details), codes signed on the electronic sign pad. */
 @RunWith(RobolectricTestRunner.class)
 public class SignScanTest {
 
@@ -64,8 +64,13 @@ public class SignScanTest {
         Activity elect = ScanHost.started();
         assertEquals(ElectVoiceSignActivity.class, elect.getClass());
         assertTrue(Host.texts(elect).contains("您将签收2个包裹，请检查确认后签字"));
-        sign.findViewById(R.id.tvUpload).performClick();
+        android.view.View pad = elect.findViewById(R.id.signView);
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_MOVE, 40, 20, 0));
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 20, android.view.MotionEvent.ACTION_UP, 40, 20, 0));
+        elect.findViewById(R.id.btnSign).performClick();
         assertTrue(Host.lastToast(), Host.waitFor(() -> store.rows("scans").size() == 2, 10000));
+        assertTrue(Store.str(store.rows("scans").get(0), "signoffImg").length() > 0);
         assertEquals("795", Store.str(store.rows("scans").get(0), "opCode"));
         assertEquals("东门便利店", Store.str(store.rows("scans").get(1), "recieverSignoff"));
     }

@@ -53,6 +53,7 @@ public final class BackendServer {
         register(new SdkGatewayApiHandler());
         register(new MineApiHandler());
         register(new EBayApiHandler());
+        register(new ScanScreensApiHandler());
     }
 
     private BackendServer() {

@@ -119,6 +119,75 @@ final class ScanHost {
         return ((android.support.v7.widget.RecyclerView) screen.findViewById(cn.jaldavo.sxz.R.id.scan_rcv)).getAdapter().getItemCount();
     }
 
+    /** The stand-in knows the courier that ready() signs in (its token). */
+    static void signedInAtStandIn(Store store) {
+        store.insert("users", row("code", EMP, "companyCode", ORG, "token", "t-" + EMP));
+    }
+
+    /** Opens a route as a tile does and returns the screen it starts. */
+    static <T extends Activity> T route(com.alibaba.android.arouter.facade.Postcard postcard) {
+        while (Host.nextStarted() != null) {
+            // earlier screens
+        }
+        postcard.navigation();
+        return Host.launch(Host.nextStarted());
+    }
+
+    /** The next screen the app starts (within 10 s), opened. */
+    static <T extends Activity> T started() {
+        Intent[] next = new Intent[1];
+        if (!Host.waitFor(() -> (next[0] = Host.nextStarted()) != null, 10000)) {
+            throw new AssertionError("no screen started; " + Host.lastToast());
+        }
+        return Host.launch(next[0]);
+    }
+
+    /** The screen that the given one started (for a result), opened. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T child(Activity parent) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult started;
+        do {
+            started = org.robolectric.Shadows.shadowOf(parent).getNextStartedActivityForResult();
+        } while (started != null && started.requestCode < 0);
+        if (started == null) {
+            throw new AssertionError("nothing started by " + parent + "; " + Host.lastToast());
+        }
+        Activity screen = Host.launch(started.intent);
+        REQUESTS.put(screen, started.requestCode);
+        return (T) screen;
+    }
+
+    private static final Map<Activity, Integer> REQUESTS = new java.util.WeakHashMap<>();
+
+    /** Hands a finished screen's result back to the screen that started it, under its request code. */
+    static void back(Activity parent, Activity child) {
+        org.robolectric.shadows.ShadowActivity c = org.robolectric.Shadows.shadowOf(child);
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(Activity.class, parent, "onActivityResult",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, REQUESTS.get(child)),
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, c.getResultCode()),
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(Intent.class, c.getResultIntent()));
+        Host.waitFor(() -> false, 300);
+    }
+
+    /** The texts of a list row, bound as the list would. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    static java.util.List<String> rowTexts(android.support.v7.widget.RecyclerView list, int position) {
+        android.support.v7.widget.RecyclerView.Adapter adapter = list.getAdapter();
+        android.support.v7.widget.RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return Host.texts(holder.itemView);
+    }
+
+    /** Binds a list row as the list would and taps it (or the view with the given id in it). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    static void tapRow(android.support.v7.widget.RecyclerView list, int position, int viewId) {
+        android.support.v7.widget.RecyclerView.Adapter adapter = list.getAdapter();
+        android.support.v7.widget.RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        (viewId == 0 ? holder.itemView : holder.itemView.findViewById(viewId)).performClick();
+        Host.waitFor(() -> false, 300);
+    }
+
     static final class Service {
         static void run(Class<? extends android.app.Service> service, Intent work) throws Exception {
             android.app.Service s = Robolectric.buildService(service, work).create().get();

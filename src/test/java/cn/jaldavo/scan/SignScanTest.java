@@ -1,0 +1,77 @@
+package cn.jaldavo.scan;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.jaldavo.appbase.data.download.BaseDataDownService;
+import cn.jaldavo.host.Host;
+import cn.jaldavo.standin.Store;
+import cn.jaldavo.sxz.R;
+import cn.jaldavo.sxz.ui.business.scan.ElectVoiceSignActivity;
+import cn.jaldavo.sxz.ui.business.scan.ShopDetailsActivity;
+import cn.jaldavo.sxz.ui.business.scan.SignScanActivity;
+import cn.jaldavo.sxz.ui.business.scan.SignSelectPersonActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** C5: sign scan, op 795: a store signer from the stand-in's list (shop details), codes signed on the electronic sign pad. */
+@RunWith(RobolectricTestRunner.class)
+public class SignScanTest {
+
+    @Test
+    public void signerPickedCodesSignedAndUploaded() throws Exception {
+        Store store = ScanHost.ready();
+        ScanHost.signedInAtStandIn(store);
+        store.insert("signPersons", ScanHost.row("owner", ScanHost.EMP, "name", "门店代签", "code", "S1"));
+        store.insert("base_STORE", ScanHost.row("id", "st1", "status", "1", "versionNo", "1", "storeName", "东门便利店", "storeCode", "ST01"));
+        ScanHost.Service.run(BaseDataDownService.class, new Intent());
+
+        Activity sign = ScanHost.route(ARouter.getInstance().build("/sto/scan/sign"));
+        assertEquals(SignScanActivity.class, sign.getClass());
+        SignSelectPersonActivity persons = ScanHost.child(sign);
+        RecyclerView list = persons.findViewById(R.id.recyclerView);
+        assertTrue(Host.waitFor(() -> list.getAdapter().getItemCount() == 1, 10000));
+        ScanHost.tapRow(list, 0, 0);
+        Activity shop = ScanHost.child(persons);
+        assertEquals(ShopDetailsActivity.class, shop.getClass());
+        shop.findViewById(R.id.rlChooseShop).performClick();
+        Activity shops = ScanHost.child(shop);
+        ScanHost.tapRow(shops.findViewById(R.id.rcv_shop), 0, 0);
+        ScanHost.back(shop, shops);
+        shop.findViewById(R.id.btn_confirm).performClick();
+        ScanHost.back(persons, shop);
+        ScanHost.back(sign, persons);
+        assertEquals("东门便利店", ((EditText) sign.findViewById(R.id.etSignName)).getText().toString());
+
+        EditText field = sign.findViewById(R.id.etWaybillNo);
+        ScanHost.scan(field, "773100000001");
+        ScanHost.scan(field, "12345");
+        assertEquals("✕ 非法条码", Host.lastToast());
+        ScanHost.scan(field, "773100000002");
+        while (Host.nextStarted() != null) {
+            // the code entry screen opened after the pick
+        }
+        sign.findViewById(R.id.elect_sign).performClick();
+        Activity elect = ScanHost.started();
+        assertEquals(ElectVoiceSignActivity.class, elect.getClass());
+        assertTrue(Host.texts(elect).contains("您将签收2个包裹，请检查确认后签字"));
+        android.view.View pad = elect.findViewById(R.id.signView);
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_MOVE, 40, 20, 0));
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 20, android.view.MotionEvent.ACTION_UP, 40, 20, 0));
+        elect.findViewById(R.id.btnSign).performClick();
+        assertTrue(Host.lastToast(), Host.waitFor(() -> store.rows("scans").size() == 2, 10000));
+        assertTrue(Store.str(store.rows("scans").get(0), "signoffImg").length() > 0);
+        assertEquals("795", Store.str(store.rows("scans").get(0), "opCode"));
+        assertEquals("东门便利店", Store.str(store.rows("scans").get(1), "recieverSignoff"));
+    }
+}

@@ -7,4 +7,10 @@ public interface H5BridgeContext {
     boolean sendBridgeResult(JSONObject data);
 
     boolean sendBridgeResultWithCallbackKept(JSONObject data);
+
+    default boolean sendBridgeResultWithCallbackKept(String key, Object value) {
+        JSONObject data = new JSONObject();
+        data.put(key, value);
+        return sendBridgeResultWithCallbackKept(data);
+    }
 }

@@ -59,6 +59,16 @@ public abstract class WXComponent<T extends View> {
         return mParent;
     }
 
+    public void fireEvent(String type) {
+        fireEvent(type, null);
+    }
+
+    public void setDisabled(boolean disabled) {
+        if (mHost != null) {
+            mHost.setEnabled(!disabled);
+        }
+    }
+
     public void fireEvent(String type, java.util.Map<String, Object> params) {
         mInstance.fireEvent(null, type, params);
     }

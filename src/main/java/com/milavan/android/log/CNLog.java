@@ -80,6 +80,38 @@ public class CNLog {
         if (logcatPrinter.enable) android.util.Log.e(tag, String.valueOf(msg), tr);
     }
 
+    public static void i(Object msg) {
+        i(defaultTag, String.valueOf(msg));
+    }
+
+    public static void v(Object... msg) {
+        v(defaultTag, join(msg));
+    }
+
+    public static void d(Object... msg) {
+        d(defaultTag, join(msg));
+    }
+
+    public static void i(Object... msg) {
+        i(defaultTag, join(msg));
+    }
+
+    public static void w(Object... msg) {
+        w(defaultTag, join(msg));
+    }
+
+    public static void e(Object... msg) {
+        e(defaultTag, join(msg));
+    }
+
+    private static String join(Object... msg) {
+        StringBuilder sb = new StringBuilder();
+        for (Object o : msg) {
+            sb.append(o);
+        }
+        return sb.toString();
+    }
+
     /**
      * Logs the stack trace, cut to maxLength characters.
      */

@@ -1,5 +1,5 @@
 // Stand-in for the mPaaS aspect framework (outside code, not served): keeps the advices by point cut.
-// The mPaaS activities it would weave into are not on this host, so no advice is ever run.
+// The framework's BaseFragmentActivity stand-in runs the advices registered for its methods.
 package com.alipay.mobile.aspect;
 
 import java.util.ArrayList;

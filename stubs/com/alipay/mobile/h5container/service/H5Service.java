@@ -1,9 +1,13 @@
-// Stand-in for the Nebula H5 container (outside code, not served): pages are the host WebView; called members only.
+// Stand-in for the Nebula H5 container (outside code, not served): pages are the host WebView, shown in the
+// framework's BaseFragmentActivity; called members only.
 package com.alipay.mobile.h5container.service;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 
 import com.alipay.mobile.context.H5GlobalApplication;
+import com.alipay.mobile.framework.app.ui.BaseFragmentActivity;
 import com.alipay.mobile.h5container.api.H5Bundle;
 import com.alipay.mobile.h5container.api.H5Page;
 import com.alipay.mobile.h5container.api.H5PageReadyListener;
@@ -38,10 +42,27 @@ public class H5Service {
         return startedPages;
     }
 
-    public H5Page startPage(Object app, H5Bundle bundle) {
+    /**
+     * Opens the page in the container's screen (the framework's BaseFragmentActivity), as a new task.
+     */
+    public void startPage(Object app, H5Bundle bundle) {
         startedPages.add(bundle);
-        topPage = new H5PageImpl(H5GlobalApplication.getApplication(), bundle, pluginManager.plugins);
+        Context context = H5GlobalApplication.getApplication();
+        Intent intent = new Intent(context, BaseFragmentActivity.class);
+        intent.putExtra(BaseFragmentActivity.EXTRA_H5_PARAMS, bundle.getParams());
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public H5Page openPage(Activity activity, H5Bundle bundle) {
+        topPage = new H5PageImpl(activity, bundle, pluginManager.plugins);
         return topPage;
+    }
+
+    public void closePage(H5Page page) {
+        if (topPage == page) {
+            topPage = null;
+        }
     }
 
     public H5Page getTopH5Page() {

@@ -11,4 +11,8 @@ public class H5Log {
     public static void e(String tag, String msg) {
         Log.e(tag, msg);
     }
+
+    public static void e(String tag, Throwable tr) {
+        Log.e(tag, "", tr);
+    }
 }

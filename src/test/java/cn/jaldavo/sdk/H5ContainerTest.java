@@ -1,0 +1,57 @@
+package cn.jaldavo.sdk;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.alipay.mobile.framework.app.ui.BaseFragmentActivity;
+import com.alipay.mobile.h5container.api.H5Page;
+import com.milavan.one.hybrid.common.utils.NebulaUtil;
+import com.milavan.one.hybrid.h5.interceptor.H5Interceptor;
+import com.milavan.phoenix.Chain;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.jaldavo.host.Host;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * K3: an H5 link of the SDK's route table (cp://h5?url=...) opens the H5 container's screen, which
+ * loads the page's URL; the page's title-bar option is honoured.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class H5ContainerTest {
+
+    @Test
+    public void h5LinkOpensContainerWithItsUrl() {
+        NebulaUtil.initNebula(RuntimeEnvironment.getApplication());
+        String page = "https://page.example/courierreward/index.html";
+        Uri link = Uri.parse("cp://h5?url=" + Uri.encode(page) + "&__webview_options__=" + Uri.encode("showTitleBar=NO"));
+
+        Chain chain = new H5Interceptor("H5").intercept(new Chain(link));
+        assertTrue(chain.isAborted());
+
+        Intent started = Host.nextStarted();
+        assertNotNull(started);
+        assertEquals(BaseFragmentActivity.class.getName(), started.getComponent().getClassName());
+        BaseFragmentActivity screen = Host.launch(started);
+
+        H5Page h5Page = NebulaUtil.getH5Service().getTopH5Page();
+        assertSame(screen.getH5Page(), h5Page);
+        assertSame(screen, h5Page.getContext().getContext());
+        String loaded = shadowOf((WebView) h5Page.getContentView()).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(page));
+        // showTitleBar=NO hides the courier title bar
+        View titleBar = ((android.view.ViewGroup) h5Page.getContentView().getParent()).getChildAt(0);
+        assertEquals(View.GONE, titleBar.getVisibility());
+    }
+}

@@ -64,7 +64,7 @@ public class BaseFragment extends Fragment {
     protected Display getDisplay() {
         // mBaseActivity is set only in onAttach, so calling this before attach throws
         // NullPointerException.
-        return mBaseActivity.getDisplay();
+        return mBaseActivity.getDisplay_2();
     }
 
     protected void registerLocalReceiver(BroadcastReceiver receiver, IntentFilter intentFilter) {
@@ -78,7 +78,7 @@ public class BaseFragment extends Fragment {
     public Toolbar getToolbar() {
         // getActivity() is null once the fragment is detached; check isPresent before calling this
         // from async code.
-        return ((ToolbarActivity) getActivity()).getDisplay().getToolbar();
+        return ((ToolbarActivity) getActivity()).getDisplay_2().getToolbar();
     }
 
 

@@ -1,6 +1,7 @@
 package com.milavan.sdk.common.base;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,6 +27,10 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     public Context getContext() {
         return itemView.getContext();
+    }
+
+    public Resources getResources() {
+        return itemView.getResources();
     }
 
     public void setObject(Object object) {

@@ -1,0 +1,7 @@
+package com.milavan.sdk.common.base.adapter;
+
+/**
+ * A list item shown as a group row.
+ */
+public interface IGroupItem {
+}

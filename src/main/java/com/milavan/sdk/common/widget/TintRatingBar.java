@@ -1,0 +1,27 @@
+package com.milavan.sdk.common.widget;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.support.v7.widget.AppCompatRatingBar;
+import android.util.AttributeSet;
+
+/**
+ * Read-only rating bar whose stars are tinted in the SDK's accent colour.
+ */
+public class TintRatingBar extends AppCompatRatingBar {
+
+    public TintRatingBar(Context context) {
+        this(context, null);
+    }
+
+    public TintRatingBar(Context context, AttributeSet attrs) {
+        this(context, attrs, android.R.attr.ratingBarStyleSmall);
+    }
+
+    public TintRatingBar(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setIsIndicator(true);
+        setProgressTintList(ColorStateList.valueOf(Color.parseColor("#FFA209")));
+    }
+}

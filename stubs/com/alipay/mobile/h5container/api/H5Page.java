@@ -16,4 +16,6 @@ public interface H5Page {
     H5Context getContext();
 
     boolean sendEvent(String action, JSONObject param);
+
+    String getUrl();
 }

@@ -28,6 +28,17 @@ public class TTSManager implements TextToSpeech.OnInitListener {
         pending = null;
     }
 
+    public void readText(String text) {
+        readText(text, "pcm", 100, 0, 0);
+    }
+
+    /**
+     * Reads at full volume, normal speed and pitch.
+     */
+    public void readText(String text) {
+        readText(text, "pcm", 100, 0, 0);
+    }
+
     /**
      * format names the audio format of the cloud engine ("pcm"); the device engine plays directly.
      */

@@ -28,10 +28,6 @@ public class TTSManager implements TextToSpeech.OnInitListener {
         pending = null;
     }
 
-    public void readText(String text) {
-        readText(text, "pcm", 100, 0, 0);
-    }
-
     /**
      * Reads at full volume, normal speed and pitch.
      */

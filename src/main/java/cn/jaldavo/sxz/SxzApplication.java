@@ -1,6 +1,7 @@
 package cn.jaldavo.sxz;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.milavan.sdk.CourierSDK;
 
 import cn.jaldavo.appbase.BaseApplication;
 import cn.jaldavo.appbase.data.AlarmClockManager;
@@ -22,6 +23,8 @@ public class SxzApplication extends BaseApplication {
         }
         ARouter.init(this);
         initUM();
+        // the courier SDK behind the Me tab's service tile, for this company's couriers (MainUserFragment.xingjihua)
+        CourierSDK.instance().init(this, "K_STO");
         // the server time and the intercept data are kept fresh while the app lives; onTerminate stops both
         AlarmClockManager.getInstance(this).startAutoTimeSync(30);
         AlarmClockManager.getInstance(this).startAutoInterceptDataSync(30);

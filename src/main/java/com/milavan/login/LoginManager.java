@@ -11,10 +11,13 @@ import com.milavan.login.service.EnterpriseLogin;
 import com.milavan.login.service.LoginService;
 import com.milavan.login.service.callback.ILogin;
 import com.milavan.login.support.ISecurityStorage;
+import com.milavan.phoenix.Phoenix;
+import com.milavan.sdk.CourierSDK;
 import com.milavan.sdk.top.HttpEngine;
 import com.milavan.sdk.top.TopException;
 import com.milavan.sdk.top.model.ApiParam;
 import com.milavan.sdk.top.model.TopData;
+import com.milavan.sdk.user.account.ui.MobileBindActivity;
 
 import workflow.ErrorListener;
 import workflow.Work;
@@ -163,6 +166,31 @@ public class LoginManager {
                         callback.onFail(code, msg);
                     }
                 }).flow();
+    }
+
+    /**
+     * Opens the SDK's phone binding page; once a number is bound the action gets the session with
+     * that number, otherwise onFail.
+     */
+    public void changeMobile(Activity activity, boolean needThirdSystem,
+                             final com.milavan.login.service.callback.Action<Session> action) {
+        MobileBindActivity.setCallback(new MobileBindActivity.Callback() {
+            @Override
+            public void onSuccess() {
+                if (session != null && session.getPrimaryAccount() != null
+                        && session.getPrimaryAccount().userInfoDO != null) {
+                    session.getPrimaryAccount().userInfoDO.cpMobile =
+                            CourierSDK.instance().accountService().userInfo().getPhone();
+                }
+                action.onAction(session);
+            }
+
+            @Override
+            public void onFail() {
+                action.onFail("-1", "手机号未绑定");
+            }
+        });
+        Phoenix.navigation(activity, "mobile_bind").start();
     }
 
     public void logout() {

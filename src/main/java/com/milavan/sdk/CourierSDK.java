@@ -1561,11 +1561,7 @@ public class CourierSDK extends CNCourierSDK {
     static {
         // Loaded when the class initialises, so the native checkEnvironment is bound before any
         // instance exists.
-        try {
-            System.loadLibrary("milavan-security");
-        } catch (UnsatisfiedLinkError e) {
-            // not on this device: the native checks then fail when called
-        }
+        System.loadLibrary("milavan-security");
     }
 
     private void initCNVoice() {

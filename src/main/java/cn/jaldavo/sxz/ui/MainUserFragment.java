@@ -30,6 +30,11 @@ import cn.jaldavo.sxz.utils.HttpResultHandler;
 import cn.jaldavo.sxz.utils.StoSpUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.milavan.sdk.CourierSDK;
+import com.milavan.sdk.KuaidiManager;
+import com.milavan.sdk.user.LoginError;
+import com.milavan.sdk.user.LoginListener;
+import com.milavan.sdk.user.entity.UserInfo;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.Date;
@@ -322,11 +327,32 @@ public class MainUserFragment extends MineBusinessFragment {
     private void xingjihua() {
         User user = DbEngineUtils.getCommonDbEngine(UserDbEngine.class).getLoginUser();
         if (user != null) {
-            Object userInfo = null;
+            UserInfo userInfo = new UserInfo();
+            userInfo.setCpCode("K_STO");
             // The user's code serves as both the SDK user id and the employee number.
+            userInfo.setUserId(user.getCode());
+            userInfo.setName(user.getRealName());
+            userInfo.setEmployeeNo(user.getCode());
+            userInfo.setCity(user.getCity());
+            userInfo.setCompany("申通快递");
+            userInfo.setOrgCode(user.getCompanyCode());
+            userInfo.setWorkStation(user.getCompanyName());
+            userInfo.setChannel("kuaidi");
             // Both callbacks hide the progress, so it cannot stay on screen after the SDK answers.
             showLoadingProgress("");
-            // SCRATCH
+            CourierSDK.instance().login(getActivity(), userInfo, new LoginListener() {
+                @Override
+                public void onSuccess() {
+                    hideLoadingProgress();
+                    KuaidiManager.openXingjihua(getActivity());
+                }
+
+                @Override
+                public void onFailure(LoginError loginError) {
+                    hideLoadingProgress();
+                    MyToastUtils.showErrorToast(loginError.message);
+                }
+            });
         }
     }
 

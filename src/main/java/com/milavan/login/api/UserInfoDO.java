@@ -18,7 +18,7 @@ public class UserInfoDO implements Serializable {
     public String alipayId;
     public String alipayAccount;
     public String identityCard;
-    public String mainAccountFlag;
+    public int mainAccountFlag;
 
     @Override
     public String toString() {

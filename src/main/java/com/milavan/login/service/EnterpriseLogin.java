@@ -23,7 +23,7 @@ public class EnterpriseLogin {
         @HttpParam("city")
         public String city;
         @HttpParam("company_type")
-        public String company_type;
+        public int company_type;
         @HttpParam("work_station")
         public String work_station;
         @HttpParam("user_agent")

@@ -23,7 +23,7 @@ import com.milavan.sdk.common.weex.model.CNWXResponse;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.Map;
+import java.util.TreeMap;
 
 class OSSHelper {
     private static final String TAG = "OSSHelper";
@@ -60,7 +60,7 @@ class OSSHelper {
             public void onResponseFailed(SimpleMsg errorMsg) {
             }
         };
-        Map<String, String> params = ParamBuilder
+        TreeMap<String, String> params = ParamBuilder
                 .build("milavan.yima.sdklog.getossstsinfo")
                 .put("usr_id", "1234")
                 .create();

@@ -296,6 +296,11 @@ public abstract class ToolbarActivity extends ActionBarActivity implements IUTPa
         return dialogBuilder(0, title, msg);
     }
 
+    public CustomDialog.Builder dialogBuilder(String title, CharSequence msg) {
+        return new CustomDialog.Builder(this).setTitle(title).setMessage(msg)
+                .setCanceledOnTouchOutside(false);
+    }
+
     /**
      * 弹出消息框
      */

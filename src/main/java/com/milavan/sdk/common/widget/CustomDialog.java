@@ -127,6 +127,21 @@ public class CustomDialog extends Dialog {
             return dialog;
         }
 
+        /**
+         * The same dialog inside the given layout, whose root holds the content.
+         */
+        public CustomDialog create(int layoutId) {
+            CustomDialog dialog = create();
+            android.view.ViewGroup frame = (android.view.ViewGroup) android.view.LayoutInflater.from(context)
+                    .inflate(layoutId, null);
+            android.view.ViewGroup content = (android.view.ViewGroup) dialog.findViewById(android.R.id.content);
+            View root = content.getChildAt(0);
+            content.removeView(root);
+            frame.addView(root);
+            dialog.setContentView(frame);
+            return dialog;
+        }
+
         public CustomDialog show() {
             CustomDialog dialog = create();
             dialog.show();

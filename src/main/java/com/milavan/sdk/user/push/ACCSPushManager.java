@@ -3,7 +3,7 @@ package com.milavan.sdk.user.push;
 import android.content.Context;
 
 import com.milavan.android.log.CNLog;
-import com.milavan.login.data.Session;
+import com.milavan.sdk.user.entity.Session;
 import com.milavan.sdk.CourierSDK;
 import com.milavan.sdk.user.entity.User;
 

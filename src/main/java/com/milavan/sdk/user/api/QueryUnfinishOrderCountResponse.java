@@ -1,0 +1,7 @@
+package com.milavan.sdk.user.api;
+
+import java.io.Serializable;
+
+public class QueryUnfinishOrderCountResponse implements Serializable {
+    public int count;
+}

@@ -2,6 +2,8 @@
 // registered listener when it changes.
 package com.milavan.wireless.im.conversation;
 
+import com.milavan.wireless.im.conversation.read.ConversationReader;
+
 public class ConversationService {
     private UnreadCountChangeListener listener;
     private int unreadCount;
@@ -26,5 +28,9 @@ public class ConversationService {
 
     public synchronized int getUnreadCount() {
         return unreadCount;
+    }
+
+    public ConversationReader createReader() {
+        return new ConversationReader();
     }
 }

@@ -1,6 +1,8 @@
 package com.milavan.sdk.common.base;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.Resources;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -39,5 +41,26 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     public Object getObject() {
         return object;
+    }
+
+    /** Shows the progress dialog of the holder's screen (a ToolbarActivity). */
+    public void showProgressDialog(String title) {
+        if (getContext() instanceof ToolbarActivity) {
+            ((ToolbarActivity) getContext()).showProgressDialog(title);
+        }
+    }
+
+    public void dismissProgressDialog() {
+        if (getContext() instanceof ToolbarActivity) {
+            ((ToolbarActivity) getContext()).dismissProgressDialog();
+        }
+    }
+
+    /** Starts the intent directly, not through the SDK's router. */
+    public void startActivityWithoutRouter(Intent intent) {
+        if (!(getContext() instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        getContext().startActivity(intent);
     }
 }

@@ -14,6 +14,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.milavan.android.log.CNLog;
 import com.milavan.sdk.CourierSDK;
+import com.milavan.sdk.common.constants.CNApis;
 import com.milavan.sdk.common.helper.NetworkInfoHelper;
 import com.milavan.sdk.common.module.SimpleMsg;
 import com.milavan.sdk.common.util.Environment;
@@ -58,14 +59,14 @@ public class CPJsonObjectRequest {
         // only its scheme can differ from url.
         if (CourierSDK.instance().getSdkEnv().isDaily()) {
 
-            url = "http://api.daily.example/router/rest";
-            secureUrl = "http://api.daily.example/router/rest";
+            url = CNApis.getApiUrl();
+            secureUrl = CNApis.getHttpsUrl();
         }else if (CourierSDK.instance().getSdkEnv().isPreOnline()) {
-            url = "http://203.0.113.10/top/router/rest";
-            secureUrl = "https://203.0.113.10/top/router/rest";
+            url = CNApis.getApiUrl();
+            secureUrl = CNApis.getHttpsUrl();
         }else {
-            url = "https://eco.taobao.com/router/rest";
-            secureUrl ="https://eco.taobao.com/router/rest";
+            url = CNApis.getApiUrl();
+            secureUrl = CNApis.getHttpsUrl();
         }
 
         //注册接口使用Https 请求
@@ -262,6 +263,26 @@ public class CPJsonObjectRequest {
 
     public JsonObjectRequest getRequest() {
         return mRequest;
+    }
+
+    /**
+     * The parameters as a form body: key=value pairs, URL-encoded, joined by '&'.
+     */
+    private static byte[] encodeParameters(Map<String, String> params, String paramsEncoding) {
+        StringBuilder encodedParams = new StringBuilder();
+        try {
+            for (Map.Entry<String, String> entry : params.entrySet()) {
+                if (encodedParams.length() > 0) {
+                    encodedParams.append('&');
+                }
+                encodedParams.append(URLEncoder.encode(entry.getKey(), paramsEncoding));
+                encodedParams.append('=');
+                encodedParams.append(URLEncoder.encode(entry.getValue() == null ? "" : entry.getValue(), paramsEncoding));
+            }
+            return encodedParams.toString().getBytes(paramsEncoding);
+        } catch (UnsupportedEncodingException uee) {
+            throw new RuntimeException("Encoding not supported: " + paramsEncoding, uee);
+        }
     }
 
     /**

@@ -9,14 +9,23 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
- * Draws the given drawable as a divider under every row of a vertical list but the last.
+ * Draws the given drawable as a divider under every row of a vertical list but the last (and
+ * the first offset rows).
  */
 public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     private final Drawable mDivider;
+    private int mOffset;
 
     public DividerItemDecoration(Context context, int drawableRes) {
         mDivider = ContextCompat.getDrawable(context, drawableRes);
+    }
+
+    /**
+     * The first offset rows (e.g. a header) get no divider.
+     */
+    public void setOffset(int offset) {
+        mOffset = offset;
     }
 
     @Override
@@ -29,6 +38,9 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         int childCount = parent.getChildCount();
         for (int i = 0; i < childCount - 1; i++) {
             View child = parent.getChildAt(i);
+            if (parent.getChildAdapterPosition(child) < mOffset) {
+                continue;
+            }
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             int top = child.getBottom() + params.bottomMargin;
             mDivider.setBounds(left, top, right, top + mDivider.getIntrinsicHeight());
@@ -40,7 +52,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);
         RecyclerView.Adapter adapter = parent.getAdapter();
-        boolean last = adapter == null || position == adapter.getItemCount() - 1;
+        boolean last = adapter == null || position == adapter.getItemCount() - 1 || position < mOffset;
         outRect.set(0, 0, 0, mDivider == null || last ? 0 : mDivider.getIntrinsicHeight());
     }
 }

@@ -24,4 +24,18 @@ public class TintRatingBar extends AppCompatRatingBar {
         setIsIndicator(true);
         setProgressTintList(ColorStateList.valueOf(Color.parseColor("#FFA209")));
     }
+
+    /**
+     * A score as the server sends it, e.g. "4.5"; an empty or unparsable one shows no stars.
+     */
+    public void setRating(String score) {
+        float rating = 0f;
+        if (score != null) {
+            try {
+                rating = Float.parseFloat(score.trim());
+            } catch (NumberFormatException ignored) {
+            }
+        }
+        setRating(rating);
+    }
 }

@@ -1,5 +1,6 @@
 package com.milavan.sdk.common.base.tip;
 
+import android.app.Activity;
 import android.view.View.OnClickListener;
 
 /**
@@ -8,6 +9,8 @@ import android.view.View.OnClickListener;
 public interface TipContract {
 
     interface View {
+        Activity getActivity();
+
         void setPresenter(Presenter presenter);
 
         void setTip(String tip);

@@ -133,7 +133,7 @@ public class InfoItemViewProvider extends ItemViewProvider<InfoItem, InfoItemVie
          * The return type is inferred from the assigned field, so no casts are needed. An id
          * paired with the wrong field type fails only at runtime, with ClassCastException.
          */
-        private <T> T findViewById(@IdRes int id) {
+        private <T extends View> T findViewById(@IdRes int id) {
             return itemView.findViewById(id);
         }
     }

@@ -42,10 +42,6 @@ public class Contact implements Serializable {
         this.mobile = mobile;
     }
 
-    public AccountType getAccountType() {
-        return accountType;
-    }
-
     public void setAccountType(AccountType accountType) {
         this.accountType = accountType;
     }

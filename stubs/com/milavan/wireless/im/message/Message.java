@@ -137,16 +137,8 @@ public class Message {
         this.sendStrategy = sendStrategy;
     }
 
-    public long getCreateTime() {
-        return createTime;
-    }
-
     public void setCreateTime(long createTime) {
         this.createTime = createTime;
-    }
-
-    public MsgDisplayType getDisplayType() {
-        return displayType;
     }
 
     public void setDisplayType(MsgDisplayType displayType) {

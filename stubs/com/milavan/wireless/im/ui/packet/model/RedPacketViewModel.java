@@ -60,10 +60,6 @@ public class RedPacketViewModel implements Serializable {
         this.tip = tip;
     }
 
-    public int getStatus() {
-        return status;
-    }
-
     public void setStatus(int status) {
         this.status = status;
     }

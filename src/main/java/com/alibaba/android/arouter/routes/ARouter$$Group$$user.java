@@ -47,6 +47,7 @@ import cn.jaldavo.sxz.ui.mine.activity.ResetPayPWActivity;
 import cn.jaldavo.sxz.ui.mine.activity.ScanSettActivity;
 import cn.jaldavo.sxz.ui.mine.activity.SendReportActivity;
 import cn.jaldavo.sxz.ui.mine.activity.SendReportDetailActivity;
+import cn.jaldavo.sxz.ui.mine.activity.ServiceScorActivity;
 import cn.jaldavo.sxz.ui.mine.activity.SetPayPWActivity;
 import cn.jaldavo.sxz.ui.mine.activity.SettingActivity;
 import cn.jaldavo.sxz.ui.mine.activity.StoWebViewAct;
@@ -117,6 +118,7 @@ public class ARouter$$Group$$user implements IRouteGroup {
     atlas.put("/user/report/Report", RouteMeta.build(RouteType.ACTIVITY, ReportActivity.class, "/user/report/report", "user", null, -1, -2147483648));
     atlas.put("/user/report/SendReport", RouteMeta.build(RouteType.ACTIVITY, SendReportActivity.class, "/user/report/sendreport", "user", null, -1, -2147483648));
     atlas.put("/user/report/SendReportDetail", RouteMeta.build(RouteType.ACTIVITY, SendReportDetailActivity.class, "/user/report/sendreportdetail", "user", null, -1, -2147483648));
+    atlas.put("/user/report/ServiceScor", RouteMeta.build(RouteType.ACTIVITY, ServiceScorActivity.class, "/user/report/servicescor", "user", null, -1, -2147483648));
     atlas.put("/user/report/webview", RouteMeta.build(RouteType.ACTIVITY, StoWebViewAct.class, "/user/report/webview", "user", null, -1, -2147483648));
     atlas.put("/user/sys/About", RouteMeta.build(RouteType.ACTIVITY, AboutActivity.class, "/user/sys/about", "user", null, -1, -2147483648));
     atlas.put("/user/sys/CallWe", RouteMeta.build(RouteType.ACTIVITY, CallWeActivity.class, "/user/sys/callwe", "user", null, -1, -2147483648));

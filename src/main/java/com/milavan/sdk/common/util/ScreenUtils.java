@@ -11,14 +11,6 @@ public class ScreenUtils {
         return CourierSDK.instance().getApplicationContext().getResources().getDisplayMetrics();
     }
 
-    public static int getScreenWidth() {
-        return metrics().widthPixels;
-    }
-
-    public static int getScreenHeight() {
-        return metrics().heightPixels;
-    }
-
     public static int getDisplayWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }

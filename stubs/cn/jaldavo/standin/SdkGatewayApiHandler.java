@@ -9,7 +9,8 @@ import java.util.UUID;
  * The SDK posts {method, ...} forms to /router/rest and reads {"<method>_response": {...}}, or
  * {"error_response": {...}} when refused. The employee login accepts a courier held in table
  * "users" (employee code "code" as cp_user_id, company "companyCode" as org_code) and keeps the
- * session it hands out in table "sdk_sessions"; anyone else is refused.
+ * session it hands out in table "sdk_sessions"; anyone else is refused. The calls after sign-in
+ * (business data, security rule, version check) answer for the courier of the session sent.
  */
 public class SdkGatewayApiHandler implements Api {
 
@@ -28,7 +29,99 @@ public class SdkGatewayApiHandler implements Api {
             data.addProperty("millis", System.currentTimeMillis());
             return response(method, result(data));
         }
+        if ("milavan.yima.app.route.query".equals(method)) {
+            return routeQuery(req, store);
+        }
+        JsonObject session = store.first("sdk_sessions", Store.eq("session_code", req.param("session_code")));
+        if (session == null) {
+            return error(27, "Invalid session", "isv.invalid-session", "登录已失效");
+        }
+        JsonObject user = store.first("users", Store.eq("id", Store.str(session, "userId")));
+        if ("milavan.yima.business.data.get".equals(method)) {
+            JsonObject info = new JsonObject();
+            String status = Store.str(user, "resignStatus");
+            info.addProperty("resignStatus", status == null ? 0 : Integer.parseInt(status));
+            info.addProperty("resignTime", Store.str(user, "resignTime"));
+            JsonObject data = new JsonObject();
+            data.add("user_info", info);
+            return response(method, result(data));
+        }
+        if ("milavan.courier.security.rule.get".equals(method)) {
+            String appList = req.param("app_list");
+            if (appList != null && !appList.isEmpty()) {
+                JsonObject row = new JsonObject();
+                row.addProperty("userId", Store.str(session, "userId"));
+                row.addProperty("app_list", appList);
+                store.insert("sdk_app_lists", row);
+            }
+            JsonObject rule = store.first("sdk_security_rules", r -> true);
+            JsonObject data = new JsonObject();
+            data.addProperty("security_rule", rule == null ? "" : Store.str(rule, "rule"));
+            return response(method, result(data));
+        }
+        if ("milavan.yima.app.version.check".equals(method)) {
+            JsonObject latest = store.first("sdk_app_versions", Store.eq("cp_code", req.param("cp_code")));
+            String current = req.param("current_version");
+            boolean newer = latest != null && current != null
+                    && compareVersions(Store.str(latest, "version"), current) > 0;
+            JsonObject entity = new JsonObject();
+            entity.addProperty("needUpdate", newer);
+            entity.addProperty("needForceUpdate", newer && "true".equals(Store.str(latest, "force")));
+            if (newer) {
+                entity.addProperty("updateDescription", Store.str(latest, "description"));
+                entity.addProperty("downloadUrl", Store.str(latest, "url"));
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("data", entity);
+            return response(method, answer);
+        }
         return error(22, "Invalid Method", "isv.invalid-method", "不支持的方法: " + method);
+    }
+
+    /**
+     * The route tables kept in "sdk_routes" (cp_code, version, route_map) of the companies asked
+     * for; without a newer table the versions sent come back and no routes.
+     */
+    private static Object routeQuery(Req req, Store store) {
+        String cps = req.param("cp_codes");
+        String sent = req.param("route_version_map");
+        JsonObject routes = new JsonObject();
+        StringBuilder versions = new StringBuilder();
+        for (String cp : cps == null ? new String[0] : cps.split(",")) {
+            JsonObject row = store.first("sdk_routes", Store.eq("cp_code", cp));
+            if (row != null) {
+                JsonObject map = com.google.gson.JsonParser.parseString(Store.str(row, "route_map")).getAsJsonObject();
+                for (String key : map.keySet()) {
+                    routes.add(key, map.get(key));
+                }
+                versions.append(versions.length() == 0 ? "" : ",").append(cp).append(':').append(Store.str(row, "version"));
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("route_map", routes.toString());
+        data.addProperty("route_version_map", versions.length() == 0 ? sent : versions.toString());
+        return response("milavan.yima.app.route.query", result(data));
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] x = a == null ? new String[0] : a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? parseInt(x[i]) : 0;
+            int q = i < y.length ? parseInt(y[i]) : 0;
+            if (p != q) {
+                return p < q ? -1 : 1;
+            }
+        }
+        return 0;
+    }
+
+    private static int parseInt(String s) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private static Object employeeLogin(Req req, Store store) {

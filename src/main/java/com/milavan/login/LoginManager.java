@@ -1,10 +1,14 @@
 package com.milavan.login;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.litesuits.http.request.param.HttpParam;
+import com.milavan.login.alipay.BindAlipayContract;
+import com.milavan.login.api.AlipayAuthResult;
 import com.milavan.login.api.response.enterprise.EmployeeLoginResponse;
 import com.milavan.login.data.Session;
 import com.milavan.login.service.EnterpriseLogin;
@@ -17,6 +21,9 @@ import com.milavan.sdk.top.HttpEngine;
 import com.milavan.sdk.top.TopException;
 import com.milavan.sdk.top.model.ApiParam;
 import com.milavan.sdk.top.model.TopData;
+import com.milavan.sdk.top.model.TopDataWrap;
+import com.milavan.sdk.user.api.ApiBaseParam;
+import com.milavan.sdk.user.account.ui.AlipayBindActivity;
 import com.milavan.sdk.user.account.ui.MobileBindActivity;
 
 import workflow.ErrorListener;
@@ -193,6 +200,85 @@ public class LoginManager {
         Phoenix.navigation(activity, "mobile_bind").start();
     }
 
+    /**
+     * Opens the Alipay bind screen; when it closes, answers whether an Alipay account is bound.
+     */
+    public void changeAliPay(Activity activity, final com.milavan.login.service.callback.Action<Boolean> action) {
+        final Application app = activity.getApplication();
+        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityDestroyed(Activity a) {
+                if (a instanceof AlipayBindActivity) {
+                    app.unregisterActivityLifecycleCallbacks(this);
+                    action.onAction(!TextUtils.isEmpty(CourierSDK.instance().accountService().userInfo().getAlipayId()));
+                }
+            }
+
+            @Override
+            public void onActivityCreated(Activity a, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity a) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity a) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity a) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity a) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity a, Bundle outState) {
+            }
+        });
+        Phoenix.navigation(activity, "alipay_bind").start();
+    }
+
+    /**
+     * Changes the courier's Alipay account: authorises the new one in the Alipay app, then sends
+     * its auth code; the action gets whether the change was made.
+     */
+    public void changeAliPay(Activity activity, final com.milavan.login.service.callback.Action<Boolean> action) {
+        loginService.loadSignWithCache(new BindAlipayContract.GetAuthCallback(activity) {
+            @Override
+            public void onAuthSuccess(AlipayAuthResult result) {
+                ChangeAlipayParam param = new ChangeAlipayParam();
+                param.auth_code = result.getAuthCode();
+                Work.make().sub(param.startAction())
+                        .ui(new EndAction<TopDataWrap<Boolean>>() {
+                            @Override
+                            public void end(TopDataWrap<Boolean> data) {
+                                action.onAction(data.data);
+                            }
+                        })
+                        .onError(new ErrorListener() {
+                            @Override
+                            public void onError(Throwable e) {
+                                if (e instanceof TopException && ((TopException) e).topError != null) {
+                                    TopException te = (TopException) e;
+                                    action.onFail(String.valueOf(te.topError.code),
+                                            !TextUtils.isEmpty(te.topError.sub_msg) ? te.topError.sub_msg : te.topError.msg);
+                                } else {
+                                    action.onFail("-1", e.getMessage());
+                                }
+                            }
+                        }).flow();
+            }
+
+            @Override
+            public void onRequestError(int errorCode, String message) {
+                action.onFail(String.valueOf(errorCode), message);
+            }
+        });
+    }
+
     public void logout() {
         session = null;
         if (securityStorage != null && context != null) {
@@ -225,6 +311,16 @@ public class LoginManager {
             securityStorage.persistString(context, KEY_REFRESH_TOKEN, s.getPrimaryAccount().sessionDO.refresh_token);
         } catch (Exception e) {
             // the tokens then live in memory only
+        }
+    }
+
+    static class ChangeAlipayParam extends ApiBaseParam<Boolean> {
+        @HttpParam("auth_code")
+        public String auth_code;
+
+        @Override
+        public String methodName() {
+            return "milavan.yima.alipay.change";
         }
     }
 

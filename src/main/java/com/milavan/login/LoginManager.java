@@ -7,8 +7,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.litesuits.http.request.param.HttpParam;
-import com.milavan.login.alipay.BindAlipayContract;
-import com.milavan.login.api.AlipayAuthResult;
 import com.milavan.login.api.response.enterprise.EmployeeLoginResponse;
 import com.milavan.login.data.Session;
 import com.milavan.login.service.EnterpriseLogin;
@@ -21,8 +19,6 @@ import com.milavan.sdk.top.HttpEngine;
 import com.milavan.sdk.top.TopException;
 import com.milavan.sdk.top.model.ApiParam;
 import com.milavan.sdk.top.model.TopData;
-import com.milavan.sdk.top.model.TopDataWrap;
-import com.milavan.sdk.user.api.ApiBaseParam;
 import com.milavan.sdk.user.account.ui.AlipayBindActivity;
 import com.milavan.sdk.user.account.ui.MobileBindActivity;
 
@@ -241,44 +237,6 @@ public class LoginManager {
         Phoenix.navigation(activity, "alipay_bind").start();
     }
 
-    /**
-     * Changes the courier's Alipay account: authorises the new one in the Alipay app, then sends
-     * its auth code; the action gets whether the change was made.
-     */
-    public void changeAliPay(Activity activity, final com.milavan.login.service.callback.Action<Boolean> action) {
-        loginService.loadSignWithCache(new BindAlipayContract.GetAuthCallback(activity) {
-            @Override
-            public void onAuthSuccess(AlipayAuthResult result) {
-                ChangeAlipayParam param = new ChangeAlipayParam();
-                param.auth_code = result.getAuthCode();
-                Work.make().sub(param.startAction())
-                        .ui(new EndAction<TopDataWrap<Boolean>>() {
-                            @Override
-                            public void end(TopDataWrap<Boolean> data) {
-                                action.onAction(data.data);
-                            }
-                        })
-                        .onError(new ErrorListener() {
-                            @Override
-                            public void onError(Throwable e) {
-                                if (e instanceof TopException && ((TopException) e).topError != null) {
-                                    TopException te = (TopException) e;
-                                    action.onFail(String.valueOf(te.topError.code),
-                                            !TextUtils.isEmpty(te.topError.sub_msg) ? te.topError.sub_msg : te.topError.msg);
-                                } else {
-                                    action.onFail("-1", e.getMessage());
-                                }
-                            }
-                        }).flow();
-            }
-
-            @Override
-            public void onRequestError(int errorCode, String message) {
-                action.onFail(String.valueOf(errorCode), message);
-            }
-        });
-    }
-
     public void logout() {
         session = null;
         if (securityStorage != null && context != null) {
@@ -311,16 +269,6 @@ public class LoginManager {
             securityStorage.persistString(context, KEY_REFRESH_TOKEN, s.getPrimaryAccount().sessionDO.refresh_token);
         } catch (Exception e) {
             // the tokens then live in memory only
-        }
-    }
-
-    static class ChangeAlipayParam extends ApiBaseParam<Boolean> {
-        @HttpParam("auth_code")
-        public String auth_code;
-
-        @Override
-        public String methodName() {
-            return "milavan.yima.alipay.change";
         }
     }
 

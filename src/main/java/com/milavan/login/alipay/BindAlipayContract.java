@@ -16,6 +16,10 @@ public interface BindAlipayContract {
             this.activity = activity;
         }
 
+        public Activity getActivity() {
+            return activity;
+        }
+
         public abstract void onAuthSuccess(AlipayAuthResult result);
 
         public abstract void onRequestError(int errorCode, String message);

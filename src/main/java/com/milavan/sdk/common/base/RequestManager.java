@@ -3,7 +3,11 @@ package com.milavan.sdk.common.base;
 import android.content.Context;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+
+import java.io.File;
 
 /**
  * The SDK's single volley queue.
@@ -17,7 +21,11 @@ public final class RequestManager {
 
     public static synchronized void init(Context context) {
         if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+            // Built over HttpURLConnection directly: Volley.newRequestQueue also links the Apache
+            // HTTP client, which current Android no longer has.
+            File cacheDir = new File(context.getApplicationContext().getCacheDir(), "volley");
+            requestQueue = new RequestQueue(new DiskBasedCache(cacheDir), new BasicNetwork(new HurlStack()));
+            requestQueue.start();
         }
     }
 

@@ -3,13 +3,13 @@ package com.milavan.sdk.common.widget;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
-import android.support.v7.widget.AppCompatRatingBar;
 import android.util.AttributeSet;
+import android.widget.RatingBar;
 
 /**
  * Read-only rating bar whose stars are tinted in the SDK's accent colour.
  */
-public class TintRatingBar extends AppCompatRatingBar {
+public class TintRatingBar extends RatingBar {
 
     public TintRatingBar(Context context) {
         this(context, null);

@@ -1,5 +1,6 @@
 package cn.jaldavo.sdk;
 
+import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import cn.jaldavo.host.Host;
 
@@ -26,9 +28,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * K3: an H5 link of the SDK's route table (cp://h5?url=...) opens the H5 container's screen, which
- * loads the page's URL; the page's title-bar option is honoured.
+ * loads the page's URL; the page's title-bar option is honoured. The container needs only Nebula's own
+ * set-up (NebulaUtil.initNebula, as CourierSDK.init runs it), so a plain application hosts it.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class H5ContainerTest {
 
     @Test

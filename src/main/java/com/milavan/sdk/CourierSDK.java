@@ -1156,7 +1156,7 @@ public class CourierSDK extends CNCourierSDK {
      * 8 MiB. A 256 MiB heap gives 32 MiB, which is capped to 10 MiB (10,485,760 bytes).
      */
     private int getMemCacheSize() {
-        final int maxMemory = (int) Runtime.getRuntime().maxMemory();
+        final int maxMemory = (int) Math.min(Runtime.getRuntime().maxMemory(), Integer.MAX_VALUE);
         int mem = maxMemory / 8;
         if (mem >= MEMO_IMAGECACHE_SIZE) {
             mem = MEMO_IMAGECACHE_SIZE;

@@ -3,6 +3,7 @@ package cn.jaldavo.sdk;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.GridView;
+import android.widget.Toast;
 
 import com.alipay.mobile.framework.app.ui.BaseFragmentActivity;
 
@@ -25,6 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * K1: the Me tab's service tile signs the courier in to the SDK at the stand-in and opens the
@@ -57,6 +59,16 @@ public class XingjihuaTest {
         return found[0];
     }
 
+    /** Whether a toast shown so far holds the text (the app's error toast has its own view; later toasts of the main screen may cover it). */
+    private static boolean toasted(String text) {
+        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            if (toast.getView() != null && String.join(" ", Host.texts(toast.getView())).contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Test
     public void serviceTileSignsInAndOpensRewardPage() {
         User user = Courier.signedIn();
@@ -86,7 +98,7 @@ public class XingjihuaTest {
 
         main.findViewById(R.id.serviceAction).performClick();
 
-        assertTrue(Host.waitFor(() -> "账号不存在".equals(Host.lastToast()), 15000));
+        assertTrue(Host.lastToast(), Host.waitFor(() -> toasted("账号不存在"), 15000));
         assertEquals(sessions, BackendServer.store().count("sdk_sessions", r -> true));
         assertNull(started(BaseFragmentActivity.class, 0));
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.litesuits.http.HttpConfig;
+import com.milavan.sdk.common.constants.CNApis;
 import com.milavan.sdk.top.model.ApiParam;
 import com.milavan.sdk.top.model.TopData;
 import com.milavan.sdk.top.model.TopDataWrap;
@@ -110,7 +111,8 @@ public class HttpEngine {
         String text;
         HttpURLConnection conn = null;
         try {
-            conn = (HttpURLConnection) new URL(httpConfig.getBaseUrl()).openConnection();
+            // the gateway address is a setting, read per call as the app's own hosts are
+            conn = (HttpURLConnection) new URL(CNApis.getApiUrl()).openConnection();
             conn.setConnectTimeout(15000);
             conn.setReadTimeout(15000);
             conn.setDoOutput(true);

@@ -6,11 +6,14 @@ import android.widget.GridView;
 import android.widget.Toast;
 
 import com.alipay.mobile.framework.app.ui.BaseFragmentActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.Predicate;
 
 import cn.jaldavo.db.engine.UserDbEngine;
 import cn.jaldavo.db.table.User;
@@ -73,7 +76,9 @@ public class XingjihuaTest {
     public void serviceTileSignsInAndOpensRewardPage() {
         User user = Courier.signedIn();
         MainActivity main = meTab();
-        int sessions = BackendServer.store().count("sdk_sessions", Store.eq("cp_code", "K_STO"));
+        JsonObject courier = BackendServer.store().first("users", Store.eq("code", user.getCode()));
+        Predicate<JsonObject> hisSession = Store.eq("cp_code", "K_STO").and(Store.eq("userId", Store.str(courier, "id")));
+        int sessions = BackendServer.store().count("sdk_sessions", hisSession);
 
         main.findViewById(R.id.serviceAction).performClick();
 
@@ -84,8 +89,7 @@ public class XingjihuaTest {
         assertTrue(url, url.startsWith("https://page.example/courierreward/courier-reward/index.html"));
         assertTrue(url, url.endsWith("#/mystar"));
         // the stand-in signed in the courier it was sent
-        assertEquals(sessions + 1, BackendServer.store().count("sdk_sessions", Store.eq("cp_code", "K_STO")));
-        assertNotNull(BackendServer.store().first("users", Store.eq("code", user.getCode())));
+        assertEquals(sessions + 1, BackendServer.store().count("sdk_sessions", hisSession));
     }
 
     @Test

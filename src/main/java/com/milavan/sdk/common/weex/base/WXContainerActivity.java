@@ -59,11 +59,7 @@ public class WXContainerActivity extends CourierHybridActivity {
     static {
         // The native library is loaded when the class initializes, before checkCheating or
         // checkCheating2 can be called. If loading fails, the class cannot be used at all.
-        try {
-            System.loadLibrary("milavan-security");
-        } catch (UnsatisfiedLinkError e) {
-            // not on this device: the native checks then fail when called
-        }
+        System.loadLibrary("milavan-security");
     }
 
     public static final String WEEX_SDK_ROOT_REF = "_root";

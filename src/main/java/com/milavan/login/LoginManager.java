@@ -1,7 +1,9 @@
 package com.milavan.login;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.litesuits.http.request.param.HttpParam;
@@ -11,10 +13,14 @@ import com.milavan.login.service.EnterpriseLogin;
 import com.milavan.login.service.LoginService;
 import com.milavan.login.service.callback.ILogin;
 import com.milavan.login.support.ISecurityStorage;
+import com.milavan.phoenix.Phoenix;
+import com.milavan.sdk.CourierSDK;
 import com.milavan.sdk.top.HttpEngine;
 import com.milavan.sdk.top.TopException;
 import com.milavan.sdk.top.model.ApiParam;
 import com.milavan.sdk.top.model.TopData;
+import com.milavan.sdk.user.account.ui.AlipayBindActivity;
+import com.milavan.sdk.user.account.ui.MobileBindActivity;
 
 import workflow.ErrorListener;
 import workflow.Work;
@@ -163,6 +169,72 @@ public class LoginManager {
                         callback.onFail(code, msg);
                     }
                 }).flow();
+    }
+
+    /**
+     * Opens the SDK's phone binding page; once a number is bound the action gets the session with
+     * that number, otherwise onFail.
+     */
+    public void changeMobile(Activity activity, boolean needThirdSystem,
+                             final com.milavan.login.service.callback.Action<Session> action) {
+        MobileBindActivity.setCallback(new MobileBindActivity.Callback() {
+            @Override
+            public void onSuccess() {
+                if (session != null && session.getPrimaryAccount() != null
+                        && session.getPrimaryAccount().userInfoDO != null) {
+                    session.getPrimaryAccount().userInfoDO.cpMobile =
+                            CourierSDK.instance().accountService().userInfo().getPhone();
+                }
+                action.onAction(session);
+            }
+
+            @Override
+            public void onFail() {
+                action.onFail("-1", "手机号未绑定");
+            }
+        });
+        Phoenix.navigation(activity, "mobile_bind").start();
+    }
+
+    /**
+     * Opens the Alipay bind screen; when it closes, answers whether an Alipay account is bound.
+     */
+    public void changeAliPay(Activity activity, final com.milavan.login.service.callback.Action<Boolean> action) {
+        final Application app = activity.getApplication();
+        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityDestroyed(Activity a) {
+                if (a instanceof AlipayBindActivity) {
+                    app.unregisterActivityLifecycleCallbacks(this);
+                    action.onAction(!TextUtils.isEmpty(CourierSDK.instance().accountService().userInfo().getAlipayId()));
+                }
+            }
+
+            @Override
+            public void onActivityCreated(Activity a, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity a) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity a) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity a) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity a) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity a, Bundle outState) {
+            }
+        });
+        Phoenix.navigation(activity, "alipay_bind").start();
     }
 
     public void logout() {

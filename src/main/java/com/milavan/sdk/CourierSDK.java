@@ -1156,7 +1156,7 @@ public class CourierSDK extends CNCourierSDK {
      * 8 MiB. A 256 MiB heap gives 32 MiB, which is capped to 10 MiB (10,485,760 bytes).
      */
     private int getMemCacheSize() {
-        final int maxMemory = (int) Runtime.getRuntime().maxMemory();
+        final int maxMemory = (int) Math.min(Runtime.getRuntime().maxMemory(), Integer.MAX_VALUE);
         int mem = maxMemory / 8;
         if (mem >= MEMO_IMAGECACHE_SIZE) {
             mem = MEMO_IMAGECACHE_SIZE;
@@ -1561,11 +1561,7 @@ public class CourierSDK extends CNCourierSDK {
     static {
         // Loaded when the class initialises, so the native checkEnvironment is bound before any
         // instance exists.
-        try {
-            System.loadLibrary("milavan-security");
-        } catch (UnsatisfiedLinkError e) {
-            // not on this device: the native checks then fail when called
-        }
+        System.loadLibrary("milavan-security");
     }
 
     private void initCNVoice() {

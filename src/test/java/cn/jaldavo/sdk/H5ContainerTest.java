@@ -1,6 +1,5 @@
 package cn.jaldavo.sdk;
 
-import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -15,8 +14,6 @@ import com.milavan.phoenix.Chain;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import cn.jaldavo.host.Host;
 
@@ -28,16 +25,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * K3: an H5 link of the SDK's route table (cp://h5?url=...) opens the H5 container's screen, which
- * loads the page's URL; the page's title-bar option is honoured. The container needs only Nebula's own
- * set-up (NebulaUtil.initNebula, as CourierSDK.init runs it), so a plain application hosts it.
+ * loads the page's URL; the page's title-bar option is honoured. Nebula is set up by the app's start
+ * (SxzApplication's CourierSDK.init).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class H5ContainerTest {
 
     @Test
     public void h5LinkOpensContainerWithItsUrl() {
-        NebulaUtil.initNebula(RuntimeEnvironment.getApplication());
         String page = "https://page.example/courierreward/index.html";
         Uri link = Uri.parse("cp://h5?url=" + Uri.encode(page) + "&__webview_options__=" + Uri.encode("showTitleBar=NO"));
 

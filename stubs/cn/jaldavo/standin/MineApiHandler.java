@@ -10,6 +10,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+import java.util.TreeMap;
 import java.util.UUID;
 
 /**
@@ -19,7 +21,9 @@ import java.util.UUID;
  * "faceSheets" ({userId, date, billCode, gross}); "messages" (the app's addMessage body plus ID,
  * CreateSiteId, CreateUserId, CreateBy, CreateOn, ModifiedOn) and "messageReplies" ({MessageId,
  * Content, CreateSiteId, CreateBy, CreateOn}); "questions" ({type, question, answer});
- * "feedbacks" (the app's addFeedback body plus userId and createTime).
+ * "feedbacks" (the app's addFeedback body plus userId and createTime); "signRecords" with a "fee"
+ * are delivery subsidies; "recycledSheets" ({userName, siteName, recoveryTime, billCode});
+ * "alipayBindings" ({userId, email}) and "alipayAuths" (PayApi's wallet part).
  */
 public class MineApiHandler implements Api {
 
@@ -147,6 +151,85 @@ public class MineApiHandler implements Api {
             return Reply.ok(list(pageOf(store.find("feedbacks", Store.eq("userId", Store.str(user, "id"))
                     .and(Store.eq("itemName", req.param("itemName")))), req.param("pageNum"), req.param("pageSize"))));
         });
+        r.on("/face-sxz/qr_code/query", (req, store) -> store.first("users", Store.eq("code", req.param("code"))) == null
+                ? Reply.fail("999", "工号不存在") : Reply.ok(req.base() + "face-sxz/qr_code/image?code=" + req.param("code")));
+        r.on("/face-sxz/qr_code/image", (req, store) -> new Reply.Raw("image/png", qrPng(req.param("code"))));
+        r.on("/face-pay/expressFee/directSubsidySummary", (req, store) -> {
+            Map<String, JsonObject> days = new TreeMap<>();
+            BigDecimal total = BigDecimal.ZERO;
+            List<JsonObject> rows = subsidies(req, store);
+            for (JsonObject row : rows) {
+                String date = Store.str(row, "accountDate");
+                JsonObject day = days.computeIfAbsent(date.substring(0, 4) + "-" + date.substring(4, 6) + "-" + date.substring(6), d -> {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("accountDate", d);
+                    o.addProperty("qty", "0");
+                    o.addProperty("fee", "0.00");
+                    return o;
+                });
+                BigDecimal fee = new BigDecimal(Store.str(row, "fee"));
+                day.addProperty("qty", String.valueOf(Integer.parseInt(Store.str(day, "qty")) + 1));
+                day.addProperty("fee", money(new BigDecimal(Store.str(day, "fee")).add(fee)));
+                total = total.add(fee);
+            }
+            JsonObject info = list(new ArrayList<>(days.values()));
+            JsonObject properties = new JsonObject();
+            properties.addProperty("totalQty", String.valueOf(rows.size()));
+            properties.addProperty("totalFee", money(total));
+            info.add("properties", properties);
+            return Reply.ok(info);
+        });
+        r.on("/face-pay/expressFee/directSubsidyDetails", (req, store) ->
+                Reply.ok(list(pageOf(subsidies(req, store), req.param("page"), req.param("rows")))));
+        r.on("/face-bill/express_sheet/half_year", (req, store) ->
+                Reply.ok(sheetTotals(store.find("faceSheets", Store.eq("userId", req.param("userId"))), 7)));
+        r.on("/face-bill/express_sheet/singular_month", (req, store) -> {
+            JsonObject info = sheetTotals(store.find("faceSheets", Store.eq("userId", req.param("userId"))
+                    .and(row -> Store.str(row, "date").startsWith(req.param("date")))), 10);
+            info.add("list", list(pageOf(rows(info.getAsJsonArray("list")), req.param("pageNum"), req.param("pageSize"))).get("list"));
+            return Reply.ok(info);
+        });
+        r.on("/face-bill/express_sheet/recovery_list", (req, store) -> {
+            List<JsonObject> rows = store.find("recycledSheets", Store.eq("userName", req.param("userName"))
+                    .and(Store.eq("siteName", req.param("siteName")))
+                    .and(row -> between(day(Store.str(row, "recoveryTime")), req.param("startTime"), req.param("endTime"))));
+            JsonObject info = list(pageOf(rows, req.param("pageNum"), "10"));
+            info.addProperty("total", rows.size());
+            return Reply.ok(info);
+        });
+        r.on("/face-pay/query/bindAccount/{userId}/{type}", (req, store) ->
+                Reply.ok(store.first("alipayBindings", Store.eq("userId", req.param("userId")))));
+        r.on("/face-pay/wallet/login/password/validate", (req, store) -> {
+            JsonObject user = req.user(store);
+            if (user == null) {
+                return Reply.notSignedIn(false);
+            }
+            return Store.str(user, "pdaPassword").equals(req.param("password")) ? Reply.ok(true) : Reply.fail("999", "密码错误");
+        });
+        r.on("/face-pay/verification/code/current", (req, store) -> {
+            JsonObject user = req.user(store);
+            return user == null ? Reply.notSignedIn(false) : UserApiHandler.sendCode(store, Store.str(user, "mobile"));
+        });
+        r.on("/face-pay/verification/code/current/validate", (req, store) -> {
+            JsonObject user = req.user(store);
+            if (user == null) {
+                return Reply.notSignedIn(false);
+            }
+            return UserApiHandler.codeMatches(store, Store.str(user, "mobile"), req.param("code")) ? Reply.ok(null) : Reply.fail("999", "验证码错误");
+        });
+        r.on("/face-pay/bindAlipay/getAuthInfo", (req, store) -> {
+            JsonObject user = req.user(store);
+            if (user == null) {
+                return Reply.notSignedIn(false);
+            }
+            JsonObject auth = new JsonObject();
+            auth.addProperty("userId", Store.str(user, "id"));
+            auth.addProperty("orderInfo", "apiname=com.alipay.account.auth&target_id=" + UUID.randomUUID());
+            store.insert("alipayAuths", auth);
+            return Reply.ok(auth);
+        });
+        r.on("/face-pay/bindAlipay/cancel", (req, store) ->
+                store.remove("alipayBindings", Store.eq("userId", req.param("userId"))) ? Reply.ok(null) : Reply.fail("999", "未绑定支付宝"));
     }
 
     /**
@@ -219,6 +302,66 @@ public class MineApiHandler implements Api {
         rows.forEach(array::add);
         answer.add("list", array);
         return answer;
+    }
+
+    /** Delivered parcels of the postman between the days (yyyyMMdd) with their subsidy fee: table "signRecords". */
+    private static List<JsonObject> subsidies(Req req, Store store) {
+        return store.find("signRecords", Store.eq("postmanCode", req.param("postmanCode"))
+                .and(row -> Store.str(row, "fee") != null && between(Store.str(row, "accountDate"), req.param("beginDate"), req.param("endDate"))));
+    }
+
+    /** Face sheets ({date yyyy-MM-dd, gross}) summed per date prefix of the given length, newest first, with the totals. */
+    private static JsonObject sheetTotals(List<JsonObject> sheets, int prefix) {
+        Map<String, JsonObject> groups = new TreeMap<>(java.util.Collections.reverseOrder());
+        BigDecimal gross = BigDecimal.ZERO;
+        for (JsonObject sheet : sheets) {
+            JsonObject group = groups.computeIfAbsent(Store.str(sheet, "date").substring(0, prefix), d -> {
+                JsonObject o = new JsonObject();
+                o.addProperty("date", d);
+                o.addProperty("count", "0");
+                o.addProperty("gross", "0.00");
+                return o;
+            });
+            BigDecimal g = new BigDecimal(Store.str(sheet, "gross"));
+            group.addProperty("count", String.valueOf(Integer.parseInt(Store.str(group, "count")) + 1));
+            group.addProperty("gross", money(new BigDecimal(Store.str(group, "gross")).add(g)));
+            gross = gross.add(g);
+        }
+        JsonObject info = list(new ArrayList<>(groups.values()));
+        JsonObject statistics = new JsonObject();
+        statistics.addProperty("count", String.valueOf(sheets.size()));
+        statistics.addProperty("gross", money(gross));
+        info.add("statistics", statistics);
+        return info;
+    }
+
+    private static List<JsonObject> rows(JsonArray array) {
+        List<JsonObject> rows = new ArrayList<>();
+        array.forEach(e -> rows.add(e.getAsJsonObject()));
+        return rows;
+    }
+
+    private static String money(BigDecimal value) {
+        return String.format(Locale.CHINA, "%.2f", value);
+    }
+
+    /** The courier's QR code as a PNG, drawn from the code's matrix. */
+    private static byte[] qrPng(String code) {
+        try {
+            com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter()
+                    .encode(code == null ? "" : code, com.google.zxing.BarcodeFormat.QR_CODE, 200, 200);
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(m.getWidth(), m.getHeight(), java.awt.image.BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < m.getWidth(); x++) {
+                for (int y = 0; y < m.getHeight(); y++) {
+                    image.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
+                }
+            }
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(image, "png", out);
+            return out.toByteArray();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static String now() {

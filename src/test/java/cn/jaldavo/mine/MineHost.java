@@ -71,6 +71,37 @@ final class MineHost {
         return Host.launch(intent);
     }
 
+    /** The main screen on its Me tab, once the profile has come back from the stand-in. */
+    static Activity meTab() {
+        // a new process starts with no tap behind it; the tests of a run share the static
+        org.robolectric.util.ReflectionHelpers.setStaticField(cn.jaldavo.android.utils.ViewClickUtils.class, "lastClickTime", 0L);
+        Activity main = Host.launch(new Intent(RuntimeEnvironment.getApplication(), cn.jaldavo.sxz.ui.MainActivity.class));
+        android.widget.GridView tabs = main.findViewById(cn.jaldavo.sxz.R.id.gv_bottom);
+        tabs.performItemClick(tabs.getChildAt(3), 3, 3);
+        if (!Host.waitFor(() -> Host.texts(main).contains("已实名"), 5000)) {
+            throw new AssertionError("Me tab not shown: " + Host.texts(main));
+        }
+        return main;
+    }
+
+    /** Taps the view and opens the screen the app starts for it. */
+    static <T extends Activity> T tap(Activity screen, int id) {
+        Host.advance(1000);
+        screen.findViewById(id).performClick();
+        Host.advance(100);
+        return next();
+    }
+
+    /** Lays a list out at phone size and taps its row. */
+    static void tapRow(Activity screen, int listId, int row) {
+        RecyclerView list = screen.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        Host.advance(1000);
+        list.getChildAt(row).performClick();
+        Host.advance(100);
+    }
+
     static <T extends Activity> T next() {
         Intent intent = Host.nextStarted();
         if (intent == null) {

@@ -1,0 +1,124 @@
+package cn.jaldavo.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.net.Uri;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import cn.jaldavo.db.table.User;
+import cn.jaldavo.host.Host;
+import cn.jaldavo.standin.BackendServer;
+import cn.jaldavo.start.Courier;
+import cn.jaldavo.sxz.R;
+
+import cn.jaldavo.android.utils.SPUtils;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.math.BigInteger;
+import java.security.MessageDigest;
+
+/** Me-tab entries of a signed-in courier: U5 deal detail, U7 face sheets, U8 subsidy, U9 H5 reports, U14 QR code. */
+@RunWith(RobolectricTestRunner.class)
+public class MeTabTest {
+
+    private static JsonObject row(String table, String... kv) {
+        JsonObject row = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) {
+            row.addProperty(kv[i], kv[i + 1]);
+        }
+        return BackendServer.store().insert(table, row);
+    }
+
+    @Test
+    public void myQrCodeIsShownAndShared() {
+        User user = Courier.signedIn();
+        Activity qr = MineHost.tap(MineHost.meTab(), R.id.showCodeAction);
+        qr.findViewById(R.id.printAction).performClick();
+        assertTrue(MineHost.toasted("请先选择打印机"));
+        // sharing opens once the stand-in has made the courier's code
+        assertTrue(Host.waitFor(() -> {
+            Host.advance(1000);
+            qr.findViewById(R.id.shareAction).performClick();
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        }, 5000));
+        Dialog share = ShadowDialog.getLatestDialog();
+        share.findViewById(R.id.rl_QQ).performClick();
+        Host.advance(100);
+        assertTrue(Host.texts(qr).contains(user.getRealName()));
+        assertTrue(Host.texts(qr).contains(user.getMobile()));
+    }
+
+    @Test
+    public void reportOpensTheSignedH5Page() throws Exception {
+        User user = Courier.signedIn();
+        // as the splash keeps the cost config
+        SPUtils.getInstance("cfg_filename").put("transferUrl", "http://127.0.0.1/h5/transfer");
+        Activity report = MineHost.tap(MineHost.meTab(), R.id.chartAction);
+        Activity page = MineHost.tap(report, R.id.baseTranAction);
+        BridgeWebView web = page.findViewById(R.id.webView);
+        Uri loaded = Uri.parse(shadowOf((WebView) web).getLastLoadedUrl());
+        assertEquals("/gateway", loaded.getPath());
+        assertEquals("http://127.0.0.1/h5/transfer", loaded.getQueryParameter("url"));
+        String signed = user.getToken() + loaded.getQueryParameter("timestamp") + loaded.getQueryParameter("nonce") + "YOUR_SECRET_KEY";
+        String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(signed.getBytes("UTF-8"))));
+        assertTrue(md5.equalsIgnoreCase(loaded.getQueryParameter("signature")));
+        // the page asks for the employee through the bridge
+        web.send("submitFromWeb", "", "cb_1");
+        Host.advance(100);
+        assertTrue(shadowOf((WebView) web).getLastEvaluatedJavascript().contains(user.getCode()));
+    }
+
+    @Test
+    public void billRowOpensItsDealDetail() {
+        User user = Courier.signedIn();
+        row("bills", "userId", user.getId(), "title", "揽件收款", "type", "income", "amount", "12.00",
+                "time", "2026-12-01 10:00:00", "tradeNo", "T20261201001");
+        Activity bills = MineHost.tap(MineHost.meTab(), R.id.billAction);
+        assertTrue(Host.waitFor(() -> MineHost.rows(bills, R.id.billList) == 1, 5000));
+        MineHost.tapRow(bills, R.id.billList, 0);
+        Activity detail = MineHost.next();
+        assertTrue(Host.texts(detail).contains("T20261201001"));
+        assertTrue(Host.texts(detail).contains("12.00"));
+    }
+
+    @Test
+    public void deliverySubsidySumsTheCouriersParcels() {
+        User user = Courier.signedIn();
+        Activity report = MineHost.tap(MineHost.meTab(), R.id.chartAction);
+        Activity subsidy = MineHost.tap(report, R.id.deliverySubsideAction);
+        String first = ((TextView) subsidy.findViewById(R.id.tv_startTime)).getText().toString().replace("-", "");
+        row("signRecords", "postmanCode", user.getCode(), "accountDate", first, "shipmentNo", "773000000001", "fee", "1.50");
+        row("signRecords", "postmanCode", user.getCode(), "accountDate", first, "shipmentNo", "773000000002", "fee", "0.80");
+        row("signRecords", "postmanCode", "9999", "accountDate", first, "shipmentNo", "773000000003", "fee", "5.00");
+        Activity again = MineHost.tap(report, R.id.deliverySubsideAction);
+        assertTrue(Host.waitFor(() -> "2.30".equals(((TextView) again.findViewById(R.id.tv_totalCost)).getText().toString()), 5000));
+        assertEquals("2", ((TextView) again.findViewById(R.id.tv_totalCount)).getText().toString());
+    }
+
+    @Test
+    public void faceSheetsUsedAndRecycled() {
+        User user = Courier.signedIn();
+        row("faceSheets", "userId", user.getId(), "date", "2026-11-03", "billCode", "773000000001", "gross", "0.50");
+        row("faceSheets", "userId", user.getId(), "date", "2026-11-20", "billCode", "773000000002", "gross", "0.50");
+        Activity report = MineHost.tap(MineHost.meTab(), R.id.chartAction);
+        Activity sheets = MineHost.tap(report, R.id.faceExpressAction);
+        assertTrue(Host.waitFor(() -> "2".equals(((TextView) sheets.findViewById(R.id.tv_totalCount)).getText().toString()), 5000));
+        assertEquals("1.00", ((TextView) sheets.findViewById(R.id.tv_totalCost)).getText().toString());
+
+        String yesterday = new java.text.SimpleDateFormat("yyyy-MM-dd 10:00:00").format(new java.util.Date(System.currentTimeMillis() - 86400000L));
+        row("recycledSheets", "userName", user.getRealName(), "siteName", user.getCompanyName(), "recoveryTime", yesterday, "billCode", "773000000009");
+        Activity recycled = MineHost.tap(sheets, R.id.toolbar_right);
+        assertTrue(Host.waitFor(() -> Host.texts(recycled).contains("合计数量：1单"), 5000));
+    }
+}

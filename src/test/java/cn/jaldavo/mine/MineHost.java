@@ -86,7 +86,7 @@ final class MineHost {
 
     /** Taps the view and opens the screen the app starts for it. */
     static <T extends Activity> T tap(Activity screen, int id) {
-        Host.advance(1000);
+        pause();
         screen.findViewById(id).performClick();
         Host.advance(100);
         return next();
@@ -97,9 +97,14 @@ final class MineHost {
         RecyclerView list = screen.findViewById(listId);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        Host.advance(1000);
+        pause();
         list.getChildAt(row).performClick();
         Host.advance(100);
+    }
+
+    /** The app drops taps that come within 0.5 s of the last one (by the wall clock): the courier waits. */
+    static void pause() {
+        Host.waitFor(() -> false, 600);
     }
 
     static <T extends Activity> T next() {

@@ -1,0 +1,74 @@
+package cn.jaldavo.mine;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.EditText;
+
+import cn.jaldavo.android.view.RectInputEditText;
+import cn.jaldavo.db.table.User;
+import cn.jaldavo.host.Host;
+import cn.jaldavo.standin.BackendServer;
+import cn.jaldavo.standin.Store;
+import cn.jaldavo.start.Courier;
+import cn.jaldavo.sxz.R;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** U4: binding Alipay from the wallet's pay management: password, SMS code, then Alipay's authorisation. */
+@RunWith(RobolectricTestRunner.class)
+public class PayBindingTest {
+
+    /** The view of the fragment the screen shows on top. */
+    private static View top(Activity screen) {
+        List<Fragment> shown = ((FragmentActivity) screen).getSupportFragmentManager().getFragments();
+        return shown.get(shown.size() - 1).getView();
+    }
+
+    private static void enter(Activity screen, int field, String text, int action) {
+        View input = top(screen).findViewById(field);
+        if (input instanceof RectInputEditText) {
+            ((RectInputEditText) input).setText(text);
+        } else {
+            ((EditText) input).setText(text);
+        }
+        MineHost.pause();
+        top(screen).findViewById(action).performClick();
+    }
+
+    @Test
+    public void bindingAskOnlyTheRightPasswordAndCodeThenAlipay() {
+        User user = Courier.signedIn();
+        Activity wallet = MineHost.tap(MineHost.meTab(), R.id.walletAction);
+        Activity manager = MineHost.tap(wallet, R.id.walletSettingAction);
+        assertTrue(Host.waitFor(() -> Host.texts(manager).contains("未绑定支付宝"), 5000));
+        Activity bind = MineHost.tap(manager, R.id.alipayBindAction);
+
+        enter(bind, R.id.edit_password, "wrong", R.id.nexAction);
+        assertTrue(Host.waitFor(() -> MineHost.toasted("登录密码错误，请重新输入。"), 5000));
+        enter(bind, R.id.edit_password, Courier.PASSWORD, R.id.nexAction);
+        assertTrue(Host.waitFor(() -> top(bind).findViewById(R.id.et_code) != null, 5000));
+
+        MineHost.pause();
+        top(bind).findViewById(R.id.getValidateAction).performClick();
+        Store store = BackendServer.store();
+        assertTrue(Host.waitFor(() -> store.count("smsCodes", Store.eq("mobile", user.getMobile())) == 1, 5000));
+        enter(bind, R.id.et_code, "000000".equals(code(store, user)) ? "111111" : "000000", R.id.nexAction);
+        assertTrue(Host.waitFor(() -> MineHost.toasted("验证码错误"), 5000));
+        enter(bind, R.id.et_code, code(store, user), R.id.nexAction);
+        // the Alipay stand-in has no Alipay app: the authorisation comes back cancelled
+        assertTrue(Host.waitFor(() -> Host.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("支付宝授权失败"), 5000));
+        assertTrue(store.count("alipayAuths", Store.eq("userId", user.getId())) == 1);
+    }
+
+    private static String code(Store store, User user) {
+        return Store.str(store.first("smsCodes", Store.eq("mobile", user.getMobile())), "code");
+    }
+}

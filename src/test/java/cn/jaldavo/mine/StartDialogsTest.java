@@ -1,0 +1,99 @@
+package cn.jaldavo.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+
+import cn.jaldavo.android.view.ProgressWebView;
+import cn.jaldavo.host.Host;
+import cn.jaldavo.standin.BackendServer;
+import cn.jaldavo.start.Courier;
+import cn.jaldavo.sxz.R;
+import cn.jaldavo.sxz.ui.MainActivity;
+import cn.jaldavo.sxz.ui.dialog.AnswerDialog;
+import cn.jaldavo.sxz.ui.dialog.FrameAdDialog;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/** U17 (popup ad, daily quiz) and U15: the dialogs the main screen shows when it opens. */
+@RunWith(RobolectricTestRunner.class)
+public class StartDialogsTest {
+
+    private static <T extends Dialog> T shown(Class<T> type) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(dialog) && dialog.isShowing()) {
+                return type.cast(dialog);
+            }
+        }
+        return null;
+    }
+
+    private static Activity openMain() {
+        return Host.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+    }
+
+    @Test
+    public void popupAdOpensItsWebPage() {
+        Courier.signedIn();
+        JsonObject ad = new JsonObject();
+        ad.addProperty("id", "b1");
+        ad.addProperty("position", "4");
+        ad.addProperty("name", "新年活动");
+        ad.addProperty("jumpType", "1");
+        ad.addProperty("url", "http://127.0.0.1/h5/newyear");
+        BackendServer.store().insert("banners", ad);
+        openMain();
+        assertTrue(Host.waitFor(() -> shown(FrameAdDialog.class) != null, 5000));
+        shown(FrameAdDialog.class).findViewById(R.id.iv_ad_image).performClick();
+        Activity web = MineHost.next();
+        ProgressWebView page = web.findViewById(R.id.webView);
+        assertEquals("http://127.0.0.1/h5/newyear", shadowOf(page.getmWebView()).getLastLoadedUrl());
+        assertTrue(Host.texts(web).contains("新年活动"));
+        // the ad shows once a day
+        ShadowDialog.reset();
+        openMain();
+        Host.waitFor(() -> false, 1000);
+        assertEquals(null, shown(FrameAdDialog.class));
+    }
+
+    @Test
+    public void forcedDailyQuizCanBePutOffThreeTimes() {
+        Courier.signedIn();
+        JsonObject quiz = new JsonObject();
+        quiz.addProperty("testTitle", "每日一题");
+        quiz.addProperty("testDescribe", "安全操作规范");
+        quiz.addProperty("isForce", "1");
+        quiz.addProperty("executeTime", new SimpleDateFormat("yyyy-MM-dd 08:00:00").format(new Date()));
+        BackendServer.store().insert("quizzes", quiz);
+        for (int left = 3; left > 0; left--) {
+            ShadowDialog.reset();
+            openMain();
+            assertTrue(Host.waitFor(() -> shown(AnswerDialog.class) != null, 5000));
+            AnswerDialog dialog = shown(AnswerDialog.class);
+            assertTrue(Host.texts(dialog.getWindow().getDecorView()).contains("稍后回答(" + left + "/3)"));
+            dialog.findViewById(R.id.tvWaiteAnswer).performClick();
+            assertFalse(dialog.isShowing());
+        }
+        ShadowDialog.reset();
+        openMain();
+        assertTrue(Host.waitFor(() -> shown(AnswerDialog.class) != null, 5000));
+        AnswerDialog last = shown(AnswerDialog.class);
+        assertFalse(Host.texts(last.getWindow().getDecorView()).contains("稍后回答(0/3)"));
+        last.findViewById(R.id.tvStartAnswer).performClick();
+        assertTrue(MineHost.next().getClass().getSimpleName().equals("StoWebViewAct"));
+    }
+}

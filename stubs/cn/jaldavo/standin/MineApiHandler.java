@@ -23,6 +23,7 @@ import java.util.UUID;
  * Content, CreateSiteId, CreateBy, CreateOn}); "questions" ({type, question, answer});
  * "feedbacks" (the app's addFeedback body plus userId and createTime); "signRecords" with a "fee"
  * are delivery subsidies; "recycledSheets" ({userName, siteName, recoveryTime, billCode});
+ * "realAuths" (the courier's real-name submissions, which set the user's realNameStatus "1");
  * "alipayBindings" ({userId, email}) and "alipayAuths" (PayApi's wallet part).
  */
 public class MineApiHandler implements Api {
@@ -196,6 +197,33 @@ public class MineApiHandler implements Api {
             JsonObject info = list(pageOf(rows, req.param("pageNum"), "10"));
             info.addProperty("total", rows.size());
             return Reply.ok(info);
+        });
+        r.on("/face-sxz/realAuth/isBind/idNo", (req, store) -> {
+            JsonObject user = req.user(store);
+            JsonObject owner = store.first("users", Store.eq("idcard", req.param("idNo")));
+            return owner != null && owner != user ? Reply.fail("999", "该身份证已绑定其他账号") : Reply.ok(null);
+        });
+        r.on("/face-sxz/realAuth/code", (req, store) -> UserApiHandler.sendCode(store, req.param("mobile")));
+        r.on("/face-common/validateVerificationCode", (req, store) ->
+                UserApiHandler.codeMatches(store, req.param("mobile"), req.param("verificationCode")) ? Reply.ok(null) : Reply.fail("999", "验证码错误"));
+        r.on("/face-sxz/realAuth/addCourierRealAuth", (req, store) -> {
+            JsonObject user = req.user(store);
+            if (user == null) {
+                return Reply.notSignedIn(false);
+            }
+            for (String field : new String[]{"name", "idNo", "imgOneUrl", "imgTwoUrl", "faceRecogPhotoUrl"}) {
+                String value = req.param(field);
+                if (value == null || value.isEmpty()) {
+                    return Reply.fail("999", "实名信息不全: " + field);
+                }
+            }
+            JsonObject auth = req.body.deepCopy();
+            auth.addProperty("userId", Store.str(user, "id"));
+            store.insert("realAuths", auth);
+            user.addProperty("realName", req.param("name"));
+            user.addProperty("idcard", req.param("idNo"));
+            user.addProperty("realNameStatus", "1");
+            return Reply.ok(null);
         });
         r.on("/face-pay/query/bindAccount/{userId}/{type}", (req, store) ->
                 Reply.ok(store.first("alipayBindings", Store.eq("userId", req.param("userId")))));

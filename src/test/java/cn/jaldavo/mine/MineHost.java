@@ -78,7 +78,7 @@ final class MineHost {
         Activity main = Host.launch(new Intent(RuntimeEnvironment.getApplication(), cn.jaldavo.sxz.ui.MainActivity.class));
         android.widget.GridView tabs = main.findViewById(cn.jaldavo.sxz.R.id.gv_bottom);
         tabs.performItemClick(tabs.getChildAt(3), 3, 3);
-        if (!Host.waitFor(() -> Host.texts(main).contains("已实名"), 5000)) {
+        if (!Host.waitFor(() -> Host.texts(main).contains("已实名") || Host.texts(main).contains("未实名"), 5000)) {
             throw new AssertionError("Me tab not shown: " + Host.texts(main));
         }
         return main;

@@ -9,7 +9,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 
+import android.widget.EditText;
+import android.widget.GridView;
+
 import cn.jaldavo.android.view.ProgressWebView;
+import cn.jaldavo.appbase.utils.DbEngineUtils;
+import cn.jaldavo.db.engine.ScanRuleDbEngine;
+import cn.jaldavo.db.table.basedata.ScanRule;
 import cn.jaldavo.host.Host;
 import cn.jaldavo.standin.BackendServer;
 import cn.jaldavo.start.Courier;
@@ -27,9 +33,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
 
-/** U17 (popup ad, daily quiz) and U15: the dialogs the main screen shows when it opens. */
+/** U17 (popup ad, daily quiz, waybill input) and U15: the dialogs of the main screen and its scan tab. */
 @RunWith(RobolectricTestRunner.class)
 public class StartDialogsTest {
 
@@ -68,6 +75,32 @@ public class StartDialogsTest {
         openMain();
         Host.waitFor(() -> false, 1000);
         assertEquals(null, shown(FrameAdDialog.class));
+    }
+
+    @Test
+    public void typedWaybillMustFollowTheCodeRules() {
+        Courier.signedIn();
+        ScanRule rule = new ScanRule();
+        rule.setId("r1");
+        rule.setCode("CODE0001");
+        rule.setBarcodeCheck("0");
+        rule.setPrefix("77");
+        rule.setScanBarcodeLength(12);
+        DbEngineUtils.getCommonDbEngine(ScanRuleDbEngine.class).insertOrReplace(Collections.singletonList(rule));
+        Activity main = openMain();
+        GridView tabs = main.findViewById(R.id.gv_bottom);
+        tabs.performItemClick(tabs.getChildAt(2), 2, 2);
+        Activity scan = MineHost.next();
+        scan.findViewById(R.id.ll_bottom_write).performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.etCustomNumber)).setText("12345");
+        input.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(MineHost.toasted("请输入合法的单号"));
+        ((EditText) input.findViewById(R.id.etCustomNumber)).setText("773000000001");
+        input.findViewById(R.id.tv_confirm).performClick();
+        assertFalse(input.isShowing());
+        Intent result = Host.nextStarted();
+        assertEquals("773000000001", result.getStringExtra("way_bill_no"));
     }
 
     @Test

@@ -6,10 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import KMAndroidSDK.KMPrinterHelper;
+import cn.jaldavo.android.bluetoothlib.StoPrinterHelper;
+import cn.jaldavo.android.bluetoothlib.printer.BluetoothHelper;
+import cn.jaldavo.android.bluetoothlib.printer.BluetoothPrinterManager;
+import cn.jaldavo.android.bluetoothlib.printer.bluetoothprotocol.CNCBluetoothCentralManagerProtocol;
+import cn.jaldavo.android.bluetoothlib.printer.factory.KmFactory;
 import cn.jaldavo.db.table.User;
 import cn.jaldavo.host.Host;
 import cn.jaldavo.standin.BackendServer;
@@ -28,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.math.BigInteger;
 import java.security.MessageDigest;
 
-/** Me-tab entries of a signed-in courier: U5 deal detail, U7 face sheets, U8 subsidy, U9 H5 reports, U14 QR code. */
+/** Me-tab entries of a signed-in courier: U5 deal detail, U7 face sheets, U8 subsidy, U9 H5 reports, U14 QR code (show, share, print). */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
 
@@ -57,6 +66,36 @@ public class MeTabTest {
         Host.advance(100);
         assertTrue(Host.texts(qr).contains(user.getRealName()));
         assertTrue(Host.texts(qr).contains(user.getMobile()));
+    }
+
+    @Test
+    public void myQrCodePrintsOnTheConnectedPrinter() {
+        User user = Courier.signedIn();
+        Activity me = MineHost.meTab();
+        // a KM label printer chosen and connected, as the printer screen does it
+        BluetoothHelper.newInstance(me);
+        BluetoothPrinterManager.getInstance().registerPrinter("KM", new KmFactory(), 1);
+        StoPrinterHelper printer = new StoPrinterHelper(me);
+        printer.connectPrinter("00:11:22:33:44:55", "KM-118BT", new CNCBluetoothCentralManagerProtocol.ConnectCallback() {
+            @Override
+            public void onConnectSuccess() {
+            }
+
+            @Override
+            public void onConnectFail(String errorMsg) {
+            }
+        });
+        BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
+        shadowOf(device).setName("KM-118BT");
+        me.sendBroadcast(new Intent(BluetoothDevice.ACTION_ACL_CONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, device));
+        assertTrue(Host.waitFor(() -> printer.isConnected.get(), 5000));
+
+        int before = KMPrinterHelper.getSent().size();
+        Activity qr = MineHost.tap(me, R.id.showCodeAction);
+        qr.findViewById(R.id.printAction).performClick();
+        assertTrue(Host.waitFor(() -> MineHost.toasted("打印成功"), 5000));
+        assertTrue(String.join("\n", KMPrinterHelper.getSent().subList(before, KMPrinterHelper.getSent().size())).contains(user.getCode()));
+        printer.disconnect();
     }
 
     @Test

@@ -24,7 +24,7 @@ import java.util.UUID;
  * "feedbacks" (the app's addFeedback body plus userId and createTime); "signRecords" with a "fee"
  * are delivery subsidies; "recycledSheets" ({userName, siteName, recoveryTime, billCode});
  * "realAuths" (the courier's real-name submissions, which set the user's realNameStatus "1");
- * "alipayBindings" ({userId, email}) and "alipayAuths" (PayApi's wallet part).
+ * "alipayBindings" ({userId, email}), "alipayAuths" and the user's "payPassword" (PayApi's wallet part).
  */
 public class MineApiHandler implements Api {
 
@@ -224,6 +224,19 @@ public class MineApiHandler implements Api {
             user.addProperty("idcard", req.param("idNo"));
             user.addProperty("realNameStatus", "1");
             return Reply.ok(null);
+        });
+        r.on("/face-pay/wallet/password/change", (req, store) -> {
+            JsonObject user = store.first("users", Store.eq("id", req.param("userId")));
+            if (user == null) {
+                return Reply.notSignedIn(false);
+            }
+            user.addProperty("payPassword", req.param("password"));
+            return Reply.ok(null);
+        });
+        r.on("/face-pay/wallet/password/validate", (req, store) -> {
+            JsonObject user = store.first("users", Store.eq("id", req.param("userId")));
+            return user != null && req.param("password") != null && req.param("password").equals(Store.str(user, "payPassword"))
+                    ? Reply.ok(null) : Reply.fail("999", "支付密码错误");
         });
         r.on("/face-pay/query/bindAccount/{userId}/{type}", (req, store) ->
                 Reply.ok(store.first("alipayBindings", Store.eq("userId", req.param("userId")))));

@@ -1,8 +1,11 @@
 package cn.jaldavo.mine;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.inputmethodservice.Keyboard;
+import android.inputmethodservice.KeyboardView;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -21,8 +24,9 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
-/** U4: binding Alipay from the wallet's pay management: password, SMS code, then Alipay's authorisation. */
+/** U4: from the wallet's pay management, binding Alipay (password, SMS code, Alipay's authorisation) and setting the pay password. */
 @RunWith(RobolectricTestRunner.class)
 public class PayBindingTest {
 
@@ -66,6 +70,34 @@ public class PayBindingTest {
         // the Alipay stand-in has no Alipay app: the authorisation comes back cancelled
         assertTrue(Host.waitFor(() -> Host.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("支付宝授权失败"), 5000));
         assertTrue(store.count("alipayAuths", Store.eq("userId", user.getId())) == 1);
+    }
+
+    @Test
+    public void payPasswordIsSetAfterPasswordAndCode() {
+        User user = Courier.signedIn();
+        Activity wallet = MineHost.tap(MineHost.meTab(), R.id.walletAction);
+        Activity manager = MineHost.tap(wallet, R.id.walletSettingAction);
+        Activity passwords = MineHost.tap(manager, R.id.payPWAction);
+        Activity set = MineHost.tap(passwords, R.id.setPayPWAction);
+        enter(set, R.id.edit_password, Courier.PASSWORD, R.id.nexAction);
+        assertTrue(Host.waitFor(() -> top(set).findViewById(R.id.et_code) != null, 5000));
+        MineHost.pause();
+        top(set).findViewById(R.id.getValidateAction).performClick();
+        Store store = BackendServer.store();
+        assertTrue(Host.waitFor(() -> store.count("smsCodes", Store.eq("mobile", user.getMobile())) == 1, 5000));
+        enter(set, R.id.et_code, code(store, user), R.id.nexAction);
+        assertTrue(Host.waitFor(() -> top(set).findViewById(R.id.payInput) != null, 5000));
+
+        ((EditText) top(set).findViewById(R.id.payInput)).setText("123456");
+        assertTrue(MineHost.toasted("不能是连续的数字"));
+        ((EditText) top(set).findViewById(R.id.payInput)).setText("258147");
+        Host.advance(100);
+        ((EditText) top(set).findViewById(R.id.payInput)).setText("258147");
+        MineHost.pause();
+        KeyboardView.OnKeyboardActionListener keys = ReflectionHelpers.callInstanceMethod(top(set).findViewById(R.id.keyboard_view), "getOnKeyboardActionListener");
+        keys.onKey(Keyboard.KEYCODE_DONE, null);
+        assertTrue(Host.waitFor(() -> Host.texts(set).contains("支付密码设置成功"), 5000));
+        assertEquals("258147", Store.str(store.first("users", Store.eq("code", Courier.CODE)), "payPassword"));
     }
 
     private static String code(Store store, User user) {

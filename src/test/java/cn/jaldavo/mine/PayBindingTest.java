@@ -19,6 +19,8 @@ import cn.jaldavo.standin.Store;
 import cn.jaldavo.start.Courier;
 import cn.jaldavo.sxz.R;
 
+import com.google.gson.JsonObject;
+
 import java.util.List;
 
 import org.junit.Test;
@@ -26,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-/** U4: from the wallet's pay management, binding Alipay (password, SMS code, Alipay's authorisation) and setting the pay password. */
+/** U4: from the wallet's pay management, binding Alipay (password, SMS code, Alipay's authorisation) and setting the pay password, unbinding. */
 @RunWith(RobolectricTestRunner.class)
 public class PayBindingTest {
 
@@ -98,6 +100,32 @@ public class PayBindingTest {
         keys.onKey(Keyboard.KEYCODE_DONE, null);
         assertTrue(Host.waitFor(() -> Host.texts(set).contains("支付密码设置成功"), 5000));
         assertEquals("258147", Store.str(store.first("users", Store.eq("code", Courier.CODE)), "payPassword"));
+    }
+
+    @Test
+    public void boundAlipayIsUnbound() {
+        User user = Courier.signedIn();
+        Store store = BackendServer.store();
+        JsonObject binding = new JsonObject();
+        binding.addProperty("userId", user.getId());
+        binding.addProperty("email", "courier1001@example.com");
+        store.insert("alipayBindings", binding);
+        Activity wallet = MineHost.tap(MineHost.meTab(), R.id.walletAction);
+        Activity manager = MineHost.tap(wallet, R.id.walletSettingAction);
+        assertTrue(Host.waitFor(() -> !Host.texts(manager).contains("未绑定支付宝") && Host.texts(manager).stream().anyMatch(t -> t.endsWith("@example.com")), 5000));
+        Activity unbind = MineHost.tap(manager, R.id.alipayBindAction);
+        assertTrue(Host.texts(unbind).contains("courier1001@example.com"));
+        MineHost.pause();
+        unbind.findViewById(R.id.change_account).performClick();
+        assertTrue(Host.waitFor(() -> top(unbind).findViewById(R.id.edit_password) != null, 5000));
+        enter(unbind, R.id.edit_password, Courier.PASSWORD, R.id.nexAction);
+        assertTrue(Host.waitFor(() -> top(unbind).findViewById(R.id.et_code) != null, 5000));
+        MineHost.pause();
+        top(unbind).findViewById(R.id.getValidateAction).performClick();
+        assertTrue(Host.waitFor(() -> store.count("smsCodes", Store.eq("mobile", user.getMobile())) == 1, 5000));
+        enter(unbind, R.id.et_code, code(store, user), R.id.nexAction);
+        assertTrue(Host.waitFor(() -> Host.texts(unbind).contains("解绑支付宝成功"), 5000));
+        assertEquals(0, store.count("alipayBindings", Store.eq("userId", user.getId())));
     }
 
     private static String code(Store store, User user) {

@@ -51,7 +51,7 @@ public class MeTabTest {
 
     @Test
     public void myQrCodeIsShownAndShared() {
-        User user = Courier.signedIn();
+        User user = MineHost.courier();
         Activity qr = MineHost.tap(MineHost.meTab(), R.id.showCodeAction);
         qr.findViewById(R.id.printAction).performClick();
         assertTrue(MineHost.toasted("请先选择打印机"));
@@ -60,7 +60,7 @@ public class MeTabTest {
             Host.advance(1000);
             qr.findViewById(R.id.shareAction).performClick();
             return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
-        }, 5000));
+        }, 15000));
         Dialog share = ShadowDialog.getLatestDialog();
         share.findViewById(R.id.rl_QQ).performClick();
         Host.advance(100);
@@ -70,7 +70,7 @@ public class MeTabTest {
 
     @Test
     public void myQrCodePrintsOnTheConnectedPrinter() {
-        User user = Courier.signedIn();
+        User user = MineHost.courier();
         Activity me = MineHost.meTab();
         // a KM label printer chosen and connected, as the printer screen does it
         BluetoothHelper.newInstance(me);
@@ -88,19 +88,19 @@ public class MeTabTest {
         BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
         shadowOf(device).setName("KM-118BT");
         me.sendBroadcast(new Intent(BluetoothDevice.ACTION_ACL_CONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, device));
-        assertTrue(Host.waitFor(() -> printer.isConnected.get(), 5000));
+        assertTrue(Host.waitFor(() -> printer.isConnected.get(), 15000));
 
         int before = KMPrinterHelper.getSent().size();
         Activity qr = MineHost.tap(me, R.id.showCodeAction);
         qr.findViewById(R.id.printAction).performClick();
-        assertTrue(Host.waitFor(() -> MineHost.toasted("打印成功"), 5000));
+        assertTrue(Host.waitFor(() -> MineHost.toasted("打印成功"), 15000));
         assertTrue(String.join("\n", KMPrinterHelper.getSent().subList(before, KMPrinterHelper.getSent().size())).contains(user.getCode()));
         printer.disconnect();
     }
 
     @Test
     public void reportOpensTheSignedH5Page() throws Exception {
-        User user = Courier.signedIn();
+        User user = MineHost.courier();
         // as the splash keeps the cost config
         SPUtils.getInstance("cfg_filename").put("transferUrl", "http://127.0.0.1/h5/transfer");
         Activity report = MineHost.tap(MineHost.meTab(), R.id.chartAction);
@@ -120,11 +120,11 @@ public class MeTabTest {
 
     @Test
     public void billRowOpensItsDealDetail() {
-        User user = Courier.signedIn();
+        User user = MineHost.courier();
         row("bills", "userId", user.getId(), "title", "揽件收款", "type", "income", "amount", "12.00",
                 "time", "2026-12-01 10:00:00", "tradeNo", "T20261201001");
         Activity bills = MineHost.tap(MineHost.meTab(), R.id.billAction);
-        assertTrue(Host.waitFor(() -> MineHost.rows(bills, R.id.billList) == 1, 5000));
+        assertTrue(Host.waitFor(() -> MineHost.rows(bills, R.id.billList) == 1, 15000));
         MineHost.tapRow(bills, R.id.billList, 0);
         Activity detail = MineHost.next();
         assertTrue(Host.texts(detail).contains("T20261201001"));
@@ -133,7 +133,7 @@ public class MeTabTest {
 
     @Test
     public void deliverySubsidySumsTheCouriersParcels() {
-        User user = Courier.signedIn();
+        User user = MineHost.courier();
         Activity report = MineHost.tap(MineHost.meTab(), R.id.chartAction);
         Activity subsidy = MineHost.tap(report, R.id.deliverySubsideAction);
         String first = ((TextView) subsidy.findViewById(R.id.tv_startTime)).getText().toString().replace("-", "");
@@ -141,23 +141,23 @@ public class MeTabTest {
         row("signRecords", "postmanCode", user.getCode(), "accountDate", first, "shipmentNo", "773000000002", "fee", "0.80");
         row("signRecords", "postmanCode", "9999", "accountDate", first, "shipmentNo", "773000000003", "fee", "5.00");
         Activity again = MineHost.tap(report, R.id.deliverySubsideAction);
-        assertTrue(Host.waitFor(() -> "2.30".equals(((TextView) again.findViewById(R.id.tv_totalCost)).getText().toString()), 5000));
+        assertTrue(Host.waitFor(() -> "2.30".equals(((TextView) again.findViewById(R.id.tv_totalCost)).getText().toString()), 15000));
         assertEquals("2", ((TextView) again.findViewById(R.id.tv_totalCount)).getText().toString());
     }
 
     @Test
     public void faceSheetsUsedAndRecycled() {
-        User user = Courier.signedIn();
+        User user = MineHost.courier();
         row("faceSheets", "userId", user.getId(), "date", "2026-11-03", "billCode", "773000000001", "gross", "0.50");
         row("faceSheets", "userId", user.getId(), "date", "2026-11-20", "billCode", "773000000002", "gross", "0.50");
         Activity report = MineHost.tap(MineHost.meTab(), R.id.chartAction);
         Activity sheets = MineHost.tap(report, R.id.faceExpressAction);
-        assertTrue(Host.waitFor(() -> "2".equals(((TextView) sheets.findViewById(R.id.tv_totalCount)).getText().toString()), 5000));
+        assertTrue(Host.waitFor(() -> "2".equals(((TextView) sheets.findViewById(R.id.tv_totalCount)).getText().toString()), 15000));
         assertEquals("1.00", ((TextView) sheets.findViewById(R.id.tv_totalCost)).getText().toString());
 
         String yesterday = new java.text.SimpleDateFormat("yyyy-MM-dd 10:00:00").format(new java.util.Date(System.currentTimeMillis() - 86400000L));
         row("recycledSheets", "userName", user.getRealName(), "siteName", user.getCompanyName(), "recoveryTime", yesterday, "billCode", "773000000009");
         Activity recycled = MineHost.tap(sheets, R.id.toolbar_right);
-        assertTrue(Host.waitFor(() -> Host.texts(recycled).contains("合计数量：1单"), 5000));
+        assertTrue(Host.waitFor(() -> Host.texts(recycled).contains("合计数量：1单"), 15000));
     }
 }

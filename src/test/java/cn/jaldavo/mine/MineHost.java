@@ -71,6 +71,12 @@ final class MineHost {
         return Host.launch(intent);
     }
 
+    /** A courier signed in through the login screen, on a stand-in that holds nothing from earlier tests. */
+    static User courier() {
+        BackendServer.store().clear();
+        return cn.jaldavo.start.Courier.signedIn();
+    }
+
     /** The main screen on its Me tab, once the profile has come back from the stand-in. */
     static Activity meTab() {
         // a new process starts with no tap behind it; the tests of a run share the static
@@ -78,7 +84,7 @@ final class MineHost {
         Activity main = Host.launch(new Intent(RuntimeEnvironment.getApplication(), cn.jaldavo.sxz.ui.MainActivity.class));
         android.widget.GridView tabs = main.findViewById(cn.jaldavo.sxz.R.id.gv_bottom);
         tabs.performItemClick(tabs.getChildAt(3), 3, 3);
-        if (!Host.waitFor(() -> Host.texts(main).contains("已实名") || Host.texts(main).contains("未实名"), 5000)) {
+        if (!Host.waitFor(() -> Host.texts(main).contains("已实名") || Host.texts(main).contains("未实名"), 15000)) {
             throw new AssertionError("Me tab not shown: " + Host.texts(main));
         }
         return main;

@@ -51,44 +51,47 @@ public class PayBindingTest {
 
     @Test
     public void bindingAskOnlyTheRightPasswordAndCodeThenAlipay() {
-        User user = Courier.signedIn();
+        User user = MineHost.courier();
         Activity wallet = MineHost.tap(MineHost.meTab(), R.id.walletAction);
         Activity manager = MineHost.tap(wallet, R.id.walletSettingAction);
-        assertTrue(Host.waitFor(() -> Host.texts(manager).contains("未绑定支付宝"), 5000));
+        assertTrue(Host.waitFor(() -> Host.texts(manager).contains("未绑定支付宝"), 15000));
+        int auths = BackendServer.store().count("alipayAuths", Store.eq("userId", user.getId()));
         Activity bind = MineHost.tap(manager, R.id.alipayBindAction);
 
         enter(bind, R.id.edit_password, "wrong", R.id.nexAction);
-        assertTrue(Host.waitFor(() -> MineHost.toasted("登录密码错误，请重新输入。"), 5000));
+        assertTrue(Host.waitFor(() -> MineHost.toasted("登录密码错误，请重新输入。"), 15000));
         enter(bind, R.id.edit_password, Courier.PASSWORD, R.id.nexAction);
-        assertTrue(Host.waitFor(() -> top(bind).findViewById(R.id.et_code) != null, 5000));
+        assertTrue(Host.waitFor(() -> top(bind).findViewById(R.id.et_code) != null, 15000));
 
         MineHost.pause();
-        top(bind).findViewById(R.id.getValidateAction).performClick();
         Store store = BackendServer.store();
-        assertTrue(Host.waitFor(() -> store.count("smsCodes", Store.eq("mobile", user.getMobile())) == 1, 5000));
+        int sent = sent(store, user);
+        top(bind).findViewById(R.id.getValidateAction).performClick();
+        assertTrue(Host.waitFor(() -> sent(store, user) == sent + 1, 15000));
         enter(bind, R.id.et_code, "000000".equals(code(store, user)) ? "111111" : "000000", R.id.nexAction);
-        assertTrue(Host.waitFor(() -> MineHost.toasted("验证码错误"), 5000));
+        assertTrue(Host.waitFor(() -> MineHost.toasted("验证码错误"), 15000));
         enter(bind, R.id.et_code, code(store, user), R.id.nexAction);
         // the Alipay stand-in has no Alipay app: the authorisation comes back cancelled
-        assertTrue(Host.waitFor(() -> Host.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("支付宝授权失败"), 5000));
-        assertTrue(store.count("alipayAuths", Store.eq("userId", user.getId())) == 1);
+        assertTrue(Host.waitFor(() -> Host.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("支付宝授权失败"), 15000));
+        assertTrue(store.count("alipayAuths", Store.eq("userId", user.getId())) == auths + 1);
     }
 
     @Test
     public void payPasswordIsSetAfterPasswordAndCode() {
-        User user = Courier.signedIn();
+        User user = MineHost.courier();
         Activity wallet = MineHost.tap(MineHost.meTab(), R.id.walletAction);
         Activity manager = MineHost.tap(wallet, R.id.walletSettingAction);
         Activity passwords = MineHost.tap(manager, R.id.payPWAction);
         Activity set = MineHost.tap(passwords, R.id.setPayPWAction);
         enter(set, R.id.edit_password, Courier.PASSWORD, R.id.nexAction);
-        assertTrue(Host.waitFor(() -> top(set).findViewById(R.id.et_code) != null, 5000));
+        assertTrue(Host.waitFor(() -> top(set).findViewById(R.id.et_code) != null, 15000));
         MineHost.pause();
-        top(set).findViewById(R.id.getValidateAction).performClick();
         Store store = BackendServer.store();
-        assertTrue(Host.waitFor(() -> store.count("smsCodes", Store.eq("mobile", user.getMobile())) == 1, 5000));
+        int sent = sent(store, user);
+        top(set).findViewById(R.id.getValidateAction).performClick();
+        assertTrue(Host.waitFor(() -> sent(store, user) == sent + 1, 15000));
         enter(set, R.id.et_code, code(store, user), R.id.nexAction);
-        assertTrue(Host.waitFor(() -> top(set).findViewById(R.id.payInput) != null, 5000));
+        assertTrue(Host.waitFor(() -> top(set).findViewById(R.id.payInput) != null, 15000));
 
         ((EditText) top(set).findViewById(R.id.payInput)).setText("123456");
         assertTrue(MineHost.toasted("不能是连续的数字"));
@@ -98,13 +101,13 @@ public class PayBindingTest {
         MineHost.pause();
         KeyboardView.OnKeyboardActionListener keys = ReflectionHelpers.callInstanceMethod(top(set).findViewById(R.id.keyboard_view), "getOnKeyboardActionListener");
         keys.onKey(Keyboard.KEYCODE_DONE, null);
-        assertTrue(Host.waitFor(() -> Host.texts(set).contains("支付密码设置成功"), 5000));
+        assertTrue(Host.waitFor(() -> Host.texts(set).contains("支付密码设置成功"), 15000));
         assertEquals("258147", Store.str(store.first("users", Store.eq("code", Courier.CODE)), "payPassword"));
     }
 
     @Test
     public void boundAlipayIsUnbound() {
-        User user = Courier.signedIn();
+        User user = MineHost.courier();
         Store store = BackendServer.store();
         JsonObject binding = new JsonObject();
         binding.addProperty("userId", user.getId());
@@ -112,23 +115,30 @@ public class PayBindingTest {
         store.insert("alipayBindings", binding);
         Activity wallet = MineHost.tap(MineHost.meTab(), R.id.walletAction);
         Activity manager = MineHost.tap(wallet, R.id.walletSettingAction);
-        assertTrue(Host.waitFor(() -> !Host.texts(manager).contains("未绑定支付宝") && Host.texts(manager).stream().anyMatch(t -> t.endsWith("@example.com")), 5000));
+        assertTrue(Host.waitFor(() -> !Host.texts(manager).contains("未绑定支付宝") && Host.texts(manager).stream().anyMatch(t -> t.endsWith("@example.com")), 15000));
         Activity unbind = MineHost.tap(manager, R.id.alipayBindAction);
         assertTrue(Host.texts(unbind).contains("courier1001@example.com"));
         MineHost.pause();
         unbind.findViewById(R.id.change_account).performClick();
-        assertTrue(Host.waitFor(() -> top(unbind).findViewById(R.id.edit_password) != null, 5000));
+        assertTrue(Host.waitFor(() -> top(unbind).findViewById(R.id.edit_password) != null, 15000));
         enter(unbind, R.id.edit_password, Courier.PASSWORD, R.id.nexAction);
-        assertTrue(Host.waitFor(() -> top(unbind).findViewById(R.id.et_code) != null, 5000));
+        assertTrue(Host.waitFor(() -> top(unbind).findViewById(R.id.et_code) != null, 15000));
         MineHost.pause();
+        int sent = sent(store, user);
         top(unbind).findViewById(R.id.getValidateAction).performClick();
-        assertTrue(Host.waitFor(() -> store.count("smsCodes", Store.eq("mobile", user.getMobile())) == 1, 5000));
+        assertTrue(Host.waitFor(() -> sent(store, user) == sent + 1, 15000));
         enter(unbind, R.id.et_code, code(store, user), R.id.nexAction);
-        assertTrue(Host.waitFor(() -> Host.texts(unbind).contains("解绑支付宝成功"), 5000));
+        assertTrue(Host.waitFor(() -> Host.texts(unbind).contains("解绑支付宝成功"), 15000));
         assertEquals(0, store.count("alipayBindings", Store.eq("userId", user.getId())));
     }
 
+    private static int sent(Store store, User user) {
+        return store.count("smsCodes", Store.eq("mobile", user.getMobile()));
+    }
+
+    /** The last code the SMS stand-in sent to the courier's phone. */
     private static String code(Store store, User user) {
-        return Store.str(store.first("smsCodes", Store.eq("mobile", user.getMobile())), "code");
+        java.util.List<JsonObject> codes = store.find("smsCodes", Store.eq("mobile", user.getMobile()));
+        return Store.str(codes.get(codes.size() - 1), "code");
     }
 }

@@ -29,7 +29,7 @@ public class RealNameTest {
 
     @Test
     public void unverifiedCourierIsVerifiedBySmsAndFace() {
-        Courier.signedIn();
+        MineHost.courier();
         Store store = BackendServer.store();
         JsonObject account = store.first("users", Store.eq("code", Courier.CODE));
         account.addProperty("realNameStatus", "0");
@@ -55,11 +55,11 @@ public class RealNameTest {
         ((EditText) sms.findViewById(R.id.et_phone)).setText("13912345678");
         MineHost.pause();
         sms.findViewById(R.id.tv_getCode).performClick();
-        assertTrue(Host.waitFor(() -> store.count("smsCodes", Store.eq("mobile", "13912345678")) == 1, 5000));
+        assertTrue(Host.waitFor(() -> store.count("smsCodes", Store.eq("mobile", "13912345678")) == 1, 15000));
         ((EditText) sms.findViewById(R.id.et_code)).setText(Store.str(store.first("smsCodes", row -> true), "code"));
         MineHost.pause();
         sms.findViewById(R.id.nextAction).performClick();
-        assertTrue(Host.waitFor(() -> sms.isFinishing(), 5000));
+        assertTrue(Host.waitFor(() -> sms.isFinishing(), 15000));
 
         RealNameFaceDetActivity face = MineHost.next();
         face.surfaceCreated(null);

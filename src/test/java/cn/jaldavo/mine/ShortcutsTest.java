@@ -38,7 +38,7 @@ public class ShortcutsTest {
 
     @Test
     public void widgetShowsTheCounts() {
-        Courier.signedIn();
+        MineHost.courier();
         insert("orders", "empCode", Courier.CODE, "status", "0");
         insert("orders", "empCode", Courier.CODE, "status", "0");
         insert("orders", "empCode", Courier.CODE, "status", "1");
@@ -58,7 +58,7 @@ public class ShortcutsTest {
 
     @Test
     public void myCodeShortcutOpensTheQrCode() {
-        Courier.signedIn();
+        MineHost.courier();
         Host.launch(new Intent(RuntimeEnvironment.getApplication(), ShortCutsMyCodeActivity.class));
         Host.advance(1000);
         assertEquals(CommonMyQrCodeActivity.class.getName(), Host.nextStarted().getComponent().getClassName());

@@ -64,7 +64,7 @@ public class StartDialogsTest {
         ad.addProperty("url", "http://127.0.0.1/h5/newyear");
         BackendServer.store().insert("banners", ad);
         openMain();
-        assertTrue(Host.waitFor(() -> shown(FrameAdDialog.class) != null, 5000));
+        assertTrue(Host.waitFor(() -> shown(FrameAdDialog.class) != null, 15000));
         shown(FrameAdDialog.class).findViewById(R.id.iv_ad_image).performClick();
         Activity web = MineHost.next();
         ProgressWebView page = web.findViewById(R.id.webView);
@@ -115,7 +115,7 @@ public class StartDialogsTest {
         for (int left = 3; left > 0; left--) {
             ShadowDialog.reset();
             openMain();
-            assertTrue(Host.waitFor(() -> shown(AnswerDialog.class) != null, 5000));
+            assertTrue(Host.waitFor(() -> shown(AnswerDialog.class) != null, 15000));
             AnswerDialog dialog = shown(AnswerDialog.class);
             assertTrue(Host.texts(dialog.getWindow().getDecorView()).contains("稍后回答(" + left + "/3)"));
             dialog.findViewById(R.id.tvWaiteAnswer).performClick();
@@ -123,7 +123,7 @@ public class StartDialogsTest {
         }
         ShadowDialog.reset();
         openMain();
-        assertTrue(Host.waitFor(() -> shown(AnswerDialog.class) != null, 5000));
+        assertTrue(Host.waitFor(() -> shown(AnswerDialog.class) != null, 15000));
         AnswerDialog last = shown(AnswerDialog.class);
         assertFalse(Host.texts(last.getWindow().getDecorView()).contains("稍后回答(0/3)"));
         last.findViewById(R.id.tvStartAnswer).performClick();

@@ -71,6 +71,48 @@ final class MineHost {
         return Host.launch(intent);
     }
 
+    /** A courier signed in through the login screen, on a stand-in that holds nothing from earlier tests. */
+    static User courier() {
+        BackendServer.store().clear();
+        return cn.jaldavo.start.Courier.signedIn();
+    }
+
+    /** The main screen on its Me tab, once the profile has come back from the stand-in. */
+    static Activity meTab() {
+        // a new process starts with no tap behind it; the tests of a run share the static
+        org.robolectric.util.ReflectionHelpers.setStaticField(cn.jaldavo.android.utils.ViewClickUtils.class, "lastClickTime", 0L);
+        Activity main = Host.launch(new Intent(RuntimeEnvironment.getApplication(), cn.jaldavo.sxz.ui.MainActivity.class));
+        android.widget.GridView tabs = main.findViewById(cn.jaldavo.sxz.R.id.gv_bottom);
+        tabs.performItemClick(tabs.getChildAt(3), 3, 3);
+        if (!Host.waitFor(() -> Host.texts(main).contains("已实名") || Host.texts(main).contains("未实名"), 15000)) {
+            throw new AssertionError("Me tab not shown: " + Host.texts(main));
+        }
+        return main;
+    }
+
+    /** Taps the view and opens the screen the app starts for it. */
+    static <T extends Activity> T tap(Activity screen, int id) {
+        pause();
+        screen.findViewById(id).performClick();
+        Host.advance(100);
+        return next();
+    }
+
+    /** Lays a list out at phone size and taps its row. */
+    static void tapRow(Activity screen, int listId, int row) {
+        RecyclerView list = screen.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        pause();
+        list.getChildAt(row).performClick();
+        Host.advance(100);
+    }
+
+    /** The app drops taps that come within 0.5 s of the last one (by the wall clock): the courier waits. */
+    static void pause() {
+        Host.waitFor(() -> false, 600);
+    }
+
     static <T extends Activity> T next() {
         Intent intent = Host.nextStarted();
         if (intent == null) {

@@ -7,6 +7,7 @@ import cn.jaldavo.appbase.BaseApplication;
 import cn.jaldavo.appbase.data.AlarmClockManager;
 import cn.jaldavo.appbase.http.IHostConfig;
 import cn.jaldavo.sxz.utils.DeviceIdHelper;
+import shortbread.Shortbread;
 
 /**
  * The app's Application: sets up routing and analytics and supplies the host settings of
@@ -23,6 +24,8 @@ public class SxzApplication extends BaseApplication {
         }
         ARouter.init(this);
         initUM();
+        // the launcher shortcuts of ui.shortcuts (@Shortcut)
+        Shortbread.create(this);
         // the courier SDK behind the Me tab's service tile, for this company's couriers (MainUserFragment.xingjihua)
         CourierSDK.instance().init(this, "K_STO");
         // the server time and the intercept data are kept fresh while the app lives; onTerminate stops both

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
 import android.widget.TextView;
 
 import cn.jaldavo.host.Host;
@@ -24,7 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
-/** U16: the home-screen widget shows the courier's counts; the my-code shortcut opens the QR code. */
+import java.util.List;
+
+/** U16: the home-screen widget shows the courier's counts; the shortcuts are published and the my-code one opens the QR code. */
 @RunWith(RobolectricTestRunner.class)
 public class ShortcutsTest {
 
@@ -59,6 +63,10 @@ public class ShortcutsTest {
     @Test
     public void myCodeShortcutOpensTheQrCode() {
         MineHost.courier();
+        List<ShortcutInfo> shortcuts = RuntimeEnvironment.getApplication().getSystemService(ShortcutManager.class).getDynamicShortcuts();
+        ShortcutInfo myCode = shortcuts.stream().filter(s -> "sc_mycode".equals(s.getId())).findFirst().get();
+        assertEquals(4, shortcuts.size());
+        assertEquals(ShortCutsMyCodeActivity.class.getName(), myCode.getIntent().getComponent().getClassName());
         Host.launch(new Intent(RuntimeEnvironment.getApplication(), ShortCutsMyCodeActivity.class));
         Host.advance(1000);
         assertEquals(CommonMyQrCodeActivity.class.getName(), Host.nextStarted().getComponent().getClassName());

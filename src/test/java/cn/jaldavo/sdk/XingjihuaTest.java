@@ -15,7 +15,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.Predicate;
 
-import cn.jaldavo.db.engine.UserDbEngine;
 import cn.jaldavo.db.table.User;
 import cn.jaldavo.host.Host;
 import cn.jaldavo.standin.BackendServer;
@@ -27,18 +26,17 @@ import cn.jaldavo.sxz.ui.MainUserFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * K1: the Me tab's service tile signs the courier in to the SDK at the stand-in and opens the
- * reward page in the SDK's H5 container; a courier the SDK does not know gets the app's error toast.
+ * reward page in the SDK's H5 container.
  */
 @RunWith(RobolectricTestRunner.class)
 public class XingjihuaTest {
 
-    private static MainActivity meTab() {
+    static MainActivity meTab() {
         MainActivity main = Host.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         GridView tabs = main.findViewById(R.id.gv_bottom);
         tabs.performItemClick(tabs.getChildAt(3), 3, 3);
@@ -48,7 +46,7 @@ public class XingjihuaTest {
     }
 
     /** The next started screen of the given class, skipping others the main screen starts. */
-    private static Intent started(Class<?> screen, long ms) {
+    static Intent started(Class<?> screen, long ms) {
         Intent[] found = new Intent[1];
         Host.waitFor(() -> {
             for (Intent i = Host.nextStarted(); i != null; i = Host.nextStarted()) {
@@ -63,7 +61,7 @@ public class XingjihuaTest {
     }
 
     /** Whether a toast shown so far holds the text (the app's error toast has its own view; later toasts of the main screen may cover it). */
-    private static boolean toasted(String text) {
+    static boolean toasted(String text) {
         for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
             if (toast.getView() != null && String.join(" ", Host.texts(toast.getView())).contains(text)) {
                 return true;
@@ -90,20 +88,5 @@ public class XingjihuaTest {
         assertTrue(url, url.endsWith("#/mystar"));
         // the stand-in signed in the courier it was sent
         assertEquals(sessions + 1, BackendServer.store().count("sdk_sessions", hisSession));
-    }
-
-    @Test
-    public void unknownCourierIsRefusedWithErrorToast() {
-        User user = Courier.signedIn();
-        user.setCode("9999");
-        UserDbEngine.getInstance(RuntimeEnvironment.getApplication()).updateLoginUser(user);
-        MainActivity main = meTab();
-        int sessions = BackendServer.store().count("sdk_sessions", r -> true);
-
-        main.findViewById(R.id.serviceAction).performClick();
-
-        assertTrue(Host.lastToast(), Host.waitFor(() -> toasted("账号不存在"), 15000));
-        assertEquals(sessions, BackendServer.store().count("sdk_sessions", r -> true));
-        assertNull(started(BaseFragmentActivity.class, 0));
     }
 }

@@ -24,8 +24,8 @@ import java.util.function.Predicate;
  * price, createTime), "callTemplates" (title, content, extend), "callContents" (a call template
  * with its variables filled), "callDrafts", "callSent", "callSwitch". Prices come from the first
  * row of "univalence" (msgUnivalence, cloudCallUnivalence; none means free); a send that costs
- * more than the courier's "wallets" balance (userId, balance) is refused with 1002 and the cost
- * is taken from the balance otherwise.
+ * more than the courier's wallet (the "bills" sum, see MineApiHandler) is refused with 1002 and
+ * the cost is taken from it otherwise (an "expend" bill).
  */
 public class SmsAndCallApiHandler implements Api {
 
@@ -274,7 +274,7 @@ public class SmsAndCallApiHandler implements Api {
             return saveSmsDraft(req, store, emp);
         }
         BigDecimal price = new BigDecimal(Store.str(prices(store), "msgUnivalence"));
-        if (!charge(store, user, price.multiply(BigDecimal.valueOf(detail.size())))) {
+        if (!charge(store, user, price.multiply(BigDecimal.valueOf(detail.size())), "短信发送")) {
             return Reply.fail("1002", "余额不足");
         }
         String time = now();
@@ -314,7 +314,7 @@ public class SmsAndCallApiHandler implements Api {
             return Reply.fail("001", "请输入手机号");
         }
         BigDecimal price = new BigDecimal(Store.str(prices(store), "cloudCallUnivalence"));
-        if (!charge(store, user, price.multiply(BigDecimal.valueOf(receivers.size())))) {
+        if (!charge(store, user, price.multiply(BigDecimal.valueOf(receivers.size())), "云呼叫")) {
             return Reply.fail("1002", "余额不足");
         }
         String time = now();
@@ -355,16 +355,21 @@ public class SmsAndCallApiHandler implements Api {
     /**
      * Takes the cost from the courier's wallet; false (nothing taken) when the balance is short.
      */
-    private static boolean charge(Store store, JsonObject user, BigDecimal cost) {
+    private static boolean charge(Store store, JsonObject user, BigDecimal cost, String title) {
         if (cost.signum() == 0) {
             return true;
         }
-        JsonObject wallet = store.first("wallets", Store.eq("userId", Store.str(user, "id")));
-        BigDecimal balance = wallet == null ? BigDecimal.ZERO : new BigDecimal(Store.str(wallet, "balance"));
-        if (balance.compareTo(cost) < 0) {
+        String userId = Store.str(user, "id");
+        if (MineApiHandler.balance(store, userId).compareTo(cost) < 0) {
             return false;
         }
-        wallet.addProperty("balance", balance.subtract(cost).toPlainString());
+        JsonObject expend = new JsonObject();
+        expend.addProperty("userId", userId);
+        expend.addProperty("type", "expend");
+        expend.addProperty("title", title);
+        expend.addProperty("amount", cost.toPlainString());
+        expend.addProperty("time", now());
+        store.insert("bills", expend);
         return true;
     }
 

@@ -42,14 +42,14 @@ import cn.jaldavo.sxz.utils.event.EventBusUtil;
 @RunWith(RobolectricTestRunner.class)
 public class SmsSendTest {
 
-    private static Delivery delivery(String waybillNo, String mobile) {
+    static Delivery delivery(String waybillNo, String mobile) {
         Delivery delivery = new Delivery();
         delivery.setWaybillNo(waybillNo);
         delivery.setReceiverMobile(mobile);
         return delivery;
     }
 
-    private static SmsSendActivity openWithTemplate(Store store, Delivery... rows) {
+    static SmsSendActivity openWithTemplate(Store store, Delivery... rows) {
         store.insert("smsTemplates", Msg.row("id", "t1", "empCode", Msg.EMP, "title", "取件通知",
                 "content", "您的快递${mailNo}已到，编号${seq}", "templateType", "1"));
         ArrayList<Delivery> list = new ArrayList<>();

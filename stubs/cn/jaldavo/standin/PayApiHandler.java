@@ -42,6 +42,20 @@ public class PayApiHandler implements Api {
             return Reply.ok(orders(store, req.param("empCode"), req.param("payStatus"),
                     row -> Store.str(row, field) != null && Store.str(row, field).contains(content)));
         });
+        // a wallet recharge: an unpaid trade whose order string goes to the Alipay app (the billing stand-in)
+        r.on("/face-pay/recharge", (req, store) -> {
+            JsonObject trade = new JsonObject();
+            trade.addProperty("outTradeNo", "R" + UUID.randomUUID().toString().replace("-", "").substring(0, 16));
+            trade.addProperty("userId", Store.str(req.body, "userId"));
+            trade.addProperty("totalAmount", Store.str(req.body, "totalAmount"));
+            trade.addProperty("payChannel", Store.str(req.body, "payChannel"));
+            trade.addProperty("status", "0");
+            store.insert("recharges", trade);
+            JsonObject data = new JsonObject();
+            data.addProperty("outTradeNo", Store.str(trade, "outTradeNo"));
+            data.addProperty("body", "out_trade_no=" + Store.str(trade, "outTradeNo") + "&total_amount=" + Store.str(trade, "totalAmount"));
+            return Reply.ok(data);
+        });
         r.on("/face-sxz/pay/app/noOrder/combine", (req, store) -> {
             JsonObject user = req.user(store);
             if (user == null) {

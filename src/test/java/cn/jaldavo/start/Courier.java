@@ -59,8 +59,10 @@ public final class Courier {
         Host.backend();
         Host.grantAll();
         account(COMPANY, CODE, PASSWORD);
+        // the tests of a class share one JVM: the user of an earlier test is still kept in memory
+        User before = LoginUserManager.getInstance().getUser();
         signIn(openLogin(), COMPANY, CODE, PASSWORD);
-        if (!Host.waitFor(() -> LoginUserManager.getInstance().getUser() != null, 15000)) {
+        if (!Host.waitFor(() -> LoginUserManager.getInstance().getUser() != null && LoginUserManager.getInstance().getUser() != before, 15000)) {
             throw new AssertionError("sign-in did not finish: " + Host.lastToast());
         }
         Host.nextStarted();

@@ -7,7 +7,9 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
+import cn.jaldavo.android.utils.ViewClickUtils;
 import cn.jaldavo.android.view.RectInputEditText;
 import cn.jaldavo.appbase.data.LoginUserManager;
 import cn.jaldavo.db.table.User;
@@ -59,8 +61,10 @@ public final class Courier {
         Host.backend();
         Host.grantAll();
         account(COMPANY, CODE, PASSWORD);
-        // the tests of a class share one JVM: the user of an earlier test is still kept in memory
+        // the tests of a class share one JVM: the user of an earlier test is still kept in memory,
+        // and its last tap (by the wall clock) would make the login tap too fast for the app
         User before = LoginUserManager.getInstance().getUser();
+        ReflectionHelpers.setStaticField(ViewClickUtils.class, "lastClickTime", 0L);
         signIn(openLogin(), COMPANY, CODE, PASSWORD);
         if (!Host.waitFor(() -> LoginUserManager.getInstance().getUser() != null && LoginUserManager.getInstance().getUser() != before, 15000)) {
             throw new AssertionError("sign-in did not finish: " + Host.lastToast());

@@ -2,8 +2,15 @@ package cn.jaldavo.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 import android.widget.EditText;
 
 import cn.jaldavo.host.Host;
@@ -15,6 +22,7 @@ import cn.jaldavo.sxz.ui.mine.activity.RealNameFaceDetActivity;
 import cn.jaldavo.sxz.ui.mine.entity.IDCardInfo;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.kernal.passport.sdk.view.IdCardByPhotoActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -23,12 +31,36 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** U2: a courier without real name is sent to the verification; SMS code and face capture verify him. */
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** U2: a courier without real name is sent to the verification (photos by the chooser); SMS code and face capture verify him. */
 @RunWith(RobolectricTestRunner.class)
 public class RealNameTest {
 
+    /** Taps the row of the shown bottom chooser; both rows must be laid out in it. */
+    private static void choose(String option) {
+        Host.advance(100);
+        RecyclerView options = ShadowDialog.getLatestDialog().findViewById(R.id.options_ll);
+        assertEquals(2, options.getChildCount());
+        for (int i = 0; i < options.getChildCount(); i++) {
+            if (option.equals(((TextView) options.getChildAt(i).findViewById(R.id.tv_item)).getText().toString())) {
+                options.getChildAt(i).findViewById(R.id.item_layout).performClick();
+            }
+        }
+        Host.advance(100);
+    }
+
+    private static Uri photo(Activity activity) throws Exception {
+        File file = new File(activity.getCacheDir(), "person.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return Uri.fromFile(file);
+    }
+
     @Test
-    public void unverifiedCourierIsVerifiedBySmsAndFace() {
+    public void unverifiedCourierIsVerifiedBySmsAndFace() throws Exception {
         MineHost.courier();
         Store store = BackendServer.store();
         JsonObject account = store.first("users", Store.eq("code", Courier.CODE));
@@ -40,6 +72,25 @@ public class RealNameTest {
         Activity auth = MineHost.next();
         auth.findViewById(R.id.nextAction).performClick();
         assertTrue(MineHost.toasted("请拍摄正面照"));
+
+        // the ID card's front by the chooser's album row: the OCR stand-in (unlicensed) reads nothing
+        MineHost.pause();
+        auth.findViewById(R.id.ll_idFront).performClick();
+        choose("相册选取");
+        Intent byPhoto = shadowOf(auth).getNextStartedActivityForResult().intent;
+        assertEquals(IdCardByPhotoActivity.class.getName(), byPhoto.getComponent().getClassName());
+        Activity ocr = Host.launch(byPhoto);
+        shadowOf(auth).receiveResult(byPhoto, shadowOf(ocr).getResultCode(), shadowOf(ocr).getResultIntent());
+        assertEquals(View.GONE, auth.findViewById(R.id.iv_front).getVisibility());
+        // the person photo by the album row: picked, uploaded and shown
+        MineHost.pause();
+        auth.findViewById(R.id.personImgAction).performClick();
+        choose("相册选取");
+        Intent pick = shadowOf(auth).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(auth).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo(auth)));
+        assertTrue(Host.waitFor(() -> auth.findViewById(R.id.deletePPAction).getVisibility() == View.VISIBLE, 15000));
+        assertEquals(1, store.count("files", row -> true));
 
         // what the verification screen hands on once the ID card's photos are read and uploaded
         IDCardInfo card = new IDCardInfo();

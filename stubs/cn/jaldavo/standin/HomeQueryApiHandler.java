@@ -22,7 +22,8 @@ import java.util.function.Predicate;
  * "customers" (empCode), agreement customers "agreementCustomers" (empCode), protocol customers
  * "protocolCustomers" (empCode) and their applies "protocolApplies". Network points are
  * "organizes", lockers "fcboxes", bottom sheets "bottomSheets" (employeeCode), freight to collect
- * "freightCollects" (billCode, amount), cash on delivery "cods" (billCode, codAmount).
+ * "freightCollects" (billCode, amount), cash on delivery "cods" (billCode, codAmount), safe numbers
+ * bound for calls "safeNumbers" (mobile, phone, waybillNo).
  */
 public class HomeQueryApiHandler implements Api {
 
@@ -54,6 +55,46 @@ public class HomeQueryApiHandler implements Api {
         router.on("/face-app/basicInfo/searchOrganize", HomeQueryApiHandler::organizes);
         router.on("/face-app/basicInfo/fuzzySearchNearOrganizeAndFcbox", HomeQueryApiHandler::lockers);
         router.on("/face-sxz/bottomSheet/list", HomeQueryApiHandler::bottomSheets);
+        router.on("/face-sxz/magic/getMobileByBillCode", HomeQueryApiHandler::receiverPhone);
+        router.on("/sto-security-mobile/safeNo/getSafeNo", HomeQueryApiHandler::safeNo);
+    }
+
+    private static String masked(String mobile) {
+        return mobile.substring(0, 3) + "****" + mobile.substring(7);
+    }
+
+    /** The receiver's number of the waybill, masked: the courier completes it (ORIGINAL). */
+    static Object receiverPhone(Req req, Store store) {
+        String mobile = Store.str(store.first("deliveries", Store.eq("waybillNo", req.param("waybillNo"))), "receiverMobile");
+        if (mobile == null || mobile.length() != 11) {
+            return Reply.fail("001", "未查询到收件人号码");
+        }
+        JsonObject bean = new JsonObject();
+        bean.addProperty("phoneType", "ORIGINAL");
+        bean.addProperty("phone", masked(mobile));
+        return Reply.ok(bean);
+    }
+
+    /**
+     * A completed number that is the receiver's of the waybill gets a safe number bound to it
+     * ("safeNumbers" rows: mobile, phone, waybillNo); another number is asked again ("4001").
+     */
+    static Object safeNo(Req req, Store store) {
+        String mobile = Store.str(store.first("deliveries", Store.eq("waybillNo", req.param("mailNo"))), "receiverMobile");
+        if (mobile == null || !mobile.equals(req.param("mobile"))) {
+            JsonObject again = Reply.fail("4001", "号码有误，请重新补全");
+            again.addProperty("data", mobile == null ? "" : masked(mobile));
+            return again;
+        }
+        JsonObject bound = store.first("safeNumbers", Store.eq("mobile", mobile));
+        if (bound == null) {
+            bound = new JsonObject();
+            bound.addProperty("mobile", mobile);
+            bound.addProperty("phone", String.format("170%08d", store.count("safeNumbers", row -> true) + 1));
+            bound.addProperty("waybillNo", req.param("mailNo"));
+            store.insert("safeNumbers", bound);
+        }
+        return Reply.ok(Store.str(bound, "phone"));
     }
 
     static String opName(String opCode) {

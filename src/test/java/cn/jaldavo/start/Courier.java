@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.google.gson.JsonObject;
 
 import org.robolectric.RuntimeEnvironment;
@@ -62,9 +64,11 @@ public final class Courier {
         Host.grantAll();
         account(COMPANY, CODE, PASSWORD);
         // the tests of a class share one JVM: the user of an earlier test is still kept in memory,
-        // and its last tap (by the wall clock) would make the login tap too fast for the app
+        // its last tap (by the wall clock) would make the login tap too fast for the app, and the
+        // bound views' tap guard waits for a re-enable that the earlier test's looper never ran
         User before = LoginUserManager.getInstance().getUser();
         ReflectionHelpers.setStaticField(ViewClickUtils.class, "lastClickTime", 0L);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         signIn(openLogin(), COMPANY, CODE, PASSWORD);
         if (!Host.waitFor(() -> LoginUserManager.getInstance().getUser() != null && LoginUserManager.getInstance().getUser() != before, 15000)) {
             throw new AssertionError("sign-in did not finish: " + Host.lastToast());

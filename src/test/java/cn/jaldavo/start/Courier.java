@@ -4,10 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.google.gson.JsonObject;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
+import cn.jaldavo.android.utils.ViewClickUtils;
 import cn.jaldavo.android.view.RectInputEditText;
 import cn.jaldavo.appbase.data.LoginUserManager;
 import cn.jaldavo.db.table.User;
@@ -59,8 +63,14 @@ public final class Courier {
         Host.backend();
         Host.grantAll();
         account(COMPANY, CODE, PASSWORD);
+        // the tests of a class share one JVM: the user of an earlier test is still kept in memory,
+        // its last tap (by the wall clock) would make the login tap too fast for the app, and the
+        // bound views' tap guard waits for a re-enable that the earlier test's looper never ran
+        User before = LoginUserManager.getInstance().getUser();
+        ReflectionHelpers.setStaticField(ViewClickUtils.class, "lastClickTime", 0L);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         signIn(openLogin(), COMPANY, CODE, PASSWORD);
-        if (!Host.waitFor(() -> LoginUserManager.getInstance().getUser() != null, 15000)) {
+        if (!Host.waitFor(() -> LoginUserManager.getInstance().getUser() != null && LoginUserManager.getInstance().getUser() != before, 15000)) {
             throw new AssertionError("sign-in did not finish: " + Host.lastToast());
         }
         Host.nextStarted();

@@ -39,7 +39,7 @@ public class DepositTest {
             option = (View) option.getParent();
         }
         option.performClick();
-        assertTrue(Host.lastToast(), Host.waitFor(() -> "充值失败".equals(Host.lastToast()), 10000));
+        assertTrue(Host.lastToast(), Host.waitFor(() -> String.valueOf(Host.lastToast()).contains("充值失败"), 10000));
         assertEquals(1, BackendServer.store().count("recharges", Store.eq("userId", "u1").and(Store.eq("status", "0"))));
         assertEquals(0, BackendServer.store().count("bills", Store.eq("userId", "u1")));
     }

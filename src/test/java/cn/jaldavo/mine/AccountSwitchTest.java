@@ -6,7 +6,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import android.app.job.JobScheduler;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
 import cn.jaldavo.android.utils.SPUtils;
+import cn.jaldavo.appbase.data.download.BaseDataDownService;
+import cn.jaldavo.db.engine.EmployeeDbEngine;
+import cn.jaldavo.standin.BackendServer;
 import cn.jaldavo.android.view.RectInputEditText;
 import cn.jaldavo.appbase.data.LoginUserManager;
 import cn.jaldavo.db.engine.UserDbEngine;
@@ -18,9 +27,12 @@ import cn.jaldavo.sxz.ui.mine.activity.AddAccountActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** U13: from the settings the courier adds a second account the stand-in knows; it joins the switch list. */
@@ -49,5 +61,41 @@ public class AccountSwitchTest {
         assertNotNull(UserDbEngine.getInstance(RuntimeEnvironment.getApplication()).getUserByCode("1002"));
         assertEquals(first.getCode(), LoginUserManager.getInstance().getUser().getCode());
         assertEquals(3, MineHost.rows(MineHost.tap(settings, R.id.changeAccountAction), R.id.accountList));
+    }
+
+    /** U13: the refresh screen queues the ticked base-data types; the job fetches them from the stand-in. */
+    @Test
+    public void baseDataRefreshFetchesTheTickedType() throws Exception {
+        MineHost.courier();
+        BackendServer.store().insert("base_EMP", row("id", "e9", "empCode", Courier.COMPANY + "1002", "empName", "李四", "status", "1", "versionNo", "1", "orgCode", Courier.COMPANY));
+        Activity settings = MineHost.tap(MineHost.meTab(), R.id.settingAction);
+        Activity refresh = MineHost.tap(settings, R.id.updateBaseDataAction);
+        JobScheduler jobs = (JobScheduler) RuntimeEnvironment.getApplication().getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        jobs.cancelAll();
+        RecyclerView list = refresh.findViewById(R.id.rvBaseInfo);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).findViewById(R.id.cbSelect).performClick();
+        assertTrue(Host.texts(refresh).contains("全选(已选1)"));
+        MineHost.pause();
+        refresh.findViewById(R.id.btnUpdate).performClick();
+        Host.advance(100);
+        assertTrue(MineHost.toasted("基础数据正在后台更新"));
+        assertNotNull(jobs.getPendingJob(BaseDataDownService.JOB_ID));
+        // the scheduler's stand-in keeps the job, not its work: it is handed the type ticked above
+        Intent work = new Intent().putStringArrayListExtra(BaseDataDownService.DATA_TYPES_KEY, new ArrayList<>(Arrays.asList("EMP")));
+        BaseDataDownService service = Robolectric.buildService(BaseDataDownService.class, work).create().get();
+        java.lang.reflect.Method handle = BaseDataDownService.class.getDeclaredMethod("onHandleWork", Intent.class);
+        handle.setAccessible(true);
+        handle.invoke(service, work);
+        assertEquals("李四", EmployeeDbEngine.getInstance(RuntimeEnvironment.getApplication()).load("e9").getEmpName());
+    }
+
+    private static com.google.gson.JsonObject row(String... pairs) {
+        com.google.gson.JsonObject row = new com.google.gson.JsonObject();
+        for (int i = 0; i < pairs.length; i += 2) {
+            row.addProperty(pairs[i], pairs[i + 1]);
+        }
+        return row;
     }
 }

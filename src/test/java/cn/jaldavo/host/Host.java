@@ -147,6 +147,22 @@ public final class Host {
     }
 
     /** The text of the last toast, whether a plain or a custom one. */
+    /** The view under root that shows exactly the text, or null. */
+    public static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     public static String lastToast() {
         Toast toast = ShadowToast.getLatestToast();
         if (toast == null) {

@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import cn.jaldavo.host.Host;
 import cn.jaldavo.standin.BackendServer;
@@ -34,7 +32,7 @@ public class DepositTest {
         Host.advance(100);
         Dialog choice = ShadowDialog.getLatestDialog();
         MineHost.pause();
-        View option = withText(choice.getWindow().getDecorView(), "支付宝快捷支付");
+        View option = Host.withText(choice.getWindow().getDecorView(), "支付宝快捷支付");
         while (!option.isClickable()) {
             option = (View) option.getParent();
         }
@@ -44,18 +42,4 @@ public class DepositTest {
         assertEquals(0, BackendServer.store().count("bills", Store.eq("userId", "u1")));
     }
 
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -33,20 +31,6 @@ import cn.jaldavo.sxz.ui.scan.PhoneNumScanActivity;
 @RunWith(RobolectricTestRunner.class)
 public class OcrCaptureTest {
 
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     /** The screen the activity started for a result, run until it closes; returns its result code. */
     private static int runForResult(Activity caller) {
@@ -66,7 +50,7 @@ public class OcrCaptureTest {
         Activity deliver = Host.launch(Host.nextStarted());
         deliver.findViewById(R.id.ll_camera).performClick();
         EbayBatchTest.shown(ShadowDialog.getLatestDialog().findViewById(cn.jaldavo.android.R.id.options_ll));
-        View takePhoto = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照");
+        View takePhoto = Host.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照");
         ((View) takePhoto.getParent()).findViewById(cn.jaldavo.android.R.id.item_layout).performClick();
         Host.advance(100);
 

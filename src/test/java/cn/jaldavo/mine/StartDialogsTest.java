@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 
 import cn.jaldavo.android.view.ProgressWebView;
+import cn.jaldavo.appbase.data.download.BaseDataDownService;
 import cn.jaldavo.appbase.utils.DbEngineUtils;
 import cn.jaldavo.db.engine.ScanRuleDbEngine;
 import cn.jaldavo.db.table.basedata.ScanRule;
@@ -78,15 +79,14 @@ public class StartDialogsTest {
     }
 
     @Test
-    public void typedWaybillMustFollowTheCodeRules() {
+    public void typedWaybillMustFollowTheCodeRules() throws Exception {
         Courier.signedIn();
-        ScanRule rule = new ScanRule();
-        rule.setId("r1");
-        rule.setCode("CODE0001");
-        rule.setBarcodeCheck("0");
-        rule.setPrefix("77");
-        rule.setScanBarcodeLength(12);
-        DbEngineUtils.getCommonDbEngine(ScanRuleDbEngine.class).insertOrReplace(Collections.singletonList(rule));
+        JsonObject rule = new JsonObject();
+        for (String[] f : new String[][]{{"id", "r1"}, {"code", "CODE0001"}, {"barcodeCheck", "0"}, {"prefix", "66"}, {"status", "1"}, {"isEnable", "1"}, {"versionNo", "1"}}) {
+            rule.addProperty(f[0], f[1]);
+        }
+        rule.addProperty("scanBarcodeLength", 12);
+        BackendServer.store().insert("base_SCAN_RULE", rule);
         Activity main = openMain();
         GridView tabs = main.findViewById(R.id.gv_bottom);
         tabs.performItemClick(tabs.getChildAt(2), 2, 2);
@@ -96,11 +96,14 @@ public class StartDialogsTest {
         ((EditText) input.findViewById(R.id.etCustomNumber)).setText("12345");
         input.findViewById(R.id.tv_confirm).performClick();
         assertTrue(MineHost.toasted("请输入合法的单号"));
-        ((EditText) input.findViewById(R.id.etCustomNumber)).setText("773000000001");
+        // the job scheduler runs the base-data download that the login queued
+        android.app.Service job = org.robolectric.Robolectric.buildService(BaseDataDownService.class, new Intent()).create().get();
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(job, "onHandleWork", org.robolectric.util.ReflectionHelpers.ClassParameter.from(Intent.class, new Intent()));
+        ((EditText) input.findViewById(R.id.etCustomNumber)).setText("668300000017");
         input.findViewById(R.id.tv_confirm).performClick();
         assertFalse(input.isShowing());
         Intent result = Host.nextStarted();
-        assertEquals("773000000001", result.getStringExtra("way_bill_no"));
+        assertEquals("668300000017", result.getStringExtra("way_bill_no"));
     }
 
     @Test

@@ -27,6 +27,7 @@ import java.net.URL;
 import cn.jaldavo.host.Host;
 import cn.jaldavo.msg.Msg;
 import cn.jaldavo.standin.Store;
+import cn.jaldavo.start.Courier;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.ui.business.receipt.CashReceiptsActivity;
 import cn.jaldavo.sxz.ui.business.receipt.QrcodeCmbActivity;
@@ -36,7 +37,7 @@ import cn.jaldavo.sxz.ui.business.receipt.SuccessReceiptsActivity;
 
 /**
  * Y1, Y2, Y4, Y5 receipts: the direct receipt's amount limit, Alipay and CMB QR receipts paid by
- * the customer's phone at the stand-in, a cash receipt.
+ * the customer's phone at the stand-in (CMB chosen in the receipts hub of the home tile), a cash receipt.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiptTest {
@@ -125,8 +126,19 @@ public class ReceiptTest {
     @Test
     public void cmbReceiptWaitsUntilTheCustomerPays() throws Exception {
         Store store = Msg.backend();
-        Msg.signIn();
-        QrcodeCmbActivity activity = Host.launch(direct(QrcodeCmbActivity.class, "8.00"));
+        Courier.signedIn();
+        ReceiptsListActivity hub = Courier.tile(Courier.main(0), "在线收款");
+        hub.findViewById(R.id.choosePaymentAction).performClick();
+        Host.advance(100);
+        ShadowDialog.getLatestDialog().findViewById(R.id.clickCmb).performClick();
+        Host.advance(100);
+        ((EditText) hub.findViewById(R.id.etMoney)).setText("8.00");
+        Host.waitFor(() -> false, 1100);
+        hub.findViewById(R.id.btn_confirm).performClick();
+        Host.advance(100);
+        Intent cmb = Host.nextStarted();
+        assertEquals(QrcodeCmbActivity.class.getName(), cmb.getComponent().getClassName());
+        QrcodeCmbActivity activity = Host.launch(cmb);
         assertTrue(Host.waitFor(() -> store.rows("payments").size() == 1, 5000));
         JsonObject payment = store.rows("payments").get(0);
         assertEquals("CMBCHINA_QR", payment.get("payChannel").getAsString());

@@ -6,14 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.alipay.mobile.bqcscanservice.impl.MPaasScanServiceImpl;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.jaldavo.host.Host;
@@ -24,9 +25,9 @@ import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.ui.business.receipt.QrcodePaymentActivity;
 
 /**
- * Y3 scan-gun receipt, from the QR receipt screen: the customer's payment code is refused while
- * the customer has not paid with it; once paid, the scan takes the money and the success screen
- * follows.
+ * Y3 scan-gun receipt, from the QR receipt screen of the home tile's receipts hub: the customer's
+ * payment code is refused while the customer has not paid with it; a paid code scanned next on the
+ * same screen takes the money and the success screen follows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScanGunReceiptTest {
@@ -49,11 +50,17 @@ public class ScanGunReceiptTest {
         BackendServer.store().clear();
         Courier.signedIn();
         Store store = BackendServer.store();
-        ARouter.getInstance().build("/business/pay/QrcodeReceipts").withInt("NoOrderNo", 1).withString("realPrice", "25.00").navigation();
+        Activity hub = Courier.tile(Courier.main(0), "在线收款");
+        hub.findViewById(R.id.choosePaymentAction).performClick();
+        Host.advance(100);
+        ShadowDialog.getLatestDialog().findViewById(R.id.clickAlipay).performClick();
+        ((EditText) hub.findViewById(R.id.etMoney)).setText("25.00");
+        Host.waitFor(() -> false, 1100);
+        hub.findViewById(R.id.btn_confirm).performClick();
+        Host.advance(100);
         Activity qr = next();
         qr.findViewById(R.id.ll_scan_pay).performClick();
-        Intent toScanGun = Host.nextStarted();
-        Activity gun = Host.launch(toScanGun);
+        Activity gun = next();
         assertEquals(QrcodePaymentActivity.class, gun.getClass());
 
         scan("280000000000000001");
@@ -61,15 +68,13 @@ public class ScanGunReceiptTest {
         JsonObject refused = store.first("payments", Store.eq("payChannel", "ALIPAY_BAR_CODE"));
         assertEquals("UNPAID", refused.get("status").getAsString());
         assertFalse(gun.isFinishing());
-        gun.finish();
 
-        // The customer pays with the code in the wallet app; the courier scans it again.
+        // The customer pays with a new code from the wallet app; the courier scans it on the same screen.
         JsonObject payer = new JsonObject();
-        payer.addProperty("authCode", "280000000000000001");
+        payer.addProperty("authCode", "280000000000000002");
         store.insert("payerCodes", payer);
-        Activity again = Host.launch(toScanGun);
-        scan("280000000000000001");
-        assertTrue(Host.waitFor(again::isFinishing, 5000));
+        scan("280000000000000002");
+        assertTrue(Host.waitFor(gun::isFinishing, 5000));
         JsonObject paid = store.find("payments", Store.eq("payChannel", "ALIPAY_BAR_CODE")).get(1);
         assertEquals("PAID", paid.get("status").getAsString());
         assertEquals("25.00", paid.get("totalAmount").getAsString());

@@ -76,4 +76,58 @@ public final class Courier {
         Host.nextStarted();
         return LoginUserManager.getInstance().getUser();
     }
+    /** The main screen on the tab at the given place of its bottom bar (0 home, 1 business, 3 me). */
+    public static cn.jaldavo.sxz.ui.MainActivity main(int tab) {
+        ReflectionHelpers.setStaticField(ViewClickUtils.class, "lastClickTime", 0L);
+        cn.jaldavo.sxz.ui.MainActivity main = Host.launch(new Intent(RuntimeEnvironment.getApplication(), cn.jaldavo.sxz.ui.MainActivity.class));
+        android.widget.GridView tabs = main.findViewById(R.id.gv_bottom);
+        tabs.performItemClick(tabs.getChildAt(tab), tab, tab);
+        Host.advance(100);
+        return main;
+    }
+
+    /** Taps the shown tile (a grid row) with the title, as a courier a moment later, and opens the screen it starts. */
+    public static <T extends Activity> T tile(Activity main, String title) {
+        android.view.View row = row(main.getWindow().getDecorView(), title);
+        if (row == null) {
+            throw new AssertionError("no tile " + title + " in " + Host.texts(main));
+        }
+        Host.waitFor(() -> false, 600);
+        while (Host.nextStarted() != null) {
+            // screens started before the tap
+        }
+        row.performClick();
+        Intent[] next = new Intent[1];
+        if (!Host.waitFor(() -> (next[0] = Host.nextStarted()) != null, 10000)) {
+            throw new AssertionError("tile " + title + " started nothing; " + Host.lastToast());
+        }
+        return Host.launch(next[0]);
+    }
+
+    /** The row showing the text in the shown lists under the view, bound as its list would. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static android.view.View row(android.view.View view, String text) {
+        if (view.getVisibility() != android.view.View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof android.support.v7.widget.RecyclerView) {
+            android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) view;
+            android.support.v7.widget.RecyclerView.Adapter adapter = list.getAdapter();
+            for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+                android.support.v7.widget.RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+                adapter.bindViewHolder(holder, i);
+                if (Host.withText(holder.itemView, text) != null) {
+                    return holder.itemView;
+                }
+            }
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.view.View found = row(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 }

@@ -150,10 +150,14 @@ public final class CommonUtils {
         return textView.getText().toString().trim();
     }
 
+    /** A long press on the view copies its text. */
     public static void copy(TextView textView) {
-        ClipboardManager clipboardManager = (ClipboardManager) Utils.getApp().getSystemService(Context.CLIPBOARD_SERVICE);
-        clipboardManager.setText(getTextString(textView));
-        MyToastUtils.showSuccessToast("已复制");
+        textView.setOnLongClickListener(v -> {
+            ClipboardManager clipboardManager = (ClipboardManager) Utils.getApp().getSystemService(Context.CLIPBOARD_SERVICE);
+            clipboardManager.setText(getTextString(textView));
+            MyToastUtils.showSuccessToast("已复制");
+            return true;
+        });
     }
 
     /**

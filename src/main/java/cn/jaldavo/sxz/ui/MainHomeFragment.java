@@ -338,6 +338,37 @@ public class MainHomeFragment extends MineBusinessFragment {
         todayBill();
         getUnRead();
         getCount();
+        getNews();
+    }
+
+    /**
+     * 快报: one line (the item's title) per flipper child, in the order of news.
+     */
+    private void getNews() {
+        WeakHashMap<String, Object> params = new WeakHashMap<>();
+        params.put("pageNum", 1);
+        params.put("pageSize", 20);
+        HomeRemoteRequest.getNewsList(getRequestId(), params, new BaseResultCallBack<HttpResult<NewsRes>>() {
+            @Override
+            public void onSuccess(HttpResult<NewsRes> result) {
+                if (HttpResultHandler.handler(getContext(), result) && result.data != null && result.data.getList() != null) {
+                    news.clear();
+                    news.addAll(result.data.getList());
+                    filpper.removeAllViews();
+                    for (NewsRes.NewsList item : news) {
+                        TextView line = new TextView(getContext());
+                        line.setSingleLine(true);
+                        line.setText(item.getTheme());
+                        filpper.addView(line);
+                    }
+                    filpper.startFlipping();
+                }
+            }
+
+            @Override
+            public void onFailure(int errorCode, String msg) {
+            }
+        });
     }
 
     @Override

@@ -65,7 +65,7 @@ public class QrcodePaymentActivity extends NewBaseScanCenterAct {
   @Override
   public void scanSuccess(String result) {
     // A code equal to the last stored one is ignored. An empty result is not stored but is still
-    // processed. Scanning stays paused until a request failure reopens it.
+    // processed. Scanning stays paused until a failed or refused request reopens it.
     if (!TextUtils.equals(scanResultData, result)) {
       if (!TextUtils.isEmpty(result)) {
         scanResultData = result;
@@ -130,6 +130,7 @@ public class QrcodePaymentActivity extends NewBaseScanCenterAct {
             finish();
           } else {
             MyToastUtils.showErrorToast(result.resMessage);
+            openScanCode();
           }
         }
 
@@ -177,6 +178,7 @@ public class QrcodePaymentActivity extends NewBaseScanCenterAct {
           finish();
         } else {
           MyToastUtils.showErrorToast(result.resMessage);
+          openScanCode();
         }
       }
 
@@ -221,6 +223,7 @@ public class QrcodePaymentActivity extends NewBaseScanCenterAct {
           finish();
         } else {
           MyToastUtils.showErrorToast(result.resMessage);
+          openScanCode();
         }
       }
 

@@ -176,7 +176,7 @@ public class NAllPrintConfirmActivity extends BaseMvpActivity implements AllPrin
         tvRightBtn.setText("打印帮助");
         tvRightBtn.setTextColor(CommonUtils.getColor(R.color.color_0077FF));
         // Falls back to the default source label when no bill type has been saved.
-        tvBillType.setText(TextUtils.isEmpty(PrintSaveSpData.getBillType()) ? "申通自购面单 99号段" : PrintSaveSpData.getBillType());
+        tvBillType.setText(TextUtils.isEmpty(PrintSaveSpData.getBillType()) ? "申通自购面单 99号段" : HomeUtils.getBillType());
     }
 
     private void located() {
@@ -565,7 +565,7 @@ public class NAllPrintConfirmActivity extends BaseMvpActivity implements AllPrin
         switch (requestCode) {
             case CHOSE_BILL_TYPE:
                 if (resultCode == Activity.RESULT_OK) {
-                    tvBillType.setText(TextUtils.isEmpty(PrintSaveSpData.getBillType()) ? "申通自购面单 99号段" : PrintSaveSpData.getBillType());
+                    tvBillType.setText(TextUtils.isEmpty(PrintSaveSpData.getBillType()) ? "申通自购面单 99号段" : HomeUtils.getBillType());
                     // For the buying source the returned value is a unit price. For the other two
                     // sources it is the remaining quantity.
                     final String finalTemp = data != null ? data.getStringExtra("billType") : "";

@@ -186,7 +186,7 @@ public class PrintConfirmActivity extends BaseMvpActivity implements AllPrintCon
     public void init(Bundle savedInstanceState) {
         super.init(savedInstanceState);
         // Default label shown when no bill type has been saved.
-        tvBillType.setText(TextUtils.isEmpty(PrintSaveSpData.getBillType()) ? "申通自购面单 99号段" : PrintSaveSpData.getBillType());
+        tvBillType.setText(TextUtils.isEmpty(PrintSaveSpData.getBillType()) ? "申通自购面单 99号段" : HomeUtils.getBillType());
         // May later be replaced by the helper carried in a code 1 event.
         stoPrinterHelper = mPresenter.getPrintType();
         initOrderView();
@@ -219,7 +219,7 @@ public class PrintConfirmActivity extends BaseMvpActivity implements AllPrintCon
             case CHOSE_BILL_TYPE:
                 if (resultCode == Activity.RESULT_OK) {
                     // The label is read from saved preferences, not from the result Intent.
-                    tvBillType.setText(TextUtils.isEmpty(PrintSaveSpData.getBillType()) ? "申通自购面单 99号段" : PrintSaveSpData.getBillType());
+                    tvBillType.setText(TextUtils.isEmpty(PrintSaveSpData.getBillType()) ? "申通自购面单 99号段" : HomeUtils.getBillType());
                     // The "billType" extra is a price in the buying branch and a count in the
                     // other two. It must be numeric, since Double.parseDouble throws on empty or
                     // non-numeric text.

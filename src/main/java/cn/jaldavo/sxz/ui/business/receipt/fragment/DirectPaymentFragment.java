@@ -188,15 +188,11 @@ public class DirectPaymentFragment extends MineBusinessFragment {
         if (!TextUtils.isEmpty(type)) {
 
             //2:当type = 2 时，表示当前选择的是招商卡;这个type不保存在本地缓存
-            if (TextUtils.equals(type, "2")){
-                // Type "2" is saved as empty, so init never restores it on a later launch.
-                choosePaymentType = "";
-            }else{
-                choosePaymentType = type;
-            }
+            choosePaymentType = type;
 
-            // The saved value is what init passes back in here next time.
-            ReadLocalCacheUtils.getInstance().putString("choosePaymentType", choosePaymentType);
+            // The saved value is what init passes back in here next time. Type "2" is saved as
+            // empty, so init never restores it on a later launch.
+            ReadLocalCacheUtils.getInstance().putString("choosePaymentType", TextUtils.equals(type, "2") ? "" : type);
 
             // Shows the picker row before the switch. Only case "2" swaps in the card row.
             rlCmblayout.setVisibility(View.GONE);

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 
 public class ParentBean {
     private String id;
-    private ArrayList<IssueExpress> list;
+    private ArrayList<IssueExpress> list = new ArrayList<>();
     private String name;
     private String code;
 

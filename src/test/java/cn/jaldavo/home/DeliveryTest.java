@@ -1,6 +1,8 @@
 package cn.jaldavo.home;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -8,14 +10,19 @@ import android.widget.EditText;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.jaldavo.host.Host;
+import cn.jaldavo.standin.BackendServer;
 import cn.jaldavo.standin.Store;
+import cn.jaldavo.start.Courier;
+import cn.jaldavo.start.Tiles;
 import cn.jaldavo.sxz.R;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** H6: the dispatch centre: tab counts, the courier's deliveries to hand out, and the search. */
+/** H6: the dispatch centre: tab counts, the courier's deliveries to hand out, the search, and a long press that copies. */
 @RunWith(RobolectricTestRunner.class)
 public class DeliveryTest {
 
@@ -37,5 +44,23 @@ public class DeliveryTest {
         search.setText("13700000002");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(Host.waitFor(() -> list.getAdapter().getItemCount() == 1, 5000));
+    }
+    @Test
+    public void longPressOnARowCopiesItsWaybill() {
+        BackendServer.store().clear();
+        Courier.signedIn();
+        BackendServer.store().insert("deliveries", SignedIn.row("empCode", Courier.CODE, "status", "0", "waybillNo", "771234567890",
+                "receiverName", "李四", "receiverMobile", "13712345678", "receiverAddress", "人民路1号"));
+        Activity main = Tiles.main(0);
+        main.findViewById(R.id.ll_delivery).performClick();
+        Activity centre = Host.launch(Host.nextStarted());
+        RecyclerView list = MessageCenterTest.page(centre, "DeliveryFragment").findViewById(R.id.recyclerView);
+        assertTrue(Host.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1, 15000));
+        SignedIn.layOut(list);
+        assertEquals("binding the row copies nothing", 0, ShadowToast.shownToastCount());
+        list.getChildAt(0).findViewById(R.id.tv_waybillNo).performLongClick();
+        ClipboardManager clipboard = (ClipboardManager) centre.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("771234567890", clipboard.getText().toString());
+        assertEquals("✓ 已复制", Host.lastToast());
     }
 }

@@ -1,15 +1,15 @@
 package cn.jaldavo.print;
 
 import android.app.Activity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
@@ -20,6 +20,7 @@ import KMAndroidSDK.KMPrinterHelper;
 import cn.jaldavo.android.utils.GsonUtils;
 import cn.jaldavo.host.Host;
 import cn.jaldavo.standin.Store;
+import cn.jaldavo.start.Tiles;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.ui.home.allprint.PrintSaveSpData;
 import cn.jaldavo.sxz.ui.home.entity.res.BillListRes;
@@ -28,8 +29,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * P5: print-all from the order list (/home/AllPrint, today's unfinished tab): the real-name
- * registered order is checked and printed on /home/AllPrintConfirm from the site's stock.
+ * P5: print-all from the home tab's pickups (unfinished tab, /home/AllPrint): the real-name
+ * registered order is checked and printed on /home/AllPrintConfirm from the site's stock, whose
+ * source is named.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
@@ -45,7 +47,8 @@ public class AllPrintTest {
         stock.addProperty("cusName", "网点面单");
         stock.addProperty("totalNum", "5");
         store.insert("bills", stock);
-        PrintSaveSpData.putBillType(GsonUtils.toJson(new BillListRes().setBillType("2").setCusName("网点面单")));
+        // the source as the e-waybill screen keeps it
+        PrintSaveSpData.putBillType(GsonUtils.toJson(new BillListRes().setBillType("2").setCusName("网点面单").setBillTypeName("普通面单")));
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
         JsonObject row = new JsonObject();
         row.addProperty("orderId", "O-5");
@@ -78,8 +81,12 @@ public class AllPrintTest {
         while (Host.nextStarted() != null) {
             // the sign-in's screens
         }
-        ARouter.getInstance().build("/home/AllPrint").withString("timeType", "1")
-                .withString("beginTime", today).withString("endTime", today).navigation(RuntimeEnvironment.getApplication());
+        // the home tab's pickups, swiped to the unfinished ones, then print-all
+        Tiles.main(0).findViewById(R.id.ll_receive).performClick();
+        Activity pickups = Host.launch(Host.nextStarted());
+        ((ViewPager) pickups.findViewById(R.id.viewPager)).setCurrentItem(1);
+        Host.advance(100);
+        pickups.findViewById(R.id.ll_all_print).performClick();
         Activity list = Host.launch(Host.nextStarted());
         RecyclerView orders = list.findViewById(R.id.recyclerView);
         assertTrue(Host.waitFor(() -> orders.getAdapter() != null && orders.getAdapter().getItemCount() == 2, 5000));
@@ -90,6 +97,7 @@ public class AllPrintTest {
         list.findViewById(R.id.tv_print).performClick();
         Activity confirm = Host.launch(Host.nextStarted());
         assertTrue(Host.waitFor(() -> Host.texts(confirm).contains("1"), 5000));
+        assertEquals("普通面单", ((TextView) confirm.findViewById(R.id.tv_bill_type)).getText().toString());
         int before = KMPrinterHelper.getSent().size();
         confirm.findViewById(R.id.tv_confirm_print).performClick();
         assertTrue(Host.waitFor(() -> String.join("\n", KMPrinterHelper.getSent().subList(before, KMPrinterHelper.getSent().size())).contains("冯十二"), 10_000));

@@ -5,6 +5,8 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -22,6 +24,8 @@ import cn.jaldavo.android.bluetoothlib.printer.factory.KmFactory;
 import cn.jaldavo.android.utils.GsonUtils;
 import cn.jaldavo.host.Host;
 import cn.jaldavo.standin.Store;
+import cn.jaldavo.start.Courier;
+import cn.jaldavo.start.Tiles;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.ui.home.allprint.PrintConfirmActivity;
 import cn.jaldavo.sxz.ui.home.allprint.PrintSaveSpData;
@@ -32,7 +36,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P2: an order printed from the print screen: a number from the site's stock, the label to the KM printer. */
+/**
+ * P2: an order printed from the print screen: a number from the site's stock, the label to the KM
+ * printer; a reprint from the home tab's finished orders names the chosen waybill source.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PrintOneTest {
 
@@ -95,5 +102,37 @@ public class PrintOneTest {
         assertTrue(label.contains("310 A01 02"));
         assertEquals("4", Store.str(store.rows("bills").get(0), "totalNum"));
         assertEquals("1", Store.str(store.first("orders", Store.eq("orderId", "O-1")), "status"));
+    }
+    @Test
+    public void reprintShowsTheChosenSourceByName() {
+        Store store = Signed.in();
+        JsonObject row = new JsonObject();
+        row.addProperty("orderId", "O-2");
+        row.addProperty("empCode", Signed.CODE);
+        row.addProperty("status", "1");
+        row.addProperty("billCode", "773000000009");
+        row.addProperty("receiverName", "李四");
+        row.addProperty("orderDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        store.insert("orders", row);
+        // the source as the e-waybill screen keeps it
+        PrintSaveSpData.putBillType(GsonUtils.toJson(new BillListRes().setBillType("3").setCusName("代收客户").setBillTypeName("代收面单")));
+
+        Activity main = Tiles.main(0);
+        main.findViewById(R.id.ll_receive_finish).performClick();
+        Activity list = Host.launch(Host.nextStarted());
+        RecyclerView orders = list.findViewById(R.id.recyclerView);
+        assertTrue(Host.waitFor(() -> orders.getAdapter() != null && orders.getAdapter().getItemCount() > 0, 5000));
+        for (int i = 0; i < orders.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = orders.getAdapter().createViewHolder(orders, orders.getAdapter().getItemViewType(i));
+            orders.getAdapter().bindViewHolder(holder, i);
+            holder.itemView.performClick();
+        }
+        Activity finished = Host.launch(Host.nextStarted());
+        assertTrue(Host.waitFor(() -> Host.texts(finished).contains("773000000009"), 5000));
+        finished.findViewById(R.id.ll_reprint).performClick();
+        Host.advance(100);
+        Activity confirm = Host.launch(Host.nextStarted());
+        assertEquals(PrintConfirmActivity.class, confirm.getClass());
+        assertEquals("代收面单", ((TextView) confirm.findViewById(R.id.tv_bill_type)).getText().toString());
     }
 }

@@ -22,7 +22,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * S10: a newer version at the stand-in shows the update dialog when the main screen starts.
+ * S10: a newer version at the stand-in shows the update dialog when the main screen starts; its
+ * package is downloaded and handed to the installer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateTest {
@@ -40,15 +41,33 @@ public class AppUpdateTest {
         Host.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         assertTrue(Host.waitFor(() -> dialogTitle() != null, 10000));
         assertEquals("发现新大陆（1.1.0版本）", dialogTitle());
+
+        // 立即更新: the package comes down from the stand-in and is handed to the installer through the app's file provider
+        JsonObject apk = new JsonObject();
+        apk.addProperty("id", "sxz.apk");
+        apk.addProperty("contentType", "application/vnd.android.package-archive");
+        apk.addProperty("data", java.util.Base64.getEncoder().encodeToString(new byte[4096]));
+        BackendServer.store().insert("files", apk);
+        shown().findViewById(R.id.versionchecklib_version_dialog_commit).performClick();
+        Intent[] install = new Intent[1];
+        assertTrue(Host.waitFor(() -> (install[0] = Host.nextStarted()) != null, 15000));
+        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+        assertEquals("content", install[0].getData().getScheme());
+        assertEquals("cn.jaldavo.sxz.fileprovider", install[0].getData().getAuthority());
+        assertTrue(install[0].getData().getPath().endsWith("/sxzApk_1.1.0.apk"));
     }
 
-    private static String dialogTitle() {
+    private static Dialog shown() {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            TextView title = dialog.findViewById(R.id.tv_versionName);
-            if (title != null && dialog.isShowing()) {
-                return title.getText().toString();
+            if (dialog.findViewById(R.id.tv_versionName) != null && dialog.isShowing()) {
+                return dialog;
             }
         }
         return null;
+    }
+
+    private static String dialogTitle() {
+        Dialog dialog = shown();
+        return dialog == null ? null : ((TextView) dialog.findViewById(R.id.tv_versionName)).getText().toString();
     }
 }

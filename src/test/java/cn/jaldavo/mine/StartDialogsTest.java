@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 
 import android.widget.EditText;
@@ -29,9 +30,11 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 import java.util.Collections;
@@ -80,13 +83,17 @@ public class StartDialogsTest {
 
     @Test
     public void typedWaybillMustFollowTheCodeRules() throws Exception {
-        Courier.signedIn();
+        BackendServer.store().clear();
         JsonObject rule = new JsonObject();
         for (String[] f : new String[][]{{"id", "r1"}, {"code", "CODE0001"}, {"barcodeCheck", "0"}, {"prefix", "66"}, {"status", "1"}, {"isEnable", "1"}, {"versionNo", "1"}}) {
             rule.addProperty(f[0], f[1]);
         }
         rule.addProperty("scanBarcodeLength", 12);
         BackendServer.store().insert("base_SCAN_RULE", rule);
+        Courier.signedIn();
+        // the job scheduler runs the base-data download that the login queued
+        Service job = Robolectric.buildService(BaseDataDownService.class, new Intent()).create().get();
+        ReflectionHelpers.callInstanceMethod(job, "onHandleWork", ReflectionHelpers.ClassParameter.from(Intent.class, new Intent()));
         Activity main = openMain();
         GridView tabs = main.findViewById(R.id.gv_bottom);
         tabs.performItemClick(tabs.getChildAt(2), 2, 2);
@@ -96,9 +103,6 @@ public class StartDialogsTest {
         ((EditText) input.findViewById(R.id.etCustomNumber)).setText("12345");
         input.findViewById(R.id.tv_confirm).performClick();
         assertTrue(MineHost.toasted("请输入合法的单号"));
-        // the job scheduler runs the base-data download that the login queued
-        android.app.Service job = org.robolectric.Robolectric.buildService(BaseDataDownService.class, new Intent()).create().get();
-        org.robolectric.util.ReflectionHelpers.callInstanceMethod(job, "onHandleWork", org.robolectric.util.ReflectionHelpers.ClassParameter.from(Intent.class, new Intent()));
         ((EditText) input.findViewById(R.id.etCustomNumber)).setText("668300000017");
         input.findViewById(R.id.tv_confirm).performClick();
         assertFalse(input.isShowing());

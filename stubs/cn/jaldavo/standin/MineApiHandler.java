@@ -24,7 +24,8 @@ import java.util.UUID;
  * "feedbacks" (the app's addFeedback body plus userId and createTime); "signRecords" with a "fee"
  * are delivery subsidies; "recycledSheets" ({userName, siteName, recoveryTime, billCode});
  * "realAuths" (the courier's real-name submissions, which set the user's realNameStatus "1");
- * "alipayBindings" ({userId, email}), "alipayAuths" and the user's "payPassword" (PayApi's wallet part).
+ * "alipayBindings" ({userId, email}), "alipayAuths" and the user's "payPassword" (PayApi's wallet part);
+ * withdrawals are "bills" of type "expend" titled "提现".
  */
 public class MineApiHandler implements Api {
 
@@ -65,6 +66,31 @@ public class MineApiHandler implements Api {
             JsonObject wallet = new JsonObject();
             wallet.addProperty("balance", String.format(Locale.CHINA, "%.2f", balance(store, req.param("userId"))));
             return Reply.ok(wallet);
+        });
+        // a withdrawal: the user's pay password and an amount within the balance; kept as an expend bill
+        r.on("/face-pay/cash", (req, store) -> {
+            JsonObject user = store.first("users", Store.eq("id", req.param("userId")));
+            if (user == null) {
+                return Reply.notSignedIn(false);
+            }
+            if (req.param("password") == null || !req.param("password").equals(Store.str(user, "payPassword"))) {
+                return Reply.fail("999", "支付密码错误");
+            }
+            String fee = req.param("totalFee");
+            if (fee == null || !fee.matches("\\d+(\\.\\d{1,2})?") || new BigDecimal(fee).signum() <= 0) {
+                return Reply.fail("999", "提现金额不正确");
+            }
+            if (new BigDecimal(fee).compareTo(balance(store, Store.str(user, "id"))) > 0) {
+                return Reply.fail("999", "可提现余额不足");
+            }
+            JsonObject bill = new JsonObject();
+            bill.addProperty("userId", Store.str(user, "id"));
+            bill.addProperty("type", "expend");
+            bill.addProperty("title", "提现");
+            bill.addProperty("amount", fee);
+            bill.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+            bill.addProperty("tradeNo", "W" + UUID.randomUUID().toString().replace("-", "").substring(0, 16));
+            return Reply.ok(store.insert("bills", bill));
         });
         r.on("/face-sxz/order/statistics/receiveDayDetail", (req, store) -> Reply.ok(page(req,
                 store.find("receiveRecords", Store.eq("empName", req.param("empName")).and(Store.eq("scanDay", req.param("scanDay")))))));

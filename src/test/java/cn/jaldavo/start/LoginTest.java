@@ -1,14 +1,26 @@
 package cn.jaldavo.start;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.GridView;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.List;
+
+import cn.jaldavo.android.utils.ViewClickUtils;
+import cn.jaldavo.android.view.RectInputEditText;
 import cn.jaldavo.appbase.data.LoginUserManager;
 import cn.jaldavo.host.Host;
+import cn.jaldavo.standin.BackendServer;
+import cn.jaldavo.standin.Store;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.ui.MainActivity;
 import cn.jaldavo.sxz.ui.MainBusinessFragment;
@@ -18,20 +30,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * S4, S5: the account tab signs in at the stand-in and opens the main screen with its tabs.
+ * S4, S5: the account tab signs in at the stand-in and opens the main screen with its tabs; an
+ * unbound phone or device is bound first; a forgotten password is reset by SMS code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
     @Test
     public void loginReachesMainWithItsTabs() {
-        Host.backend();
-        Host.grantAll();
-        Courier.account(Courier.COMPANY, Courier.CODE, Courier.PASSWORD);
-        Courier.signIn(Courier.openLogin(), Courier.COMPANY, Courier.CODE, Courier.PASSWORD);
-        assertTrue(Host.waitFor(() -> LoginUserManager.getInstance().getUser() != null, 15000));
+        Courier.signIn(loginScreen(Courier.CODE), Courier.COMPANY, Courier.CODE, Courier.PASSWORD);
+        Intent next = next(15000);
         assertEquals(Courier.CODE, LoginUserManager.getInstance().getUser().getCode());
-        Intent next = Host.nextStarted();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
         MainActivity main = Host.launch(next);
@@ -41,5 +50,111 @@ public class LoginTest {
         tabs.performItemClick(tabs.getChildAt(1), 1, 1);
         Host.advance(100);
         assertTrue(main.getSupportFragmentManager().getFragments().get(1) instanceof MainBusinessFragment);
+    }
+
+    /** S4: an account whose phone is not bound binds it with the SMS code, then enters the main screen. */
+    @Test
+    public void unboundPhoneIsBoundThenMain() {
+        Activity login = loginScreen("1003", "mobileValiated", "0");
+        Courier.signIn(login, Courier.COMPANY, "1003", Courier.PASSWORD);
+        Activity bind = started(15000);
+        fill(bind, R.id.edit_account, "13900001003");
+        tap(bind, R.id.getCodeAction);
+        String code = smsCode("13900001003");
+        fill(bind, R.id.et_code, code);
+        tap(bind, R.id.confirmPhoneAction);
+        assertTrue(Host.waitFor(() -> Host.texts(bind).contains("完成"), 10000));
+        tap(bind, R.id.toolbar_right);
+        assertEquals(MainActivity.class.getName(), next(5000).getComponent().getClassName());
+        assertEquals("13900001003", LoginUserManager.getInstance().getUser().getMobile());
+        assertEquals("2", Store.str(BackendServer.store().first("users", Store.eq("code", "1003")), "mobileValiated"));
+    }
+
+    /** S4: on a device not bound to the account the courier binds it, then enters the main screen. */
+    @Test
+    public void unboundDeviceIsBoundThenMain() {
+        Activity login = loginScreen("1004", "deviceStatus", "0");
+        Courier.signIn(login, Courier.COMPANY, "1004", Courier.PASSWORD);
+        Activity bind = started(15000);
+        tap(bind, R.id.bindDeviceAction);
+        assertEquals(MainActivity.class.getName(), next(10000).getComponent().getClassName());
+        String userId = Store.str(BackendServer.store().first("users", Store.eq("code", "1004")), "id");
+        assertEquals(1, BackendServer.store().count("devices", Store.eq("userId", userId)));
+        assertEquals("1", LoginUserManager.getInstance().getUser().getDeviceStatus());
+    }
+
+    /** S4: 忘记密码 resets the password with the SMS code; the new one signs in. */
+    @Test
+    public void forgottenPasswordIsResetAndSignsIn() {
+        Activity login = loginScreen("1005", "mobile", "13800001005");
+        tap(login, R.id.forgetPWAction);
+        Activity reset = started(5000);
+        fill(reset, R.id.edit_account, "13800001005");
+        tap(reset, R.id.getValidateAction);
+        fill(reset, R.id.et_code, smsCode("13800001005"));
+        fill(reset, R.id.edit_userPwd, "258036");
+        tap(reset, R.id.nextAction);
+        assertTrue(Host.waitFor(() -> Host.texts(reset).contains("登录密码重置成功"), 10000));
+        tap(reset, R.id.toolbar_right);
+        assertTrue(reset.isFinishing());
+        pause();
+        Courier.signIn(login, Courier.COMPANY, "1005", "258036");
+        assertEquals(MainActivity.class.getName(), next(15000).getComponent().getClassName());
+        assertEquals("1005", LoginUserManager.getInstance().getUser().getCode());
+    }
+
+    /**
+     * The login screen, with an account at the stand-in (fields, value pairs, set where it differs
+     * from a plain courier); the taps of an earlier test of the class are behind the courier.
+     */
+    private static Activity loginScreen(String code, String... fields) {
+        Host.backend();
+        Host.grantAll();
+        BackendServer.store().clear();
+        JsonObject account = Courier.account(Courier.COMPANY, code, Courier.PASSWORD);
+        for (int i = 0; i + 1 < fields.length; i += 2) {
+            account.addProperty(fields[i], fields[i + 1]);
+        }
+        ReflectionHelpers.setStaticField(ViewClickUtils.class, "lastClickTime", 0L);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        return Courier.openLogin();
+    }
+
+    /** The next screen the app starts, waiting for the stand-in's answer that starts it. */
+    private static Intent next(long timeoutMs) {
+        Intent[] next = new Intent[1];
+        assertTrue(Host.lastToast(), Host.waitFor(() -> (next[0] = Host.nextStarted()) != null, timeoutMs));
+        return next[0];
+    }
+
+    private static Activity started(long timeoutMs) {
+        return Host.launch(next(timeoutMs));
+    }
+
+    private static void fill(Activity screen, int id, String text) {
+        android.view.View field = screen.findViewById(id);
+        if (field instanceof RectInputEditText) {
+            ((RectInputEditText) field).setText(text);
+        } else {
+            ((android.widget.TextView) field).setText(text);
+        }
+    }
+
+    /** The app drops taps within 0.5 s of the last one (by the wall clock): the courier waits. */
+    private static void pause() {
+        Host.waitFor(() -> false, 600);
+    }
+
+    private static void tap(Activity screen, int id) {
+        pause();
+        screen.findViewById(id).performClick();
+        Host.advance(100);
+    }
+
+    /** The code the stand-in's SMS gateway sent to the mobile: what the courier reads on the phone. */
+    private static String smsCode(String mobile) {
+        assertTrue(Host.lastToast(), Host.waitFor(() -> BackendServer.store().count("smsCodes", Store.eq("mobile", mobile)) > 0, 10000));
+        List<JsonObject> codes = BackendServer.store().find("smsCodes", Store.eq("mobile", mobile));
+        return Store.str(codes.get(codes.size() - 1), "code");
     }
 }

@@ -59,6 +59,12 @@ import cn.jaldavo.sxz.ui.mine.activity.UpdatePhoneActivity;
 import cn.jaldavo.sxz.ui.mine.activity.WalletActivity;
 import cn.jaldavo.sxz.ui.mine.activity.WordsActivity;
 import cn.jaldavo.sxz.ui.mine.activity.WordsDetailActivity;
+import cn.jaldavo.sxz.ui.mine.activity.AliPayCodeActivity;
+import cn.jaldavo.sxz.ui.mine.activity.BindDeviceActivity;
+import cn.jaldavo.sxz.ui.mine.activity.BindingPhoneActivity;
+import cn.jaldavo.sxz.ui.mine.activity.PaySuccessActivity;
+import cn.jaldavo.sxz.ui.mine.activity.ResetPWActivity;
+import cn.jaldavo.sxz.ui.mine.activity.WithdrawActivity;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
@@ -132,5 +138,11 @@ public class ARouter$$Group$$user implements IRouteGroup {
     atlas.put("/user/sys/Words", RouteMeta.build(RouteType.ACTIVITY, WordsActivity.class, "/user/sys/words", "user", null, -1, -2147483648));
     atlas.put("/user/sys/WordsDetail", RouteMeta.build(RouteType.ACTIVITY, WordsDetailActivity.class, "/user/sys/wordsdetail", "user", null, -1, -2147483648));
     atlas.put("/user/sys/functionInfo", RouteMeta.build(RouteType.ACTIVITY, FunctionInfoActivity.class, "/user/sys/functioninfo", "user", null, -1, -2147483648));
+    atlas.put("/user/info/BindingPhone", RouteMeta.build(RouteType.ACTIVITY, BindingPhoneActivity.class, "/user/info/bindingphone", "user", null, -1, -2147483648));
+    atlas.put("/user/info/ResetPassword", RouteMeta.build(RouteType.ACTIVITY, ResetPWActivity.class, "/user/info/resetpassword", "user", null, -1, -2147483648));
+    atlas.put("/user/info/BindDevice", RouteMeta.build(RouteType.ACTIVITY, BindDeviceActivity.class, "/user/info/binddevice", "user", null, -1, -2147483648));
+    atlas.put("/user/pay/Withdraw", RouteMeta.build(RouteType.ACTIVITY, WithdrawActivity.class, "/user/pay/withdraw", "user", null, -1, -2147483648));
+    atlas.put("/user/pay/AliPayCode", RouteMeta.build(RouteType.ACTIVITY, AliPayCodeActivity.class, "/user/pay/alipaycode", "user", null, -1, -2147483648));
+    atlas.put("/user/pay/PaySuccess", RouteMeta.build(RouteType.ACTIVITY, PaySuccessActivity.class, "/user/pay/paysuccess", "user", null, -1, -2147483648));
   }
 }

@@ -37,12 +37,13 @@ import cn.jaldavo.standin.BackendServer;
 import cn.jaldavo.standin.Store;
 import cn.jaldavo.start.Courier;
 import cn.jaldavo.sxz.R;
+import cn.jaldavo.sxz.ui.MainActivity;
 import cn.jaldavo.sxz.ui.business.uploads.list.MultipleFields;
 
 /**
- * Y6 sender real-name registration from its tile: a sender typed in with two waybills (the AnYiDi
- * partner, outside, reads nothing), then found by the customer picker, in the records and by the
- * records' search.
+ * Y6 sender real-name registration from its tile on the Business tab: a sender typed in with two
+ * waybills (the AnYiDi partner, outside, reads nothing), then found by the customer picker, in the
+ * records and by the records' search.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RealnameDeliverTest {
@@ -60,7 +61,7 @@ public class RealnameDeliverTest {
     @Test
     public void senderRegisteredWithTwoWaybillsAndFound() {
         BackendServer.store().clear();
-        Courier.signedIn();
+        MainActivity main = Courier.businessTab();
         Store store = BackendServer.store();
         // The waybill code rule, as the base-data download stores it.
         ScanRule rule = new ScanRule();
@@ -71,8 +72,7 @@ public class RealnameDeliverTest {
         rule.setScanBarcodeLength(12);
         DbEngineUtils.getCommonDbEngine(ScanRuleDbEngine.class).insertOrReplace(Collections.singletonList(rule));
 
-        ARouter.getInstance().build("/business/realauth/RealnameDeliver").navigation();
-        Activity deliver = next();
+        Activity deliver = Courier.tapTile(main, "实名寄递");
         type(deliver, R.id.et_mobile, "13700000002");
         type(deliver, R.id.etName, "王五");
         type(deliver, R.id.etIdCard, "11010519491231002X");

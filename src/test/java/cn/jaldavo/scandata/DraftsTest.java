@@ -1,7 +1,10 @@
 package cn.jaldavo.scandata;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -15,14 +18,20 @@ import cn.jaldavo.host.Host;
 import cn.jaldavo.scan.db.engine.ExpressDispatchDbEngine;
 import cn.jaldavo.scan.db.table.ExpressDispatch;
 import cn.jaldavo.standin.Store;
+import cn.jaldavo.start.Courier;
 import cn.jaldavo.sxz.R;
+import cn.jaldavo.sxz.ui.MainActivity;
+import cn.jaldavo.sxz.ui.business.uploads.activity.SearchDraftsActivity;
 import cn.jaldavo.sxz.ui.business.uploads.activity.UploadDraftsActivity;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * D5: the drafts page (/business/scan/drafts) lists what is unsent or failed and sends it again.
+ * D5: the drafts page (/business/scan/drafts) lists what is unsent or failed, sends it again and
+ * finds it by its search.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DraftsTest {
@@ -46,5 +55,31 @@ public class DraftsTest {
         assertTrue(Host.waitFor(() -> "1".equals(engine.load(stopped.getUuid()).getSendStatus()), 10000));
         assertEquals(1, store.count("scans", Store.eq("waybillNo", "773100000002")));
         assertTrue(Host.waitFor(() -> upload.getVisibility() == View.GONE, 5000));
+    }
+
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void unsentScanFoundByTheDraftsSearch() {
+        Scandata.backend();
+        MainActivity main = Courier.businessTab();
+        ScanDataInsertHelper.getExpressDispatch(Scandata.app(), "773100000001", System.currentTimeMillis(), Scandata.EMP, "张三", "1", null);
+        ScanDataInsertHelper.getExpressDispatch(Scandata.app(), "773100000002", System.currentTimeMillis(), Scandata.EMP, "张三", "1", null);
+
+        UploadDraftsActivity drafts = Courier.tapTile(main, "草稿箱");
+        drafts.findViewById(R.id.iv_rightIcon).performClick();
+        SearchDraftsActivity search = Host.launch(Host.nextStarted());
+        // the last digits, then Enter on the keyboard
+        EditText field = search.findViewById(R.id.et_search);
+        field.setText("0002");
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        RecyclerView found = search.findViewById(R.id.rvSearch);
+        assertTrue(Host.waitFor(() -> found.getAdapter().getItemCount() == 1, 5000));
+
+        RecyclerView.Adapter rows = found.getAdapter();
+        RecyclerView.ViewHolder row = rows.createViewHolder(found, rows.getItemViewType(0));
+        rows.bindViewHolder(row, 0);
+        List<String> shown = Host.texts(row.itemView);
+        assertTrue(shown.toString(), shown.contains("运单号：773100000002") && shown.contains("未上传"));
     }
 }

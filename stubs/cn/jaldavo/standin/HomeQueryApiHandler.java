@@ -52,6 +52,7 @@ public class HomeQueryApiHandler implements Api {
         router.on("/face-sxz/protocol/customer/applyList", (req, store) -> mineList(req, store, "protocolApplies"));
         router.on("/face-sxz/protocol/customer/create", (req, store) -> saveCustomer(req, store, "protocolApplies", true));
         router.on("/face-sxz/protocol/customer/qrCode", HomeQueryApiHandler::qrCode);
+        router.on("/face-sxz/protocol/customer/detail", HomeQueryApiHandler::protocolCustomer);
         router.on("/face-app/basicInfo/searchOrganize", HomeQueryApiHandler::organizes);
         router.on("/face-app/basicInfo/fuzzySearchNearOrganizeAndFcbox", HomeQueryApiHandler::lockers);
         router.on("/face-sxz/bottomSheet/list", HomeQueryApiHandler::bottomSheets);
@@ -316,6 +317,16 @@ public class HomeQueryApiHandler implements Api {
         bean.addProperty("totalRows", rows.size());
         bean.add("customerList", Reply.tree(page(rows, intParam(req, "pageIndex", 1), intParam(req, "pageSize", 20))));
         return Reply.ok(bean);
+    }
+
+    /** One of the courier's protocol customers, by its code. */
+    static Object protocolCustomer(Req req, Store store) {
+        JsonObject user = req.user(store);
+        if (user == null) {
+            return Reply.notSignedIn(false);
+        }
+        JsonObject row = store.first("protocolCustomers", Store.eq("empCode", Store.str(user, "code")).and(Store.eq("customerCode", req.param("customerCode"))));
+        return row == null ? Reply.fail("001", "未查询到该客户") : Reply.ok(row);
     }
 
     static Object qrCode(Req req, Store store) {

@@ -43,7 +43,14 @@ public class OrderApiHandler implements Api {
     public void routes(Router router) {
         router.on("/face-sxz/real/order/create", this::create);
         router.on("/face-sxz/order/getOrderList", OrderApiHandler::list);
-        router.on("/face-sxz/order/getOrderDetail", (req, store) -> detail(store.first("orders", Store.eq("orderId", req.param("orderId")))));
+        router.on("/face-sxz/order/getOrderDetail", (req, store) -> {
+            JsonObject answer = (JsonObject) detail(store.first("orders", Store.eq("orderId", req.param("orderId"))));
+            if (answer.has("data")) {
+                // as in the list: the sender registered by real name for the order lets it be printed
+                answer.getAsJsonObject("data").addProperty("isAuth", store.first("realnameRecords", Store.eq("mailNo", req.param("orderId"))) != null ? "1" : "0");
+            }
+            return answer;
+        });
         router.on("/face-order/sxz/order/getOrderDetailByBillCode", (req, store) -> detail(store.first("orders", Store.eq("billCode", req.param("billCode")))));
         router.on("/face-sxz/pay/order/basicInfo", (req, store) -> detail(store.first("orders", Store.eq("orderId", req.param("orderId")))));
         router.on("/face-kdzs/order/cancel", (req, store) -> change(store, req.param("orderId"), order -> {

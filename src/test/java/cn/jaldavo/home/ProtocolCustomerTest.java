@@ -2,6 +2,9 @@ package cn.jaldavo.home;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -9,13 +12,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.jaldavo.host.Host;
+import cn.jaldavo.standin.BackendServer;
 import cn.jaldavo.standin.Store;
+import cn.jaldavo.start.Courier;
 import cn.jaldavo.sxz.R;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** H10: protocol customers: my customers, the applies under review on the badge. */
+/** H10: protocol customers: my customers, the applies under review on the badge, a customer's monthly send code. */
 @RunWith(RobolectricTestRunner.class)
 public class ProtocolCustomerTest {
 
@@ -34,5 +39,36 @@ public class ProtocolCustomerTest {
         TextView badge = host.findViewById(R.id.tv_badge);
         assertTrue(Host.waitFor(() -> badge.isShown() && "2".equals(badge.getText().toString()), 5000));
         assertEquals(3, ((RecyclerView) MessageCenterTest.page(host, "ApplyForListFragment").findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void customerDetailsOpenItsMonthSendCode() {
+        BackendServer.store().clear();
+        Courier.signedIn();
+        BackendServer.store().insert("protocolCustomers", SignedIn.row("empCode", Courier.CODE, "customerCode", "K001", "customerName", "阿里超市", "pinyin", "A"));
+        Activity main = Courier.main();
+        GridView tabs = main.findViewById(R.id.gv_bottom);
+        tabs.performItemClick(tabs.getChildAt(1), 1, 1);
+        Host.advance(100);
+        RecyclerView catalogue = main.findViewById(R.id.rv_customers);
+        SignedIn.layOut(catalogue);
+        View tile = Host.withText(catalogue, "协议客户");
+        while (!tile.isClickable()) {
+            tile = (View) tile.getParent();
+        }
+        tile.performClick();
+
+        Activity host = Host.launch(Host.nextStarted());
+        RecyclerView mine = MessageCenterTest.page(host, "MyCustomerListFragment").findViewById(R.id.recyclerView);
+        assertTrue(Host.waitFor(() -> mine.getAdapter() != null && mine.getAdapter().getItemCount() == 1, 5000));
+        SignedIn.layOut(mine);
+        mine.getChildAt(0).performClick();
+        Activity details = Host.launch(Host.nextStarted());
+        assertTrue(Host.waitFor(() -> details.findViewById(R.id.iv_qrCode).isShown(), 5000));
+        SignedIn.click(details.findViewById(R.id.iv_qrCode));
+
+        Activity code = Host.launch(Host.nextStarted());
+        assertTrue(Host.waitFor(() -> ((ImageView) code.findViewById(R.id.iv_qrCode)).getDrawable() != null, 5000));
+        assertTrue(Host.texts(code).containsAll(java.util.Arrays.asList("阿里超市", "K001")));
     }
 }

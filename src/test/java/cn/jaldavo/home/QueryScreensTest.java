@@ -15,7 +15,9 @@ import org.robolectric.Shadows;
 import java.util.List;
 
 import cn.jaldavo.host.Host;
+import cn.jaldavo.standin.BackendServer;
 import cn.jaldavo.standin.Store;
+import cn.jaldavo.start.Courier;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.utils.LocationUtil;
 
@@ -61,11 +63,14 @@ public class QueryScreensTest {
     }
 
     @Test
-    public void newsAreListedNewestFirst() {
-        Store store = SignedIn.in();
+    public void newsAreListedNewestFirstAndOpen() {
+        BackendServer.store().clear();
+        Courier.signedIn();
+        Store store = BackendServer.store();
         store.insert("news", SignedIn.row("theme", "旧资讯", "newsContent", "一", "createTime", "2026-12-01 09:00:00"));
-        store.insert("news", SignedIn.row("theme", "新资讯", "newsContent", "二", "createTime", "2026-12-02 09:00:00"));
-        Activity news = TrackTest.open("/home/StoFlash", "x", "");
+        store.insert("news", SignedIn.row("theme", "新资讯", "newsContent", "<p>明日停派</p>", "createTime", "2026-12-02 09:00:00"));
+        Courier.main().findViewById(R.id.tv_more).performClick();
+        Activity news = Host.launch(Host.nextStarted());
         RecyclerView list = news.findViewById(R.id.recyclerView);
         assertTrue(Host.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 5000));
         SignedIn.layOut(list);
@@ -73,5 +78,10 @@ public class QueryScreensTest {
         int newer = texts.indexOf("新资讯");
         int older = texts.indexOf("旧资讯");
         assertTrue(texts.toString(), newer >= 0 && (older < 0 || newer < older));
+
+        // an item without a link opens its detail
+        list.getChildAt(0).performClick();
+        Activity detail = Host.launch(Host.nextStarted());
+        assertTrue(Host.waitFor(() -> Host.texts(detail).containsAll(java.util.Arrays.asList("新资讯", "明日停派")), 5000));
     }
 }

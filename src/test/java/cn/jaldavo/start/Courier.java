@@ -19,6 +19,7 @@ import cn.jaldavo.host.Host;
 import cn.jaldavo.standin.BackendServer;
 import cn.jaldavo.standin.LoginApiHandler;
 import cn.jaldavo.sxz.R;
+import cn.jaldavo.sxz.ui.MainActivity;
 import cn.jaldavo.sxz.ui.login.activity.LoginActivity;
 
 /**
@@ -75,5 +76,11 @@ public final class Courier {
         }
         Host.nextStarted();
         return LoginUserManager.getInstance().getUser();
+    }
+
+    /** The main screen that the sign-in opens, on its home tab; the courier's next tap is not too fast. */
+    public static MainActivity main() {
+        ReflectionHelpers.setStaticField(ViewClickUtils.class, "lastClickTime", 0L);
+        return Host.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
     }
 }

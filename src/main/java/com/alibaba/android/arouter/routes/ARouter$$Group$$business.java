@@ -73,6 +73,7 @@ import cn.jaldavo.sxz.ui.business.uploads.activity.UploadDraftsActivity;
 import cn.jaldavo.sxz.ui.business.uploads.activity.UploadRecordsActivity;
 import cn.jaldavo.sxz.ui.business.uploads.activity.UploadRecordsDetailsActivity;
 import cn.jaldavo.sxz.ui.business.uploads.fragment.UploadRecordsFragment;
+import cn.jaldavo.sxz.ui.home.allprint.PrintConfirmActivity;
 import cn.jaldavo.sxz.ui.home.query.QueryFinalSheetActivity;
 import cn.jaldavo.sxz.ui.home.query.QueryFinalSheetResultActivity;
 import cn.jaldavo.sxz.ui.scan.ScanCodeActivity;
@@ -115,6 +116,7 @@ public class ARouter$$Group$$business implements IRouteGroup {
     // "notJump" uses the same type code as on the CreateOrder route, so both screens read that
     // extra in the same way.
     atlas.put("/business/order/OrderResult", RouteMeta.build(RouteType.ACTIVITY, OrderResultActivity.class, "/business/order/orderresult", "business", new java.util.HashMap<String, Integer>() {{put("fail", 3); put("success", 3); put("notJump", 0); put("respSendOrdersBean", 9); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/business/order/PrintConfirm", RouteMeta.build(RouteType.ACTIVITY, PrintConfirmActivity.class, "/business/order/printconfirm", "business", null, -1, Integer.MIN_VALUE));
     atlas.put("/business/order/SelectPrinter", RouteMeta.build(RouteType.ACTIVITY, SelectPrinterActivity.class, "/business/order/selectprinter", "business", null, -1, Integer.MIN_VALUE));
     atlas.put("/business/pay/CashReceipts", RouteMeta.build(RouteType.ACTIVITY, CashReceiptsActivity.class, "/business/pay/cashreceipts", "business", null, -1, Integer.MIN_VALUE));
     atlas.put("/business/pay/DirectPayment", RouteMeta.build(RouteType.ACTIVITY, DirectPaymentActivity.class, "/business/pay/directpayment", "business", null, -1, Integer.MIN_VALUE));

@@ -12,6 +12,7 @@ import cn.jaldavo.sxz.ui.home.InterceptSearchActivity;
 import cn.jaldavo.sxz.ui.home.PreviewImgActivity;
 import cn.jaldavo.sxz.ui.home.ScanWayWillNoActivity;
 import cn.jaldavo.sxz.ui.home.StoFlashActivity;
+import cn.jaldavo.sxz.ui.home.TurnRecordActivity;
 import cn.jaldavo.sxz.ui.home.TurnToOthersActivity;
 import cn.jaldavo.sxz.ui.home.allprint.AddAccountActivity;
 import cn.jaldavo.sxz.ui.home.allprint.AllPrintActivity;
@@ -26,6 +27,7 @@ import cn.jaldavo.sxz.ui.home.customer.AddCommonCustomerOrDetailsActivity;
 import cn.jaldavo.sxz.ui.home.customer.AgreementCustomersActivity;
 import cn.jaldavo.sxz.ui.home.customer.CommonCustomerActivity;
 import cn.jaldavo.sxz.ui.home.customer.EmpActivity;
+import cn.jaldavo.sxz.ui.home.customer.MonthSendCodeActivity;
 import cn.jaldavo.sxz.ui.home.customer.MyQrCodeShareActivity;
 import cn.jaldavo.sxz.ui.home.customer.ProtocolCustomerActivity;
 import cn.jaldavo.sxz.ui.home.customer.ProtocolCustomerDetailsActivity;
@@ -85,6 +87,7 @@ public class ARouter$$Group$$home implements IRouteGroup {
     atlas.put("/home/Intercept", RouteMeta.build(RouteType.ACTIVITY, InterceptActivity.class, "/home/intercept", "home", null, -1, -2147483648));
     atlas.put("/home/InterceptHistory", RouteMeta.build(RouteType.ACTIVITY, InterceptHistoryActivity.class, "/home/intercepthistory", "home", null, -1, -2147483648));
     atlas.put("/home/InterceptSearch", RouteMeta.build(RouteType.ACTIVITY, InterceptSearchActivity.class, "/home/interceptsearch", "home", null, -1, -2147483648));
+    atlas.put("/home/MonthSendCode", RouteMeta.build(RouteType.ACTIVITY, MonthSendCodeActivity.class, "/home/monthsendcode", "home", null, -1, -2147483648));
     atlas.put("/home/MyQrCodeShare", RouteMeta.build(RouteType.ACTIVITY, MyQrCodeShareActivity.class, "/home/myqrcodeshare", "home", new HashMap<String, Integer>() {{put("qrCode", 8); put("pName", 8); put("phone", 8); put("type", 8); put("companyName", 8); put("codeType", 3); }}, -1, -2147483648));
     atlas.put("/home/NodeList", RouteMeta.build(RouteType.ACTIVITY, NodeListActivity.class, "/home/nodelist", "home", null, -1, -2147483648));
     atlas.put("/home/OrderCanceled", RouteMeta.build(RouteType.FRAGMENT, OrderCanceledFragment.class, "/home/ordercanceled", "home", null, -1, -2147483648));
@@ -108,6 +111,7 @@ public class ARouter$$Group$$home implements IRouteGroup {
     atlas.put("/home/StoFlash", RouteMeta.build(RouteType.ACTIVITY, StoFlashActivity.class, "/home/stoflash", "home", null, -1, -2147483648));
     atlas.put("/home/SuperSend", RouteMeta.build(RouteType.ACTIVITY, SuperSendActivity.class, "/home/supersend", "home", null, -1, -2147483648));
     atlas.put("/home/SurfaceSinglePreview", RouteMeta.build(RouteType.ACTIVITY, SurfaceSinglePreviewActivity.class, "/home/surfacesinglepreview", "home", null, -1, -2147483648));
+    atlas.put("/home/TurnRecord", RouteMeta.build(RouteType.ACTIVITY, TurnRecordActivity.class, "/home/turnrecord", "home", null, -1, -2147483648));
     atlas.put("/home/TurnToOthers", RouteMeta.build(RouteType.ACTIVITY, TurnToOthersActivity.class, "/home/turntoothers", "home", null, -1, -2147483648));
     atlas.put("/home/commScan", RouteMeta.build(RouteType.ACTIVITY, ComprehensiveResultActivity.class, "/home/commscan", "home", null, -1, -2147483648));
   }

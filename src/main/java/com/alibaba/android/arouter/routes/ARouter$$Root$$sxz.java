@@ -15,6 +15,7 @@ public class ARouter$$Root$$sxz implements IRouteRoot {
     routes.put("common", ARouter$$Group$$common.class);
     routes.put("home", ARouter$$Group$$home.class);
     routes.put("message", ARouter$$Group$$message.class);
+    routes.put("news", ARouter$$Group$$news.class);
     routes.put("order", ARouter$$Group$$order.class);
     routes.put("stage", ARouter$$Group$$stage.class);
     routes.put("sto", ARouter$$Group$$sto.class);

@@ -618,7 +618,7 @@ public class CreateOrderActivity extends FBusinessActivity {
                 }
                 // The phone and address are passed through checkIsEmpty, so the verification page
                 // receives the values from that helper rather than raw nulls.
-                ARouter.getInstance().build("/business/realauth/RealnameAuth")
+                ARouter.getInstance().build("/sto/real_name/sender")
                         .withString("mobile", SendUtils.checkIsEmpty(senderBook.getPhone()))
                         .withString("address", SendUtils.convert2AddressNoEmpty(senderBook))
                         .navigation(this, 49);

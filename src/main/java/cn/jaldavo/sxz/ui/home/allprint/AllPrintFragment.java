@@ -303,7 +303,7 @@ public class AllPrintFragment extends MineBusinessFragment {
                                 @Override
                                 public void onClick() {
                                     MobclickAgent.onEvent(getContext(),"c1_ho_006_010");
-                                    ARouter.getInstance().build("/business/realauth/RealnameAuth")
+                                    ARouter.getInstance().build("/sto/real_name/sender")
                                             .withString("orderId", item.getOrderId())
                                             .withString("mobile", item.getSenderMobile())
                                             .withString("address", getDetailSenderAddress(orderRes))

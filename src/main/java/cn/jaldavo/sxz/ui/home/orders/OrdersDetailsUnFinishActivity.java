@@ -539,7 +539,7 @@ public class OrdersDetailsUnFinishActivity extends BaseMvpActivity implements On
             case R.id.tv_certificate:
                 MobclickAgent.onEvent(getContext(), "c1_ho_006_010");
                 if (orderDetailRes != null) {
-                    ARouter.getInstance().build("/business/realauth/RealnameAuth")
+                    ARouter.getInstance().build("/sto/real_name/sender")
                             .withString("orderId", orderDetailRes.getOrderId())
                             .withString("mobile", orderDetailRes.getSendMobile())
                             .withString("address", CommonUtils.getTextString(tvSenderAddress))
@@ -885,7 +885,7 @@ public class OrdersDetailsUnFinishActivity extends BaseMvpActivity implements On
                     @Override
                     public void onClick() {
                         MobclickAgent.onEvent(OrdersDetailsUnFinishActivity.this.getContext(), "c1_ho_006_010");
-                        ARouter.getInstance().build("/business/realauth/RealnameAuth")
+                        ARouter.getInstance().build("/sto/real_name/sender")
                                 .withString("orderId", orderDetailRes.getOrderId())
                                 .withString("mobile", orderDetailRes.getSendMobile())
                                 .withString("address", CommonUtils.getTextString(tvSenderAddress))

@@ -3,6 +3,8 @@ package cn.jaldavo.pay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -12,14 +14,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 
 import cn.jaldavo.host.Host;
 import cn.jaldavo.msg.Msg;
+import cn.jaldavo.standin.BackendServer;
 import cn.jaldavo.standin.Store;
+import cn.jaldavo.start.Courier;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.ui.business.realname.RealnameAuthActivity;
 import cn.jaldavo.sxz.ui.business.realname.RealnameRecordActivity;
@@ -27,7 +34,8 @@ import cn.jaldavo.sxz.ui.business.uploads.list.MultipleFields;
 import cn.jaldavo.sxz.ui.home.entity.res.OrderRes;
 
 /**
- * Y7 real-name for orders, and the real-name records (Y6) that list what was registered.
+ * Y7 real-name for orders (picked in the list, or asked for by an order's detail before it
+ * prints), and the real-name records (Y6) that list what was registered.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RealnameTest {
@@ -70,5 +78,31 @@ public class RealnameTest {
         ShadowLooper.idleMainLooper();
         Host.waitFor(() -> false, 500);
         assertTrue(store.rows("realnameRecords").isEmpty());
+    }
+
+    @Test
+    public void orderDetailGatesPrintingOnTheSendersRealName() {
+        BackendServer.store().clear();
+        Courier.signedIn();
+        Store store = BackendServer.store();
+        store.insert("orders", Msg.row("orderId", "O3001", "empCode", Courier.CODE, "status", "0",
+                "orderDate", new SimpleDateFormat("yyyy-MM-dd 09:00:00").format(new Date()),
+                "senderName", "李四", "senderMobile", "13700000001", "receiverName", "王五", "payMode", "1", "payStatus", "1"));
+        Activity detail = Courier.orderDetail("O3001");
+        assertTrue(Host.waitFor(() -> Host.texts(detail).contains("王五"), 5000));
+        detail.findViewById(R.id.ll_print).performClick();
+        Host.advance(100);
+        Dialog gate = ShadowDialog.getLatestDialog();
+        assertTrue(Host.texts(gate.getWindow().getDecorView()).contains("请先去实名认证"));
+        gate.findViewById(R.id.tv_confirm).performClick();
+
+        Intent started = Host.nextStarted();
+        assertEquals(RealnameAuthActivity.class.getName(), started.getComponent().getClassName());
+        RealnameAuthActivity activity = Host.launch(started);
+        ((EditText) activity.findViewById(R.id.etName)).setText("李四");
+        ((EditText) activity.findViewById(R.id.etIdCard)).setText("11010519491231002X");
+        activity.findViewById(R.id.btn_submit).performClick();
+        assertTrue(Host.waitFor(() -> store.first("realnameRecords", Store.eq("mailNo", "O3001")) != null, 5000));
+        assertEquals("13700000001", store.rows("realnameCustomers").get(0).get("mobile").getAsString());
     }
 }

@@ -15,6 +15,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import KMAndroidSDK.KMPrinterHelper;
 import cn.jaldavo.android.bluetoothlib.printer.BluetoothHelper;
 import cn.jaldavo.android.bluetoothlib.printer.BluetoothPrinterManager;
@@ -22,17 +25,17 @@ import cn.jaldavo.android.bluetoothlib.printer.factory.KmFactory;
 import cn.jaldavo.android.utils.GsonUtils;
 import cn.jaldavo.host.Host;
 import cn.jaldavo.standin.Store;
+import cn.jaldavo.start.Courier;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.ui.home.allprint.PrintConfirmActivity;
 import cn.jaldavo.sxz.ui.home.allprint.PrintSaveSpData;
 import cn.jaldavo.sxz.ui.home.entity.res.BillListRes;
-import cn.jaldavo.sxz.ui.home.entity.res.OrderDetailRes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P2: an order printed from the print screen: a number from the site's stock, the label to the KM printer. */
+/** P2: an order printed from its detail: a number from the site's stock, the label to the KM printer. */
 @RunWith(RobolectricTestRunner.class)
 public class PrintOneTest {
 
@@ -62,27 +65,35 @@ public class PrintOneTest {
         store.insert("threeCodes", sort);
         JsonObject row = new JsonObject();
         row.addProperty("orderId", "O-1");
-        row.addProperty("receiverCity", "杭州市");
+        row.addProperty("empCode", Signed.CODE);
         row.addProperty("status", "0");
+        row.addProperty("orderDate", new SimpleDateFormat("yyyy-MM-dd 09:00:00").format(new Date()));
+        row.addProperty("senderName", "张三");
+        row.addProperty("senderMobile", "13800000000");
+        row.addProperty("senderAddress", "华新镇2号");
+        row.addProperty("receiverName", "李四");
+        row.addProperty("receiverMobile", "13900000000");
+        row.addProperty("receiverCity", "杭州市");
+        row.addProperty("receiverAddress", "文三路1号");
+        row.addProperty("payMode", "1");
+        row.addProperty("payStatus", "1");
+        row.addProperty("customerCode", "");
         store.insert("orders", row);
+        // the sender registered by real name for the order
+        JsonObject registered = new JsonObject();
+        registered.addProperty("empCode", Signed.CODE);
+        registered.addProperty("mailNo", "O-1");
+        store.insert("realnameRecords", registered);
         PrintSaveSpData.putBillType(GsonUtils.toJson(new BillListRes().setBillType("2").setCusName("网点面单")));
         PrintSaveSpData.putPrintCode(1);
 
-        OrderDetailRes order = new OrderDetailRes();
-        order.setOrderId("O-1");
-        order.setRecName("李四");
-        order.setRecMobile("13900000000");
-        order.setRecCity("杭州市");
-        order.setRecAddress("文三路1号");
-        order.setSendName("张三");
-        order.setSendMobile("13800000000");
-        order.setSendAddress("华新镇2号");
-        order.setPayType("现付");
-        order.setMonthCustomer("");
-        order.setOrderDate("2026-12-17 09:00");
-        // as the order detail starts /business/order/PrintConfirm (its route group is not built yet)
-        Activity screen = Host.launch(new Intent(RuntimeEnvironment.getApplication(), PrintConfirmActivity.class)
-                .putExtra("order_detail", order));
+        // printed from the order's detail
+        Activity detail = Courier.orderDetail("O-1");
+        assertTrue(Host.waitFor(() -> Host.texts(detail).contains("李四"), 5000));
+        detail.findViewById(R.id.ll_print).performClick();
+        Intent print = Host.nextStarted();
+        assertEquals(PrintConfirmActivity.class.getName(), print.getComponent().getClassName());
+        Activity screen = Host.launch(print);
         assertTrue(Host.waitFor(() -> Host.texts(screen).contains("5"), 5000));
 
         int before = KMPrinterHelper.getSent().size();

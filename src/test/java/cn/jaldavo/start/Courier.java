@@ -2,13 +2,16 @@ package cn.jaldavo.start;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.gson.JsonObject;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import cn.jaldavo.android.utils.ViewClickUtils;
@@ -20,6 +23,7 @@ import cn.jaldavo.standin.BackendServer;
 import cn.jaldavo.standin.LoginApiHandler;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.ui.MainActivity;
+import cn.jaldavo.sxz.ui.home.orders.ReceiveOrdersActivity;
 import cn.jaldavo.sxz.ui.login.activity.LoginActivity;
 
 /**
@@ -82,5 +86,38 @@ public final class Courier {
     public static MainActivity main() {
         ReflectionHelpers.setStaticField(ViewClickUtils.class, "lastClickTime", 0L);
         return Host.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+    }
+
+    /** An order's detail as the courier opens it: the home tab's pickup figure, then the order's row in the list. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Activity orderDetail(String orderId) {
+        Activity main = main();
+        while (Host.nextStarted() != null) {
+            // what the main screen started on its own
+        }
+        main.findViewById(R.id.ll_receive).performClick();
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(ReceiveOrdersActivity.class, Host.nextStarted()).setup();
+        Activity list = screen.get();
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        RecyclerView.ViewHolder[] row = new RecyclerView.ViewHolder[1];
+        if (!Host.waitFor(() -> {
+            RecyclerView.Adapter adapter = rows.getAdapter();
+            for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+                row[0] = adapter.createViewHolder(rows, adapter.getItemViewType(i));
+                adapter.bindViewHolder(row[0], i);
+                if (Host.texts(row[0].itemView).toString().contains(orderId)) {
+                    return true;
+                }
+            }
+            return false;
+        }, 15000)) {
+            throw new AssertionError("order " + orderId + " not listed");
+        }
+        row[0].itemView.performClick();
+        Intent detail = Host.nextStarted();
+        // the list is closed behind the detail: its tabs would go on listening for the app's
+        // refresh events in the next test of the class
+        screen.pause().stop().destroy();
+        return Host.launch(detail);
     }
 }

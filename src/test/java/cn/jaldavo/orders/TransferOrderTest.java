@@ -1,8 +1,8 @@
 package cn.jaldavo.orders;
 
 import android.app.Activity;
+import android.app.Dialog;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -10,6 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
@@ -17,14 +18,17 @@ import cn.jaldavo.db.engine.EmployeeDbEngine;
 import cn.jaldavo.db.table.basedata.Employee;
 import cn.jaldavo.host.Host;
 import cn.jaldavo.standin.Store;
+import cn.jaldavo.start.Courier;
 import cn.jaldavo.sxz.R;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * O7: abnormal pickup (/home/ReceiveAbnormalReason): a transfer reason leads to the colleague list
- * (/home/TurnToOthers), and the order goes to the colleague picked there.
+ * O7: abnormal pickup from the order's detail (/home/ReceiveAbnormalReason): a transfer reason
+ * leads to the colleague list (/home/TurnToOthers), the order goes to the colleague picked there,
+ * and the transfer records (/home/TurnRecord) show the hand-over.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
@@ -49,7 +53,14 @@ public class TransferOrderTest {
         colleague.setEmpName("钱八");
         EmployeeDbEngine.getInstance(RuntimeEnvironment.getApplication()).insertOrReplace(Collections.singletonList(colleague));
 
-        Activity reasons = Orders.open(ARouter.getInstance().build("/home/ReceiveAbnormalReason").withParcelable("data", Orders.detail("O-7")));
+        // the order's detail: its menu, 处理异常, the sheet's first entry (取件异常)
+        Activity detail = Courier.orderDetail("O-7");
+        assertTrue(Orders.shows(detail, "王五"));
+        detail.findViewById(R.id.fl_rightIcon).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_deal).performClick();
+        String first = RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.transfer)[0];
+        Host.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), first).performClick();
+        Activity reasons = Orders.open(null);
         assertTrue(Orders.shows(reasons, "客户要求改派"));
         Orders.tapRow(reasons, 1);
         Activity others = Orders.open(null);
@@ -58,5 +69,18 @@ public class TransferOrderTest {
         others.findViewById(R.id.btn).performClick();
         assertTrue(Host.waitFor(() -> "1002".equals(Store.str(store.first("orders", Store.eq("orderId", "O-7")), "empCode")), 5000));
         assertEquals("客户要求改派", Store.str(store.first("transfers", Store.eq("orderNo", "O-7")), "reason"));
+
+        // the success dialog's link opens the transfer records
+        Dialog[] success = new Dialog[1];
+        assertTrue(Host.waitFor(() -> {
+            for (Dialog shown : ShadowDialog.getShownDialogs()) {
+                success[0] = Orders.dialogTexts(shown).contains("转单记录") ? shown : success[0];
+            }
+            return success[0] != null;
+        }, 5000));
+        success[0].findViewById(R.id.tv_content).performClick();
+        Activity records = Orders.open(null);
+        assertTrue(Orders.shows(records, "转单原因：客户要求改派"));
+        assertTrue(Orders.shows(records, "O-7"));
     }
 }

@@ -52,6 +52,9 @@ public class HomeQueryApiHandler implements Api {
         router.on("/face-sxz/protocol/customer/applyList", (req, store) -> mineList(req, store, "protocolApplies"));
         router.on("/face-sxz/protocol/customer/create", (req, store) -> saveCustomer(req, store, "protocolApplies", true));
         router.on("/face-sxz/protocol/customer/qrCode", HomeQueryApiHandler::qrCode);
+        router.on("/face-sxz/protocol/customer/detail", (req, store) -> mineOne(req, store, "protocolCustomers", Store.eq("customerCode", req.param("customerCode"))));
+        router.on("/face-sxz/protocol/customer/applyDetail", (req, store) -> mineOne(req, store, "protocolApplies", Store.eq("id", req.param("id"))));
+        router.on("/face-sxz/protocol/customer/check", HomeQueryApiHandler::checkApply);
         router.on("/face-app/basicInfo/searchOrganize", HomeQueryApiHandler::organizes);
         router.on("/face-app/basicInfo/fuzzySearchNearOrganizeAndFcbox", HomeQueryApiHandler::lockers);
         router.on("/face-sxz/bottomSheet/list", HomeQueryApiHandler::bottomSheets);
@@ -306,6 +309,36 @@ public class HomeQueryApiHandler implements Api {
         return Reply.ok(store.find(table, Store.eq("empCode", Store.str(user, "code"))));
     }
 
+    /** The signed-in courier's row of the table that the filter finds. */
+    static Object mineOne(Req req, Store store, String table, Predicate<JsonObject> filter) {
+        JsonObject user = req.user(store);
+        if (user == null) {
+            return Reply.notSignedIn(false);
+        }
+        JsonObject row = store.first(table, filter.and(Store.eq("empCode", Store.str(user, "code"))));
+        return row == null ? Reply.fail("001", "客户不存在") : Reply.ok(row);
+    }
+
+    /**
+     * The audit of an apply: auditState "1" agreed or "0" refused (with refuseReason), the
+     * balance mode and whether it applied for e-waybills (blElecCustomer) as sent.
+     */
+    static Object checkApply(Req req, Store store) {
+        JsonObject user = req.user(store);
+        if (user == null) {
+            return Reply.notSignedIn(false);
+        }
+        JsonObject apply = store.first("protocolApplies", Store.eq("id", req.param("id")).and(Store.eq("empCode", Store.str(user, "code"))));
+        if (apply == null) {
+            return Reply.fail("001", "申请不存在");
+        }
+        apply.addProperty("auditState", req.param("auditState"));
+        apply.addProperty("balanceMode", req.param("balanceMode"));
+        apply.addProperty("blElecCustomer", req.param("isApplyElec"));
+        apply.addProperty("refuseReason", req.param("refuseReason"));
+        return Reply.ok(null);
+    }
+
     static Object protocolCustomers(Req req, Store store) {
         JsonObject user = req.user(store);
         if (user == null) {
@@ -347,10 +380,23 @@ public class HomeQueryApiHandler implements Api {
         return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
+    /** The day (yyyy-MM-dd) of a time given as text or as epoch milliseconds, "" when absent. */
+    private static String day(String time) {
+        if (time != null && time.matches("\\d{12,}")) {
+            return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(Long.parseLong(time)));
+        }
+        return time == null ? "" : time.substring(0, Math.min(10, time.length()));
+    }
+
+    /** The employee's sheets of the waybill and of the days from startDate to endDate (yyyy-MM-dd) where sent. */
     static Object bottomSheets(Req req, Store store) {
         String waybill = req.param("waybillNumber");
+        String start = req.param("startDate");
+        String end = req.param("endDate");
         List<JsonObject> rows = store.find("bottomSheets", Store.eq("employeeCode", req.param("employeeCode"))
-                .and(row -> waybill == null || contains(row, "waybillNumber", waybill)));
+                .and(row -> waybill == null || contains(row, "waybillNumber", waybill))
+                .and(row -> start == null || day(Store.str(row, "createTime")).compareTo(start) >= 0)
+                .and(row -> end == null || day(Store.str(row, "createTime")).compareTo(end) <= 0));
         int pageNum = intParam(req, "pageNum", 1);
         int pageSize = intParam(req, "pageSize", 20);
         JsonObject bean = new JsonObject();

@@ -43,9 +43,10 @@ public class OrderApiHandler implements Api {
     public void routes(Router router) {
         router.on("/face-sxz/real/order/create", this::create);
         router.on("/face-sxz/order/getOrderList", OrderApiHandler::list);
-        router.on("/face-sxz/order/getOrderDetail", (req, store) -> detail(store.first("orders", Store.eq("orderId", req.param("orderId")))));
-        router.on("/face-order/sxz/order/getOrderDetailByBillCode", (req, store) -> detail(store.first("orders", Store.eq("billCode", req.param("billCode")))));
-        router.on("/face-sxz/pay/order/basicInfo", (req, store) -> detail(store.first("orders", Store.eq("orderId", req.param("orderId")))));
+        router.on("/face-sxz-collect/order/queryOrderList", OrderApiHandler::search);
+        router.on("/face-sxz/order/getOrderDetail", (req, store) -> detail(store, store.first("orders", Store.eq("orderId", req.param("orderId")))));
+        router.on("/face-order/sxz/order/getOrderDetailByBillCode", (req, store) -> detail(store, store.first("orders", Store.eq("billCode", req.param("billCode")))));
+        router.on("/face-sxz/pay/order/basicInfo", (req, store) -> detail(store, store.first("orders", Store.eq("orderId", req.param("orderId")))));
         router.on("/face-kdzs/order/cancel", (req, store) -> change(store, req.param("orderId"), order -> {
             order.addProperty("status", "2");
             order.addProperty("cancelDate", now());
@@ -208,13 +209,64 @@ public class OrderApiHandler implements Api {
         for (JsonObject order : orders.subList(from, Math.min(orders.size(), from + pageSize))) {
             JsonObject item = listItem(order);
             // the sender registered by real name for the order (Y7) lets it be printed in batches
-            item.addProperty("isAuth", store.first("realnameRecords", Store.eq("mailNo", Store.str(order, "orderId"))) != null ? "1" : "0");
+            item.addProperty("isAuth", isAuth(store, order));
             page.add(item);
         }
         JsonObject answer = new JsonObject();
         answer.addProperty("totalNum", String.valueOf(orders.size()));
         answer.add("list", page);
         return Reply.ok(answer);
+    }
+
+    /** "1" when the sender registered by real name for the order (Y7), else "0". */
+    private static String isAuth(Store store, JsonObject order) {
+        return store.first("realnameRecords", Store.eq("mailNo", Store.str(order, "orderId"))) != null ? "1" : "0";
+    }
+
+    /**
+     * The employee's orders found by the content of the search type: "0" waybill number, "1" the
+     * sender's or receiver's phone (both as the end of the number), "2" take code (printCode),
+     * "3" part of the sender's name; newest first.
+     */
+    private static Object search(Req req, Store store) {
+        String content = req.param("content") == null ? "" : req.param("content");
+        String[] fields;
+        Predicate<String> match = value -> value.endsWith(content);
+        switch (String.valueOf(req.param("searchType"))) {
+            case "0":
+                fields = new String[]{"billCode"};
+                break;
+            case "1":
+                fields = new String[]{"senderMobile", "receiverMobile"};
+                break;
+            case "2":
+                fields = new String[]{"printCode"};
+                match = content::equals;
+                break;
+            case "3":
+                fields = new String[]{"senderName"};
+                match = value -> value.contains(content);
+                break;
+            default:
+                return Reply.fail("001", "查询类型不正确");
+        }
+        Predicate<String> matches = match;
+        List<JsonObject> orders = store.find("orders", Store.eq("empCode", req.param("empCode")).and(row -> {
+            for (String field : fields) {
+                if (Store.str(row, field) != null && matches.test(Store.str(row, field))) {
+                    return true;
+                }
+            }
+            return false;
+        }));
+        Collections.reverse(orders);
+        JsonArray found = new JsonArray();
+        for (JsonObject order : orders) {
+            JsonObject item = listItem(order);
+            item.addProperty("isAuth", isAuth(store, order));
+            found.add(item);
+        }
+        return Reply.ok(found);
     }
 
     private static void copy(JsonObject from, String name, JsonObject to, String as) {
@@ -244,16 +296,17 @@ public class OrderApiHandler implements Api {
         return item;
     }
 
-    static Object detail(JsonObject order) {
+    static Object detail(Store store, JsonObject order) {
         if (order == null) {
             return Reply.fail("001", "订单不存在");
         }
         JsonObject detail = new JsonObject();
         for (String name : new String[]{"orderId", "billCode", "orderDate", "cancelDate", "cancelCause", "bindBillCodeDate",
                 "productType", "orderSource", "printTag", "rewardPrice", "remark", "billStatus", "fetchStartDate",
-                "fetchEndDate", "scheduleStatus", "realPrice", "length", "width", "height", "jiBao", "printCount"}) {
+                "fetchEndDate", "scheduleStatus", "realPrice", "length", "width", "height", "jiBao", "printCount", "printMark"}) {
             copy(order, name, detail, name);
         }
+        detail.addProperty("isAuth", isAuth(store, order));
         if (!detail.has("printCount")) {
             detail.addProperty("printCount", "0");
         }
@@ -400,9 +453,11 @@ public class OrderApiHandler implements Api {
     }
 
     /**
-     * Pasted text ("content"): one person a line, "name phone address" (RespSmartParse); the
-     * province, city and district are the region names (of "regions") found at the start of the
-     * address.
+     * Pasted text ("content"): one person a line (RespSmartParse, each field that the app reads,
+     * empty where nothing is found). The mobile is the 11-digit number; the province, city and
+     * district are the region names (of "regions") from the province named earliest in the line;
+     * the address follows them and the name stands before them (without a province: the first of
+     * two or more words is the name, the rest the address).
      */
     private static Object smartParse(Req req, Store store) {
         String text = req.param("content");
@@ -417,15 +472,26 @@ public class OrderApiHandler implements Api {
                 continue;
             }
             JsonObject parsed = new JsonObject();
+            for (String field : new String[]{"RealName", "Mobile", "Phone", "Province", "ProvinceId", "City", "CityId", "District", "DistrictId"}) {
+                parsed.addProperty(field, "");
+            }
             Matcher matcher = phone.matcher(line);
             String rest = line;
             if (matcher.find()) {
                 parsed.addProperty("Mobile", matcher.group());
                 rest = (line.substring(0, matcher.start()) + " " + line.substring(matcher.end())).trim();
             }
+            int at = -1;
+            for (JsonObject row : store.find("regions", Store.eq("parentId", "86"))) {
+                int found = rest.indexOf(Store.str(row, "fullName"));
+                if (found >= 0 && (at < 0 || found < at)) {
+                    at = found;
+                }
+            }
             String[] parts = rest.split("[\\s,，]+", 2);
-            parsed.addProperty("RealName", parts[0]);
-            String address = parts.length > 1 ? parts[1] : "";
+            String name = at >= 0 ? rest.substring(0, at) : parts.length > 1 ? parts[0] : "";
+            String address = at >= 0 ? rest.substring(at) : parts[parts.length - 1];
+            parsed.addProperty("RealName", name.replaceAll("[\\s,，]+", " ").trim());
             String[] levels = {"Province", "City", "District"};
             String parent = "86";
             for (String level : levels) {
@@ -443,7 +509,7 @@ public class OrderApiHandler implements Api {
                 address = address.substring(Store.str(region, "fullName").length());
                 parent = Store.str(region, "id");
             }
-            parsed.addProperty("Address", address);
+            parsed.addProperty("Address", address.trim());
             answer.add(parsed);
         }
         return Reply.ok(answer);

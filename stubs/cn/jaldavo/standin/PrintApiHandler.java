@@ -207,7 +207,7 @@ public class PrintApiHandler implements Api {
             JsonObject answer = new JsonObject();
             answer.addProperty("orderNo", orderId);
             answer.addProperty("wayBillNo", Store.str(order, "billCode"));
-            answer.add("orderDetail", detail(order));
+            answer.add("orderDetail", detail(store, order));
             return Reply.ok(answer);
         }
         return issue(req, store, stock(store, user, req.param("billType"), req.param("sendCustomerName")), orderId);
@@ -245,20 +245,18 @@ public class PrintApiHandler implements Api {
         answer.addProperty("bigWord", bigWord);
         answer.addProperty("packgePlace", place);
         answer.addProperty("packagePlace", place);
-        answer.add("orderDetail", detail(order));
+        answer.add("orderDetail", detail(store, order));
         return Reply.ok(answer);
     }
 
     /**
      * The order as OrderDetailRes (the orders part's answer), with its three-segment code.
      */
-    static JsonObject detail(JsonObject order) {
+    static JsonObject detail(Store store, JsonObject order) {
         if (order == null) {
             return null;
         }
-        JsonObject detail = ((JsonObject) OrderApiHandler.detail(order)).getAsJsonObject("data");
-        detail.addProperty("printMark", Store.str(order, "printMark"));
-        return detail;
+        return ((JsonObject) OrderApiHandler.detail(store, order)).getAsJsonObject("data");
     }
 
     static void markPrinted(JsonObject order) {

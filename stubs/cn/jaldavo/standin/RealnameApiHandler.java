@@ -16,7 +16,8 @@ import java.util.Locale;
  * "realnameCustomers": one row a sender (mobile, name, valididcardType, valididcardCode, sex,
  * addressDetailed), kept up to date by each registration. "realnameRecords": one row a
  * registered waybill or order (empCode, name, mobile, mailNo, status "1", sysCreatetime).
- * The photo reading partner service (AnYiDi) is outside and not reachable: it answers no result.
+ * "aydRealnames": the real-name rows of the AnYiDi partner, one a sender's code (code, name,
+ * phone, sid), as the partner answers the code that a sender shows.
  */
 public class RealnameApiHandler implements Api {
 
@@ -83,7 +84,10 @@ public class RealnameApiHandler implements Api {
                     row -> key == null || key.isEmpty() || contains(row, key, "name", "mobile"));
             return Reply.ok(page(req, rows));
         });
-        r.on("/face-sxz/real/ayd/info", (req, store) -> Reply.fail("001", "未识别到实名信息"));
+        r.on("/face-sxz/real/ayd/info", (req, store) -> {
+            JsonObject sender = store.first("aydRealnames", Store.eq("code", req.param("fileUrl")));
+            return sender == null ? Reply.fail("001", "未识别到实名信息") : Reply.ok(sender);
+        });
     }
 
     private static Object register(Req req, Store store, String emp, List<String> waybills) {

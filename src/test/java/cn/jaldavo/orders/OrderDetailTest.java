@@ -15,11 +15,17 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import android.view.View;
+
 import cn.jaldavo.host.Host;
+import cn.jaldavo.start.Courier;
+import cn.jaldavo.start.MainScreen;
+import cn.jaldavo.sxz.ui.MainActivity;
 import cn.jaldavo.standin.Store;
 import cn.jaldavo.sxz.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -52,6 +58,31 @@ public class OrderDetailTest {
 
         Activity finished = Orders.open(ARouter.getInstance().build("/home/ReceiveOrdersDetailsFinishOrCancle").withString("orderId", "SXZ7"));
         assertTrue(Orders.shows(finished, "773000000001"));
+    }
+
+    /**
+     * O4 from the home tab's pickup count: an order whose sender registered by real name (Y7)
+     * shows no real-name strip, and print does not ask for it (a monthly account's order).
+     */
+    @Test
+    public void registeredSenderPrintsWithoutAsking() {
+        Store store = Orders.courier();
+        Orders.order(store, "SXZ5", "0", "王五").addProperty("payMode", "2");
+        JsonObject registered = new JsonObject();
+        registered.addProperty("empCode", Courier.CODE);
+        registered.addProperty("mailNo", "SXZ5");
+        registered.addProperty("status", "1");
+        store.insert("realnameRecords", registered);
+
+        MainActivity main = MainScreen.on(MainScreen.HOME);
+        Activity list = MainScreen.tap(main.findViewById(R.id.ll_receive));
+        Activity detail = MainScreen.tap(MainScreen.row(list, "订单号：SXZ5"));
+        assertTrue(Orders.shows(detail, "SXZ5"));
+        assertEquals(View.GONE, detail.findViewById(R.id.ll_certification).getVisibility());
+        Host.waitFor(() -> false, 600);
+        detail.findViewById(R.id.ll_print).performClick();
+        Host.advance(100);
+        assertFalse(Orders.dialogTexts(ShadowDialog.getLatestDialog()).contains("请先去实名认证"));
     }
 
     @Test

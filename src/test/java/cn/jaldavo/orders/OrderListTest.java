@@ -9,10 +9,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import android.support.v7.widget.RecyclerView;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import org.robolectric.RuntimeEnvironment;
+
 import cn.jaldavo.host.Host;
+import cn.jaldavo.start.MainScreen;
+import cn.jaldavo.sxz.R;
+import cn.jaldavo.sxz.ui.MainActivity;
 import cn.jaldavo.standin.Store;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * O3: the pickup-order list opened by its route shows the stand-in's orders and counts per tab.
@@ -31,5 +43,36 @@ public class OrderListTest {
         assertTrue(Orders.shows(list, "未完成(2)"));
         assertTrue(Orders.shows(list, "已完成(1)"));
         assertTrue(Orders.shows(list, "订单号：SXZ2"));
+    }
+
+    /**
+     * O3 search from the home tab's pickup count: the end of a phone number finds the courier's
+     * order of that sender; by sender name (the condition menu) another; another courier's order
+     * is not found.
+     */
+    @Test
+    public void searchFindsOrdersByPhoneAndSenderName() {
+        Store store = Orders.courier();
+        Orders.order(store, "SXZ1", "0", "王五").addProperty("senderMobile", "13811118888");
+        Orders.order(store, "SXZ2", "1", "赵六").addProperty("senderName", "孙八");
+        Orders.order(store, "SXZ3", "0", "钱七").addProperty("empCode", "OTHER");
+
+        MainActivity main = MainScreen.on(MainScreen.HOME);
+        Activity list = MainScreen.tap(main.findViewById(R.id.ll_receive));
+        Activity search = MainScreen.tap(list.findViewById(R.id.iv_rightIcon));
+        EditText text = search.findViewById(R.id.et_search);
+        text.setText("8888");
+        text.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        MainScreen.row(search, "SXZ1");
+        assertEquals(1, ((RecyclerView) search.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+
+        search.findViewById(R.id.tv_condition).performClick();
+        Host.advance(100);
+        PopupWindow condition = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        condition.getContentView().findViewById(R.id.tv_send_name).performClick();
+        text.setText("孙");
+        text.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        MainScreen.row(search, "SXZ2");
+        assertEquals(1, ((RecyclerView) search.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 }

@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.PopupWindow;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 
@@ -22,12 +22,13 @@ import cn.jaldavo.android.bluetoothlib.printer.BluetoothHelper;
 import cn.jaldavo.android.utils.SPUtils;
 import cn.jaldavo.bean.resp.CloudPrinterBean;
 import cn.jaldavo.host.Host;
+import cn.jaldavo.start.MainScreen;
+import cn.jaldavo.sxz.ui.MainActivity;
 import cn.jaldavo.standin.Store;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.ui.business.AdminBlueToothActivity;
 import cn.jaldavo.sxz.ui.business.SelectPrinterActivity;
 import cn.jaldavo.sxz.ui.business.bluetooth.BlueConstants;
-import cn.jaldavo.sxz.ui.home.entity.res.OrderDetailRes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -59,19 +60,33 @@ public class PrintScreensTest {
         assertEquals(View.VISIBLE, list.getVisibility());
     }
 
-    /** P7: the bill image shows the order, and its share icon offers the share sheet. */
+    /**
+     * P7 from the home tab's pickup count: a finished order's menu shows its bill image, with the
+     * three-segment code that printing gave the order; the share icon offers the share sheet.
+     */
     @Test
     public void billImageShowsTheOrder() {
-        Signed.in();
-        OrderDetailRes order = new OrderDetailRes();
-        order.setOrderId("O-1");
-        order.setBillCode("773000000042");
-        order.setRecName("李四");
-        order.setRecMobile("13900000000");
-        order.setRecAddress("文三路1号");
-        order.setPrintMark("310 A01 02");
-        ARouter.getInstance().build("/home/BottomList").withParcelable("orderDetailRes", order).navigation(RuntimeEnvironment.getApplication());
-        Activity screen = Host.launch(Host.nextStarted());
+        Store store = Signed.in();
+        JsonObject order = new JsonObject();
+        order.addProperty("orderId", "O-1");
+        order.addProperty("empCode", Signed.CODE);
+        order.addProperty("status", "1");
+        order.addProperty("orderDate", "2026-12-16 10:00:00");
+        order.addProperty("billCode", "773000000042");
+        order.addProperty("receiverName", "李四");
+        order.addProperty("receiverMobile", "13900000000");
+        order.addProperty("receiverAddress", "文三路1号");
+        order.addProperty("printMark", "310 A01 02");
+        store.insert("orders", order);
+
+        MainActivity main = MainScreen.on(MainScreen.HOME);
+        Activity orders = MainScreen.tap(main.findViewById(R.id.ll_receive));
+        Activity detail = MainScreen.tap(MainScreen.row(orders, "订单号：O-1"));
+        assertTrue(Host.waitFor(() -> Host.texts(detail).contains("773000000042"), 5000));
+        detail.findViewById(R.id.fl_rightIcon).performClick();
+        Host.advance(100);
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Activity screen = MainScreen.tap(menu.getContentView().findViewById(R.id.tv_look));
         assertTrue(String.join("|", Host.texts(screen)).contains("李四"));
         assertTrue(Host.texts(screen).contains("310 A01 02"));
         screen.findViewById(R.id.iv_rightIcon).performClick();

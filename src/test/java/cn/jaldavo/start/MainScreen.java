@@ -1,0 +1,114 @@
+package cn.jaldavo.start;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.jaldavo.host.Host;
+import cn.jaldavo.sxz.R;
+import cn.jaldavo.sxz.ui.MainActivity;
+
+/**
+ * The main screen after sign-in, its bottom tabs and the business tab's tiles, and the taps on
+ * views and list rows that lead on from them, as the courier taps them.
+ */
+public final class MainScreen {
+
+    public static final int HOME = 0;
+    public static final int BUSINESS = 1;
+
+    private MainScreen() {
+    }
+
+    /** The main screen on the given bottom tab. */
+    public static MainActivity on(int tab) {
+        MainActivity main = Host.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        GridView tabs = main.findViewById(R.id.gv_bottom);
+        tabs.performItemClick(tabs.getChildAt(tab), tab, tab);
+        Host.advance(100);
+        return main;
+    }
+
+    /**
+     * Taps the business tab's tile of the title (the tab's lists laid out at phone size) and
+     * returns the screen the app starts for it.
+     */
+    public static <T extends android.app.Activity> T tile(MainActivity main, String title) {
+        for (int list : new int[]{R.id.rv_common, R.id.rv_gun, R.id.rv_business, R.id.rv_query, R.id.rv_customers}) {
+            RecyclerView tiles = main.findViewById(list);
+            tiles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            tiles.layout(0, 0, 1080, 1920);
+            View label = Host.withText(tiles, title);
+            if (label != null) {
+                while (label.getParent() != tiles) {
+                    label = (View) label.getParent();
+                }
+                return tap(label);
+            }
+        }
+        throw new AssertionError("no tile " + title);
+    }
+
+    /**
+     * Taps the view once the app's tap guard (half a second by the wall clock) lets a new tap
+     * through, and returns the screen that the app starts for it.
+     */
+    public static <T extends android.app.Activity> T tap(View view) {
+        while (Host.nextStarted() != null) {
+            // screens started before
+        }
+        Host.waitFor(() -> false, 600);
+        view.performClick();
+        Intent[] started = new Intent[1];
+        if (!Host.waitFor(() -> (started[0] = Host.nextStarted()) != null, 5000)) {
+            throw new AssertionError("the tap started no screen: " + Host.lastToast());
+        }
+        return Host.launch(started[0]);
+    }
+
+    /**
+     * The row of one of the screen's shown lists that comes to show the text within 5 s, bound
+     * as its list binds it.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static View row(android.app.Activity screen, String text) {
+        View[] found = new View[1];
+        Host.waitFor(() -> {
+            List<RecyclerView> lists = new ArrayList<>();
+            lists(screen.getWindow().getDecorView(), lists);
+            for (RecyclerView list : lists) {
+                RecyclerView.Adapter adapter = list.getAdapter();
+                for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+                    RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+                    adapter.bindViewHolder(holder, i);
+                    if (Host.texts(holder.itemView).contains(text)) {
+                        found[0] = holder.itemView;
+                        return true;
+                    }
+                }
+            }
+            return false;
+        }, 5000);
+        if (found[0] == null) {
+            throw new AssertionError("no row shows " + text + ": " + Host.texts(screen));
+        }
+        return found[0];
+    }
+
+    private static void lists(View view, List<RecyclerView> out) {
+        if (view instanceof RecyclerView && view.isShown()) {
+            out.add((RecyclerView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                lists(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}

@@ -8,7 +8,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import android.support.v4.app.FragmentActivity;
+
+import com.google.gson.JsonObject;
+
 import cn.jaldavo.host.Host;
+import cn.jaldavo.standin.BackendServer;
+import cn.jaldavo.start.Courier;
+import cn.jaldavo.start.MainScreen;
 import cn.jaldavo.standin.Store;
 import cn.jaldavo.sxz.R;
 
@@ -34,5 +41,35 @@ public class ProtocolCustomerTest {
         TextView badge = host.findViewById(R.id.tv_badge);
         assertTrue(Host.waitFor(() -> badge.isShown() && "2".equals(badge.getText().toString()), 5000));
         assertEquals(3, ((RecyclerView) MessageCenterTest.page(host, "ApplyForListFragment").findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    private static boolean showsPage(Activity activity, String fragment) {
+        return ((FragmentActivity) activity).getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f.getClass().getSimpleName().equals(fragment));
+    }
+
+    /**
+     * H10 from the business tab's tile: an apply under review opens in its audit page and is
+     * agreed at the stand-in, then shows as agreed; a customer of mine opens with its details.
+     */
+    @Test
+    public void applyIsAgreedAndCustomerDetailsShown() {
+        BackendServer.store().clear();
+        Courier.signedIn();
+        Store store = BackendServer.store();
+        store.insert("protocolCustomers", SignedIn.row("empCode", Courier.CODE, "customerCode", "K001", "customerName", "阿里超市",
+                "customerFullName", "阿里超市有限公司", "pinyin", "A", "auditState", "1"));
+        JsonObject apply = store.insert("protocolApplies", SignedIn.row("empCode", Courier.CODE, "customerName", "百货店",
+                "linkMan", "周九", "mobile", "13800000011", "auditState", "2"));
+
+        Activity customers = MainScreen.tile(MainScreen.on(MainScreen.BUSINESS), "协议客户");
+        Activity audit = MainScreen.tap(MainScreen.row(customers, "百货店"));
+        assertTrue(Host.waitFor(() -> showsPage(audit, "ProtocolCustomerDetailsSHFragment"), 5000));
+        audit.findViewById(R.id.tv_h_z).performClick();
+        assertTrue(Host.waitFor(() -> "1".equals(Store.str(apply, "auditState")), 5000));
+        assertTrue(Host.waitFor(() -> showsPage(audit, "ProtocolCustomerDetailsHZFragment"), 5000));
+
+        Activity details = MainScreen.tap(MainScreen.row(customers, "阿里超市"));
+        assertTrue(Host.waitFor(() -> Host.texts(details).contains("阿里超市有限公司") && Host.texts(details).contains("K001"), 5000));
     }
 }

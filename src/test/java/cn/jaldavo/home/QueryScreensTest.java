@@ -14,11 +14,21 @@ import org.robolectric.Shadows;
 
 import java.util.List;
 
+import android.widget.TextView;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 import cn.jaldavo.host.Host;
+import cn.jaldavo.standin.BackendServer;
+import cn.jaldavo.start.Courier;
+import cn.jaldavo.start.MainScreen;
 import cn.jaldavo.standin.Store;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.utils.LocationUtil;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -58,6 +68,25 @@ public class QueryScreensTest {
         assertTrue(Host.waitFor(() -> Host.texts(result).contains("771234567890  2026-12-16 10:00:00"), 5000));
         assertFalse(Host.texts(result).toString().contains("12:00:00"));
         assertFalse(result.findViewById(R.id.ll_empty).isShown());
+    }
+
+    /**
+     * H4 from the business tab's tile: the normal sheets page opens on today, counting the
+     * courier's sheets of today only.
+     */
+    @Test
+    public void bottomSheetsOfTodayAreCounted() {
+        BackendServer.store().clear();
+        Courier.signedIn();
+        Store store = BackendServer.store();
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+        store.insert("bottomSheets", SignedIn.row("employeeCode", Courier.CODE, "waybillNumber", "771234567890", "createTime", now));
+        store.insert("bottomSheets", SignedIn.row("employeeCode", Courier.CODE, "waybillNumber", "779999999999", "createTime", "2025-12-16 11:00:00"));
+
+        Activity sheets = MainScreen.tile(MainScreen.on(MainScreen.BUSINESS), "底单管理");
+        TextView day = MessageCenterTest.page(sheets, "NormalReceiptFragment").findViewById(R.id.tv_select_time);
+        assertTrue(Host.waitFor(() -> day.getText().toString().contains("("), 5000));
+        assertEquals("今天(1)", day.getText().toString());
     }
 
     @Test

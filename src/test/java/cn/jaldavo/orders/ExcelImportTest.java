@@ -16,12 +16,19 @@ import java.nio.charset.StandardCharsets;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+
 import cn.jaldavo.host.Host;
+import cn.jaldavo.standin.Store;
+import cn.jaldavo.start.MainScreen;
+import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.ui.MainActivity;
 import cn.jaldavo.sxz.ui.business.createorder.NewCreateOrderActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * O2: an .xlsx opened with the app (the Main shell's VIEW intent) lands in the create-order
@@ -35,16 +42,24 @@ public class ExcelImportTest {
         return "<c r=\"" + ref + "\" t=\"inlineStr\"><is><t>" + text + "</t></is></c>";
     }
 
-    private static File workbook() throws Exception {
-        String sheet = "<worksheet><sheetData>"
-                + "<row r=\"1\">" + cell("A1", "姓名") + cell("B1", "电话") + cell("C1", "省") + cell("D1", "市") + cell("E1", "区") + cell("F1", "地址") + "</row>"
-                + "<row r=\"2\">" + cell("A2", "周九") + cell("B2", "13800000011") + cell("C2", "浙江省") + cell("D2", "杭州市") + cell("E2", "西湖区") + cell("F2", "文三路9号") + "</row>"
-                + "<row r=\"3\">" + cell("A3", "吴十") + cell("B3", "13800000012") + cell("C3", "江苏省") + cell("D3", "南京市") + cell("E3", "鼓楼区") + cell("F3", "中山路1号") + "</row>"
-                + "</sheetData></worksheet>";
+    /** A workbook of the header row and the given rows (name, phone, province, city, district, address; empty cells left out). */
+    private static File workbook(String[]... rows) throws Exception {
+        StringBuilder sheet = new StringBuilder("<worksheet><sheetData>"
+                + "<row r=\"1\">" + cell("A1", "姓名") + cell("B1", "电话") + cell("C1", "省") + cell("D1", "市") + cell("E1", "区") + cell("F1", "地址") + "</row>");
+        for (int r = 0; r < rows.length; r++) {
+            sheet.append("<row r=\"").append(r + 2).append("\">");
+            for (int c = 0; c < rows[r].length; c++) {
+                if (!rows[r][c].isEmpty()) {
+                    sheet.append(cell((char) ('A' + c) + String.valueOf(r + 2), rows[r][c]));
+                }
+            }
+            sheet.append("</row>");
+        }
+        sheet.append("</sheetData></worksheet>");
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "收件人.xlsx");
         try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(file))) {
             zip.putNextEntry(new ZipEntry("xl/worksheets/sheet1.xml"));
-            zip.write(sheet.getBytes(StandardCharsets.UTF_8));
+            zip.write(sheet.toString().getBytes(StandardCharsets.UTF_8));
             zip.closeEntry();
         }
         return file;
@@ -53,7 +68,8 @@ public class ExcelImportTest {
     @Test
     public void workbookBecomesReceivers() throws Exception {
         Orders.courier();
-        File file = workbook();
+        File file = workbook(new String[]{"周九", "13800000011", "浙江省", "杭州市", "西湖区", "文三路9号"},
+                new String[]{"吴十", "13800000012", "江苏省", "南京市", "鼓楼区", "中山路1号"});
         while (Host.nextStarted() != null) {
             // the sign-in's screens
         }
@@ -62,5 +78,38 @@ public class ExcelImportTest {
         assertEquals(NewCreateOrderActivity.class, create.getClass());
         assertTrue(Orders.shows(create, "周九"));
         assertTrue(Orders.shows(create, "吴十"));
+    }
+
+    /**
+     * O2 from the business tab's 创建订单 tile, its Excel import opened by its route (as the title
+     * bar's 导入 opens it) and a local file picked: a row without province, city and district
+     * has its address parsed into them at the stand-in, and its receiver joins the order.
+     */
+    @Test
+    public void rowWithOnlyAnAddressIsParsedIntoItsRegion() throws Exception {
+        Store store = Orders.courier();
+        store.insert("regions", region("1", "86", "330000", "浙江省"));
+        store.insert("regions", region("2", "1", "330100", "杭州市"));
+        store.insert("regions", region("3", "2", "330106", "西湖区"));
+        File file = workbook(new String[]{"周九", "13800000011", "", "", "", "浙江省杭州市西湖区文三路9号"});
+
+        Activity create = MainScreen.tile(MainScreen.on(MainScreen.BUSINESS), "创建订单");
+        ARouter.getInstance().build("/business/order/BatchLoadExcel").navigation(create);
+        Activity batch = Orders.open(null);
+        batch.findViewById(R.id.btn_local_load).performClick();
+        Intent pick = Host.nextStarted();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(batch).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        assertTrue(Host.waitFor(batch::isFinishing, 10000));
+        assertTrue(Orders.shows(create, "浙江省 杭州市 西湖区\n文三路9号"));
+    }
+
+    private static JsonObject region(String id, String parentId, String code, String fullName) {
+        JsonObject region = new JsonObject();
+        region.addProperty("id", id);
+        region.addProperty("parentId", parentId);
+        region.addProperty("code", code);
+        region.addProperty("fullName", fullName);
+        return region;
     }
 }

@@ -16,6 +16,7 @@ import android.widget.PopupWindow;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alipay.mobile.bqcscanservice.impl.MPaasScanServiceImpl;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,13 +37,14 @@ import cn.jaldavo.msg.Msg;
 import cn.jaldavo.standin.BackendServer;
 import cn.jaldavo.standin.Store;
 import cn.jaldavo.start.Courier;
+import cn.jaldavo.start.MainScreen;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.ui.business.uploads.list.MultipleFields;
 
 /**
- * Y6 sender real-name registration from its tile: a sender typed in with two waybills (the AnYiDi
- * partner, outside, reads nothing), then found by the customer picker, in the records and by the
- * records' search.
+ * Y6 sender real-name registration from its tile: a sender filled in from the AnYiDi partner's
+ * code (an unknown code refused) with two waybills, then found by the customer picker, in the
+ * records and by the records' search.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RealnameDeliverTest {
@@ -55,6 +57,20 @@ public class RealnameDeliverTest {
 
     private static void type(Activity screen, int field, String text) {
         ((EditText) screen.findViewById(field)).setText(text);
+    }
+
+    private static void anYiDiScan(Activity deliver, String code) {
+        Host.waitFor(() -> false, 600);
+        deliver.findViewById(R.id.toolbar_right).performClick();
+        Host.advance(100);
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        EbayBatchTest.shown(menu.getContentView().findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+        Intent toAnYiDi = Host.nextStarted();
+        Activity anYiDi = Host.launch(toAnYiDi);
+        Host.waitFor(() -> false, 700);
+        assertTrue(MPaasScanServiceImpl.deliver(code));
+        assertTrue(Host.waitFor(anYiDi::isFinishing, 3000));
+        shadowOf(deliver).receiveResult(toAnYiDi, shadowOf(anYiDi).getResultCode(), shadowOf(anYiDi).getResultIntent());
     }
 
     @Test
@@ -71,28 +87,27 @@ public class RealnameDeliverTest {
         rule.setScanBarcodeLength(12);
         DbEngineUtils.getCommonDbEngine(ScanRuleDbEngine.class).insertOrReplace(Collections.singletonList(rule));
 
-        ARouter.getInstance().build("/business/realauth/RealnameDeliver").navigation();
-        Activity deliver = next();
-        type(deliver, R.id.et_mobile, "13700000002");
-        type(deliver, R.id.etName, "王五");
-        type(deliver, R.id.etIdCard, "11010519491231002X");
+        // the sender's code at the AnYiDi partner
+        JsonObject partner = new JsonObject();
+        partner.addProperty("code", "AYD-QR-0002");
+        partner.addProperty("name", "王五");
+        partner.addProperty("phone", "13700000002");
+        partner.addProperty("sid", "11010519491231002X");
+        store.insert("aydRealnames", partner);
+
+        Activity deliver = MainScreen.tile(MainScreen.on(MainScreen.BUSINESS), "实名寄递");
         EditText waybill = deliver.findViewById(R.id.etWaybillNo);
         for (String code : new String[]{"773000000001", "773000000002"}) {
             waybill.setText(code);
             waybill.onEditorAction(EditorInfo.IME_ACTION_DONE);
         }
-        // The menu's AnYiDi scan reads the sender's code; the partner service is not reachable.
-        deliver.findViewById(R.id.toolbar_right).performClick();
-        Host.advance(100);
-        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        EbayBatchTest.shown(menu.getContentView().findViewById(R.id.recyclerView)).getChildAt(0).performClick();
-        Intent toAnYiDi = Host.nextStarted();
-        Activity anYiDi = Host.launch(toAnYiDi);
-        Host.waitFor(() -> false, 700);
-        assertTrue(MPaasScanServiceImpl.deliver("AYD-QR-0001"));
-        assertTrue(Host.waitFor(anYiDi::isFinishing, 3000));
-        shadowOf(deliver).receiveResult(toAnYiDi, shadowOf(anYiDi).getResultCode(), shadowOf(anYiDi).getResultIntent());
+        // The menu's AnYiDi scan reads the sender's code: an unknown one is refused, the sender's
+        // own fills in the sender.
+        anYiDiScan(deliver, "AYD-QR-0001");
         assertTrue(Host.waitFor(() -> "\u2715 未识别到实名信息".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        anYiDiScan(deliver, "AYD-QR-0002");
+        assertTrue(Host.waitFor(() -> "王五".equals(((EditText) deliver.findViewById(R.id.etName)).getText().toString()), 5000));
+        assertEquals("13700000002", ((EditText) deliver.findViewById(R.id.et_mobile)).getText().toString());
 
         deliver.findViewById(R.id.btn_submit).performClick();
         assertEquals("! 请选择物品类型", ShadowToast.getTextOfLatestToast());

@@ -36,21 +36,12 @@ public final class MainScreen {
         return main;
     }
 
-    /**
-     * Taps the business tab's tile of the title (the tab's lists laid out at phone size) and
-     * returns the screen the app starts for it.
-     */
+    /** Taps the business tab's tile of the title and returns the screen the app starts for it. */
     public static <T extends android.app.Activity> T tile(MainActivity main, String title) {
         for (int list : new int[]{R.id.rv_common, R.id.rv_gun, R.id.rv_business, R.id.rv_query, R.id.rv_customers}) {
-            RecyclerView tiles = main.findViewById(list);
-            tiles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            tiles.layout(0, 0, 1080, 1920);
-            View label = Host.withText(tiles, title);
-            if (label != null) {
-                while (label.getParent() != tiles) {
-                    label = (View) label.getParent();
-                }
-                return tap(label);
+            View tile = bound(main.findViewById(list), title);
+            if (tile != null) {
+                return tap(tile);
             }
         }
         throw new AssertionError("no tile " + title);
@@ -77,29 +68,34 @@ public final class MainScreen {
      * The row of one of the screen's shown lists that comes to show the text within 5 s, bound
      * as its list binds it.
      */
-    @SuppressWarnings({"unchecked", "rawtypes"})
     public static View row(android.app.Activity screen, String text) {
         View[] found = new View[1];
         Host.waitFor(() -> {
             List<RecyclerView> lists = new ArrayList<>();
             lists(screen.getWindow().getDecorView(), lists);
             for (RecyclerView list : lists) {
-                RecyclerView.Adapter adapter = list.getAdapter();
-                for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
-                    RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-                    adapter.bindViewHolder(holder, i);
-                    if (Host.texts(holder.itemView).contains(text)) {
-                        found[0] = holder.itemView;
-                        return true;
-                    }
-                }
+                found[0] = found[0] != null ? found[0] : bound(list, text);
             }
-            return false;
+            return found[0] != null;
         }, 5000);
         if (found[0] == null) {
             throw new AssertionError("no row shows " + text + ": " + Host.texts(screen));
         }
         return found[0];
+    }
+
+    /** The row of the list that shows the text, bound as the list binds it, or null. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static View bound(RecyclerView list, String text) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            if (Host.texts(holder.itemView).contains(text)) {
+                return holder.itemView;
+            }
+        }
+        return null;
     }
 
     private static void lists(View view, List<RecyclerView> out) {

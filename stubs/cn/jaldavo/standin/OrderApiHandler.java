@@ -181,6 +181,7 @@ public class OrderApiHandler implements Api {
     /**
      * NewOrderRes: the employee's orders of the asked status (all when empty), newest first, one
      * page; timeType "1" keeps today's, beginTime/endTime (yyyy-MM-dd) bound the order date.
+     * Without any such order there is no data (the lists group a list they are given by day).
      */
     private static Object list(Req req, Store store) {
         String empCode = req.param("empCode");
@@ -201,6 +202,9 @@ public class OrderApiHandler implements Api {
             filter = filter.and(row -> Store.str(row, "orderDate").substring(0, 10).compareTo(end.substring(0, Math.min(10, end.length()))) <= 0);
         }
         List<JsonObject> orders = store.find("orders", filter);
+        if (orders.isEmpty()) {
+            return Reply.ok(null);
+        }
         Collections.reverse(orders);
         int pageNum = req.param("pageNum") == null ? 1 : Integer.parseInt(req.param("pageNum"));
         int pageSize = req.param("pageSize") == null ? 20 : Integer.parseInt(req.param("pageSize"));

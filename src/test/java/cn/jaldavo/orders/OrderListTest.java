@@ -45,6 +45,15 @@ public class OrderListTest {
         assertTrue(Orders.shows(list, "订单号：SXZ2"));
     }
 
+    /** O3 from the home tab's pickup count, for a courier without orders: empty tabs. */
+    @Test
+    public void listWithoutOrdersIsEmpty() {
+        Orders.courier();
+        Activity list = MainScreen.tap(MainScreen.on(MainScreen.HOME).findViewById(R.id.ll_receive));
+        assertTrue(Orders.shows(list, "未完成(0)"));
+        assertTrue(Host.texts(list).contains("已取消(0)"));
+    }
+
     /**
      * O3 search from the home tab's pickup count: the end of a phone number finds the courier's
      * order of that sender; by sender name (the condition menu) another; another courier's order

@@ -14,11 +14,21 @@ import org.robolectric.Shadows;
 
 import java.util.List;
 
+import android.widget.TextView;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 import cn.jaldavo.host.Host;
+import cn.jaldavo.standin.BackendServer;
+import cn.jaldavo.start.MainScreen;
 import cn.jaldavo.standin.Store;
+import cn.jaldavo.start.Courier;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.utils.LocationUtil;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -60,12 +70,34 @@ public class QueryScreensTest {
         assertFalse(result.findViewById(R.id.ll_empty).isShown());
     }
 
+    /**
+     * H4 from the business tab's tile: the normal sheets page opens on today, counting the
+     * courier's sheets of today only.
+     */
     @Test
-    public void newsAreListedNewestFirst() {
-        Store store = SignedIn.in();
+    public void bottomSheetsOfTodayAreCounted() {
+        BackendServer.store().clear();
+        Courier.signedIn();
+        Store store = BackendServer.store();
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+        store.insert("bottomSheets", SignedIn.row("employeeCode", Courier.CODE, "waybillNumber", "771234567890", "createTime", now));
+        store.insert("bottomSheets", SignedIn.row("employeeCode", Courier.CODE, "waybillNumber", "779999999999", "createTime", "2025-12-16 11:00:00"));
+
+        Activity sheets = MainScreen.tile(MainScreen.on(MainScreen.BUSINESS), "底单管理");
+        TextView day = MessageCenterTest.page(sheets, "NormalReceiptFragment").findViewById(R.id.tv_select_time);
+        assertTrue(Host.waitFor(() -> day.getText().toString().contains("("), 5000));
+        assertEquals("今天(1)", day.getText().toString());
+    }
+
+    @Test
+    public void newsAreListedNewestFirstAndOpen() {
+        BackendServer.store().clear();
+        Courier.signedIn();
+        Store store = BackendServer.store();
         store.insert("news", SignedIn.row("theme", "旧资讯", "newsContent", "一", "createTime", "2026-12-01 09:00:00"));
-        store.insert("news", SignedIn.row("theme", "新资讯", "newsContent", "二", "createTime", "2026-12-02 09:00:00"));
-        Activity news = TrackTest.open("/home/StoFlash", "x", "");
+        store.insert("news", SignedIn.row("theme", "新资讯", "newsContent", "<p>明日停派</p>", "createTime", "2026-12-02 09:00:00"));
+        Courier.main().findViewById(R.id.tv_more).performClick();
+        Activity news = Host.launch(Host.nextStarted());
         RecyclerView list = news.findViewById(R.id.recyclerView);
         assertTrue(Host.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 5000));
         SignedIn.layOut(list);
@@ -73,5 +105,10 @@ public class QueryScreensTest {
         int newer = texts.indexOf("新资讯");
         int older = texts.indexOf("旧资讯");
         assertTrue(texts.toString(), newer >= 0 && (older < 0 || newer < older));
+
+        // an item without a link opens its detail
+        list.getChildAt(0).performClick();
+        Activity detail = Host.launch(Host.nextStarted());
+        assertTrue(Host.waitFor(() -> Host.texts(detail).containsAll(java.util.Arrays.asList("新资讯", "明日停派")), 5000));
     }
 }

@@ -48,7 +48,10 @@ public final class Tiles {
         if (!Host.waitFor(() -> (next[0] = Host.nextStarted()) != null, 10000)) {
             throw new AssertionError("tile " + title + " started nothing; " + Host.lastToast());
         }
-        return Host.launch(next[0]);
+        T screen = Host.launch(next[0]);
+        // the app drops taps within 0.5 s of the last one: the courier looks at the screen first
+        Host.waitFor(() -> false, 600);
+        return screen;
     }
 
     /** The row showing the text in the shown lists under the view, bound as its list would. */

@@ -9,7 +9,10 @@ import com.google.gson.JsonObject;
  * "ebayBatches": one row a batch (batchId, vehicleId, empCode, status "0" loading, "1" loaded,
  * "2" signed). "ebayBags": one row a scanned bag (batchId, containerNo, vehicleId, opTime).
  * A bag goes into a batch that is still loading and into no other batch; a batch is loaded once
- * it holds a bag and signed once it is loaded. Answers {respStatus, respBody: [{success, reason}]}.
+ * it holds a bag and signed once it is loaded. A record with a waybillNo and no containerNo is a
+ * waybill scan of the recordType (STO_OPRECORD_GOT: collected): "ebayScans" keeps it once per
+ * recordType and waybillNo (recordType, waybillNo, opCode, empCode, weight, goodsType, opTime).
+ * Answers {respStatus, respBody: [{success, reason}]}.
  */
 public class EBayApiHandler implements Api {
 
@@ -26,8 +29,11 @@ public class EBayApiHandler implements Api {
                 JsonObject record = element.getAsJsonObject();
                 String batchId = Store.str(record, "batchId");
                 String bag = Store.str(record, "containerNo");
+                String waybillNo = Store.str(record, "waybillNo");
                 JsonObject batch = store.first("ebayBatches", Store.eq("batchId", batchId));
-                if (bag == null || batchId == null) {
+                if (bag == null && waybillNo != null) {
+                    answers.add(waybill(store, Store.str(req.body, "recordType"), record));
+                } else if (bag == null || batchId == null) {
                     answers.add(result(false, "包号或批次为空"));
                 } else if (batch != null && !"0".equals(Store.str(batch, "status"))) {
                     answers.add(result(false, "批次已完成装车"));
@@ -54,6 +60,20 @@ public class EBayApiHandler implements Api {
         });
         r.on("/face-ebay/batch/complete", (req, store) -> step(req, store, "0", "1", "批次没有已扫包号"));
         r.on("/face-ebay/batch/sign", (req, store) -> step(req, store, "1", "2", "批次未完成装车"));
+    }
+
+    private static JsonObject waybill(Store store, String recordType, JsonObject record) {
+        String waybillNo = Store.str(record, "waybillNo");
+        if (store.first("ebayScans", Store.eq("recordType", recordType).and(Store.eq("waybillNo", waybillNo))) != null) {
+            return result(false, "单号已上传: " + waybillNo);
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("recordType", recordType);
+        for (String field : new String[]{"waybillNo", "opCode", "empCode", "weight", "goodsType", "opTime"}) {
+            row.addProperty(field, Store.str(record, field));
+        }
+        store.insert("ebayScans", row);
+        return result(true, null);
     }
 
     private static Object step(Req req, Store store, String from, String to, String refusal) {

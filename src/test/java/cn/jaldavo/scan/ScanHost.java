@@ -114,6 +114,31 @@ final class ScanHost {
         return store.rows("scans");
     }
 
+    /** The main screen's home tab: taps the tile with the title and opens the screen it starts. */
+    static <T extends Activity> T homeTile(String title) {
+        Activity main = Host.launch(new Intent(RuntimeEnvironment.getApplication(), cn.jaldavo.sxz.ui.MainActivity.class));
+        android.support.v7.widget.RecyclerView tiles = main.findViewById(cn.jaldavo.sxz.R.id.recyclerView);
+        tiles.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        tiles.layout(0, 0, 1080, 1920);
+        while (Host.nextStarted() != null) {
+            // screens the main screen started itself
+        }
+        org.robolectric.util.ReflectionHelpers.setStaticField(cn.jaldavo.android.utils.ViewClickUtils.class, "lastClickTime", 0L);
+        for (int i = 0; i < tiles.getChildCount(); i++) {
+            if (Host.texts(tiles.getChildAt(i)).contains(title)) {
+                tiles.getChildAt(i).performClick();
+                // the app has not synced its clock with the server yet: the courier lets it retry
+                android.app.Dialog sync = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+                if (sync != null && sync.isShowing() && Host.texts(sync.getWindow().getDecorView()).contains("服务器时间同步异常，请确认手机网络通畅，并重新登录")) {
+                    Host.withText(sync.getWindow().getDecorView(), "确定").performClick();
+                }
+                return started();
+            }
+        }
+        throw new AssertionError("no tile " + title + " in " + Host.texts(tiles));
+    }
+
     /** Rows in the screen's scan list. */
     static int listed(Activity screen) {
         return ((android.support.v7.widget.RecyclerView) screen.findViewById(cn.jaldavo.sxz.R.id.scan_rcv)).getAdapter().getItemCount();

@@ -6,6 +6,8 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -16,8 +18,12 @@ import java.util.UUID;
 
 /**
  * Tables: "users" (password change, avatar); "bills" ({userId, type "income"/"expend", title,
- * amount, time "yyyy-MM-dd HH:mm:ss"}, the wallet balance being their sum); "receiveRecords" ({empName, scanDay "yyyy-MM-dd",
- * wayBillNo, weight}); "signRecords" ({postmanCode, accountDate "yyyyMMdd", shipmentNo});
+ * amount, time "yyyy-MM-dd HH:mm:ss", detail: the category the app filters and charts by, e.g.
+ * "bPrePaid", "bWithdraw"; tradeNo, mailNo, orderNo}, the wallet balance being their sum); the
+ * receive reports count the uploaded collection scans ("scans" with opCode 110/120) of the
+ * empName by their scanTime or opTime; "signRecords" ({postmanCode, accountDate "yyyyMMdd", shipmentNo});
+ * message types "messageTypes" ({id, name}) and themes "messageThemes" ({ID, MessageTypeId,
+ * MessageType, MessageTheme}); sites found by name or code among HomeQuery's "organizes";
  * "faceSheets" ({userId, date, billCode, gross}); "messages" (the app's addMessage body plus ID,
  * CreateSiteId, CreateUserId, CreateBy, CreateOn, ModifiedOn) and "messageReplies" ({MessageId,
  * Content, CreateSiteId, CreateBy, CreateOn}); "questions" ({type, question, answer});
@@ -66,8 +72,44 @@ public class MineApiHandler implements Api {
             wallet.addProperty("balance", String.format(Locale.CHINA, "%.2f", balance(store, req.param("userId"))));
             return Reply.ok(wallet);
         });
-        r.on("/face-sxz/order/statistics/receiveDayDetail", (req, store) -> Reply.ok(page(req,
-                store.find("receiveRecords", Store.eq("empName", req.param("empName")).and(Store.eq("scanDay", req.param("scanDay")))))));
+        r.on("/face-pay/bill/chart", MineApiHandler::billChart);
+        r.on("/face-sxz/order/statistics/receiveDayDetail", (req, store) -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject scan : received(req, store, req.param("scanDay"), req.param("scanDay"))) {
+                JsonObject row = new JsonObject();
+                row.addProperty("scandate", scanDay(scan));
+                row.addProperty("wayBillNo", Store.str(scan, "waybillNo"));
+                row.addProperty("weight", Store.str(scan, "weight"));
+                rows.add(row);
+            }
+            return Reply.ok(page(req, rows));
+        });
+        r.on("/face-sxz/order/statistics/receiveByDay", (req, store) ->
+                Reply.ok(receivedPer(received(req, store, req.param("startDay"), req.param("endDay")), 10)));
+        r.on("/face-sxz/order/statistics/receiveByRecentWeek", (req, store) -> Reply.ok(receivedPer(
+                received(req, store, LocalDate.now().minusDays(6).toString(), LocalDate.now().toString()), 10)));
+        r.on("/face-sxz/order/statistics/receiveBySixMonth", (req, store) -> {
+            List<JsonObject> months = receivedPer(received(req, store, LocalDate.now().minusMonths(5).withDayOfMonth(1).toString(), LocalDate.now().toString()), 7);
+            months.forEach(m -> m.add("month", m.remove("scandate")));
+            return Reply.ok(months);
+        });
+        r.on("/face-jn/delivery/sender/statsNew", (req, store) -> {
+            Map<String, Integer> qty = new TreeMap<>(java.util.Collections.reverseOrder());
+            for (JsonObject row : store.find("signRecords", Store.eq("postmanCode", req.param("postmanCode"))
+                    .and(row -> between(Store.str(row, "accountDate"), req.param("beginDate"), req.param("endDate"))))) {
+                String date = Store.str(row, "accountDate");
+                date = date.substring(0, 4) + "-" + date.substring(4, 6) + ("3".equals(req.param("dateDms")) ? "" : "-" + date.substring(6));
+                qty.merge(date, 1, Integer::sum);
+            }
+            List<JsonObject> rows = new ArrayList<>();
+            qty.forEach((date, n) -> {
+                JsonObject row = new JsonObject();
+                row.addProperty("accountDate", date);
+                row.addProperty("qty", n);
+                rows.add(row);
+            });
+            return Reply.ok(list(rows));
+        });
         r.on("/face-jn/delivery/sender/detailNew", (req, store) -> {
             List<JsonObject> rows = store.find("signRecords", Store.eq("postmanCode", req.param("postmanCode"))
                     .and(row -> between(Store.str(row, "accountDate"), req.param("beginDate"), req.param("endDate"))));
@@ -114,6 +156,12 @@ public class MineApiHandler implements Api {
             detail.add("Content", replies);
             return Reply.ok(detail);
         });
+        r.on("/face-app/message/getMessageType", (req, store) -> Reply.ok(store.rows("messageTypes")));
+        r.on("/face-app/message/getMessageThemeByType", (req, store) -> Reply.ok(store.find("messageThemes",
+                Store.eq("MessageTypeId", req.param("messageTypeId")).and(row -> String.valueOf(Store.str(row, "MessageTheme"))
+                        .contains(req.param("messageTheme") == null ? "" : req.param("messageTheme"))))));
+        r.on("/face-app/basicInfo/fuzzySearchBaseOrganizeFromEs", (req, store) -> Reply.ok(store.find("organizes", row ->
+                String.valueOf(Store.str(row, "fullName")).contains(req.param("index")) || String.valueOf(Store.str(row, "code")).contains(req.param("index")))));
         r.on("/face-app/message/replyMessage", (req, store) -> {
             JsonObject user = req.user(store);
             if (user == null) {
@@ -280,13 +328,24 @@ public class MineApiHandler implements Api {
 
     /**
      * Bills of the user between minTime and maxTime (days, either may be empty), of one
-     * consumerType ("0" income, "1" expend, "" both), with the income and expend totals.
+     * consumerType ("0" income, "1" expend, "" both) and consumerDetail (a detail, "" all), with
+     * an amount from minSum to maxSum and a tradeNo, mailNo or orderNo holding billNumber (each
+     * may be empty), with the income and expend totals.
      */
     static Object bills(Req req, Store store) {
         String type = req.param("consumerType");
+        String detail = req.param("consumerDetail");
+        String number = req.param("billNumber");
+        String min = req.param("minSum");
+        String max = req.param("maxSum");
         List<JsonObject> rows = store.find("bills", Store.eq("userId", req.param("userId"))
                 .and(row -> between(day(Store.str(row, "time")), req.param("minTime"), req.param("maxTime")))
-                .and(row -> type == null || type.isEmpty() || type.equals("expend".equals(Store.str(row, "type")) ? "1" : "0")));
+                .and(row -> type == null || type.isEmpty() || type.equals("expend".equals(Store.str(row, "type")) ? "1" : "0"))
+                .and(row -> detail == null || detail.isEmpty() || detail.equals(Store.str(row, "detail")))
+                .and(row -> min == null || min.isEmpty() || new BigDecimal(Store.str(row, "amount")).compareTo(new BigDecimal(min)) >= 0)
+                .and(row -> max == null || max.isEmpty() || new BigDecimal(Store.str(row, "amount")).compareTo(new BigDecimal(max)) <= 0)
+                .and(row -> number == null || number.isEmpty() || java.util.stream.Stream.of("tradeNo", "mailNo", "orderNo")
+                        .anyMatch(field -> Store.str(row, field) != null && Store.str(row, field).contains(number))));
         BigDecimal income = BigDecimal.ZERO;
         BigDecimal expend = BigDecimal.ZERO;
         List<JsonObject> items = new ArrayList<>();
@@ -304,6 +363,8 @@ public class MineApiHandler implements Api {
             item.addProperty("type", out ? "1" : "0");
             item.addProperty("totalAmount", Store.str(row, "amount"));
             item.addProperty("tradeNo", Store.str(row, "tradeNo"));
+            item.addProperty("mailNo", Store.str(row, "mailNo") == null ? "" : Store.str(row, "mailNo"));
+            item.addProperty("orderNo", Store.str(row, "orderNo") == null ? "" : Store.str(row, "orderNo"));
             items.add(item);
         }
         JsonObject info = new JsonObject();
@@ -313,6 +374,86 @@ public class MineApiHandler implements Api {
         statistics.addProperty("expend", String.format(Locale.CHINA, "%.2f", expend));
         info.add("statistics", statistics);
         return Reply.ok(info);
+    }
+
+    /**
+     * The user's bills of the month yearAndMonth summed per detail (income and expend apart, a
+     * bill without a detail being "bOthers"), with the incomes and expenses of the six months up
+     * to it.
+     */
+    static Object billChart(Req req, Store store) {
+        YearMonth month = YearMonth.parse(req.param("yearAndMonth"));
+        List<JsonObject> bills = store.find("bills", Store.eq("userId", req.param("userId")));
+        Map<String, BigDecimal> income = new TreeMap<>();
+        Map<String, BigDecimal> expend = new TreeMap<>();
+        JsonObject graph = new JsonObject();
+        for (String series : new String[]{"month", "income", "expend"}) {
+            graph.add(series, new JsonArray());
+        }
+        for (YearMonth m = month.minusMonths(5); !m.isAfter(month); m = m.plusMonths(1)) {
+            BigDecimal in = BigDecimal.ZERO;
+            BigDecimal out = BigDecimal.ZERO;
+            for (JsonObject bill : bills) {
+                if (day(Store.str(bill, "time")).startsWith(m.toString())) {
+                    boolean spent = "expend".equals(Store.str(bill, "type"));
+                    BigDecimal amount = new BigDecimal(Store.str(bill, "amount"));
+                    if (spent) {
+                        out = out.add(amount);
+                    } else {
+                        in = in.add(amount);
+                    }
+                    if (m.equals(month)) {
+                        String detail = Store.str(bill, "detail") == null ? "bOthers" : Store.str(bill, "detail");
+                        (spent ? expend : income).merge(detail, amount, BigDecimal::add);
+                    }
+                }
+            }
+            graph.getAsJsonArray("month").add(m.toString());
+            graph.getAsJsonArray("income").add(money(in));
+            graph.getAsJsonArray("expend").add(money(out));
+        }
+        JsonObject chart = new JsonObject();
+        chart.addProperty("income", money(income.values().stream().reduce(BigDecimal.ZERO, BigDecimal::add)));
+        chart.addProperty("expend", money(expend.values().stream().reduce(BigDecimal.ZERO, BigDecimal::add)));
+        JsonObject incomeMap = new JsonObject();
+        income.forEach((k, v) -> incomeMap.addProperty(k, money(v)));
+        JsonObject expendMap = new JsonObject();
+        expend.forEach((k, v) -> expendMap.addProperty(k, money(v)));
+        chart.add("pieChartIncomeMap", incomeMap);
+        chart.add("pieChartExpendMap", expendMap);
+        chart.add("linearGraph", graph);
+        return Reply.ok(chart);
+    }
+
+    /** The collection scans (opCode 110/120) of the empName asked, of the days from..to (yyyy-MM-dd). */
+    private static List<JsonObject> received(Req req, Store store, String from, String to) {
+        return store.find("scans", row -> ("110".equals(Store.str(row, "opCode")) || "120".equals(Store.str(row, "opCode")))
+                && Store.eq("empName", req.param("empName")).test(row) && between(scanDay(row), from, to));
+    }
+
+    /** Scans counted and weighed per day (prefix 10) or month (prefix 7), newest first: {scandate, consigncount, consignweight}. */
+    private static List<JsonObject> receivedPer(List<JsonObject> scans, int prefix) {
+        Map<String, JsonObject> groups = new TreeMap<>(java.util.Collections.reverseOrder());
+        for (JsonObject scan : scans) {
+            JsonObject group = groups.computeIfAbsent(scanDay(scan).substring(0, prefix), d -> {
+                JsonObject o = new JsonObject();
+                o.addProperty("scandate", d);
+                o.addProperty("consigncount", 0);
+                o.addProperty("consignweight", 0);
+                return o;
+            });
+            String weight = Store.str(scan, "weight");
+            group.addProperty("consigncount", group.get("consigncount").getAsInt() + 1);
+            group.addProperty("consignweight", new BigDecimal(group.get("consignweight").getAsString())
+                    .add(new BigDecimal(weight == null || weight.isEmpty() ? "0" : weight)));
+        }
+        return new ArrayList<>(groups.values());
+    }
+
+    /** The day (yyyy-MM-dd) of a scan: its scanTime (epoch milliseconds or text), else its opTime. */
+    private static String scanDay(JsonObject scan) {
+        String time = Store.str(scan, "scanTime") != null ? Store.str(scan, "scanTime") : Store.str(scan, "opTime");
+        return time != null && time.matches("\\d{10,}") ? new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(Long.parseLong(time))) : day(time);
     }
 
     private static String day(String time) {

@@ -1,22 +1,36 @@
 package cn.jaldavo.mine;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.jaldavo.db.table.User;
 import cn.jaldavo.host.Host;
 import cn.jaldavo.standin.BackendServer;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.ui.mine.activity.BillActivity;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.PieEntry;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** U5: the bill list shows the account's bills and narrows to the picked dates. */
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** U5: the bill list shows the account's bills and narrows to the picked dates, amounts, category and number; the month's chart. */
 @RunWith(RobolectricTestRunner.class)
 public class BillTest {
 
@@ -28,6 +42,25 @@ public class BillTest {
         row.addProperty("amount", amount);
         row.addProperty("time", time);
         BackendServer.store().insert("bills", row);
+    }
+
+    /** A bill of today of the signed-in courier, with its category and numbers. */
+    private static void bill(String userId, String title, String type, String amount, String detail, String tradeNo, String mailNo) {
+        JsonObject row = new JsonObject();
+        for (String[] kv : new String[][]{{"userId", userId}, {"title", title}, {"type", type}, {"amount", amount}, {"detail", detail},
+                {"tradeNo", tradeNo}, {"mailNo", mailNo}, {"time", LocalDate.now() + " 09:00:00"}}) {
+            row.addProperty(kv[0], kv[1]);
+        }
+        BackendServer.store().insert("bills", row);
+    }
+
+    private static int listed(Activity screen, int listId) {
+        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) screen.findViewById(listId)).getAdapter()).getData().size();
+    }
+
+    private static void confirm(Activity bills) {
+        MineHost.pause();
+        bills.findViewById(R.id.confirmAction).performClick();
     }
 
     @Test
@@ -46,5 +79,53 @@ public class BillTest {
         // only the withdrawal of the 20th falls in the range
         assertTrue(Host.texts(screen).contains("支出￥20.00"));
         assertTrue(Host.texts(screen).contains("收入￥0.00"));
+    }
+
+    @Test
+    public void billsFilteredByAmountCategoryAndNumber() {
+        User user = MineHost.courier();
+        bill(user.getId(), "充值", "income", "50.00", "bPrePaid", "T1001", null);
+        bill(user.getId(), "提现", "expend", "20.00", "bWithdraw", "T1002", null);
+        bill(user.getId(), "派费", "income", "5.00", "bSendFee", "T1003", "773000000001");
+        Activity bills = MineHost.tap(MineHost.meTab(), R.id.billAction);
+        assertTrue(Host.waitFor(() -> listed(bills, R.id.billList) == 3, 5000));
+        ((EditText) bills.findViewById(R.id.et_minMoney)).setText("10");
+        confirm(bills);
+        assertTrue(Host.waitFor(() -> listed(bills, R.id.billList) == 2, 5000));
+        MineHost.pause();
+        bills.findViewById(R.id.switchRechargeAction).performClick();
+        confirm(bills);
+        assertTrue(Host.waitFor(() -> listed(bills, R.id.billList) == 1, 5000));
+        assertTrue(Host.texts(bills).contains("收入￥50.00"));
+
+        Activity search = MineHost.tap(bills, R.id.searchAction);
+        EditText number = search.findViewById(R.id.et_search);
+        number.setText("773000000001");
+        number.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(Host.waitFor(() -> listed(search, R.id.billList) > 0, 5000));
+        assertEquals(1, listed(search, R.id.billList));
+    }
+
+    @Test
+    public void billChartOfTheMonth() {
+        User user = MineHost.courier();
+        bill(user.getId(), "充值", "income", "50.00", "bPrePaid", "T1001", null);
+        bill(user.getId(), "派费", "income", "5.00", "bSendFee", "T1003", null);
+        bill(user.getId(), "提现", "expend", "20.00", "bWithdraw", "T1002", null);
+        Activity chart = MineHost.tap(MineHost.tap(MineHost.meTab(), R.id.billAction), R.id.toolbar_right);
+        PieChart income = chart.findViewById(R.id.pieChart_income);
+        assertTrue(Host.waitFor(() -> income.getData() != null, 5000));
+        List<String> slices = new ArrayList<>();
+        for (int i = 0; i < income.getData().getDataSetByIndex(0).getEntryCount(); i++) {
+            PieEntry slice = income.getData().getDataSetByIndex(0).getEntryForIndex(i);
+            slices.add(slice.getLabel() + " " + slice.getValue());
+        }
+        assertTrue(slices.containsAll(Arrays.asList("充值 50.0", "派费 5.0")));
+        PieChart spent = chart.findViewById(R.id.pieChart_disburse);
+        assertEquals("提现", spent.getData().getDataSetByIndex(0).getEntryForIndex(0).getLabel());
+        // the line of the six months ends at this month: 55 in, 20 out
+        LineChart months = chart.findViewById(R.id.lineChart);
+        assertEquals(55f, months.getData().getDataSetByIndex(0).getEntryForIndex(5).getY(), 0.001f);
+        assertEquals(20f, months.getData().getDataSetByIndex(1).getEntryForIndex(5).getY(), 0.001f);
     }
 }

@@ -1,42 +1,87 @@
 package cn.jaldavo.mine;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
+import cn.jaldavo.db.table.User;
 import cn.jaldavo.host.Host;
 import cn.jaldavo.standin.BackendServer;
 import cn.jaldavo.sxz.R;
-import cn.jaldavo.sxz.ui.mine.activity.ReciverReportDetailActivity;
 
+import com.github.mikephil.charting.charts.LineChart;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** U6: a day of the receive report opens the waybills received that day, with the month's totals. */
+import java.time.LocalDate;
+
+/** U6 volume reports from the Me tab, counted from the courier's uploaded scans. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportDetailTest {
 
-    private static void received(String day, String waybill, String weight) {
+    private static void row(String table, String... kv) {
         JsonObject row = new JsonObject();
-        row.addProperty("empName", "张三");
-        row.addProperty("scanDay", day);
-        row.addProperty("wayBillNo", waybill);
-        row.addProperty("weight", weight);
-        BackendServer.store().insert("receiveRecords", row);
+        for (int i = 0; i < kv.length; i += 2) {
+            row.addProperty(kv[i], kv[i + 1]);
+        }
+        BackendServer.store().insert(table, row);
     }
 
+    /** Taps a row of a list that the placeholder layout leaves no room (each row fills the list): laid out at phone size, scrolled to it. */
+    private static void tapRow(Activity screen, int listId, int position) {
+        RecyclerView list = screen.findViewById(listId);
+        MineHost.pause();
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).performClick();
+        Host.advance(100);
+    }
+
+    /** The receive report: this month's count, the week's chart, the month's days and a day's waybills. */
     @Test
-    public void dayDetailListsThatDaysWaybills() {
-        MineHost.signIn();
-        received("2026-12-01", "SX1001", "1.2");
-        received("2026-12-01", "SX1002", "3.0");
-        received("2026-12-02", "SX2001", "0.5");
-        Activity screen = MineHost.open(ReciverReportDetailActivity.class, "date", "2026-12-01", "count", "2", "weight", "4.2");
-        assertTrue(Host.waitFor(() -> MineHost.rows(screen, R.id.dataView) == 2, 5000));
-        assertTrue(Host.texts(screen).contains("SX1001"));
-        assertTrue(Host.texts(screen).contains("揽件：2单"));
+    public void receiveReportDownToADaysWaybills() {
+        User user = MineHost.courier();
+        String today = LocalDate.now().toString();
+        row("scans", "opCode", "120", "empName", user.getRealName(), "opTime", today + " 09:00:00", "waybillNo", "SX1001", "weight", "1.2");
+        row("scans", "opCode", "110", "empName", user.getRealName(), "opTime", today + " 10:00:00", "waybillNo", "SX1002", "weight", "3.0");
+        row("scans", "opCode", "710", "empName", user.getRealName(), "opTime", today + " 11:00:00", "waybillNo", "SX1003");
+        row("scans", "opCode", "120", "empName", "李四", "opTime", today + " 10:00:00", "waybillNo", "SX9001", "weight", "1.0");
+        Activity reports = MineHost.tap(MineHost.meTab(), R.id.chartAction);
+        Activity receive = MineHost.tap(reports, R.id.recExpressAction);
+        // the year's header and this month
+        assertTrue(Host.waitFor(() -> MineHost.rows(receive, R.id.recyclerView) == 2, 5000));
+        LineChart week = receive.findViewById(R.id.lineChart);
+        assertTrue(Host.waitFor(() -> week.getData() != null, 5000));
+        assertEquals(2f, week.getData().getDataSetByIndex(0).getEntryForIndex(6).getY(), 0f);
+
+        tapRow(receive, R.id.recyclerView, 1);
+        assertTrue(Host.waitFor(() -> Host.texts(receive).contains("揽件：2单") && Host.texts(receive).contains("重量：4.2kg"), 5000));
+        assertEquals(1, MineHost.rows(receive, R.id.dataView));
+        tapRow(receive, R.id.dataView, 0);
+        Activity day = MineHost.next();
+        assertTrue(Host.waitFor(() -> MineHost.rows(day, R.id.dataView) == 2, 5000));
+        assertTrue(Host.texts(day).contains("SX1001"));
+    }
+
+    /** The send report: the months of the courier's delivered parcels. */
+    @Test
+    public void sendReportCountsTheMonthsDeliveries() {
+        User user = MineHost.courier();
+        String today = LocalDate.now().toString().replace("-", "");
+        row("signRecords", "postmanCode", user.getCode(), "accountDate", today, "shipmentNo", "773000000001");
+        row("signRecords", "postmanCode", user.getCode(), "accountDate", today, "shipmentNo", "773000000002");
+        row("signRecords", "postmanCode", "other", "accountDate", today, "shipmentNo", "773000000003");
+        Activity reports = MineHost.tap(MineHost.meTab(), R.id.chartAction);
+        Activity send = MineHost.tap(reports, R.id.sendExpressAction);
+        assertTrue(Host.waitFor(() -> MineHost.rows(send, R.id.recyclerView) == 2, 5000));
+        tapRow(send, R.id.recyclerView, 1);
+        assertTrue(Host.waitFor(() -> MineHost.rows(send, R.id.dataView) == 1, 5000));
     }
 }

@@ -8,7 +8,7 @@ import java.util.UUID;
 /**
  * Signs in an account held in table "users": by company code and employee code ("companyCode",
  * "code") or by mobile ("mobile"), with the password in "pdaPassword". A good sign-in hands out
- * a new token ("token") and answers the account without its password; the app then reads
+ * a new token ("token") and answers the account without its password (see view); the app then reads
  * mobileValiated ("2" = bound phone) and deviceStatus from it: "1" when this device is bound to
  * the account (table "devices") or the account's own deviceStatus is "1" (any device).
  * Accounts come from the seed file or from addAccount.
@@ -56,11 +56,20 @@ public class LoginApiHandler implements Api {
     }
 
     /**
-     * The account as the app sees it: everything but the password.
+     * The account that the app knows by this code (company code + employee code, see view), or null.
+     */
+    public static JsonObject byAppCode(Store store, String code) {
+        return store.first("users", row -> code != null && code.equals(Store.str(row, "companyCode") + Store.str(row, "code")));
+    }
+
+    /**
+     * The account as the app sees it: everything but the password, its "code" being the company
+     * code + the employee code (the app cuts the company code off it to sign in again).
      */
     static JsonObject view(JsonObject user) {
         JsonObject copy = user.deepCopy();
         copy.remove("pdaPassword");
+        copy.addProperty("code", Store.str(user, "companyCode") + Store.str(user, "code"));
         return copy;
     }
 }

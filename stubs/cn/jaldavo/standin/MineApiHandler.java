@@ -205,7 +205,7 @@ public class MineApiHandler implements Api {
             return Reply.ok(list(pageOf(store.find("feedbacks", Store.eq("userId", Store.str(user, "id"))
                     .and(Store.eq("itemName", req.param("itemName")))), req.param("pageNum"), req.param("pageSize"))));
         });
-        r.on("/face-sxz/qr_code/query", (req, store) -> store.first("users", Store.eq("code", req.param("code"))) == null
+        r.on("/face-sxz/qr_code/query", (req, store) -> LoginApiHandler.byAppCode(store, req.param("code")) == null
                 ? Reply.fail("999", "工号不存在") : Reply.ok(req.base() + "face-sxz/qr_code/image?code=" + req.param("code")));
         r.on("/face-sxz/qr_code/image", (req, store) -> new Reply.Raw("image/png", qrPng(req.param("code"))));
         r.on("/face-pay/expressFee/directSubsidySummary", (req, store) -> {

@@ -8,7 +8,7 @@ import java.util.UUID;
 /**
  * The SDK posts {method, ...} forms to /router/rest and reads {"<method>_response": {...}}, or
  * {"error_response": {...}} when refused. The employee login accepts a courier held in table
- * "users" (employee code "code" as cp_user_id, company "companyCode" as org_code) and keeps the
+ * "users" (company code + employee code "code" as cp_user_id, company "companyCode" as org_code) and keeps the
  * session it hands out in table "sdk_sessions"; anyone else is refused. The calls after sign-in
  * (business data, security rule, version check) answer for the courier of the session sent.
  */
@@ -127,9 +127,8 @@ public class SdkGatewayApiHandler implements Api {
     private static Object employeeLogin(Req req, Store store) {
         String code = req.param("cp_user_id");
         String companyCode = req.param("org_code");
-        JsonObject user = code == null ? null
-                : store.first("users", Store.eq("code", code).and(Store.eq("companyCode", companyCode)));
-        if (user == null) {
+        JsonObject user = LoginApiHandler.byAppCode(store, code);
+        if (user == null || !Store.eq("companyCode", companyCode).test(user)) {
             return error(50, "Remote service error", "isv.user-not-exist", "账号不存在");
         }
         JsonObject sessionDO = new JsonObject();

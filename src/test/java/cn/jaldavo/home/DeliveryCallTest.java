@@ -39,7 +39,7 @@ public class DeliveryCallTest {
         BackendServer.store().clear();
         Courier.signedIn();
         Store store = BackendServer.store();
-        store.insert("deliveries", SignedIn.row("empCode", Courier.CODE, "status", "0", "waybillNo", "771234567890", "receiverName", "李四", "receiverMobile", "13712345678"));
+        store.insert("deliveries", SignedIn.row("empCode", Courier.EMP_CODE, "status", "0", "waybillNo", "771234567890", "receiverName", "李四", "receiverMobile", "13712345678"));
         Activity centre = TrackTest.open("/home/Delivery", "x", "");
         RecyclerView list = MessageCenterTest.page(centre, "DeliveryFragment").findViewById(R.id.recyclerView);
         assertTrue(Host.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1, 15000));

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** U13: from the settings the courier adds a second account the stand-in knows; it joins the switch list. */
+/** U13: from the settings the courier adds a second account the stand-in knows; it joins the switch list and is switched to. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSwitchTest {
 
@@ -50,6 +50,10 @@ public class AccountSwitchTest {
         Activity add = MineHost.next();
         assertTrue(add instanceof AddAccountActivity);
         ((RectInputEditText) add.findViewById(R.id.edit_account)).setText(Courier.COMPANY);
+        ((RectInputEditText) add.findViewById(R.id.edit_userName)).setText(Courier.CODE);
+        MineHost.pause();
+        add.findViewById(R.id.addUserAction).performClick();
+        assertTrue(MineHost.toasted("该账户已登录"));
         ((RectInputEditText) add.findViewById(R.id.edit_userName)).setText("1002");
         ((RectInputEditText) add.findViewById(R.id.edit_userPwd)).setText("246810");
         MineHost.pause();
@@ -58,9 +62,16 @@ public class AccountSwitchTest {
         String group = SPUtils.getInstance("cfg_filename").getString("user_identification");
         List<User> users = UserDbEngine.getInstance(RuntimeEnvironment.getApplication()).loadGroupUser(group);
         assertEquals(2, users.size());
-        assertNotNull(UserDbEngine.getInstance(RuntimeEnvironment.getApplication()).getUserByCode("1002"));
+        // the app keeps an account's code as company code + employee code
+        assertNotNull(UserDbEngine.getInstance(RuntimeEnvironment.getApplication()).getUserByCode(Courier.COMPANY + "1002"));
         assertEquals(first.getCode(), LoginUserManager.getInstance().getUser().getCode());
-        assertEquals(3, MineHost.rows(MineHost.tap(settings, R.id.changeAccountAction), R.id.accountList));
+        Activity switcher = MineHost.tap(settings, R.id.changeAccountAction);
+        assertEquals(3, MineHost.rows(switcher, R.id.accountList));
+        // switching signs in again with the employee code cut from the kept code: the stand-in finds
+        // the account by it; the password, kept under one placeholder DES key and read under another, fails
+        MineHost.tapRow(switcher, R.id.accountList, 1);
+        assertTrue(Host.waitFor(() -> MineHost.toasted("密码错误"), 15000));
+        assertEquals(first.getCode(), LoginUserManager.getInstance().getUser().getCode());
     }
 
     /** U13: the refresh screen queues the ticked base-data types; the job fetches them from the stand-in. */

@@ -43,11 +43,11 @@ public class ShortcutsTest {
     @Test
     public void widgetShowsTheCounts() {
         MineHost.courier();
-        insert("orders", "empCode", Courier.CODE, "status", "0");
-        insert("orders", "empCode", Courier.CODE, "status", "0");
-        insert("orders", "empCode", Courier.CODE, "status", "1");
+        insert("orders", "empCode", Courier.EMP_CODE, "status", "0");
+        insert("orders", "empCode", Courier.EMP_CODE, "status", "0");
+        insert("orders", "empCode", Courier.EMP_CODE, "status", "1");
         for (int i = 0; i < 3; i++) {
-            insert("deliveries", "empCode", Courier.CODE, "status", "0");
+            insert("deliveries", "empCode", Courier.EMP_CODE, "status", "0");
         }
         insert("deliveries", "empCode", "9999", "status", "0");
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));

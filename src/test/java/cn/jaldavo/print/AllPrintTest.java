@@ -20,6 +20,7 @@ import KMAndroidSDK.KMPrinterHelper;
 import cn.jaldavo.android.utils.GsonUtils;
 import cn.jaldavo.host.Host;
 import cn.jaldavo.standin.Store;
+import cn.jaldavo.start.Courier;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.ui.home.allprint.PrintSaveSpData;
 import cn.jaldavo.sxz.ui.home.entity.res.BillListRes;
@@ -49,7 +50,7 @@ public class AllPrintTest {
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
         JsonObject row = new JsonObject();
         row.addProperty("orderId", "O-5");
-        row.addProperty("empCode", Signed.CODE);
+        row.addProperty("empCode", Courier.EMP_CODE);
         row.addProperty("status", "0");
         row.addProperty("receiverName", "冯十二");
         row.addProperty("receiverMobile", "13900000005");

@@ -23,6 +23,7 @@ import cn.jaldavo.android.utils.SPUtils;
 import cn.jaldavo.bean.resp.CloudPrinterBean;
 import cn.jaldavo.host.Host;
 import cn.jaldavo.standin.Store;
+import cn.jaldavo.start.Courier;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.ui.business.AdminBlueToothActivity;
 import cn.jaldavo.sxz.ui.business.SelectPrinterActivity;
@@ -43,7 +44,7 @@ public class PrintScreensTest {
         Store store = Signed.in();
         JsonObject printer = new JsonObject();
         printer.addProperty("printKey", "KEY-42");
-        printer.addProperty("userCode", Signed.CODE);
+        printer.addProperty("userCode", Courier.EMP_CODE);
         printer.addProperty("printName", "前台云打印机");
         store.insert("cloudPrinters", printer);
         // a phone with Bluetooth LE, switched on

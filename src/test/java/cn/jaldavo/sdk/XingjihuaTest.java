@@ -74,7 +74,7 @@ public class XingjihuaTest {
     public void serviceTileSignsInAndOpensRewardPage() {
         User user = Courier.signedIn();
         MainActivity main = meTab();
-        JsonObject courier = BackendServer.store().first("users", Store.eq("code", user.getCode()));
+        JsonObject courier = BackendServer.store().first("users", Store.eq("code", Courier.CODE));
         Predicate<JsonObject> hisSession = Store.eq("cp_code", "K_STO").and(Store.eq("userId", Store.str(courier, "id")));
         int sessions = BackendServer.store().count("sdk_sessions", hisSession);
 

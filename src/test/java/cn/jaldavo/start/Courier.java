@@ -29,6 +29,8 @@ public final class Courier {
     public static final String COMPANY = "800001";
     public static final String CODE = "1001";
     public static final String PASSWORD = "secret";
+    /** The code the app keeps for the courier once signed in: company code + employee code. */
+    public static final String EMP_CODE = COMPANY + CODE;
 
     private Courier() {
     }

@@ -30,7 +30,7 @@ public class LoginTest {
         Courier.account(Courier.COMPANY, Courier.CODE, Courier.PASSWORD);
         Courier.signIn(Courier.openLogin(), Courier.COMPANY, Courier.CODE, Courier.PASSWORD);
         assertTrue(Host.waitFor(() -> LoginUserManager.getInstance().getUser() != null, 15000));
-        assertEquals(Courier.CODE, LoginUserManager.getInstance().getUser().getCode());
+        assertEquals(Courier.EMP_CODE, LoginUserManager.getInstance().getUser().getCode());
         Intent next = Host.nextStarted();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 

@@ -45,7 +45,7 @@ public class LocationTrailTest {
         assertEquals(LocationService.class.getName(), service.getComponent().getClassName());
         Robolectric.buildService(LocationService.class, service).create().startCommand(0, 1);
         assertTrue(Host.waitFor(() -> locations().size() == 1, 10000));
-        assertEquals(Courier.CODE, Store.str(locations().get(0), "userCode"));
+        assertEquals(Courier.EMP_CODE, Store.str(locations().get(0), "userCode"));
 
         // the first post goes out as the service starts; the fix arrives after it
         Host.advance(LocationService.TIME);

@@ -25,6 +25,7 @@ import cn.jaldavo.host.Host;
 import cn.jaldavo.start.MainScreen;
 import cn.jaldavo.sxz.ui.MainActivity;
 import cn.jaldavo.standin.Store;
+import cn.jaldavo.start.Courier;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.ui.business.AdminBlueToothActivity;
 import cn.jaldavo.sxz.ui.business.SelectPrinterActivity;
@@ -44,7 +45,7 @@ public class PrintScreensTest {
         Store store = Signed.in();
         JsonObject printer = new JsonObject();
         printer.addProperty("printKey", "KEY-42");
-        printer.addProperty("userCode", Signed.CODE);
+        printer.addProperty("userCode", Courier.EMP_CODE);
         printer.addProperty("printName", "前台云打印机");
         store.insert("cloudPrinters", printer);
         // a phone with Bluetooth LE, switched on

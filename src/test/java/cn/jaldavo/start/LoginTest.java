@@ -40,7 +40,7 @@ public class LoginTest {
     public void loginReachesMainWithItsTabs() {
         Courier.signIn(loginScreen(Courier.CODE), Courier.COMPANY, Courier.CODE, Courier.PASSWORD);
         Intent next = next(15000);
-        assertEquals(Courier.CODE, LoginUserManager.getInstance().getUser().getCode());
+        assertEquals(Courier.EMP_CODE, LoginUserManager.getInstance().getUser().getCode());
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
         MainActivity main = Host.launch(next);

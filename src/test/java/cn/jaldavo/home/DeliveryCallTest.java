@@ -34,6 +34,12 @@ public class DeliveryCallTest {
         return dialog;
     }
 
+    /** Whether the completion dialog (not the loading one shown while the stand-in answers) shows, other than the one before. */
+    private static boolean asked(Dialog before) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog != before && dialog.isShowing() && dialog.findViewById(R.id.etPhoneNum) != null;
+    }
+
     @Test
     public void completedReceiverNumberIsCalledThroughASafeNumber() {
         BackendServer.store().clear();
@@ -49,10 +55,10 @@ public class DeliveryCallTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_cloude).performClick();
 
         // the completion dialog shows the masked number's ends; a wrong middle is asked again
-        assertTrue(Host.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 15000));
+        assertTrue(Host.waitFor(() -> asked(null), 15000));
         assertTrue(Host.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).containsAll(java.util.Arrays.asList("137", "5678")));
         Dialog wrong = complete("0000");
-        assertTrue(Host.waitFor(() -> ShadowDialog.getLatestDialog() != wrong && ShadowDialog.getLatestDialog().isShowing(), 15000));
+        assertTrue(Host.waitFor(() -> asked(wrong), 15000));
         complete("1234");
         Intent[] dial = new Intent[1];
         assertTrue(Host.waitFor(() -> {

@@ -16,7 +16,7 @@ import cn.jaldavo.host.Host;
 import cn.jaldavo.standin.BackendServer;
 import cn.jaldavo.standin.Store;
 import cn.jaldavo.start.Courier;
-import cn.jaldavo.start.Tiles;
+import cn.jaldavo.start.MainScreen;
 import cn.jaldavo.sxz.R;
 
 import static org.junit.Assert.assertEquals;
@@ -49,9 +49,9 @@ public class DeliveryTest {
     public void longPressOnARowCopiesItsWaybill() {
         BackendServer.store().clear();
         Courier.signedIn();
-        BackendServer.store().insert("deliveries", SignedIn.row("empCode", Courier.CODE, "status", "0", "waybillNo", "771234567890",
+        BackendServer.store().insert("deliveries", SignedIn.row("empCode", Courier.EMP_CODE, "status", "0", "waybillNo", "771234567890",
                 "receiverName", "李四", "receiverMobile", "13712345678", "receiverAddress", "人民路1号"));
-        Activity main = Tiles.main(0);
+        Activity main = MainScreen.on(MainScreen.HOME);
         main.findViewById(R.id.ll_delivery).performClick();
         Activity centre = Host.launch(Host.nextStarted());
         RecyclerView list = MessageCenterTest.page(centre, "DeliveryFragment").findViewById(R.id.recyclerView);

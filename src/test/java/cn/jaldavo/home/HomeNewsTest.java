@@ -13,7 +13,7 @@ import cn.jaldavo.host.Host;
 import cn.jaldavo.standin.BackendServer;
 import cn.jaldavo.standin.Store;
 import cn.jaldavo.start.Courier;
-import cn.jaldavo.start.Tiles;
+import cn.jaldavo.start.MainScreen;
 import cn.jaldavo.sxz.R;
 
 import static org.junit.Assert.assertEquals;
@@ -31,7 +31,7 @@ public class HomeNewsTest {
         store.insert("news", SignedIn.row("theme", "旧资讯", "newsContent", "一", "linkUrl", "http://127.0.0.1/n1", "createTime", "2026-12-01 09:00:00"));
         String newest = Store.str(store.insert("news", SignedIn.row("theme", "新资讯", "newsContent", "二", "linkUrl", "http://127.0.0.1/n2",
                 "createTime", "2026-12-02 09:00:00")), "id");
-        Activity main = Tiles.main(0);
+        Activity main = MainScreen.on(MainScreen.HOME);
         ViewFlipper flipper = main.findViewById(R.id.filpper);
         assertTrue(Host.waitFor(() -> flipper.getChildCount() == 2, 15000));
         assertEquals("新资讯", ((TextView) flipper.getChildAt(0)).getText().toString());

@@ -80,8 +80,8 @@ public class QueryScreensTest {
         Courier.signedIn();
         Store store = BackendServer.store();
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
-        store.insert("bottomSheets", SignedIn.row("employeeCode", Courier.CODE, "waybillNumber", "771234567890", "createTime", now));
-        store.insert("bottomSheets", SignedIn.row("employeeCode", Courier.CODE, "waybillNumber", "779999999999", "createTime", "2025-12-16 11:00:00"));
+        store.insert("bottomSheets", SignedIn.row("employeeCode", Courier.EMP_CODE, "waybillNumber", "771234567890", "createTime", now));
+        store.insert("bottomSheets", SignedIn.row("employeeCode", Courier.EMP_CODE, "waybillNumber", "779999999999", "createTime", "2025-12-16 11:00:00"));
 
         Activity sheets = MainScreen.tile(MainScreen.on(MainScreen.BUSINESS), "底单管理");
         TextView day = MessageCenterTest.page(sheets, "NormalReceiptFragment").findViewById(R.id.tv_select_time);

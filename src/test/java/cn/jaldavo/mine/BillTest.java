@@ -79,8 +79,7 @@ public class BillTest {
 
         ((TextView) screen.findViewById(R.id.tv_minDate)).setText("2026-11-10");
         ((TextView) screen.findViewById(R.id.tv_maxDate)).setText("2026-11-30");
-        Host.advance(1500);
-        screen.findViewById(R.id.confirmAction).performClick();
+        confirm(screen);
         assertTrue(Host.waitFor(() -> MineHost.rows(screen, R.id.billList) == 1, 5000));
         // only the withdrawal of the 20th falls in the range
         assertTrue(Host.texts(screen).contains("支出￥20.00"));

@@ -37,6 +37,7 @@ import cn.jaldavo.msg.Msg;
 import cn.jaldavo.standin.BackendServer;
 import cn.jaldavo.standin.Store;
 import cn.jaldavo.start.Courier;
+import cn.jaldavo.start.MainScreen;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.ui.MainActivity;
 import cn.jaldavo.sxz.ui.business.uploads.list.MultipleFields;
@@ -76,7 +77,8 @@ public class RealnameDeliverTest {
     @Test
     public void senderRegisteredWithTwoWaybillsAndFound() {
         BackendServer.store().clear();
-        MainActivity main = Courier.businessTab();
+        Courier.signedIn();
+        MainActivity main = MainScreen.on(MainScreen.BUSINESS);
         Store store = BackendServer.store();
         // The waybill code rule, as the base-data download stores it.
         ScanRule rule = new ScanRule();
@@ -95,7 +97,7 @@ public class RealnameDeliverTest {
         partner.addProperty("sid", "11010519491231002X");
         store.insert("aydRealnames", partner);
 
-        Activity deliver = Courier.tapTile(main, "实名寄递");
+        Activity deliver = MainScreen.tile(main, "实名寄递");
         EditText waybill = deliver.findViewById(R.id.etWaybillNo);
         for (String code : new String[]{"773000000001", "773000000002"}) {
             waybill.setText(code);

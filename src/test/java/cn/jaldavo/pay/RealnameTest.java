@@ -85,7 +85,7 @@ public class RealnameTest {
         BackendServer.store().clear();
         Courier.signedIn();
         Store store = BackendServer.store();
-        store.insert("orders", Msg.row("orderId", "O3001", "empCode", Courier.CODE, "status", "0",
+        store.insert("orders", Msg.row("orderId", "O3001", "empCode", Courier.EMP_CODE, "status", "0",
                 "orderDate", new SimpleDateFormat("yyyy-MM-dd 09:00:00").format(new Date()),
                 "senderName", "李四", "senderMobile", "13700000001", "receiverName", "王五", "payMode", "1", "payStatus", "1"));
         Activity detail = Courier.orderDetail("O3001");

@@ -28,7 +28,7 @@ import cn.jaldavo.host.Host;
 import cn.jaldavo.msg.Msg;
 import cn.jaldavo.standin.Store;
 import cn.jaldavo.start.Courier;
-import cn.jaldavo.start.Tiles;
+import cn.jaldavo.start.MainScreen;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.ui.business.receipt.CashReceiptsActivity;
 import cn.jaldavo.sxz.ui.business.receipt.QrcodeCmbActivity;
@@ -128,7 +128,7 @@ public class ReceiptTest {
     public void cmbReceiptWaitsUntilTheCustomerPays() throws Exception {
         Store store = Msg.backend();
         Courier.signedIn();
-        ReceiptsListActivity hub = Tiles.tile(Tiles.main(0), "在线收款");
+        ReceiptsListActivity hub = MainScreen.tile(MainScreen.on(MainScreen.HOME), "在线收款");
         hub.findViewById(R.id.choosePaymentAction).performClick();
         Host.advance(100);
         ShadowDialog.getLatestDialog().findViewById(R.id.clickCmb).performClick();

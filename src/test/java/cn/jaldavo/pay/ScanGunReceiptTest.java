@@ -21,7 +21,7 @@ import cn.jaldavo.host.Host;
 import cn.jaldavo.standin.BackendServer;
 import cn.jaldavo.standin.Store;
 import cn.jaldavo.start.Courier;
-import cn.jaldavo.start.Tiles;
+import cn.jaldavo.start.MainScreen;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.ui.business.receipt.QrcodePaymentActivity;
 
@@ -51,7 +51,7 @@ public class ScanGunReceiptTest {
         BackendServer.store().clear();
         Courier.signedIn();
         Store store = BackendServer.store();
-        Activity hub = Tiles.tile(Tiles.main(0), "在线收款");
+        Activity hub = MainScreen.tile(MainScreen.on(MainScreen.HOME), "在线收款");
         hub.findViewById(R.id.choosePaymentAction).performClick();
         Host.advance(100);
         ShadowDialog.getLatestDialog().findViewById(R.id.clickAlipay).performClick();

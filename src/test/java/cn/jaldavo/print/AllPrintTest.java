@@ -20,7 +20,7 @@ import KMAndroidSDK.KMPrinterHelper;
 import cn.jaldavo.android.utils.GsonUtils;
 import cn.jaldavo.host.Host;
 import cn.jaldavo.standin.Store;
-import cn.jaldavo.start.Tiles;
+import cn.jaldavo.start.MainScreen;
 import cn.jaldavo.start.Courier;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.ui.home.allprint.PrintSaveSpData;
@@ -83,7 +83,7 @@ public class AllPrintTest {
             // the sign-in's screens
         }
         // the home tab's pickups, swiped to the unfinished ones, then print-all
-        Tiles.main(0).findViewById(R.id.ll_receive).performClick();
+        MainScreen.on(MainScreen.HOME).findViewById(R.id.ll_receive).performClick();
         Activity pickups = Host.launch(Host.nextStarted());
         ((ViewPager) pickups.findViewById(R.id.viewPager)).setCurrentItem(1);
         Host.advance(100);

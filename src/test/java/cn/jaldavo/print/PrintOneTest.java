@@ -28,7 +28,7 @@ import cn.jaldavo.android.utils.GsonUtils;
 import cn.jaldavo.host.Host;
 import cn.jaldavo.standin.Store;
 import cn.jaldavo.start.Courier;
-import cn.jaldavo.start.Tiles;
+import cn.jaldavo.start.MainScreen;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.ui.home.allprint.PrintConfirmActivity;
 import cn.jaldavo.sxz.ui.home.allprint.PrintSaveSpData;
@@ -71,7 +71,7 @@ public class PrintOneTest {
         store.insert("threeCodes", sort);
         JsonObject row = new JsonObject();
         row.addProperty("orderId", "O-1");
-        row.addProperty("empCode", Signed.CODE);
+        row.addProperty("empCode", Courier.EMP_CODE);
         row.addProperty("status", "0");
         row.addProperty("orderDate", new SimpleDateFormat("yyyy-MM-dd 09:00:00").format(new Date()));
         row.addProperty("senderName", "张三");
@@ -118,7 +118,7 @@ public class PrintOneTest {
         Store store = Signed.in();
         JsonObject row = new JsonObject();
         row.addProperty("orderId", "O-2");
-        row.addProperty("empCode", Signed.CODE);
+        row.addProperty("empCode", Courier.EMP_CODE);
         row.addProperty("status", "1");
         row.addProperty("billCode", "773000000009");
         row.addProperty("receiverName", "李四");
@@ -127,7 +127,7 @@ public class PrintOneTest {
         // the source as the e-waybill screen keeps it
         PrintSaveSpData.putBillType(GsonUtils.toJson(new BillListRes().setBillType("3").setCusName("代收客户").setBillTypeName("代收面单")));
 
-        Activity main = Tiles.main(0);
+        Activity main = MainScreen.on(MainScreen.HOME);
         main.findViewById(R.id.ll_receive_finish).performClick();
         Activity list = Host.launch(Host.nextStarted());
         RecyclerView orders = list.findViewById(R.id.recyclerView);

@@ -70,7 +70,7 @@ public class PrintScreensTest {
         Store store = Signed.in();
         JsonObject order = new JsonObject();
         order.addProperty("orderId", "O-1");
-        order.addProperty("empCode", Signed.CODE);
+        order.addProperty("empCode", Courier.EMP_CODE);
         order.addProperty("status", "1");
         order.addProperty("orderDate", "2026-12-16 10:00:00");
         order.addProperty("billCode", "773000000042");

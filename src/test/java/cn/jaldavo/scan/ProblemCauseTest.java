@@ -20,7 +20,7 @@ import cn.jaldavo.host.Host;
 import cn.jaldavo.standin.BackendServer;
 import cn.jaldavo.standin.Store;
 import cn.jaldavo.start.Courier;
-import cn.jaldavo.start.Tiles;
+import cn.jaldavo.start.MainScreen;
 import cn.jaldavo.sxz.R;
 
 import static org.junit.Assert.assertTrue;
@@ -48,7 +48,7 @@ public class ProblemCauseTest {
         }
         assertTrue(Host.waitFor(() -> TimeSyncManager.getInstance(RuntimeEnvironment.getApplication()).isTimeSync(), 10000));
 
-        Activity problem = Tiles.tile(Tiles.main(1), "问题件扫描");
+        Activity problem = MainScreen.tile(MainScreen.on(MainScreen.BUSINESS), "问题件扫描");
         Activity causes = ScanHost.child(problem);
         ExpandableListView list = causes.findViewById(R.id.expandableListView);
         list.expandGroup(0);

@@ -19,6 +19,7 @@ import cn.jaldavo.scan.db.engine.ExpressDispatchDbEngine;
 import cn.jaldavo.scan.db.table.ExpressDispatch;
 import cn.jaldavo.standin.Store;
 import cn.jaldavo.start.Courier;
+import cn.jaldavo.start.MainScreen;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.ui.MainActivity;
 import cn.jaldavo.sxz.ui.business.uploads.activity.SearchDraftsActivity;
@@ -61,11 +62,12 @@ public class DraftsTest {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void unsentScanFoundByTheDraftsSearch() {
         Scandata.backend();
-        MainActivity main = Courier.businessTab();
+        Courier.signedIn();
+        MainActivity main = MainScreen.on(MainScreen.BUSINESS);
         ScanDataInsertHelper.getExpressDispatch(Scandata.app(), "773100000001", System.currentTimeMillis(), Scandata.EMP, "张三", "1", null);
         ScanDataInsertHelper.getExpressDispatch(Scandata.app(), "773100000002", System.currentTimeMillis(), Scandata.EMP, "张三", "1", null);
 
-        UploadDraftsActivity drafts = Courier.tapTile(main, "草稿箱");
+        UploadDraftsActivity drafts = MainScreen.tile(main, "草稿箱");
         drafts.findViewById(R.id.iv_rightIcon).performClick();
         SearchDraftsActivity search = Host.launch(Host.nextStarted());
         // the last digits, then Enter on the keyboard

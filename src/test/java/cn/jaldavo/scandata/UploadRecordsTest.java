@@ -17,6 +17,7 @@ import cn.jaldavo.appbase.data.upload.ScanDataInsertHelper;
 import cn.jaldavo.appbase.data.upload.ScanDataUploadService;
 import cn.jaldavo.host.Host;
 import cn.jaldavo.start.Courier;
+import cn.jaldavo.start.MainScreen;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.ui.MainActivity;
 import cn.jaldavo.sxz.ui.business.uploads.activity.UploadRecordsActivity;
@@ -34,7 +35,8 @@ public class UploadRecordsTest {
     @Test
     public void sentScansListedPerOperationAndDay() throws Exception {
         Scandata.backend();
-        MainActivity main = Courier.businessTab();
+        Courier.signedIn();
+        MainActivity main = MainScreen.on(MainScreen.BUSINESS);
         long now = System.currentTimeMillis();
         ScanDataInsertHelper.getExpressDispatch(Scandata.app(), "773100000001", now, Scandata.EMP, "张三", "1", null);
         ScanDataInsertHelper.getExpressDispatch(Scandata.app(), "773100000002", now, Scandata.EMP, "张三", "1", null);
@@ -45,7 +47,7 @@ public class UploadRecordsTest {
         // A scan made after the upload is not a record yet.
         ScanDataInsertHelper.getExpressDispatch(Scandata.app(), "773100000005", now, Scandata.EMP, "张三", "1", null);
 
-        UploadRecordsActivity records = Courier.tapTile(main, "上传记录");
+        UploadRecordsActivity records = MainScreen.tile(main, "上传记录");
         ViewPager pager = records.findViewById(R.id.viewPager);
         int dispatch = Arrays.asList(UploadRecordsActivity.OP_CODES_NO_PORT).indexOf("710");
         pager.setCurrentItem(dispatch);

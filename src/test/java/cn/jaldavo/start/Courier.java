@@ -2,13 +2,8 @@ package cn.jaldavo.start;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.widget.GridView;
 import android.widget.TextView;
-
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -28,8 +23,6 @@ import cn.jaldavo.standin.BackendServer;
 import cn.jaldavo.standin.LoginApiHandler;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.ui.MainActivity;
-import cn.jaldavo.sxz.ui.MainBusinessFragment;
-import cn.jaldavo.sxz.ui.home.entity.DragEntity;
 import cn.jaldavo.sxz.ui.home.orders.ReceiveOrdersActivity;
 import cn.jaldavo.sxz.ui.login.activity.LoginActivity;
 
@@ -89,44 +82,6 @@ public final class Courier {
         }
         Host.nextStarted();
         return LoginUserManager.getInstance().getUser();
-    }
-
-    /** Signs in through the login screen and opens the main screen on its Business tab. */
-    public static MainActivity businessTab() {
-        signedIn();
-        MainActivity main = Host.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        GridView tabs = main.findViewById(R.id.gv_bottom);
-        tabs.performItemClick(tabs.getChildAt(1), 1, 1);
-        Host.advance(100);
-        return main;
-    }
-
-    /** Taps the Business tab's tile with the title, as the list shows it, and opens the screen that the tap starts. */
-    @SuppressWarnings("unchecked")
-    public static <T extends Activity> T tapTile(MainActivity main, String title) {
-        Fragment business = main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof MainBusinessFragment).findFirst().orElseThrow(AssertionError::new);
-        for (int id : new int[]{R.id.rv_gun, R.id.rv_business, R.id.rv_query, R.id.rv_customers}) {
-            RecyclerView list = business.getView().findViewById(id);
-            BaseQuickAdapter<DragEntity, BaseViewHolder> tiles = (BaseQuickAdapter<DragEntity, BaseViewHolder>) list.getAdapter();
-            for (int i = 0; i < tiles.getData().size(); i++) {
-                if (title.equals(tiles.getData().get(i).getTitle())) {
-                    BaseViewHolder tile = tiles.createViewHolder(list, tiles.getItemViewType(i));
-                    tiles.bindViewHolder(tile, i);
-                    while (Host.nextStarted() != null) {
-                        // screens the main screen started on its own
-                    }
-                    ReflectionHelpers.setStaticField(ViewClickUtils.class, "lastClickTime", 0L);
-                    tile.itemView.performClick();
-                    Intent[] next = new Intent[1];
-                    if (!Host.waitFor(() -> (next[0] = Host.nextStarted()) != null, 5000)) {
-                        throw new AssertionError("tile " + title + " opened nothing");
-                    }
-                    return (T) Host.launch(next[0]);
-                }
-            }
-        }
-        throw new AssertionError("no tile " + title);
     }
 
     /** The main screen that the sign-in opens, on its home tab; the courier's next tap is not too fast. */

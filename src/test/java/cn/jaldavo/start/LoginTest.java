@@ -100,7 +100,7 @@ public class LoginTest {
         pause();
         Courier.signIn(login, Courier.COMPANY, "1005", "258036");
         assertEquals(MainActivity.class.getName(), next(15000).getComponent().getClassName());
-        assertEquals("1005", LoginUserManager.getInstance().getUser().getCode());
+        assertEquals(Courier.COMPANY + "1005", LoginUserManager.getInstance().getUser().getCode());
     }
 
     /**

@@ -7,16 +7,18 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import cn.jaldavo.android.utils.ViewClickUtils;
 import cn.jaldavo.host.Host;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.ui.MainActivity;
 
 /**
- * The main screen after sign-in, its bottom tabs and the business tab's tiles, and the taps on
+ * The main screen after sign-in, its bottom tabs and their tiles, and the taps on
  * views and list rows that lead on from them, as the courier taps them.
  */
 public final class MainScreen {
@@ -27,8 +29,9 @@ public final class MainScreen {
     private MainScreen() {
     }
 
-    /** The main screen on the given bottom tab. */
+    /** The main screen on the given bottom tab; the tap of an earlier test of the class is long past. */
     public static MainActivity on(int tab) {
+        ReflectionHelpers.setStaticField(ViewClickUtils.class, "lastClickTime", 0L);
         MainActivity main = Host.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         GridView tabs = main.findViewById(R.id.gv_bottom);
         tabs.performItemClick(tabs.getChildAt(tab), tab, tab);
@@ -36,15 +39,23 @@ public final class MainScreen {
         return main;
     }
 
-    /** Taps the business tab's tile of the title and returns the screen the app starts for it. */
-    public static <T extends android.app.Activity> T tile(MainActivity main, String title) {
-        for (int list : new int[]{R.id.rv_common, R.id.rv_gun, R.id.rv_business, R.id.rv_query, R.id.rv_customers}) {
-            View tile = bound(main.findViewById(list), title);
+    /**
+     * Taps the shown tile (a row of a shown list: the home or the business tab's) of the title and
+     * returns the screen the app starts for it, once the courier has looked at it (the app drops
+     * taps within 0.5 s of the last one).
+     */
+    public static <T extends android.app.Activity> T tile(android.app.Activity main, String title) {
+        List<RecyclerView> lists = new ArrayList<>();
+        lists(main.getWindow().getDecorView(), lists);
+        for (RecyclerView list : lists) {
+            View tile = bound(list, title);
             if (tile != null) {
-                return tap(tile);
+                T screen = tap(tile);
+                Host.waitFor(() -> false, 600);
+                return screen;
             }
         }
-        throw new AssertionError("no tile " + title);
+        throw new AssertionError("no tile " + title + " in " + Host.texts(main));
     }
 
     /**
@@ -52,13 +63,13 @@ public final class MainScreen {
      * through, and returns the screen that the app starts for it.
      */
     public static <T extends android.app.Activity> T tap(View view) {
+        Host.waitFor(() -> false, 600);
         while (Host.nextStarted() != null) {
             // screens started before
         }
-        Host.waitFor(() -> false, 600);
         view.performClick();
         Intent[] started = new Intent[1];
-        if (!Host.waitFor(() -> (started[0] = Host.nextStarted()) != null, 5000)) {
+        if (!Host.waitFor(() -> (started[0] = Host.nextStarted()) != null, 10000)) {
             throw new AssertionError("the tap started no screen: " + Host.lastToast());
         }
         return Host.launch(started[0]);

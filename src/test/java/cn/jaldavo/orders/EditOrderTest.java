@@ -2,22 +2,32 @@ package cn.jaldavo.orders;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import cn.jaldavo.android.utils.CommonUtils;
+import cn.jaldavo.host.HomeTab;
 import cn.jaldavo.host.Host;
 import cn.jaldavo.standin.Store;
 import cn.jaldavo.sxz.R;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** O6: the detail's "edit order" (/home/ChangeOrders): a new receiver saved at the stand-in. */
+/**
+ * O6: the detail's "edit order" (/home/ChangeOrders): a new receiver saved at the stand-in; an
+ * edit reached from the detail's menu keeps the order's goods type.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class EditOrderTest {
@@ -34,5 +44,22 @@ public class EditOrderTest {
         assertTrue(Host.waitFor(edit::isFinishing, 5000));
         assertEquals("孙七", Store.str(store.first("orders", Store.eq("orderId", "O-6")), "receiverName"));
         assertEquals("13800000007", Store.str(store.first("orders", Store.eq("orderId", "O-6")), "receiverMobile"));
+    }
+
+    @Test
+    public void editFromTheDetailKeepsTheGoodsType() {
+        Store store = Orders.courier();
+        JsonObject order = Orders.order(store, "O-66", "0", "王五");
+        order.addProperty("goodsTypeCode", "1");
+        Activity detail = Orders.detailFromHome("O-66");
+        assertTrue(Orders.shows(detail, "王五"));
+        assertTrue(HomeTab.tap(detail.findViewById(R.id.fl_rightIcon)));
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(HomeTab.tap(menu.getContentView().findViewById(R.id.tv_edit)));
+        Activity edit = HomeTab.started();
+        assertEquals("日用品", ((TextView) edit.findViewById(R.id.tv_goodsType)).getText().toString());
+        assertTrue(HomeTab.tap(edit.findViewById(R.id.btn)));
+        assertTrue(Host.waitFor(edit::isFinishing, 5000));
+        assertEquals("日用品", CommonUtils.getGoodsType(Store.str(order, "goodsTypeCode")));
     }
 }

@@ -17,10 +17,13 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import cn.jaldavo.host.Host;
+import cn.jaldavo.host.HomeTab;
 import cn.jaldavo.sxz.ui.MainActivity;
+import cn.jaldavo.sxz.ui.business.createorder.BatchLoadExcelActivity;
 import cn.jaldavo.sxz.ui.business.createorder.NewCreateOrderActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -62,5 +65,20 @@ public class ExcelImportTest {
         assertEquals(NewCreateOrderActivity.class, create.getClass());
         assertTrue(Orders.shows(create, "周九"));
         assertTrue(Orders.shows(create, "吴十"));
+    }
+
+    /**
+     * The create-order tile's title bar offers Excel导入, and a tap on the word opens the import;
+     * the import screen, whose class sets no right text, shows none.
+     */
+    @Test
+    public void excelImportFromTheCreateOrderTile() {
+        Orders.courier();
+        Activity create = HomeTab.tile(HomeTab.main(), "创建订单");
+        assertEquals(NewCreateOrderActivity.class, create.getClass());
+        assertTrue(HomeTab.tap(create, "Excel导入"));
+        Activity excel = HomeTab.started();
+        assertEquals(BatchLoadExcelActivity.class, excel.getClass());
+        assertFalse(Host.texts(excel).toString(), Host.texts(excel).contains("Right"));
     }
 }

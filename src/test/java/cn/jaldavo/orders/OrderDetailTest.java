@@ -15,16 +15,19 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import cn.jaldavo.host.HomeTab;
 import cn.jaldavo.host.Host;
 import cn.jaldavo.standin.Store;
 import cn.jaldavo.sxz.R;
+import cn.jaldavo.sxz.ui.business.receipt.CashReceiptsActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
  * O4 and O5: the unfinished order's detail shows it; a waybill typed on the bind keyboard (long
- * press on print) completes it at the stand-in, and the finished detail then shows it.
+ * press on print) completes it at the stand-in, and the finished detail then shows it; a cash
+ * receipt asks for the quote less the discount the courier gave (none by default).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
@@ -72,5 +75,25 @@ public class OrderDetailTest {
         typing.onKey(Keyboard.KEYCODE_DONE, new int[]{Keyboard.KEYCODE_DONE});
         Host.advance(1000);
         assertEquals("0", Store.str(order, "status"));
+    }
+
+    @Test
+    public void cashReceiptAsksForTheQuote() {
+        Store store = Orders.courier();
+        JsonObject line = new JsonObject();
+        line.addProperty("originProvince", "上海市");
+        line.addProperty("destinationProvince", "浙江省");
+        line.addProperty("initialUnitPrice", 12);
+        line.addProperty("continuedWeightPrice", 2);
+        line.addProperty("price", 12);
+        store.insert("freightLimits", line);
+        Orders.order(store, "O-4", "0", "王五");
+        Activity detail = Orders.detailFromHome("O-4");
+        assertTrue(Orders.shows(detail, "官方报价:12.00元"));
+        assertTrue(HomeTab.tap(detail.findViewById(R.id.ll_collection)));
+        assertTrue(HomeTab.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cash)));
+        Activity cash = HomeTab.started();
+        assertEquals(CashReceiptsActivity.class, cash.getClass());
+        assertTrue(Host.texts(cash).toString(), Host.texts(cash).contains("¥12.00"));
     }
 }

@@ -20,6 +20,7 @@ import cn.jaldavo.appbase.data.LoginUserManager;
 import cn.jaldavo.appbase.utils.DbEngineUtils;
 import cn.jaldavo.db.engine.UserDbEngine;
 import cn.jaldavo.db.table.User;
+import cn.jaldavo.host.HomeTab;
 import cn.jaldavo.host.Host;
 import cn.jaldavo.standin.BackendServer;
 import cn.jaldavo.standin.Store;
@@ -155,6 +156,66 @@ final class Orders {
         BackendServer.store().clear();
         Courier.signedIn();
         return BackendServer.store();
+    }
+
+    /**
+     * From the main screen as the courier opens it: the Home tab's 揽件 count opens the order
+     * list, and a tap on the order's row opens its detail.
+     */
+    static Activity detailFromHome(String orderId) {
+        Activity main = HomeTab.main();
+        HomeTab.tap(main.findViewById(cn.jaldavo.sxz.R.id.ll_receive));
+        Activity list = HomeTab.started();
+        View[] row = new View[1];
+        Host.waitFor(() -> {
+            Host.advance(50);
+            return (row[0] = row(list.getWindow().getDecorView(), "订单号：" + orderId)) != null;
+        }, 5000);
+        if (row[0] == null) {
+            throw new AssertionError("no row of " + orderId + ": " + rows(list.getWindow().getDecorView()));
+        }
+        HomeTab.tap(row[0]);
+        return HomeTab.started();
+    }
+
+    /** Scrolls the list to the row that shows the text, as the courier does, and returns the text's view. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    static View scrollTo(RecyclerView list, String text) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            if (Host.withText(holder.itemView, text) != null) {
+                list.scrollToPosition(i);
+                Host.advance(100);
+                return Host.withText(list, text);
+            }
+        }
+        return null;
+    }
+
+    /** The bound row of a list under view that shows the text. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static View row(View view, String text) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
+            RecyclerView list = (RecyclerView) view;
+            RecyclerView.Adapter adapter = list.getAdapter();
+            for (int i = 0; i < adapter.getItemCount(); i++) {
+                RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+                adapter.bindViewHolder(holder, i);
+                if (Host.withText(holder.itemView, text) != null) {
+                    return holder.itemView;
+                }
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = row(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The order as the detail screen hands it on to the screens it opens. */

@@ -1,6 +1,7 @@
 package cn.jaldavo.orders;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
@@ -10,21 +11,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
+import java.util.List;
 
 import cn.jaldavo.db.engine.EmployeeDbEngine;
 import cn.jaldavo.db.table.basedata.Employee;
+import cn.jaldavo.host.HomeTab;
 import cn.jaldavo.host.Host;
 import cn.jaldavo.standin.Store;
 import cn.jaldavo.sxz.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * O7: abnormal pickup (/home/ReceiveAbnormalReason): a transfer reason leads to the colleague list
- * (/home/TurnToOthers), and the order goes to the colleague picked there.
+ * (/home/TurnToOthers), and the order goes to the colleague picked there. From the detail's
+ * menu the reasons come in their two groups, and neither screen submits before a pick.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
@@ -58,5 +65,39 @@ public class TransferOrderTest {
         others.findViewById(R.id.btn).performClick();
         assertTrue(Host.waitFor(() -> "1002".equals(Store.str(store.first("orders", Store.eq("orderId", "O-7")), "empCode")), 5000));
         assertEquals("客户要求改派", Store.str(store.first("transfers", Store.eq("orderNo", "O-7")), "reason"));
+    }
+
+    @Test
+    public void reasonsInTwoGroupsAndNoSubmitBeforeAPick() {
+        Store store = Orders.courier();
+        Orders.order(store, "O-77", "0", "王五");
+        reason(store, "8", "3", "客户要求改派");
+        reason(store, "10", "2", "地址超区");
+        Activity detail = Orders.detailFromHome("O-77");
+        assertTrue(Orders.shows(detail, "王五"));
+        assertTrue(HomeTab.tap(detail.findViewById(R.id.fl_rightIcon)));
+        assertTrue(HomeTab.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_deal)));
+        assertTrue(HomeTab.tap(Host.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取件异常")));
+        Activity reasons = HomeTab.started();
+        RecyclerView list = reasons.findViewById(R.id.recyclerView);
+        assertTrue(Orders.shows(reasons, "客户要求改派"));
+        List<String> rows = Orders.rows(list);
+        assertTrue(rows.toString(), rows.contains("转给他人") && rows.contains("打回网点") && !rows.contains("3."));
+        assertFalse(HomeTab.tap(reasons.findViewById(R.id.btn)));
+
+        assertTrue(HomeTab.tap(Orders.scrollTo(list, "客户要求改派")));
+        Activity others = HomeTab.started();
+        assertFalse(HomeTab.tap(others.findViewById(R.id.btn)));
+        others.finish();
+
+        // the back-to-site group opens on a tap on its title, once its reasons have come
+        for (int i = 0; i < 10 && !Orders.rows(list).contains("地址超区"); i++) {
+            Host.waitFor(() -> false, 300);
+            HomeTab.tap(Orders.scrollTo(list, "打回网点"));
+        }
+        assertTrue(HomeTab.tap(Orders.scrollTo(list, "地址超区")));
+        assertTrue(HomeTab.tap(reasons.findViewById(R.id.btn)));
+        assertTrue(Host.waitFor(() -> "".equals(Store.str(store.first("orders", Store.eq("orderId", "O-77")), "empCode")), 5000));
+        assertEquals("地址超区", Store.str(store.first("transfers", Store.eq("orderNo", "O-77")), "reason"));
     }
 }

@@ -1,5 +1,6 @@
 package cn.jaldavo.print;
 
+import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothSocket;
 
@@ -15,16 +16,23 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cn.jaldavo.android.utils.SPUtils;
+import cn.jaldavo.host.HomeTab;
 import cn.jaldavo.host.Host;
+import cn.jaldavo.start.Courier;
+import cn.jaldavo.sxz.ui.business.AdminBlueToothActivity;
 import cn.jaldavo.sxz.ui.business.bluetooth.BlueConstants;
 import cn.jaldavo.sxz.ui.business.bluetooth.BlueWeightManager;
 import cn.jaldavo.sxz.ui.business.bluetooth.BluetoothWeightHelper;
+import cn.jaldavo.sxz.ui.business.scan.ReceiverScanActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P8: a Bluetooth scale's readings reach the weight callback, by the model chosen in settings. */
+/**
+ * P8: the collection scan's scale entry opens the scale settings; a Bluetooth scale's readings
+ * reach the weight callback, by the model chosen in settings.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ScaleTest {
 
@@ -82,5 +90,15 @@ public class ScaleTest {
     public void unknownModelIsReported() throws Exception {
         connect("未知秤");
         assertTrue(Host.waitFor(() -> events.contains("noScales"), 5_000));
+    }
+
+    @Test
+    public void scaleEntryOfTheCollectionScanOpensTheSettings() {
+        Courier.signedIn();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        Activity scan = HomeTab.tile(HomeTab.main(), "揽件扫描");
+        assertEquals(ReceiverScanActivity.class, scan.getClass());
+        assertTrue(HomeTab.tap(scan, "蓝牙称重"));
+        assertEquals(AdminBlueToothActivity.class, HomeTab.started().getClass());
     }
 }

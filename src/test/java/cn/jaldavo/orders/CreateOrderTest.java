@@ -3,6 +3,7 @@ package cn.jaldavo.orders;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
@@ -18,8 +19,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cn.jaldavo.bean.req.AddressBookReq;
+import cn.jaldavo.host.HomeTab;
 import cn.jaldavo.host.Host;
 import cn.jaldavo.standin.Store;
+import cn.jaldavo.start.Courier;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.ui.business.createorder.NewCreateOrderActivity;
 import cn.jaldavo.sxz.utils.event.Event;
@@ -93,5 +96,21 @@ public class CreateOrderTest {
         }
         assertTrue(shown.toString(), shown.toString().contains("第2条物流信息/包裹信息不全，请补充完整"));
         assertEquals(0, store.count("orders", row -> true));
+    }
+
+    /** From the create-order tile: a sender's name typed on the sender form finds the courier's customer. */
+    @Test
+    public void senderFoundByName() {
+        Store store = Orders.courier();
+        JsonObject customer = new JsonObject();
+        customer.addProperty("name", "周小明");
+        customer.addProperty("phone", "13900000001");
+        customer.addProperty("empCode", Courier.CODE);
+        store.insert("customers", customer);
+        Activity create = HomeTab.tile(HomeTab.main(), "创建订单");
+        assertTrue(HomeTab.tap(create.findViewById(R.id.ll_from)));
+        Activity sender = HomeTab.started();
+        ((EditText) sender.findViewById(R.id.et_name)).setText("周小");
+        assertTrue(Orders.shows(sender, "周小明"));
     }
 }

@@ -88,6 +88,10 @@ public class TransferOrderTest {
         assertTrue(HomeTab.tap(Orders.scrollTo(list, "客户要求改派")));
         Activity others = HomeTab.started();
         assertFalse(HomeTab.tap(others.findViewById(R.id.btn)));
+        assertTrue(HomeTab.tap(others.findViewById(R.id.iv_rightIcon)));
+        Activity search = HomeTab.started();
+        assertFalse(HomeTab.tap(search.findViewById(R.id.btn)));
+        search.finish();
         others.finish();
 
         // the back-to-site group opens on a tap on its title, once its reasons have come

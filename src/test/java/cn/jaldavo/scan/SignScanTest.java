@@ -12,8 +12,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.jaldavo.appbase.data.download.BaseDataDownService;
+import cn.jaldavo.host.HomeTab;
 import cn.jaldavo.host.Host;
+import cn.jaldavo.standin.BackendServer;
 import cn.jaldavo.standin.Store;
+import cn.jaldavo.start.Courier;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.ui.business.scan.ElectVoiceSignActivity;
 import cn.jaldavo.sxz.ui.business.scan.ShopDetailsActivity;
@@ -21,6 +24,7 @@ import cn.jaldavo.sxz.ui.business.scan.SignScanActivity;
 import cn.jaldavo.sxz.ui.business.scan.SignSelectPersonActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** C5: sign scan, op 795: a store signer from the stand-in's list (shop details), codes signed on the electronic sign pad. */
@@ -73,5 +77,32 @@ public class SignScanTest {
         assertTrue(Store.str(store.rows("scans").get(0), "signoffImg").length() > 0);
         assertEquals("795", Store.str(store.rows("scans").get(0), "opCode"));
         assertEquals("东门便利店", Store.str(store.rows("scans").get(1), "recieverSignoff"));
+    }
+
+    /**
+     * From the sign-scan tile: the signer list opens without its search field; the title bar's
+     * search shows the field and 取消, a name narrows the list, and 取消 ends the search.
+     */
+    @Test
+    public void signerSearchFromTheTitleBar() {
+        Courier.signedIn();
+        Store store = BackendServer.store();
+        store.insert("signPersons", ScanHost.row("owner", Courier.CODE, "name", "门店代签", "code", "S1"));
+        store.insert("signPersons", ScanHost.row("owner", Courier.CODE, "name", "前台代签", "code", "S2"));
+        Activity sign = HomeTab.tile(HomeTab.main(), "签收扫描");
+        SignSelectPersonActivity persons = ScanHost.child(sign);
+        RecyclerView list = persons.findViewById(R.id.recyclerView);
+        assertTrue(Host.waitFor(() -> list.getAdapter().getItemCount() == 2, 10000));
+        EditText search = persons.findViewById(R.id.et_search);
+        assertFalse(search.isShown());
+
+        assertTrue(HomeTab.tap(persons.findViewById(R.id.iv_rightIcon)));
+        assertTrue(search.isShown());
+        search.setText("门店");
+        Host.advance(100);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(HomeTab.tap(persons, "取消"));
+        assertFalse(search.isShown());
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 }

@@ -26,12 +26,15 @@ import cn.jaldavo.host.Host;
 import cn.jaldavo.standin.Store;
 import cn.jaldavo.start.MainScreen;
 import cn.jaldavo.sxz.R;
+import cn.jaldavo.host.HomeTab;
 import cn.jaldavo.sxz.ui.MainActivity;
+import cn.jaldavo.sxz.ui.business.createorder.BatchLoadExcelActivity;
 import cn.jaldavo.sxz.ui.business.createorder.NewCreateOrderActivity;
 import cn.jaldavo.sxz.utils.event.Event;
 import cn.jaldavo.sxz.utils.event.EventBusUtil;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -143,5 +146,20 @@ public class ExcelImportTest {
         region.addProperty("code", code);
         region.addProperty("fullName", fullName);
         return region;
+    }
+
+    /**
+     * The create-order tile's title bar offers Excel导入, and a tap on the word opens the import;
+     * the import screen, whose class sets no right text, shows none.
+     */
+    @Test
+    public void excelImportFromTheCreateOrderTile() {
+        Orders.courier();
+        Activity create = HomeTab.tile(HomeTab.main(), "创建订单");
+        assertEquals(NewCreateOrderActivity.class, create.getClass());
+        assertTrue(HomeTab.tap(create, "Excel导入"));
+        Activity excel = HomeTab.started();
+        assertEquals(BatchLoadExcelActivity.class, excel.getClass());
+        assertFalse(Host.texts(excel).toString(), Host.texts(excel).contains("Right"));
     }
 }

@@ -79,7 +79,8 @@ public class TransferOrderTest {
         Dialog[] success = new Dialog[1];
         assertTrue(Host.waitFor(() -> {
             for (Dialog shown : ShadowDialog.getShownDialogs()) {
-                success[0] = Orders.dialogTexts(shown).contains("转单记录") ? shown : success[0];
+                // the detail's sheet offers 转单记录 too
+                success[0] = Orders.dialogTexts(shown).contains("转单记录") && shown.findViewById(R.id.tv_content) != null ? shown : success[0];
             }
             return success[0] != null;
         }, 5000));

@@ -33,14 +33,14 @@ public class ReportDetailTest {
         BackendServer.store().insert(table, row);
     }
 
-    /** Taps a row of a list that the placeholder layout leaves no room (each row fills the list): laid out at phone size, scrolled to it. */
+    /** Taps a row of a list: laid out at phone size, scrolled to it. */
     private static void tapRow(Activity screen, int listId, int position) {
         RecyclerView list = screen.findViewById(listId);
         MineHost.pause();
         list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        list.getChildAt(0).performClick();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
         Host.advance(100);
     }
 

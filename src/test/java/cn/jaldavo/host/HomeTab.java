@@ -62,12 +62,11 @@ public final class HomeTab {
         BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
         for (int i = 0; i < adapter.getItemCount(); i++) {
             if (title.equals(((DragEntity) adapter.getItem(i)).getTitle())) {
-                RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-                adapter.bindViewHolder(holder, i);
+                View row = Host.bound(list, i);
                 while (Host.nextStarted() != null) {
                     // screens started before
                 }
-                tap(holder.itemView);
+                tap(row);
                 return started();
             }
         }

@@ -101,9 +101,7 @@ public class ExcelImportTest {
         RecyclerView rows = create.findViewById(R.id.rv_receiver);
         // the list's header row comes first
         for (int position = 1; position <= 2; position++) {
-            RecyclerView.ViewHolder row = rows.getAdapter().createViewHolder(rows, rows.getAdapter().getItemViewType(position));
-            rows.getAdapter().bindViewHolder(row, position);
-            row.itemView.findViewById(R.id.ll_bottom).performClick();
+            Host.bound(rows, position).findViewById(R.id.ll_bottom).performClick();
             Activity goods = Orders.open(null);
             ((EditText) goods.findViewById(R.id.etWeight)).setText("1.5");
             goods.findViewById(R.id.textButton).performClick();

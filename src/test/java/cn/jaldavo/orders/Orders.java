@@ -87,16 +87,12 @@ final class Orders {
         }, 5000);
     }
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
     static List<String> rows(View view) {
         List<String> out = new ArrayList<>();
         if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
             RecyclerView list = (RecyclerView) view;
-            RecyclerView.Adapter adapter = list.getAdapter();
-            for (int i = 0; i < adapter.getItemCount(); i++) {
-                RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-                adapter.bindViewHolder(holder, i);
-                texts(holder.itemView, out);
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                texts(Host.bound(list, i), out);
             }
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -107,18 +103,12 @@ final class Orders {
     }
 
     /** Taps row position of the screen's list as the list would have bound it. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
     static void tapRow(Activity activity, int position) {
         tapRow(activity.getWindow().getDecorView(), cn.jaldavo.sxz.R.id.recyclerView, position);
     }
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
     static void tapRow(View root, int listId, int position) {
-        RecyclerView list = root.findViewById(listId);
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        holder.itemView.performClick();
+        Host.bound(root.findViewById(listId), position).performClick();
         Host.advance(600);
     }
 
@@ -179,13 +169,9 @@ final class Orders {
     }
 
     /** Scrolls the list to the row that shows the text, as the courier does, and returns the text's view. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
     static View scrollTo(RecyclerView list, String text) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            if (Host.withText(holder.itemView, text) != null) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (Host.withText(Host.bound(list, i), text) != null) {
                 list.scrollToPosition(i);
                 Host.advance(100);
                 return Host.withText(list, text);
@@ -195,16 +181,13 @@ final class Orders {
     }
 
     /** The bound row of a list under view that shows the text. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
     private static View row(View view, String text) {
         if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
             RecyclerView list = (RecyclerView) view;
-            RecyclerView.Adapter adapter = list.getAdapter();
-            for (int i = 0; i < adapter.getItemCount(); i++) {
-                RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-                adapter.bindViewHolder(holder, i);
-                if (Host.withText(holder.itemView, text) != null) {
-                    return holder.itemView;
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                View row = Host.bound(list, i);
+                if (Host.withText(row, text) != null) {
+                    return row;
                 }
             }
         } else if (view instanceof ViewGroup) {

@@ -51,20 +51,11 @@ public class EbayBatchTest {
         return list;
     }
 
-    /** Row i of a list, bound as the list would bind it. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    static View bound(RecyclerView list, int i) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-        adapter.bindViewHolder(holder, i);
-        return holder.itemView;
-    }
-
     /** The texts of every row of a list. */
     static List<String> rows(RecyclerView list) {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            out.addAll(Host.texts(bound(list, i)));
+            out.addAll(Host.texts(Host.bound(list, i)));
         }
         return out;
     }
@@ -123,7 +114,7 @@ public class EbayBatchTest {
         Activity history = next();
         RecyclerView historyList = history.findViewById(R.id.rcv);
         assertTrue(rows(historyList).contains("沪A12345"));
-        bound(historyList, 1).findViewById(R.id.rlBatchItem).performClick();
+        Host.bound(historyList, 1).findViewById(R.id.rlBatchItem).performClick();
         Activity detail = next();
         assertTrue(Host.texts(detail).containsAll(Arrays.asList("沪A12345", "2", "GJ1234567890A,GJ1234567890B")));
     }

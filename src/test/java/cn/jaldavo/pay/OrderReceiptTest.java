@@ -52,8 +52,8 @@ public class OrderReceiptTest {
         assertTrue(EbayBatchTest.rows(list).containsAll(java.util.Arrays.asList("SO1", "金额：12.50元", "SO2")));
 
         // Only orders of one sender go into one receipt.
-        EbayBatchTest.bound(list, 0).findViewById(R.id.ivChecked).performClick();
-        EbayBatchTest.bound(list, 1).findViewById(R.id.ivChecked).performClick();
+        Host.bound(list, 0).findViewById(R.id.ivChecked).performClick();
+        Host.bound(list, 1).findViewById(R.id.ivChecked).performClick();
         assertEquals("! 请选择同一个寄件人订单", ShadowToast.getTextOfLatestToast());
         assertEquals("¥ 12.50", ((TextView) receipts.findViewById(R.id.tvTotalPrice)).getText().toString());
 

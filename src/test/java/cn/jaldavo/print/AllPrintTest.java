@@ -91,9 +91,7 @@ public class AllPrintTest {
         Activity list = Host.launch(Host.nextStarted());
         RecyclerView orders = list.findViewById(R.id.recyclerView);
         assertTrue(Host.waitFor(() -> orders.getAdapter() != null && orders.getAdapter().getItemCount() == 2, 5000));
-        RecyclerView.ViewHolder holder = orders.getAdapter().createViewHolder(orders, orders.getAdapter().getItemViewType(1));
-        orders.getAdapter().bindViewHolder(holder, 1);
-        holder.itemView.performClick();
+        Host.bound(orders, 1).performClick();
         Host.advance(100);
         list.findViewById(R.id.tv_print).performClick();
         Activity confirm = Host.launch(Host.nextStarted());

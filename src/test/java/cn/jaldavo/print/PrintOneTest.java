@@ -133,9 +133,7 @@ public class PrintOneTest {
         RecyclerView orders = list.findViewById(R.id.recyclerView);
         assertTrue(Host.waitFor(() -> orders.getAdapter() != null && orders.getAdapter().getItemCount() > 0, 5000));
         for (int i = 0; i < orders.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = orders.getAdapter().createViewHolder(orders, orders.getAdapter().getItemViewType(i));
-            orders.getAdapter().bindViewHolder(holder, i);
-            holder.itemView.performClick();
+            Host.bound(orders, i).performClick();
         }
         Activity finished = Host.launch(Host.nextStarted());
         assertTrue(Host.waitFor(() -> Host.texts(finished).contains("773000000009"), 5000));

@@ -3,6 +3,7 @@ package cn.jaldavo.scan;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -195,21 +196,14 @@ final class ScanHost {
     }
 
     /** The texts of a list row, bound as the list would. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
     static java.util.List<String> rowTexts(android.support.v7.widget.RecyclerView list, int position) {
-        android.support.v7.widget.RecyclerView.Adapter adapter = list.getAdapter();
-        android.support.v7.widget.RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return Host.texts(holder.itemView);
+        return Host.texts(Host.bound(list, position));
     }
 
     /** Binds a list row as the list would and taps it (or the view with the given id in it). */
-    @SuppressWarnings({"unchecked", "rawtypes"})
     static void tapRow(android.support.v7.widget.RecyclerView list, int position, int viewId) {
-        android.support.v7.widget.RecyclerView.Adapter adapter = list.getAdapter();
-        android.support.v7.widget.RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        (viewId == 0 ? holder.itemView : holder.itemView.findViewById(viewId)).performClick();
+        View row = Host.bound(list, position);
+        (viewId == 0 ? row : row.findViewById(viewId)).performClick();
         Host.waitFor(() -> false, 300);
     }
 

@@ -78,10 +78,7 @@ public class DraftsTest {
         RecyclerView found = search.findViewById(R.id.rvSearch);
         assertTrue(Host.waitFor(() -> found.getAdapter().getItemCount() == 1, 5000));
 
-        RecyclerView.Adapter rows = found.getAdapter();
-        RecyclerView.ViewHolder row = rows.createViewHolder(found, rows.getItemViewType(0));
-        rows.bindViewHolder(row, 0);
-        List<String> shown = Host.texts(row.itemView);
+        List<String> shown = Host.texts(Host.bound(found, 0));
         assertTrue(shown.toString(), shown.contains("运单号：773100000002") && shown.contains("未上传"));
     }
 }

@@ -3,6 +3,7 @@ package cn.jaldavo.start;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -101,13 +102,11 @@ public final class Courier {
         ActivityController<? extends Activity> screen = Robolectric.buildActivity(ReceiveOrdersActivity.class, Host.nextStarted()).setup();
         Activity list = screen.get();
         RecyclerView rows = list.findViewById(R.id.recyclerView);
-        RecyclerView.ViewHolder[] row = new RecyclerView.ViewHolder[1];
+        View[] row = new View[1];
         if (!Host.waitFor(() -> {
-            RecyclerView.Adapter adapter = rows.getAdapter();
-            for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
-                row[0] = adapter.createViewHolder(rows, adapter.getItemViewType(i));
-                adapter.bindViewHolder(row[0], i);
-                if (Host.texts(row[0].itemView).toString().contains(orderId)) {
+            for (int i = 0; rows.getAdapter() != null && i < rows.getAdapter().getItemCount(); i++) {
+                row[0] = Host.bound(rows, i);
+                if (Host.texts(row[0]).toString().contains(orderId)) {
                     return true;
                 }
             }
@@ -115,7 +114,7 @@ public final class Courier {
         }, 15000)) {
             throw new AssertionError("order " + orderId + " not listed");
         }
-        row[0].itemView.performClick();
+        row[0].performClick();
         Intent detail = Host.nextStarted();
         // the list is closed behind the detail: its tabs would go on listening for the app's
         // refresh events in the next test of the class

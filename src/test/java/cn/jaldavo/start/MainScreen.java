@@ -96,14 +96,11 @@ public final class MainScreen {
     }
 
     /** The row of the list that shows the text, bound as the list binds it, or null. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
     private static View bound(RecyclerView list, String text) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            if (Host.texts(holder.itemView).contains(text)) {
-                return holder.itemView;
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            View row = Host.bound(list, i);
+            if (Host.texts(row).contains(text)) {
+                return row;
             }
         }
         return null;

@@ -14,7 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import cn.jaldavo.android.utils.CommonUtils;
 import cn.jaldavo.host.HomeTab;
 import cn.jaldavo.host.Host;
 import cn.jaldavo.standin.Store;
@@ -60,6 +59,6 @@ public class EditOrderTest {
         assertEquals("日用品", ((TextView) edit.findViewById(R.id.tv_goodsType)).getText().toString());
         assertTrue(HomeTab.tap(edit.findViewById(R.id.btn)));
         assertTrue(Host.waitFor(edit::isFinishing, 5000));
-        assertEquals("日用品", CommonUtils.getGoodsType(Store.str(order, "goodsTypeCode")));
+        assertEquals("1", Store.str(order, "goodsTypeCode"));
     }
 }

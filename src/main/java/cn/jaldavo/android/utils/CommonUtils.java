@@ -40,6 +40,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import cn.jaldavo.android.R;
+import cn.jaldavo.sxz.ui.business.utils.enums.CommonEnum;
 
 /**
  * 通用工具
@@ -216,25 +217,17 @@ public final class CommonUtils {
     }
 
     /**
-     * 物品类型编码（0001 起）转名称
+     * 物品类型编码（CommonEnum.GoodsTypeEnum）转名称
      */
     public static String getGoodsType(String code) {
-        String[] types = getArrays(R.array.goodsType);
-        try {
-            int index = Integer.parseInt(code) - 1;
-            if (index >= 0 && index < types.length) {
-                return types[index];
-            }
-        } catch (NumberFormatException ignored) {
-        }
-        return checkIsEmpty(code);
+        String name = CommonEnum.GoodsTypeEnum.getNameByCode(code);
+        return name != null ? name : checkIsEmpty(code);
     }
 
     public static String getGoodsTypeCode(String goodsType) {
-        String[] types = getArrays(R.array.goodsType);
-        for (int i = 0; i < types.length; i++) {
-            if (types[i].equals(goodsType)) {
-                return String.format(Locale.US, "%04d", i + 1);
+        for (CommonEnum.GoodsTypeEnum type : CommonEnum.GoodsTypeEnum.values()) {
+            if (type.getName().equals(goodsType)) {
+                return type.getCode();
             }
         }
         return "";

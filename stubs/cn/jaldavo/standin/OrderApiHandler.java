@@ -37,6 +37,7 @@ public class OrderApiHandler implements Api {
 
     private static final String[] STATUS_TEXT = {"未完成", "已完成", "已取消"};
     private static final String[] PAY_TEXT = {"", "现付", "月结", "到付"};
+    private static final String[] GOODS_TEXT = {"其他", "日用品", "食品", "文件", "衣物", "数码产品"};
     private long nextOrder = 1;
 
     @Override
@@ -318,10 +319,18 @@ public class OrderApiHandler implements Api {
                 {"senderCity", "sendCity"}, {"senderArea", "sendArea"}, {"senderAddress", "sendAddress"},
                 {"receiverName", "recName"}, {"receiverMobile", "recMobile"}, {"receiverProv", "recProv"},
                 {"receiverCity", "recCity"}, {"receiverArea", "recArea"}, {"receiverAddress", "recAddress"},
-                {"goodsTypeCode", "goodsType"}, {"customerCode", "monthCustomer"}, {"payForGoodsPrice", "goodsPayMent"},
+                {"goodsTypeCode", "goodsTypeCode"}, {"customerCode", "monthCustomer"}, {"payForGoodsPrice", "goodsPayMent"},
                 {"toPayment", "toPayMent"}, {"estimatePrice", "tranFee"}};
         for (String[] name : names) {
             copy(order, name[0], detail, name[1]);
+        }
+        String priced = Store.str(order, "realPrice");
+        if (priced != null && !priced.isEmpty() && Double.parseDouble(priced) > 0) {
+            detail.addProperty("tranFee", Double.parseDouble(priced));
+        }
+        String goods = Store.str(order, "goodsTypeCode");
+        if (goods != null) {
+            detail.addProperty("goodsType", goods.matches("[0-5]") ? GOODS_TEXT[Integer.parseInt(goods)] : goods);
         }
         if (order.has("weight") && !Store.str(order, "weight").isEmpty()) {
             detail.addProperty("weight", Double.parseDouble(Store.str(order, "weight")));

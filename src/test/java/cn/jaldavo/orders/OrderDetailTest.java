@@ -43,8 +43,11 @@ public class OrderDetailTest {
     public void bindWaybillCompletesTheOrder() {
         Store store = Orders.signIn();
         JsonObject order = Orders.order(store, "SXZ7", "0", "王五");
+        order.addProperty("goodsTypeCode", "4");
+        order.addProperty("realPrice", 19.0);
         Activity detail = Orders.open(ARouter.getInstance().build("/order/info").withString("orderId", "SXZ7"));
         assertTrue(Orders.shows(detail, "王五"));
+        assertTrue(Orders.shows(detail, "物品类型：衣物"));
         assertTrue(Orders.shows(detail, "SXZ7"));
 
         detail.findViewById(R.id.ll_print).performLongClick();
@@ -61,6 +64,7 @@ public class OrderDetailTest {
 
         Activity finished = Orders.open(ARouter.getInstance().build("/home/ReceiveOrdersDetailsFinishOrCancle").withString("orderId", "SXZ7"));
         assertTrue(Orders.shows(finished, "773000000001"));
+        assertTrue(Orders.shows(finished, "运费：19.0元"));
     }
 
     /**

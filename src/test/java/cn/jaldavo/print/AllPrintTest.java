@@ -100,6 +100,7 @@ public class AllPrintTest {
         int before = KMPrinterHelper.getSent().size();
         confirm.findViewById(R.id.tv_confirm_print).performClick();
         assertTrue(Host.waitFor(() -> String.join("\n", KMPrinterHelper.getSent().subList(before, KMPrinterHelper.getSent().size())).contains("冯十二"), 10_000));
+        assertTrue(String.join("\n", KMPrinterHelper.getSent().subList(before, KMPrinterHelper.getSent().size())).contains("第1次打印"));
         assertEquals("4", Store.str(store.rows("bills").get(0), "totalNum"));
     }
 }

@@ -22,6 +22,7 @@ import cn.jaldavo.sxz.engine.service.CloudPrintApi;
 import cn.jaldavo.sxz.engine.service.HomeApi;
 import cn.jaldavo.sxz.ui.business.utils.SendUtils;
 import cn.jaldavo.sxz.ui.home.allprint.PrintSaveSpData;
+import cn.jaldavo.sxz.ui.home.allprint.PrintUtils;
 import cn.jaldavo.sxz.ui.home.entity.ChkBillInfoByOrderReq;
 import cn.jaldavo.sxz.ui.home.entity.CloudPrintEntity;
 import cn.jaldavo.sxz.ui.home.entity.res.OrderDetailRes;
@@ -187,6 +188,7 @@ public class AllPrintModel implements AllPrintContract.Model {
         printBean.setPrintTime(DateUtils.getCurrentTime());
         printBean.setGoodsType(response.getGoodsType());
         printBean.setThreeCode(response.getPrintMark());
+        printBean.setPrintNumber(String.valueOf(PrintUtils.getPrintCont(response.getPrintCount())));
         printBean.setJbAddress(response.getJiBao());
         printBean.setIsAuth(response.getIsAuth());
         printBean.setOrderDate(response.getOrderDate());

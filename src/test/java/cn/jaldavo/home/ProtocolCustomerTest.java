@@ -3,6 +3,7 @@ package cn.jaldavo.home;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import cn.jaldavo.start.Courier;
 import cn.jaldavo.sxz.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** H10: protocol customers: my customers, the applies under review on the badge, a customer's monthly send code. */
@@ -105,5 +107,25 @@ public class ProtocolCustomerTest {
 
         Activity details = MainScreen.tap(MainScreen.row(customers, "阿里超市"));
         assertTrue(Host.waitFor(() -> Host.texts(details).contains("阿里超市有限公司") && Host.texts(details).contains("K001"), 5000));
+    }
+
+    /** H10 reject from the audit page: 提交 takes no tap before a reason is typed; the reason goes to the stand-in. */
+    @Test
+    public void rejectWaitsForItsReason() {
+        BackendServer.store().clear();
+        Courier.signedIn();
+        JsonObject apply = BackendServer.store().insert("protocolApplies", SignedIn.row("empCode", Courier.CODE, "customerName", "百货店",
+                "linkMan", "周九", "mobile", "13800000011", "auditState", "2"));
+
+        Activity customers = MainScreen.tile(MainScreen.on(MainScreen.BUSINESS), "协议客户");
+        Activity audit = MainScreen.tap(MainScreen.row(customers, "百货店"));
+        assertTrue(Host.waitFor(() -> showsPage(audit, "ProtocolCustomerDetailsSHFragment"), 5000));
+        Activity reject = MainScreen.tap(audit.findViewById(R.id.tv_refuse));
+        View submit = reject.findViewById(R.id.btn_submit);
+        assertFalse(submit.isEnabled());
+        ((EditText) reject.findViewById(R.id.et_cause)).setText("地址不全");
+        submit.performClick();
+        assertTrue(Host.waitFor(() -> "0".equals(Store.str(apply, "auditState")), 5000));
+        assertEquals("地址不全", Store.str(apply, "refuseReason"));
     }
 }

@@ -9,9 +9,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.jaldavo.host.Host;
+import cn.jaldavo.standin.BackendServer;
+import cn.jaldavo.start.Courier;
+import cn.jaldavo.start.MainScreen;
 import cn.jaldavo.standin.Store;
 import cn.jaldavo.sxz.R;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -40,5 +44,26 @@ public class SuperSendTest {
             return Host.texts(points).contains("城东网点");
         }, 15000));
         assertTrue(!Host.texts(points).contains("别城网点"));
+    }
+
+    /**
+     * H2 from the business tab's tile: the hot city 上海 queries the points of its region code,
+     * 310100, as the region base data codes 上海市.
+     */
+    @Test
+    public void hotCityQueriesItsRegionCode() {
+        BackendServer.store().clear();
+        Courier.signedIn();
+        Store store = BackendServer.store();
+        store.insert("organizes", SignedIn.row("cityId", "310100", "fullName", "青浦网点"));
+        store.insert("organizes", SignedIn.row("cityId", "330100", "fullName", "西湖网点"));
+        Activity superSend = MainScreen.tile(MainScreen.on(MainScreen.BUSINESS), "超派查询");
+        Activity points = MainScreen.tap(MainScreen.row(superSend, "上海"));
+        RecyclerView list = points.findViewById(R.id.recyclerView);
+        assertTrue(Host.waitFor(() -> {
+            SignedIn.layOut(list);
+            return Host.texts(points).contains("青浦网点");
+        }, 15000));
+        assertFalse(Host.texts(points).contains("西湖网点"));
     }
 }

@@ -1,6 +1,7 @@
 package cn.jaldavo.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -83,5 +84,15 @@ public class ReportDetailTest {
         assertTrue(Host.waitFor(() -> MineHost.rows(send, R.id.recyclerView) == 2, 5000));
         tapRow(send, R.id.recyclerView, 1);
         assertTrue(Host.waitFor(() -> MineHost.rows(send, R.id.dataView) == 1, 5000));
+    }
+
+    /** U9 from the Me tab's reports: a signed H5 report that loads shows no 重试 over it. */
+    @Test
+    public void loadedReportShowsNoRetry() {
+        MineHost.courier();
+        Activity reports = MineHost.tap(MineHost.meTab(), R.id.chartAction);
+        Activity web = MineHost.tap(reports, R.id.baseSendAction);
+        Host.advance(500);
+        assertFalse(Host.texts(web).toString(), Host.texts(web).contains("重试"));
     }
 }

@@ -13,10 +13,17 @@ import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.content.Intent;
+import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 import cn.jaldavo.host.Host;
+import cn.jaldavo.sxz.ui.business.createorder.NewCreateOrderActivity;
+import cn.jaldavo.sxz.ui.home.entity.res.OrderRes;
 import cn.jaldavo.start.MainScreen;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.ui.MainActivity;
@@ -83,5 +90,36 @@ public class OrderListTest {
         text.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         MainScreen.row(search, "SXZ2");
         assertEquals(1, ((RecyclerView) search.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    /**
+     * O3 from the home tab's pickup count: an unpaid unfinished order's row menu (long press)
+     * holds the two entries the list handles; the second, 再来一单, opens create order with it.
+     */
+    @Test
+    public void rowMenuReordersTheOrder() {
+        Store store = Orders.courier();
+        Orders.order(store, "SXZ1", "0", "王五");
+        Activity list = MainScreen.tap(MainScreen.on(MainScreen.HOME).findViewById(R.id.ll_receive));
+        MainScreen.row(list, "订单号：SXZ1");
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        View row = Host.withText(rows, "订单号：SXZ1");
+        while (row.getParent() != rows) {
+            row = (View) row.getParent();
+        }
+        row.performLongClick();
+        Host.advance(100);
+        RecyclerView menu = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+        assertEquals(Arrays.asList("转单打回", "再来一单"), Orders.rows(menu));
+
+        while (Host.nextStarted() != null) {
+            // screens started before
+        }
+        Host.bound(menu, 1).performClick();
+        Intent create = Host.nextStarted();
+        assertEquals(NewCreateOrderActivity.class.getName(), create.getComponent().getClassName());
+        assertEquals("SXZ1", ((OrderRes) create.getParcelableExtra("orderRes")).getOrderId());
     }
 }

@@ -93,7 +93,7 @@ public class RealnameTest {
         detail.findViewById(R.id.ll_print).performClick();
         Host.advance(100);
         Dialog gate = ShadowDialog.getLatestDialog();
-        assertTrue(Host.texts(gate.getWindow().getDecorView()).contains("请先去实名认证"));
+        assertTrue(Host.texts(gate.getWindow().getDecorView()).containsAll(Arrays.asList("请先去实名认证", "确定")));
         gate.findViewById(R.id.tv_confirm).performClick();
 
         Intent started = Host.nextStarted();

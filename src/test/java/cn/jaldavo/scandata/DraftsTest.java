@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import cn.jaldavo.appbase.data.LoginUserManager;
 import cn.jaldavo.appbase.data.upload.ScanDataInsertHelper;
 import cn.jaldavo.appbase.data.upload.ScanDataUploadService;
 import cn.jaldavo.appbase.utils.DbEngineUtils;
@@ -24,6 +25,7 @@ import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.ui.MainActivity;
 import cn.jaldavo.sxz.ui.business.uploads.activity.SearchDraftsActivity;
 import cn.jaldavo.sxz.ui.business.uploads.activity.UploadDraftsActivity;
+import cn.jaldavo.sxz.ui.business.uploads.fragment.DraftAllFragment;
 
 import java.util.List;
 
@@ -80,5 +82,39 @@ public class DraftsTest {
 
         List<String> shown = Host.texts(Host.bound(found, 0));
         assertTrue(shown.toString(), shown.contains("运单号：773100000002") && shown.contains("未上传"));
+    }
+
+    /**
+     * D5 from the business tab's tile: the list binds an unsent row in the holder that showed a
+     * refused one (as it does on scrolling), and the refused row's reason goes with it.
+     */
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void unsentRowAfterARefusedOneShowsNoReason() throws Exception {
+        Store store = Scandata.backend();
+        store.insert("intercepts", Scandata.row("waybillNo", "773100000002", "versionNo", "1"));
+        String emp = Courier.signedIn().getCode();
+        MainActivity main = MainScreen.on(MainScreen.BUSINESS);
+        ScanDataInsertHelper.getExpressDispatch(Scandata.app(), "773100000002", System.currentTimeMillis(), emp, "张三", "1", null);
+        Scandata.runJob(ScanDataUploadService.class, new Intent());
+        ScanDataInsertHelper.getExpressDispatch(Scandata.app(), "773100000003", System.currentTimeMillis(), emp, "张三", "1", null);
+
+        UploadDraftsActivity drafts = MainScreen.tile(main, "草稿箱");
+        RecyclerView list = drafts.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DraftAllFragment).findFirst().get().getView().findViewById(R.id.rcv);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        int refused = -1;
+        int unsent = -1;
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            List<String> shown = Host.texts(Host.bound(list, i));
+            refused = shown.contains("运单号：773100000002") ? i : refused;
+            unsent = shown.contains("运单号：773100000003") ? i : unsent;
+        }
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(refused));
+        adapter.bindViewHolder(holder, refused);
+        assertTrue(Host.texts(holder.itemView).toString(), Host.texts(holder.itemView).contains("拦截件，禁止流通"));
+        adapter.bindViewHolder(holder, unsent);
+        List<String> shown = Host.texts(holder.itemView);
+        assertTrue(shown.toString(), shown.contains("未上传") && !shown.contains("拦截件，禁止流通"));
     }
 }

@@ -54,6 +54,7 @@ public final class BackendServer {
         register(new MineApiHandler());
         register(new EBayApiHandler());
         register(new ScanScreensApiHandler());
+        register(new ScanLicenceApiHandler());
     }
 
     private BackendServer() {

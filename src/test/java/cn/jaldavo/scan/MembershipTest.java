@@ -1,12 +1,17 @@
 package cn.jaldavo.scan;
 
 import android.app.Activity;
+import android.app.Dialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import cn.jaldavo.host.Host;
+import cn.jaldavo.standin.BackendServer;
+import cn.jaldavo.start.Courier;
+import cn.jaldavo.start.MainScreen;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.ui.business.scan.ArrivalScanActivity;
 import cn.jaldavo.sxz.utils.ScanUtils;
@@ -15,7 +20,7 @@ import cn.jaldavo.sxz.utils.StoSpUtils;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** C12: speed scan asked for but not activated: the licence server refuses, the switch goes off, the normal camera mode stays. */
+/** C12: speed scan not activated: the licence server refuses, the app shows its refusal; the courier switches back to the normal camera. */
 @RunWith(RobolectricTestRunner.class)
 public class MembershipTest {
 
@@ -26,7 +31,22 @@ public class MembershipTest {
         assertTrue(ScanUtils.isCallAiScan());
         Activity screen = ScanHost.open(ArrivalScanActivity.class);
         screen.findViewById(R.id.iv_scan_receiver).performClick();
-        assertTrue(Host.waitFor(() -> !StoSpUtils.getIsSpeedScan(), 10000));
+        Dialog[] refusal = new Dialog[1];
+        assertTrue(Host.waitFor(() -> (refusal[0] = ShadowDialog.getLatestDialog()) != null && refusal[0].isShowing()
+                && Host.texts(refusal[0].getWindow().getDecorView()).contains("切换"), 10000));
+        Host.withText(refusal[0].getWindow().getDecorView(), "切换").performClick();
+        assertFalse(StoSpUtils.getIsSpeedScan());
         assertFalse(ScanUtils.isCallAiScan());
+    }
+
+    @Test
+    public void commonSettingsShowTheRefusal() {
+        BackendServer.store().clear();
+        Courier.signedIn();
+        Activity me = MainScreen.on(3);
+        Activity common = MainScreen.tap(MainScreen.<Activity>tap(me.findViewById(R.id.settingAction)).findViewById(R.id.commonAction));
+        Host.waitFor(() -> false, 600);
+        common.findViewById(R.id.thirdScanAction).performClick();
+        assertTrue(Host.waitFor(() -> String.valueOf(Host.lastToast()).contains("授权失败：本设备未开通极速扫描"), 10000));
     }
 }

@@ -19,7 +19,7 @@ import cn.jaldavo.sxz.R;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** S6: the home tab's news flipper shows the news titles, newest first, and a tap opens the one shown. */
+/** S6: the home tab's news flipper shows the news titles, newest first, and a tap opens the one shown; with no news it stands empty. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeNewsTest {
 
@@ -27,6 +27,13 @@ public class HomeNewsTest {
     public void newsTitlesFlipOnTheHomeTab() {
         BackendServer.store().clear();
         Courier.signedIn();
+        // no news yet: the flipper stays empty and the home tab outlives its first flip (the host
+        // shows no window, and a flipper flips only when shown: it is shown as on a phone)
+        ViewFlipper none = MainScreen.on(MainScreen.HOME).findViewById(R.id.filpper);
+        none.dispatchWindowVisibilityChanged(android.view.View.VISIBLE);
+        Host.waitFor(() -> false, 2000);
+        Host.advance(5000);
+        assertEquals(0, none.getChildCount());
         Store store = BackendServer.store();
         store.insert("news", SignedIn.row("theme", "旧资讯", "newsContent", "一", "linkUrl", "http://127.0.0.1/n1", "createTime", "2026-12-01 09:00:00"));
         String newest = Store.str(store.insert("news", SignedIn.row("theme", "新资讯", "newsContent", "二", "linkUrl", "http://127.0.0.1/n2",

@@ -361,7 +361,11 @@ public class MainHomeFragment extends MineBusinessFragment {
                         line.setText(item.getTheme());
                         filpper.addView(line);
                     }
-                    filpper.startFlipping();
+                    if (news.isEmpty()) {
+                        filpper.stopFlipping();
+                    } else {
+                        filpper.startFlipping();
+                    }
                 }
             }
 

@@ -17,7 +17,8 @@ import java.util.function.Predicate;
 /**
  * Traces are the uploaded "scans" rows of a waybill (waybillNo, opCode, opTime/scanTime, orgName,
  * empName, remark), newest first. Deliveries are rows of "deliveries" (empCode, waybillNo, status
- * "0" to deliver / "1" signed / "2" problem / "3" put in a locker, receiver fields). Notices are
+ * "0" to deliver / "1" signed / "2" problem / "3" put in a locker, receiver fields, and the number
+ * to call for it where one is kept: phoneType, phone, safetyMark, title, comment). Notices are
  * "notices" (userId, read "1" once read), reminders "reminders" (empCode). Common customers are
  * "customers" (empCode), agreement customers "agreementCustomers" (empCode), protocol customers
  * "protocolCustomers" (empCode) and their applies "protocolApplies". Network points are
@@ -66,9 +67,21 @@ public class HomeQueryApiHandler implements Api {
         return mobile.substring(0, 3) + "****" + mobile.substring(7);
     }
 
-    /** The receiver's number of the waybill, masked: the courier completes it (ORIGINAL). */
+    /**
+     * The number to call for the waybill: the type and number stored with its delivery row
+     * (phoneType, phone, and safetyMark, title, comment for the call dialog); where none is stored,
+     * the receiver's number masked, which the courier completes (ORIGINAL).
+     */
     static Object receiverPhone(Req req, Store store) {
-        String mobile = Store.str(store.first("deliveries", Store.eq("waybillNo", req.param("waybillNo"))), "receiverMobile");
+        JsonObject row = store.first("deliveries", Store.eq("waybillNo", req.param("waybillNo")));
+        if (Store.str(row, "phoneType") != null) {
+            JsonObject stored = new JsonObject();
+            for (String field : new String[]{"phoneType", "phone", "safetyMark", "title", "comment"}) {
+                stored.add(field, row.get(field));
+            }
+            return Reply.ok(stored);
+        }
+        String mobile = Store.str(row, "receiverMobile");
         if (mobile == null || mobile.length() != 11) {
             return Reply.fail("001", "未查询到收件人号码");
         }

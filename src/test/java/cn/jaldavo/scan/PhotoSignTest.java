@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.jaldavo.android.scan.camera.CameraManager;
@@ -17,6 +18,8 @@ import cn.jaldavo.host.Host;
 import cn.jaldavo.standin.Store;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.ui.business.scan.PhotoSignActivity;
+import cn.jaldavo.sxz.ui.business.scan.SignScanActivity;
+import cn.jaldavo.sxz.ui.business.scan.SignSelectPersonActivity;
 import cn.jaldavo.sxz.ui.home.ScanWayWillNoActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -61,5 +64,50 @@ public class PhotoSignTest {
         assertEquals("795", Store.str(store.rows("scans").get(0), "opCode"));
         assertEquals("本人", Store.str(store.rows("scans").get(0), "recieverSignoff"));
         assertTrue(Store.str(store.rows("scans").get(0), "signoffImg").contains("/files/"));
+    }
+
+    /**
+     * A signed waybill's photo picked from the album, over the size (100 KB) below which the app
+     * sends it as it is, is compressed and uploaded, in the host's native graphics (as AppStart's).
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void albumPhotoOverTheFloorIsCompressedAndUploaded() throws Exception {
+        Store store = ScanHost.ready();
+        ScanHost.signedInAtStandIn(store);
+        store.insert("signPersons", ScanHost.row("owner", ScanHost.EMP, "name", "本人", "code", "S1"));
+        SignScanActivity sign = ScanHost.route(ARouter.getInstance().build("/sto/scan/sign"));
+        SignSelectPersonActivity persons = ScanHost.child(sign);
+        android.support.v7.widget.RecyclerView signers = persons.findViewById(R.id.recyclerView);
+        assertTrue(Host.waitFor(() -> signers.getAdapter().getItemCount() == 1, 10000));
+        ScanHost.tapRow(signers, 0, 0);
+        ScanHost.back(sign, persons);
+        ScanHost.scan(sign.findViewById(R.id.etWaybillNo), "773100000001");
+        ScanHost.tapRow(sign.findViewById(R.id.scan_rcv), 0, R.id.tvAddPic);
+        android.support.v7.widget.RecyclerView options = ShadowDialog.getLatestDialog().findViewById(R.id.options_ll);
+        for (int i = 0; i < options.getChildCount(); i++) {
+            if (Host.texts(options.getChildAt(i)).contains("相册选取")) {
+                options.getChildAt(i).findViewById(R.id.item_layout).performClick();
+            }
+        }
+        Host.advance(100);
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick;
+        do {
+            pick = shadowOf(sign).getNextStartedActivityForResult();
+        } while (!android.content.Intent.ACTION_PICK.equals(pick.intent.getAction()));
+        java.io.File photo = new java.io.File(sign.getCacheDir(), "album.jpg");
+        int[] pixels = new int[480 * 640];
+        java.util.Random grain = new java.util.Random(1);
+        for (int i = 0; i < pixels.length; i++) {
+            pixels[i] = 0xFF000000 | grain.nextInt(0x1000000);
+        }
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(pixels, 480, 640, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        assertTrue(photo.length() > 100 * 1024);
+        shadowOf(sign).receiveResult(pick.intent, Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(photo)));
+        assertTrue(Host.waitFor(() -> store.rows("files").size() == 1, 15000));
+        assertTrue(store.rows("files").get(0).get("size").getAsLong() < photo.length());
     }
 }

@@ -59,10 +59,13 @@ public class CloudCallTest {
 
         ArrayList<Delivery> list = new ArrayList<>();
         list.add(delivery("773000000000011", "13900000001"));
-        list.add(delivery("773000000000012", "13900000002"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CloudCallActivity.class);
         intent.putParcelableArrayListExtra("list_data", list);
         CloudCallActivity activity = Host.launch(intent);
+        // Laid out on the host's screen, the receiver list has room for several rows; the second
+        // number is typed into its blank row.
+        assertTrue(Host.waitFor(() -> Msg.roomForRows(activity.findViewById(R.id.recyclerView), 3), 3000));
+        Msg.typeNumbers(activity, "13900000002");
         Intent pick = new Intent(activity, CloudCallEditActivity.class);
         activity.startActivityForResult(pick, 80);
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, filled);
@@ -74,6 +77,7 @@ public class CloudCallTest {
 
         CloudCallRecordActivity records = Host.launch(new Intent(RuntimeEnvironment.getApplication(), CloudCallRecordActivity.class));
         assertTrue(Host.waitFor(() -> Msg.listed(records, MultipleFields.MOBILE).containsAll(Arrays.asList("13900000001", "13900000002")), 5000));
+        assertTrue(Host.waitFor(() -> Msg.roomForRows(records.findViewById(R.id.viewPager), 1), 3000));
     }
 
     private static Delivery delivery(String waybillNo, String mobile) {

@@ -2,8 +2,11 @@ package cn.jaldavo.msg;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -106,6 +109,50 @@ public final class Msg {
                 collectLists(group.getChildAt(i), field, out);
             }
         }
+    }
+
+    /**
+     * Taps the phone field of the list's last row on the laid-out screen and types the numbers key
+     * by key into whichever field has the focus, as the keyboard does.
+     */
+    public static void typeNumbers(Activity activity, String... numbers) {
+        RecyclerView list = activity.findViewById(cn.jaldavo.sxz.R.id.recyclerView);
+        View field = list.getChildAt(list.getChildCount() - 1).findViewById(cn.jaldavo.sxz.R.id.et_phone);
+        long t = SystemClock.uptimeMillis();
+        field.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        field.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
+        for (String number : numbers) {
+            for (char key : number.toCharArray()) {
+                Host.waitFor(() -> false, 20);
+                View focused = activity.getWindow().getDecorView().findFocus();
+                if (focused instanceof EditText) {
+                    ((EditText) focused).getText().append(key);
+                }
+            }
+        }
+        Host.waitFor(() -> false, 100);
+    }
+
+    /**
+     * Whether the first shown list under the view, as the host has laid it out, has room for
+     * the given number of rows as tall as its first.
+     */
+    public static boolean roomForRows(View view, int rows) {
+        RecyclerView list = shownList(view);
+        return list != null && list.getHeight() >= rows * list.getChildAt(0).getHeight();
+    }
+
+    private static RecyclerView shownList(View view) {
+        if (view instanceof RecyclerView && view.isShown() && ((RecyclerView) view).getChildCount() > 0) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            RecyclerView list = shownList(((android.view.ViewGroup) view).getChildAt(i));
+            if (list != null) {
+                return list;
+            }
+        }
+        return null;
     }
 
     /** The text of the latest dialog's views, joined. */

@@ -82,7 +82,11 @@ public class SmsSendTest {
     public void twoMessagesSentAndListedInOutbox() {
         Store store = Msg.backend();
         Msg.signIn();
-        SmsSendActivity activity = openWithTemplate(store, delivery("773000000000001", "13800000001"), delivery("773000000000002", "13800000002"));
+        SmsSendActivity activity = openWithTemplate(store, delivery("773000000000001", "13800000001"));
+        // Laid out on the host's screen, the receiver list has room for several rows; the second
+        // number is typed into its blank row.
+        assertTrue(Msg.roomForRows(activity.findViewById(R.id.recyclerView), 3));
+        Msg.typeNumbers(activity, "13800000002");
 
         activity.findViewById(R.id.btn_send_sms).performClick();
         assertTrue(Host.waitFor(() -> store.rows("smsSent").size() == 2, 15000));
@@ -93,6 +97,7 @@ public class SmsSendTest {
 
         SmsTemplateRecordActivity records = Host.launch(new Intent(RuntimeEnvironment.getApplication(), SmsTemplateRecordActivity.class));
         assertTrue(Host.waitFor(() -> Msg.listed(records, MultipleFields.MOBILE).containsAll(Arrays.asList("13800000001", "13800000002")), 15000));
+        assertTrue(Host.waitFor(() -> Msg.roomForRows(records.findViewById(R.id.viewPager), 1), 3000));
 
         // M4: the month's count in the statistics.
         SmsStatisticalActivity statistics = Host.launch(new Intent(RuntimeEnvironment.getApplication(), SmsStatisticalActivity.class));

@@ -56,7 +56,7 @@ public class DeliveryTest {
         Activity centre = Host.launch(Host.nextStarted());
         RecyclerView list = MessageCenterTest.page(centre, "DeliveryFragment").findViewById(R.id.recyclerView);
         assertTrue(Host.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1, 15000));
-        SignedIn.layOut(list);
+        assertTrue(SignedIn.laidOut(list));
         assertEquals("binding the row copies nothing", 0, ShadowToast.shownToastCount());
         list.getChildAt(0).findViewById(R.id.tv_waybillNo).performLongClick();
         ClipboardManager clipboard = (ClipboardManager) centre.getSystemService(Context.CLIPBOARD_SERVICE);

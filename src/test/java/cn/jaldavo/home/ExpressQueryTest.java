@@ -45,7 +45,7 @@ public class ExpressQueryTest {
         Activity details = Host.launch(track[0]);
         assertTrue(Host.waitFor(() -> Host.texts(details).stream().anyMatch(t -> t.contains("15:30:00 城南网点 签收")), 5000));
         assertTrue(Host.texts(details).stream().anyMatch(t -> t.contains("李四")));
-        SignedIn.layOut(query.findViewById(R.id.recyclerView));
+        assertTrue(SignedIn.laidOut(query.findViewById(R.id.recyclerView)));
         assertTrue(Host.texts(query).toString(), Host.texts(query).contains("771234567890") && Host.texts(query).contains("已签收"));
     }
 

@@ -35,7 +35,7 @@ public class InterceptHistoryTest {
         Activity history = TrackTest.open("/home/InterceptHistory", "x", "");
         RecyclerView list = history.findViewById(R.id.rvHistory);
         assertEquals(1, list.getAdapter().getItemCount());
-        SignedIn.layOut(list);
+        assertTrue(SignedIn.laidOut(list));
         List<String> texts = Host.texts(history);
         assertTrue(texts.toString(), texts.contains("771234567890") && texts.contains("备注:客户要求拦截") && texts.contains("拦截成功"));
         assertFalse(texts.contains("779999999999"));

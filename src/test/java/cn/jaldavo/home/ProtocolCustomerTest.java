@@ -56,7 +56,7 @@ public class ProtocolCustomerTest {
         tabs.performItemClick(tabs.getChildAt(1), 1, 1);
         Host.advance(100);
         RecyclerView catalogue = main.findViewById(R.id.rv_customers);
-        SignedIn.layOut(catalogue);
+        assertTrue(SignedIn.laidOut(catalogue));
         View tile = Host.withText(catalogue, "协议客户");
         while (!tile.isClickable()) {
             tile = (View) tile.getParent();
@@ -66,7 +66,7 @@ public class ProtocolCustomerTest {
         Activity host = Host.launch(Host.nextStarted());
         RecyclerView mine = MessageCenterTest.page(host, "MyCustomerListFragment").findViewById(R.id.recyclerView);
         assertTrue(Host.waitFor(() -> mine.getAdapter() != null && mine.getAdapter().getItemCount() == 1, 5000));
-        SignedIn.layOut(mine);
+        assertTrue(SignedIn.laidOut(mine));
         mine.getChildAt(0).performClick();
         Activity details = Host.launch(Host.nextStarted());
         assertTrue(Host.waitFor(() -> details.findViewById(R.id.iv_qrCode).isShown(), 5000));

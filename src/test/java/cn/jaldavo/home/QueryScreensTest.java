@@ -51,7 +51,7 @@ public class QueryScreensTest {
         Activity lockers = TrackTest.start("cn.jaldavo.sxz.ui.home.query.DeliveryLockersActivity", "x", "");
         RecyclerView list = MessageCenterTest.page(lockers, "DeliveryLockersListFragment").findViewById(R.id.recyclerView);
         assertTrue(Host.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1, 5000));
-        SignedIn.layOut(list);
+        assertTrue(SignedIn.laidOut(list));
         List<String> texts = Host.texts(lockers);
         assertTrue(texts.toString(), texts.contains("幸福小区") && texts.contains("机柜编号：FC001"));
         assertFalse(texts.contains("远处大厦"));
@@ -100,7 +100,7 @@ public class QueryScreensTest {
         Activity news = Host.launch(Host.nextStarted());
         RecyclerView list = news.findViewById(R.id.recyclerView);
         assertTrue(Host.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 5000));
-        SignedIn.layOut(list);
+        assertTrue(SignedIn.laidOut(list));
         List<String> texts = Host.texts(news);
         int newer = texts.indexOf("新资讯");
         int older = texts.indexOf("旧资讯");

@@ -1,6 +1,7 @@
 package cn.jaldavo.home;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
 
@@ -66,10 +67,9 @@ final class SignedIn {
         Host.advance(100);
     }
 
-    /** Lays a list out at phone size (the placeholder layouts leave it no room). */
-    static void layOut(View list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+    /** Whether the host, laying the screen out, gives the list room for its first row (waits up to 5 s). */
+    static boolean laidOut(ViewGroup list) {
+        return Host.waitFor(() -> list.getChildCount() > 0 && list.getHeight() >= list.getChildAt(0).getHeight(), 5000);
     }
 
     static JsonObject row(String... kv) {

@@ -24,7 +24,7 @@ public class SuperSendTest {
         Store store = SignedIn.in();
         Activity superSend = TrackTest.open("/home/SuperSend", "x", "");
         RecyclerView hot = superSend.findViewById(R.id.rv_hot);
-        SignedIn.layOut(hot);
+        assertTrue(SignedIn.laidOut(hot));
         SignedIn.click(hot.getChildAt(0));
         Intent nodeList = Host.nextStarted();
         assertNotNull(nodeList);
@@ -35,10 +35,8 @@ public class SuperSendTest {
         Activity points = Host.launch(nodeList);
         RecyclerView list = points.findViewById(R.id.recyclerView);
         // the empty view counts as an item too: wait for the point itself
-        assertTrue(Host.texts(points).toString(), Host.waitFor(() -> {
-            SignedIn.layOut(list);
-            return Host.texts(points).contains("城东网点");
-        }, 15000));
+        assertTrue(Host.texts(points).toString(), Host.waitFor(() -> Host.texts(points).contains("城东网点"), 15000));
+        assertTrue(SignedIn.laidOut(list));
         assertTrue(!Host.texts(points).contains("别城网点"));
     }
 }

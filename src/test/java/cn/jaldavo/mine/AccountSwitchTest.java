@@ -10,7 +10,6 @@ import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import cn.jaldavo.android.utils.SPUtils;
 import cn.jaldavo.appbase.data.download.BaseDataDownService;
@@ -49,6 +48,9 @@ public class AccountSwitchTest {
         MineHost.tapRow(accounts, R.id.accountList, 1);
         Activity add = MineHost.next();
         assertTrue(add instanceof AddAccountActivity);
+        for (int field : new int[]{R.id.edit_account, R.id.edit_userName, R.id.edit_userPwd}) {
+            assertTrue(add.findViewById(field).getHeight() > 0);
+        }
         ((RectInputEditText) add.findViewById(R.id.edit_account)).setText(Courier.COMPANY);
         ((RectInputEditText) add.findViewById(R.id.edit_userName)).setText(Courier.CODE);
         MineHost.pause();
@@ -84,8 +86,7 @@ public class AccountSwitchTest {
         JobScheduler jobs = (JobScheduler) RuntimeEnvironment.getApplication().getSystemService(Context.JOB_SCHEDULER_SERVICE);
         jobs.cancelAll();
         RecyclerView list = refresh.findViewById(R.id.rvBaseInfo);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        assertTrue(Host.waitFor(() -> list.getChildCount() > 0 && list.getHeight() >= list.getChildAt(0).getHeight(), 5000));
         list.getChildAt(0).findViewById(R.id.cbSelect).performClick();
         assertTrue(Host.texts(refresh).contains("全选(已选1)"));
         MineHost.pause();

@@ -76,6 +76,9 @@ public class BillTest {
         bill("提现", "expend", "20.00", "2026-11-20 09:30:00");
         Activity screen = MineHost.open(BillActivity.class);
         assertTrue(Host.waitFor(() -> MineHost.rows(screen, R.id.billList) == 2, 5000));
+        // laid out by the host, the list shows both bills
+        RecyclerView list = screen.findViewById(R.id.billList);
+        assertTrue(Host.waitFor(() -> list.getChildCount() == 2 && list.getHeight() >= list.getChildAt(1).getBottom(), 5000));
 
         ((TextView) screen.findViewById(R.id.tv_minDate)).setText("2026-11-10");
         ((TextView) screen.findViewById(R.id.tv_maxDate)).setText("2026-11-30");

@@ -98,11 +98,12 @@ final class MineHost {
         return next();
     }
 
-    /** Lays a list out at phone size and taps its row. */
+    /** Taps a row of a list once the host has laid the list out with room for its rows. */
     static void tapRow(Activity screen, int listId, int row) {
         RecyclerView list = screen.findViewById(listId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        if (!Host.waitFor(() -> list.getChildCount() > row && list.getHeight() >= list.getChildAt(row).getBottom(), 5000)) {
+            throw new AssertionError("row " + row + " of the list is not on the screen");
+        }
         pause();
         list.getChildAt(row).performClick();
         Host.advance(100);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import cn.jaldavo.db.table.User;
 import cn.jaldavo.host.Host;
@@ -33,13 +32,13 @@ public class ReportDetailTest {
         BackendServer.store().insert(table, row);
     }
 
-    /** Taps a row of a list: laid out at phone size, scrolled to it. */
+    /** Taps a row of a list, scrolled to it on the screen as the host lays it out. */
     private static void tapRow(Activity screen, int listId, int position) {
         RecyclerView list = screen.findViewById(listId);
         MineHost.pause();
         list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        assertTrue(Host.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null
+                && list.findViewHolderForAdapterPosition(position).itemView.getBottom() <= list.getHeight(), 5000));
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         Host.advance(100);
     }

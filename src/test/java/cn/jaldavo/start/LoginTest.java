@@ -2,6 +2,7 @@ package cn.jaldavo.start;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.GridView;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -47,6 +48,9 @@ public class LoginTest {
         GridView tabs = main.findViewById(R.id.gv_bottom);
         assertEquals(4, tabs.getAdapter().getCount());
         assertTrue(main.getSupportFragmentManager().getFragments().get(0) instanceof MainHomeFragment);
+        // laid out by the host, the home tab's tile grid shows all its tiles
+        RecyclerView tiles = main.findViewById(R.id.recyclerView);
+        assertTrue(Host.waitFor(() -> tiles.getChildCount() > 0 && tiles.getChildCount() == tiles.getAdapter().getItemCount(), 5000));
         tabs.performItemClick(tabs.getChildAt(1), 1, 1);
         Host.advance(100);
         assertTrue(main.getSupportFragmentManager().getFragments().get(1) instanceof MainBusinessFragment);

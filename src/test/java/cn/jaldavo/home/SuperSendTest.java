@@ -58,10 +58,8 @@ public class SuperSendTest {
         Activity superSend = MainScreen.tile(MainScreen.on(MainScreen.BUSINESS), "超派查询");
         Activity points = MainScreen.tap(MainScreen.row(superSend, "上海"));
         RecyclerView list = points.findViewById(R.id.recyclerView);
-        assertTrue(Host.waitFor(() -> {
-            SignedIn.layOut(list);
-            return Host.texts(points).contains("青浦网点");
-        }, 15000));
+        assertTrue(Host.waitFor(() -> Host.texts(points).contains("青浦网点"), 15000));
+        assertTrue(SignedIn.laidOut(list));
         assertFalse(Host.texts(points).contains("西湖网点"));
     }
 }

@@ -92,6 +92,7 @@ public class EbayBatchTest {
         // The camera scan screen reads a bag label (23 characters, the bag number its first 13).
         add.findViewById(R.id.iv_scan_receiver).performClick();
         Activity camera = next();
+        assertTrue("the camera screen's scan list has room for rows", camera.findViewById(R.id.scan_rcv).getHeight() >= 200);
         Host.waitFor(() -> false, 400);
         assertTrue(MPaasScanServiceImpl.deliver("GJ1234567890B0000000000"));
         assertTrue(Host.waitFor(() -> store.rows("ebayBags").size() == 2, 5000));

@@ -99,6 +99,7 @@ public class RealnameDeliverTest {
 
         Activity deliver = MainScreen.tile(main, "实名寄递");
         EditText waybill = deliver.findViewById(R.id.etWaybillNo);
+        assertTrue("the waybill list has room for rows", deliver.findViewById(R.id.scan_rcv).getHeight() >= 200);
         for (String code : new String[]{"773000000001", "773000000002"}) {
             waybill.setText(code);
             waybill.onEditorAction(EditorInfo.IME_ACTION_DONE);

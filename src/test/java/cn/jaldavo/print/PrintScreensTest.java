@@ -59,6 +59,7 @@ public class PrintScreensTest {
         CloudPrinterBean shown = (CloudPrinterBean) ((BaseQuickAdapter) list.getAdapter()).getItem(0);
         assertEquals("前台云打印机", shown.getPrintName());
         assertEquals(View.VISIBLE, list.getVisibility());
+        assertTrue("the cloud printer list has room for rows", list.getHeight() >= 200);
     }
 
     /**

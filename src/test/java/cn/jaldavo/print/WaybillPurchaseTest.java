@@ -69,6 +69,7 @@ public class WaybillPurchaseTest {
         Activity access = Host.launch(route);
         assertTrue(Host.waitFor(() -> Host.texts(access).contains("单价：1.50元"), 5000));
         RecyclerView list = access.findViewById(R.id.recyclerView);
+        assertTrue("the stock list has room for rows", list.getHeight() >= 200);
         list.getChildAt(0).performClick();
         access.findViewById(R.id.tv_right).performClick();
         ShadowActivity shadow = shadowOf(access);

@@ -59,6 +59,7 @@ public class CollectionScanTest {
         store.insert("ebayScans", ScanHost.row("recordType", "STO_OPRECORD_GOT", "waybillNo", "E00000000000009"));
         Activity screen = ScanHost.homeTile("揽件扫描");
         assertTrue(screen instanceof ReceiverScanActivity);
+        assertTrue("the scan list has room for rows", screen.findViewById(R.id.scan_rcv).getHeight() >= 200);
         screen.findViewById(R.id.rl_scan_person).performClick();
         EditText field = screen.findViewById(R.id.etWaybillNo);
         ScanHost.scan(field, "773100000001");

@@ -38,6 +38,7 @@ public class DeleteWrongScanTest {
         Host.waitFor(() -> false, 350);
         MPaasScanServiceImpl.deliver("773100000001");
         RecyclerView list = delete.findViewById(R.id.scan_rcv);
+        assertTrue("the scan list has room for rows", list.getHeight() >= 200);
         assertTrue(Host.waitFor(() -> list.getAdapter().getItemCount() == 1, 5000));
 
         delete.findViewById(R.id.tvScanComplete).performClick();

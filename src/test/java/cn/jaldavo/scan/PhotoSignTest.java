@@ -32,6 +32,7 @@ public class PhotoSignTest {
         Store store = ScanHost.ready();
         ScanHost.signedInAtStandIn(store);
         PhotoSignActivity sign = ScanHost.route(ARouter.getInstance().build("/sto/scan/picture_sign"));
+        assertTrue("the signer list has room for rows", sign.findViewById(R.id.rv_sign_name).getHeight() >= 200);
         sign.surfaceCreated(((android.view.SurfaceView) sign.findViewById(R.id.sfv)).getHolder());
         Camera camera = CameraManager.get().getCamera();
         ScanHost.tapRow(sign.findViewById(R.id.rv_sign_name), 0, R.id.tv_name);

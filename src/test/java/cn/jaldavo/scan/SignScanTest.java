@@ -67,6 +67,7 @@ public class SignScanTest {
         sign.findViewById(R.id.elect_sign).performClick();
         Activity elect = ScanHost.started();
         assertEquals(ElectVoiceSignActivity.class, elect.getClass());
+        assertTrue("the parcel list has room for rows", elect.findViewById(R.id.recyclerView).getHeight() >= 200);
         assertTrue(Host.texts(elect).contains("您将签收2个包裹，请检查确认后签字"));
         android.view.View pad = elect.findViewById(R.id.signView);
         pad.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));

@@ -7,9 +7,11 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import android.support.v7.widget.RecyclerView;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -20,6 +22,7 @@ import cn.jaldavo.host.Host;
 import cn.jaldavo.start.MainScreen;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.ui.MainActivity;
+import cn.jaldavo.sxz.ui.home.orders.ReceiveOrdersActivity;
 import cn.jaldavo.standin.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -30,7 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
  * O3: the pickup-order list opened by its route shows the stand-in's orders and counts per tab.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2400dp")
 public class OrderListTest {
 
     @Test
@@ -43,6 +45,32 @@ public class OrderListTest {
         assertTrue(Orders.shows(list, "未完成(2)"));
         assertTrue(Orders.shows(list, "已完成(1)"));
         assertTrue(Orders.shows(list, "订单号：SXZ2"));
+        RecyclerView rows = page(list).findViewById(R.id.recyclerView);
+        assertTrue(rows.getHeight() > 0 && rows.getChildCount() > 1);
+    }
+
+    /** O3 from the home tab's pickup count: the rows lie on the screen and the day bar follows the scroll. */
+    @Test
+    public void listDayBarFollowsScroll() {
+        Store store = Orders.courier();
+        for (int i = 0; i < 12; i++) {
+            Orders.order(store, "SXZ" + i, "0", "王五").addProperty("orderDate", i < 6 ? "2026-12-15 10:00:00" : "2026-12-16 10:00:00");
+        }
+        Activity list = MainScreen.tap(MainScreen.on(MainScreen.HOME).findViewById(R.id.ll_receive));
+        assertTrue(Orders.shows(list, "共6单"));
+        RecyclerView rows = page(list).findViewById(R.id.recyclerView);
+        TextView day = page(list).findViewById(R.id.tv_time);
+        assertTrue(rows.getHeight() > 0 && rows.getChildCount() > 1);
+        assertEquals("2026-12-16", day.getText().toString());
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        Host.advance(100);
+        assertEquals("2026-12-15", day.getText().toString());
+    }
+
+    /** The shown page of the order list, laid out as the host shows it. */
+    private static View page(Activity list) {
+        Host.advance(100);
+        return ((ReceiveOrdersActivity) list).mAdapter.getItem(((ViewPager) list.findViewById(R.id.viewPager)).getCurrentItem()).getView();
     }
 
     /** O3 from the home tab's pickup count, for a courier without orders: empty tabs. */

@@ -3,6 +3,7 @@ package cn.jaldavo.orders;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -12,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -37,7 +37,6 @@ import static org.junit.Assert.assertTrue;
  * receiver without a phone stops the submit with the app's message.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2400dp")
 public class CreateOrderTest {
 
     private static AddressBookReq person(String name, String phone) {
@@ -76,6 +75,8 @@ public class CreateOrderTest {
     public void twoReceiversMakeTwoOrdersInTheList() {
         Store store = Orders.signIn();
         Activity create = createScreen(500, person("王五", "13800000001"), person("赵六", "13800000002"));
+        RecyclerView receivers = create.findViewById(R.id.rv_receiver);
+        assertTrue(receivers.getHeight() > 0 && receivers.getChildCount() > 1);
         create.findViewById(R.id.textButtonSubmit).performClick();
         assertTrue(Host.waitFor(() -> store.count("orders", Store.eq("empCode", Orders.EMP)) == 2, 5000));
         JsonObject first = store.first("orders", Store.eq("receiverName", "王五"));
@@ -112,5 +113,7 @@ public class CreateOrderTest {
         Activity sender = HomeTab.started();
         ((EditText) sender.findViewById(R.id.et_name)).setText("周小");
         assertTrue(Orders.shows(sender, "周小明"));
+        RecyclerView matched = sender.findViewById(R.id.matchedRcv);
+        assertTrue(matched.isShown() && matched.getHeight() > 0 && matched.getChildCount() > 0);
     }
 }

@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import cn.jaldavo.android.utils.CommonUtils;
 import cn.jaldavo.host.HomeTab;
@@ -29,7 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
  * edit reached from the detail's menu keeps the order's goods type.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2400dp")
 public class EditOrderTest {
 
     @Test
@@ -40,6 +38,7 @@ public class EditOrderTest {
         assertEquals("王五", ((EditText) edit.findViewById(R.id.et_receiver_name)).getText().toString());
         ((EditText) edit.findViewById(R.id.et_receiver_name)).setText("孙七");
         ((EditText) edit.findViewById(R.id.et_receiver_phone)).setText("13800000007");
+        assertTrue(Orders.onScreen(edit.findViewById(R.id.ll_total)));
         edit.findViewById(R.id.btn).performClick();
         assertTrue(Host.waitFor(edit::isFinishing, 5000));
         assertEquals("孙七", Store.str(store.first("orders", Store.eq("orderId", "O-6")), "receiverName"));

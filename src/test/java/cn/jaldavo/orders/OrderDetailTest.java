@@ -11,7 +11,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -36,7 +35,6 @@ import static org.junit.Assert.assertTrue;
  * receipt asks for the quote less the discount the courier gave (none by default).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2400dp")
 public class OrderDetailTest {
 
     @Test
@@ -83,6 +81,7 @@ public class OrderDetailTest {
         assertTrue(Orders.shows(detail, "SXZ5"));
         assertEquals(View.GONE, detail.findViewById(R.id.ll_certification).getVisibility());
         Host.waitFor(() -> false, 600);
+        assertTrue(Orders.onScreen(detail.findViewById(R.id.ll_print)));
         detail.findViewById(R.id.ll_print).performClick();
         Host.advance(100);
         assertFalse(Orders.dialogTexts(ShadowDialog.getLatestDialog()).contains("请先去实名认证"));

@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -32,7 +31,6 @@ import static org.junit.Assert.assertTrue;
  * two provinces picked in the region dialog give the line's price and days, then the code.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2400dp")
 public class AgingThreeCodeTest {
 
     private static Region province(String code, String name) {
@@ -91,5 +89,6 @@ public class AgingThreeCodeTest {
         screen.findViewById(R.id.queryThirdNumAction).performClick();
         assertTrue(Orders.shows(screen, "310-A01"));
         assertTrue(Orders.shows(screen, "杭州转运中心"));
+        assertTrue(Orders.onScreen(screen.findViewById(R.id.refreshThirdNumAction)));
     }
 }

@@ -10,7 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,7 +43,6 @@ import static org.robolectric.Shadows.shadowOf;
  * weight, they are submitted as orders.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2400dp")
 public class ExcelImportTest {
 
     private static String cell(String ref, String text) {
@@ -103,6 +101,7 @@ public class ExcelImportTest {
         for (int position = 1; position <= 2; position++) {
             Host.bound(rows, position).findViewById(R.id.ll_bottom).performClick();
             Activity goods = Orders.open(null);
+            assertTrue(Orders.onScreen(goods.findViewById(R.id.ll_goodstype)));
             ((EditText) goods.findViewById(R.id.etWeight)).setText("1.5");
             goods.findViewById(R.id.textButton).performClick();
             Host.advance(100);

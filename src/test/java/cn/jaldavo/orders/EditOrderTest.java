@@ -1,6 +1,7 @@
 package cn.jaldavo.orders;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import cn.jaldavo.android.utils.CommonUtils;
 import cn.jaldavo.host.HomeTab;
@@ -39,6 +41,11 @@ public class EditOrderTest {
         ((EditText) edit.findViewById(R.id.et_receiver_name)).setText("孙七");
         ((EditText) edit.findViewById(R.id.et_receiver_phone)).setText("13800000007");
         assertTrue(Orders.onScreen(edit.findViewById(R.id.ll_total)));
+        edit.findViewById(R.id.ll_sample).performClick();
+        Host.advance(100);
+        RecyclerView types = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+        assertTrue(Orders.onScreen(types) && types.getChildCount() > 3);
+        ShadowDialog.getLatestDialog().dismiss();
         edit.findViewById(R.id.btn).performClick();
         assertTrue(Host.waitFor(edit::isFinishing, 5000));
         assertEquals("孙七", Store.str(store.first("orders", Store.eq("orderId", "O-6")), "receiverName"));

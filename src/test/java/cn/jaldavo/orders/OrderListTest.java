@@ -102,6 +102,7 @@ public class OrderListTest {
         text.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         MainScreen.row(search, "SXZ1");
         assertEquals(1, ((RecyclerView) search.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        assertTrue(((RecyclerView) search.findViewById(R.id.recyclerView)).getChildCount() > 0);
 
         search.findViewById(R.id.tv_condition).performClick();
         Host.advance(100);

@@ -1,6 +1,7 @@
 package cn.jaldavo.orders;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
@@ -8,9 +9,9 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import cn.jaldavo.standin.Store;
+import cn.jaldavo.sxz.R;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,7 +21,6 @@ import static org.junit.Assert.assertTrue;
  * courier's calls are not listed.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2400dp")
 public class SafeCallTest {
 
     private static void call(Store store, String empCode, String name, String billCode) {
@@ -41,6 +41,8 @@ public class SafeCallTest {
         call(store, "E9999", "赵六", "773000000011");
         Activity records = Orders.open(ARouter.getInstance().build("/home/SafeCallRecords"));
         assertTrue(Orders.shows(records, "运单号：773000000010"));
+        RecyclerView list = records.findViewById(R.id.recyclerView);
+        assertTrue(list.getHeight() > 0 && list.getChildCount() > 0);
         assertFalse(Orders.shows(records, "赵六"));
     }
 }

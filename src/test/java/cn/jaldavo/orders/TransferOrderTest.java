@@ -10,7 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
@@ -36,7 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
  * reasons come in their two groups, and neither screen submits before a pick.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2400dp")
 public class TransferOrderTest {
 
     private static void reason(Store store, String category, String scene, String key) {
@@ -70,6 +68,8 @@ public class TransferOrderTest {
         Orders.tapRow(reasons, 1);
         Activity others = Orders.open(null);
         assertTrue(Orders.shows(others, "钱八"));
+        RecyclerView colleagues = others.findViewById(R.id.recyclerView);
+        assertTrue(colleagues.getHeight() > 0 && colleagues.getChildCount() > 0);
         Orders.tapRow(others, 0);
         others.findViewById(R.id.btn).performClick();
         assertTrue(Host.waitFor(() -> "1002".equals(Store.str(store.first("orders", Store.eq("orderId", "O-7")), "empCode")), 5000));

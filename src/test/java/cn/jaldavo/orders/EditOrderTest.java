@@ -1,6 +1,7 @@
 package cn.jaldavo.orders;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -12,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import cn.jaldavo.host.HomeTab;
 import cn.jaldavo.host.Host;
@@ -28,7 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
  * edit reached from the detail's menu keeps the order's goods type.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2400dp")
 public class EditOrderTest {
 
     @Test
@@ -39,6 +39,12 @@ public class EditOrderTest {
         assertEquals("王五", ((EditText) edit.findViewById(R.id.et_receiver_name)).getText().toString());
         ((EditText) edit.findViewById(R.id.et_receiver_name)).setText("孙七");
         ((EditText) edit.findViewById(R.id.et_receiver_phone)).setText("13800000007");
+        assertTrue(Orders.onScreen(edit.findViewById(R.id.ll_total)));
+        edit.findViewById(R.id.ll_sample).performClick();
+        Host.advance(100);
+        RecyclerView types = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+        assertTrue(Orders.onScreen(types) && types.getChildCount() > 3);
+        ShadowDialog.getLatestDialog().dismiss();
         edit.findViewById(R.id.btn).performClick();
         assertTrue(Host.waitFor(edit::isFinishing, 5000));
         assertEquals("孙七", Store.str(store.first("orders", Store.eq("orderId", "O-6")), "receiverName"));

@@ -77,7 +77,7 @@ public class CloudCallTest {
 
         CloudCallRecordActivity records = Host.launch(new Intent(RuntimeEnvironment.getApplication(), CloudCallRecordActivity.class));
         assertTrue(Host.waitFor(() -> Msg.listed(records, MultipleFields.MOBILE).containsAll(Arrays.asList("13900000001", "13900000002")), 5000));
-        assertTrue(Host.waitFor(() -> Msg.roomForRows(records.findViewById(R.id.viewPager), 1), 3000));
+        assertTrue(Host.waitFor(() -> Msg.roomForRows(records.findViewById(R.id.viewPager), 3), 3000));
     }
 
     private static Delivery delivery(String waybillNo, String mobile) {

@@ -135,11 +135,15 @@ public final class Msg {
 
     /**
      * Whether the first shown list under the view, as the host has laid it out, has room for
-     * the given number of rows as tall as its first.
+     * the given number of rows as tall as its tallest.
      */
     public static boolean roomForRows(View view, int rows) {
         RecyclerView list = shownList(view);
-        return list != null && list.getHeight() >= rows * list.getChildAt(0).getHeight();
+        int tallest = 0;
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            tallest = Math.max(tallest, list.getChildAt(i).getHeight());
+        }
+        return list != null && list.getHeight() >= rows * tallest;
     }
 
     private static RecyclerView shownList(View view) {

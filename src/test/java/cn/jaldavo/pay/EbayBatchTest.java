@@ -92,11 +92,12 @@ public class EbayBatchTest {
         // The camera scan screen reads a bag label (23 characters, the bag number its first 13).
         add.findViewById(R.id.iv_scan_receiver).performClick();
         Activity camera = next();
-        assertTrue("the camera screen's scan list has room for rows", camera.findViewById(R.id.scan_rcv).getHeight() >= 200);
         Host.waitFor(() -> false, 400);
         assertTrue(MPaasScanServiceImpl.deliver("GJ1234567890B0000000000"));
         assertTrue(Host.waitFor(() -> store.rows("ebayBags").size() == 2, 5000));
         assertEquals("GJ1234567890B", store.rows("ebayBags").get(1).get("containerNo").getAsString());
+        android.view.ViewGroup bags = camera.findViewById(R.id.scan_rcv);
+        assertTrue("the camera screen's scan list has room for three rows", Host.waitFor(() -> bags.getChildCount() > 0, 2000) && bags.getChildAt(0).getHeight() * 3 <= bags.getHeight());
         camera.findViewById(R.id.top_back).performClick();
         assertTrue(Host.waitFor(() -> Host.texts(add).contains("完成装车（2）"), 5000));
 

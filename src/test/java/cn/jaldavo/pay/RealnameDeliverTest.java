@@ -99,11 +99,12 @@ public class RealnameDeliverTest {
 
         Activity deliver = MainScreen.tile(main, "实名寄递");
         EditText waybill = deliver.findViewById(R.id.etWaybillNo);
-        assertTrue("the waybill list has room for rows", deliver.findViewById(R.id.scan_rcv).getHeight() >= 200);
         for (String code : new String[]{"773000000001", "773000000002"}) {
             waybill.setText(code);
             waybill.onEditorAction(EditorInfo.IME_ACTION_DONE);
         }
+        android.view.ViewGroup waybills = deliver.findViewById(R.id.scan_rcv);
+        assertTrue("the waybill list has room for three rows", Host.waitFor(() -> waybills.getChildCount() > 0, 2000) && waybills.getChildAt(0).getHeight() * 3 <= waybills.getHeight());
         // The menu's AnYiDi scan reads the sender's code: an unknown one is refused, the sender's
         // own fills in the sender.
         anYiDiScan(deliver, "AYD-QR-0001");

@@ -35,10 +35,10 @@ public class CodeEntryTest {
         Activity arrival = ScanHost.route(ARouter.getInstance().build("/sto/scan/arrive"));
         arrival.findViewById(R.id.iv_scan_receiver).performClick();
         ScanCodeActivity camera = ScanHost.child(arrival);
-        assertTrue("the camera screen's scan list has room for rows", camera.findViewById(R.id.scan_rcv).getHeight() >= 200);
         Host.waitFor(() -> false, 350);
         assertTrue(MPaasScanServiceImpl.deliver("773100000001"));
         Host.waitFor(() -> false, 350);
+        assertTrue("the camera screen's scan list has room for three rows", ScanHost.roomForThreeRows(camera.findViewById(R.id.scan_rcv)));
         MPaasScanServiceImpl.deliver("12345");
         assertTrue(Host.waitFor(() -> "✕ 非法条码".equals(Host.lastToast()), 5000));
 

@@ -59,11 +59,11 @@ public class CollectionScanTest {
         store.insert("ebayScans", ScanHost.row("recordType", "STO_OPRECORD_GOT", "waybillNo", "E00000000000009"));
         Activity screen = ScanHost.homeTile("揽件扫描");
         assertTrue(screen instanceof ReceiverScanActivity);
-        assertTrue("the scan list has room for rows", screen.findViewById(R.id.scan_rcv).getHeight() >= 200);
         screen.findViewById(R.id.rl_scan_person).performClick();
         EditText field = screen.findViewById(R.id.etWaybillNo);
         ScanHost.scan(field, "773100000001");
         assertEquals(1, ScanHost.listed(screen));
+        assertTrue("the scan list has room for three rows", ScanHost.roomForThreeRows(screen.findViewById(R.id.scan_rcv)));
         ScanHost.scan(field, "773100000002");
         assertTrue(Host.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("疫区件，是否揽件？"));
         ShadowDialog.getLatestDialog().dismiss();

@@ -38,8 +38,8 @@ public class DeleteWrongScanTest {
         Host.waitFor(() -> false, 350);
         MPaasScanServiceImpl.deliver("773100000001");
         RecyclerView list = delete.findViewById(R.id.scan_rcv);
-        assertTrue("the scan list has room for rows", list.getHeight() >= 200);
         assertTrue(Host.waitFor(() -> list.getAdapter().getItemCount() == 1, 5000));
+        assertTrue("the scan list has room for three rows", ScanHost.roomForThreeRows(list));
 
         delete.findViewById(R.id.tvScanComplete).performClick();
         assertTrue(Host.waitFor(() -> arrivals.getEntityByOpCodeAndNo("520", "773100000001").isEmpty(), 5000));

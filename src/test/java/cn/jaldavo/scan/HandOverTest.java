@@ -33,10 +33,10 @@ public class HandOverTest {
 
         Activity stage = ScanHost.route(ARouter.getInstance().build("/stage/scan/home"));
         EditText field = stage.findViewById(R.id.etWaybillNo);
-        assertTrue("the scan list has room for rows", stage.findViewById(R.id.scan_rcv).getHeight() >= 200);
         assertTrue("the stage list has room for rows", stage.findViewById(R.id.rv_stage).getHeight() >= 200);
         ScanHost.scan(field, "773100000001");
         ScanHost.scan(field, "773100000002");
+        assertTrue("the scan list has room for three rows", ScanHost.roomForThreeRows(stage.findViewById(R.id.scan_rcv)));
         stage.findViewById(R.id.btn_upload).performClick();
         assertEquals("✕ 请选择代收点", Host.lastToast());
 

@@ -38,8 +38,8 @@ public class ScanChoicesTest {
         ScanHost.scan(problem.findViewById(R.id.etWaybillNo), "773100000001");
         assertEquals("! 请选择问题件原因", Host.lastToast());
         Activity shop = ScanHost.open(ShopScanActivity.class);
-        assertTrue("the scan list has room for rows", shop.findViewById(R.id.scan_rcv).getHeight() >= 200);
         ScanHost.scan(shop.findViewById(R.id.etWaybillNo), "773100000001");
+        assertTrue("the scan list has room for three rows", ScanHost.roomForThreeRows(shop.findViewById(R.id.scan_rcv)));
         shop.findViewById(R.id.btn_upload).performClick();
         assertEquals("! 请选择门店", Host.lastToast());
     }

@@ -54,7 +54,8 @@ public class UploadRecordsTest {
         Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(dispatch);
         TextView total = page.getView().findViewById(R.id.tvTotalNum);
         assertTrue("today's sent dispatch scans", Host.waitFor(() -> "共 3 单".equals(total.getText().toString()), 10000));
-        assertTrue("the record list has room for rows", page.getView().findViewById(R.id.rvRecord).getHeight() >= 200);
+        android.view.ViewGroup rows = page.getView().findViewById(R.id.rvRecord);
+        assertTrue("the record list has room for three rows", Host.waitFor(() -> rows.getChildCount() > 0, 2000) && rows.getChildAt(0).getHeight() * 3 <= rows.getHeight());
 
         int sign = Arrays.asList(UploadRecordsActivity.OP_CODES_NO_PORT).indexOf("795");
         pager.setCurrentItem(sign);

@@ -185,11 +185,11 @@ public class UploadRecordsActivity extends FBusinessActivity {
 
             @Override
             public void onPageSelected(int position) {
-                // By now getCurrentItem() is the new page. Clearing the search runs an empty
-                // search there. The current range is then pushed because the new page may still
-                // hold an older one.
-                cancelSearch();
+                // By now getCurrentItem() is the new page. The current range is pushed first
+                // because the new page may still hold an older one; clearing the search then runs
+                // an empty search there over that range.
                 currentFragmentUpdate();
+                cancelSearch();
             }
 
             @Override

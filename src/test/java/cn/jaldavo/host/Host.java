@@ -127,6 +127,22 @@ public final class Host {
         return holder.itemView;
     }
 
+    /**
+     * Whether the list, once the host has laid a row of it out (waiting up to 2 s), has room for
+     * the given number of rows as tall as its tallest.
+     */
+    public static boolean roomForRows(View view, int rows) {
+        ViewGroup list = (ViewGroup) view;
+        if (!waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).getHeight() > 0, 2000)) {
+            return false;
+        }
+        int tallest = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            tallest = Math.max(tallest, list.getChildAt(i).getHeight());
+        }
+        return tallest * rows <= list.getHeight();
+    }
+
     /** The texts of the shown text views of an activity, in layout order. */
     public static List<String> texts(Activity activity) {
         return texts(activity.getWindow().getDecorView());

@@ -139,11 +139,7 @@ public final class Msg {
      */
     public static boolean roomForRows(View view, int rows) {
         RecyclerView list = shownList(view);
-        int tallest = 0;
-        for (int i = 0; list != null && i < list.getChildCount(); i++) {
-            tallest = Math.max(tallest, list.getChildAt(i).getHeight());
-        }
-        return list != null && list.getHeight() >= rows * tallest;
+        return list != null && Host.roomForRows(list, rows);
     }
 
     private static RecyclerView shownList(View view) {

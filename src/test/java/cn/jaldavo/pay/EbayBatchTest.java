@@ -97,7 +97,7 @@ public class EbayBatchTest {
         assertTrue(Host.waitFor(() -> store.rows("ebayBags").size() == 2, 5000));
         assertEquals("GJ1234567890B", store.rows("ebayBags").get(1).get("containerNo").getAsString());
         android.view.ViewGroup bags = camera.findViewById(R.id.scan_rcv);
-        assertTrue("the camera screen's scan list has room for three rows", Host.waitFor(() -> bags.getChildCount() > 0, 2000) && bags.getChildAt(0).getHeight() * 3 <= bags.getHeight());
+        assertTrue("the camera screen's scan list has room for three rows", Host.roomForRows(bags, 3));
         camera.findViewById(R.id.top_back).performClick();
         assertTrue(Host.waitFor(() -> Host.texts(add).contains("完成装车（2）"), 5000));
 

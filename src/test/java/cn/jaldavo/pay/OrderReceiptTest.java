@@ -49,7 +49,7 @@ public class OrderReceiptTest {
         ((ViewPager) receipts.findViewById(R.id.viewPager)).setCurrentItem(1);
         RecyclerView list = (RecyclerView) ((ViewPager) receipts.findViewById(R.id.viewPager)).getChildAt(1).findViewById(R.id.recyclerView);
         assertTrue(Host.waitFor(() -> list.getAdapter().getItemCount() == 2, 5000));
-        assertTrue("the order list has room for three rows", Host.waitFor(() -> list.getChildCount() == 2, 2000) && list.getChildAt(0).getHeight() * 3 <= list.getHeight());
+        assertTrue("the order list has room for three rows", Host.waitFor(() -> list.getChildCount() == 2, 2000) && Host.roomForRows(list, 3));
         assertTrue(EbayBatchTest.rows(list).containsAll(java.util.Arrays.asList("SO1", "金额：12.50元", "SO2")));
 
         // Only orders of one sender go into one receipt.

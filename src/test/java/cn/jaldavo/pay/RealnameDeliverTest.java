@@ -104,7 +104,7 @@ public class RealnameDeliverTest {
             waybill.onEditorAction(EditorInfo.IME_ACTION_DONE);
         }
         android.view.ViewGroup waybills = deliver.findViewById(R.id.scan_rcv);
-        assertTrue("the waybill list has room for three rows", Host.waitFor(() -> waybills.getChildCount() > 0, 2000) && waybills.getChildAt(0).getHeight() * 3 <= waybills.getHeight());
+        assertTrue("the waybill list has room for three rows", Host.roomForRows(waybills, 3));
         // The menu's AnYiDi scan reads the sender's code: an unknown one is refused, the sender's
         // own fills in the sender.
         anYiDiScan(deliver, "AYD-QR-0001");

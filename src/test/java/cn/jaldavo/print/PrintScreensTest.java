@@ -59,7 +59,7 @@ public class PrintScreensTest {
         CloudPrinterBean shown = (CloudPrinterBean) ((BaseQuickAdapter) list.getAdapter()).getItem(0);
         assertEquals("前台云打印机", shown.getPrintName());
         assertEquals(View.VISIBLE, list.getVisibility());
-        assertTrue("the cloud printer list has room for three rows", Host.waitFor(() -> list.getChildCount() == 1, 2000) && list.getChildAt(0).getHeight() * 3 <= list.getHeight());
+        assertTrue("the cloud printer list has room for three rows", Host.waitFor(() -> list.getChildCount() == 1, 2000) && Host.roomForRows(list, 3));
     }
 
     /**

@@ -40,7 +40,7 @@ public class ClearanceScanTest {
         assertEquals("! 清关揽件，只录入55开头的单号", Host.lastToast());
         ScanHost.scan(field, "550000000001");
         assertEquals(1, ScanHost.listed(screen));
-        assertTrue("a scan row leaves room for two more", ScanHost.roomForThreeRows(screen.findViewById(R.id.scan_rcv)));
+        assertTrue("a scan row leaves room for two more", Host.roomForRows(screen.findViewById(R.id.scan_rcv), 3));
         List<JsonObject> scans = ScanHost.upload(screen, store, 1);
         assertEquals("550000000001", Store.str(scans.get(0), "waybillNo"));
     }

@@ -38,7 +38,7 @@ public class CodeEntryTest {
         Host.waitFor(() -> false, 350);
         assertTrue(MPaasScanServiceImpl.deliver("773100000001"));
         Host.waitFor(() -> false, 350);
-        assertTrue("the camera screen's scan list has room for three rows", ScanHost.roomForThreeRows(camera.findViewById(R.id.scan_rcv)));
+        assertTrue("the camera screen's scan list has room for three rows", Host.roomForRows(camera.findViewById(R.id.scan_rcv), 3));
         MPaasScanServiceImpl.deliver("12345");
         assertTrue(Host.waitFor(() -> "✕ 非法条码".equals(Host.lastToast()), 5000));
 

@@ -63,7 +63,7 @@ public class CollectionScanTest {
         EditText field = screen.findViewById(R.id.etWaybillNo);
         ScanHost.scan(field, "773100000001");
         assertEquals(1, ScanHost.listed(screen));
-        assertTrue("the scan list has room for three rows", ScanHost.roomForThreeRows(screen.findViewById(R.id.scan_rcv)));
+        assertTrue("the scan list has room for three rows", Host.roomForRows(screen.findViewById(R.id.scan_rcv), 3));
         ScanHost.scan(field, "773100000002");
         assertTrue(Host.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("疫区件，是否揽件？"));
         ShadowDialog.getLatestDialog().dismiss();

@@ -39,7 +39,7 @@ public class DeleteWrongScanTest {
         MPaasScanServiceImpl.deliver("773100000001");
         RecyclerView list = delete.findViewById(R.id.scan_rcv);
         assertTrue(Host.waitFor(() -> list.getAdapter().getItemCount() == 1, 5000));
-        assertTrue("the scan list has room for three rows", ScanHost.roomForThreeRows(list));
+        assertTrue("the scan list has room for three rows", Host.roomForRows(list, 3));
 
         delete.findViewById(R.id.tvScanComplete).performClick();
         assertTrue(Host.waitFor(() -> arrivals.getEntityByOpCodeAndNo("520", "773100000001").isEmpty(), 5000));

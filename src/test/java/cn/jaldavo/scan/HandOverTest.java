@@ -36,7 +36,7 @@ public class HandOverTest {
         assertTrue("the stage list has room for rows", stage.findViewById(R.id.rv_stage).getHeight() >= 200);
         ScanHost.scan(field, "773100000001");
         ScanHost.scan(field, "773100000002");
-        assertTrue("the scan list has room for three rows", ScanHost.roomForThreeRows(stage.findViewById(R.id.scan_rcv)));
+        assertTrue("the scan list has room for three rows", Host.roomForRows(stage.findViewById(R.id.scan_rcv), 3));
         stage.findViewById(R.id.btn_upload).performClick();
         assertEquals("✕ 请选择代收点", Host.lastToast());
 

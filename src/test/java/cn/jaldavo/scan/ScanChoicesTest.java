@@ -39,7 +39,7 @@ public class ScanChoicesTest {
         assertEquals("! 请选择问题件原因", Host.lastToast());
         Activity shop = ScanHost.open(ShopScanActivity.class);
         ScanHost.scan(shop.findViewById(R.id.etWaybillNo), "773100000001");
-        assertTrue("the scan list has room for three rows", ScanHost.roomForThreeRows(shop.findViewById(R.id.scan_rcv)));
+        assertTrue("the scan list has room for three rows", Host.roomForRows(shop.findViewById(R.id.scan_rcv), 3));
         shop.findViewById(R.id.btn_upload).performClick();
         assertEquals("! 请选择门店", Host.lastToast());
     }

@@ -140,12 +140,6 @@ final class ScanHost {
         throw new AssertionError("no tile " + title + " in " + Host.texts(tiles));
     }
 
-    /** Whether the laid-out list has room for three rows as tall as its first. */
-    static boolean roomForThreeRows(android.view.View view) {
-        android.view.ViewGroup list = (android.view.ViewGroup) view;
-        return Host.waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).getHeight() > 0, 2000) && list.getChildAt(0).getHeight() * 3 <= list.getHeight();
-    }
-
     /** Rows in the screen's scan list. */
     static int listed(Activity screen) {
         return ((android.support.v7.widget.RecyclerView) screen.findViewById(cn.jaldavo.sxz.R.id.scan_rcv)).getAdapter().getItemCount();

@@ -61,7 +61,7 @@ public class SignScanTest {
         ScanHost.scan(field, "12345");
         assertEquals("✕ 非法条码", Host.lastToast());
         ScanHost.scan(field, "773100000002");
-        assertTrue("the scan list has room for three rows", ScanHost.roomForThreeRows(sign.findViewById(R.id.scan_rcv)));
+        assertTrue("the scan list has room for three rows", Host.roomForRows(sign.findViewById(R.id.scan_rcv), 3));
         while (Host.nextStarted() != null) {
             // the code entry screen opened after the pick
         }

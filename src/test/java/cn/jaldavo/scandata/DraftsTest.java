@@ -102,8 +102,7 @@ public class DraftsTest {
         UploadDraftsActivity drafts = MainScreen.tile(main, "草稿箱");
         RecyclerView list = drafts.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof DraftAllFragment).findFirst().get().getView().findViewById(R.id.rcv);
-        assertTrue("the drafts list has room for three rows", Host.waitFor(() -> list.getChildCount() > 0, 2000)
-                && java.util.stream.IntStream.range(0, list.getChildCount()).map(i -> list.getChildAt(i).getHeight()).max().getAsInt() * 3 <= list.getHeight());
+        assertTrue("the drafts list has room for three rows", Host.roomForRows(list, 3));
         RecyclerView.Adapter adapter = list.getAdapter();
         int refused = -1;
         int unsent = -1;

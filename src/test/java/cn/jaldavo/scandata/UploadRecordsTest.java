@@ -55,7 +55,7 @@ public class UploadRecordsTest {
         TextView total = page.getView().findViewById(R.id.tvTotalNum);
         assertTrue("today's sent dispatch scans", Host.waitFor(() -> "共 3 单".equals(total.getText().toString()), 10000));
         android.view.ViewGroup rows = page.getView().findViewById(R.id.rvRecord);
-        assertTrue("the record list has room for three rows", Host.waitFor(() -> rows.getChildCount() > 0, 2000) && rows.getChildAt(0).getHeight() * 3 <= rows.getHeight());
+        assertTrue("the record list has room for three rows", Host.roomForRows(rows, 3));
 
         int sign = Arrays.asList(UploadRecordsActivity.OP_CODES_NO_PORT).indexOf("795");
         pager.setCurrentItem(sign);

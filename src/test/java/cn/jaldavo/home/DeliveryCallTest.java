@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 
 import org.junit.Test;
@@ -54,8 +53,7 @@ public class DeliveryCallTest {
         Activity centre = TrackTest.open("/home/Delivery", "x", "");
         RecyclerView list = MessageCenterTest.page(centre, "DeliveryFragment").findViewById(R.id.recyclerView);
         assertTrue(Host.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 15000));
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        assertTrue(Host.waitFor(() -> list.getChildCount() == 2, 5000));
         call(list, "771234567890");
 
         // the completion dialog shows the masked number's ends; a wrong middle is asked again

@@ -132,8 +132,7 @@ public class OrderListTest {
         Activity list = MainScreen.tap(MainScreen.on(MainScreen.HOME).findViewById(R.id.ll_receive));
         MainScreen.row(list, "订单号：SXZ1");
         RecyclerView rows = list.findViewById(R.id.recyclerView);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1920);
+        assertTrue(Host.waitFor(() -> rows.getChildCount() > 0, 5000));
         View row = Host.withText(rows, "订单号：SXZ1");
         while (row.getParent() != rows) {
             row = (View) row.getParent();

@@ -143,6 +143,18 @@ public final class Host {
         return tallest * rows <= list.getHeight();
     }
 
+    /**
+     * Whether the laid-out view lies whole on the screen, with width and height, once brought there
+     * as a finger would scroll.
+     */
+    public static boolean onScreen(View view) {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        advance(100);
+        android.graphics.Rect shown = new android.graphics.Rect();
+        return view.isShown() && view.getGlobalVisibleRect(shown)
+                && shown.height() == view.getHeight() && shown.width() == view.getWidth();
+    }
+
     /** The texts of the shown text views of an activity, in layout order. */
     public static List<String> texts(Activity activity) {
         return texts(activity.getWindow().getDecorView());

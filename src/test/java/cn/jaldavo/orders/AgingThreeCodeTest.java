@@ -89,6 +89,6 @@ public class AgingThreeCodeTest {
         screen.findViewById(R.id.queryThirdNumAction).performClick();
         assertTrue(Orders.shows(screen, "310-A01"));
         assertTrue(Orders.shows(screen, "杭州转运中心"));
-        assertTrue(Orders.onScreen(screen.findViewById(R.id.refreshThirdNumAction)));
+        assertTrue(Host.onScreen(screen.findViewById(R.id.refreshThirdNumAction)));
     }
 }

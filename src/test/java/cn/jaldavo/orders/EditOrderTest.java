@@ -39,11 +39,11 @@ public class EditOrderTest {
         assertEquals("王五", ((EditText) edit.findViewById(R.id.et_receiver_name)).getText().toString());
         ((EditText) edit.findViewById(R.id.et_receiver_name)).setText("孙七");
         ((EditText) edit.findViewById(R.id.et_receiver_phone)).setText("13800000007");
-        assertTrue(Orders.onScreen(edit.findViewById(R.id.ll_total)));
+        assertTrue(Host.onScreen(edit.findViewById(R.id.ll_total)));
         edit.findViewById(R.id.ll_sample).performClick();
         Host.advance(100);
         RecyclerView types = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
-        assertTrue(Orders.onScreen(types) && types.getChildCount() > 3);
+        assertTrue(Host.onScreen(types) && types.getChildCount() > 3);
         ShadowDialog.getLatestDialog().dismiss();
         edit.findViewById(R.id.btn).performClick();
         assertTrue(Host.waitFor(edit::isFinishing, 5000));

@@ -101,7 +101,7 @@ public class ExcelImportTest {
         for (int position = 1; position <= 2; position++) {
             Host.bound(rows, position).findViewById(R.id.ll_bottom).performClick();
             Activity goods = Orders.open(null);
-            assertTrue(Orders.onScreen(goods.findViewById(R.id.ll_goodstype)));
+            assertTrue(Host.onScreen(goods.findViewById(R.id.ll_goodstype)));
             ((EditText) goods.findViewById(R.id.etWeight)).setText("1.5");
             goods.findViewById(R.id.textButton).performClick();
             Host.advance(100);

@@ -85,7 +85,7 @@ public class OrderDetailTest {
         assertTrue(Orders.shows(detail, "SXZ5"));
         assertEquals(View.GONE, detail.findViewById(R.id.ll_certification).getVisibility());
         Host.waitFor(() -> false, 600);
-        assertTrue(Orders.onScreen(detail.findViewById(R.id.ll_print)));
+        assertTrue(Host.onScreen(detail.findViewById(R.id.ll_print)));
         detail.findViewById(R.id.ll_print).performClick();
         Host.advance(100);
         assertFalse(Orders.dialogTexts(ShadowDialog.getLatestDialog()).contains("请先去实名认证"));

@@ -180,14 +180,6 @@ final class Orders {
         return null;
     }
 
-    /** Whether the laid-out view lies whole on the screen, once brought there as a finger would scroll. */
-    static boolean onScreen(View view) {
-        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        Host.advance(100);
-        android.graphics.Rect shown = new android.graphics.Rect();
-        return view.isShown() && view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight();
-    }
-
     /** The bound row of a list under view that shows the text. */
     private static View row(View view, String text) {
         if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {

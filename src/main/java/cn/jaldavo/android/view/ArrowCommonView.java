@@ -1,6 +1,7 @@
 package cn.jaldavo.android.view;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -51,6 +52,10 @@ public class ArrowCommonView extends LinearLayout {
         tvDes.setTextColor(Color.parseColor("#333333"));
         tvDes.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         addView(tvDes, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        // A layout's android:text is the description shown until the class sets one.
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
+        tvDes.setText(a.getText(0));
+        a.recycle();
 
         tvNotes = new TextView(context);
         tvNotes.setTextColor(Color.parseColor("#999999"));

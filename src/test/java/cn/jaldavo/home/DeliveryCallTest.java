@@ -77,6 +77,7 @@ public class DeliveryCallTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.phone) != null, 15000));
         Dialog virtual = ShadowDialog.getLatestDialog();
         assertTrue(Host.texts(virtual.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("虚拟号码", "17112345678")));
+        assertTrue(Host.onScreen(virtual.findViewById(R.id.phone)) && Host.onScreen(virtual.findViewById(R.id.tv_confirm)));
         virtual.findViewById(R.id.tv_confirm).performClick();
         assertEquals("tel:17112345678", Host.nextStarted().getDataString());
     }

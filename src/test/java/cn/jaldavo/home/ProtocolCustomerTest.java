@@ -45,7 +45,10 @@ public class ProtocolCustomerTest {
         assertTrue(Host.waitFor(() -> mine.getAdapter() != null && mine.getAdapter().getItemCount() == 1, 5000));
         TextView badge = host.findViewById(R.id.tv_badge);
         assertTrue(Host.waitFor(() -> badge.isShown() && "2".equals(badge.getText().toString()), 5000));
-        assertEquals(3, ((RecyclerView) MessageCenterTest.page(host, "ApplyForListFragment").findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        RecyclerView applies = MessageCenterTest.page(host, "ApplyForListFragment").findViewById(R.id.recyclerView);
+        assertEquals(3, applies.getAdapter().getItemCount());
+        // the applies under review read so
+        assertEquals(2, java.util.stream.IntStream.range(0, 3).filter(i -> Host.texts(Host.bound(applies, i)).contains("审核中")).count());
     }
 
     @Test
@@ -72,6 +75,7 @@ public class ProtocolCustomerTest {
         mine.getChildAt(0).performClick();
         Activity details = Host.launch(Host.nextStarted());
         assertTrue(Host.waitFor(() -> details.findViewById(R.id.iv_qrCode).isShown(), 5000));
+        assertTrue(Host.onScreen(details.findViewById(R.id.iv_qrCode)));
         SignedIn.click(details.findViewById(R.id.iv_qrCode));
 
         Activity code = Host.launch(Host.nextStarted());

@@ -2,6 +2,7 @@ package cn.jaldavo.home;
 
 import android.Manifest;
 import android.app.Activity;
+import android.view.ViewGroup;
 import android.support.v7.widget.RecyclerView;
 
 import com.baidu.location.BDLocation;
@@ -61,6 +62,7 @@ public class QueryScreensTest {
     public void bottomSheetsOfTheWaybillAreFound() {
         Store store = SignedIn.in();
         store.insert("bottomSheets", SignedIn.row("employeeCode", SignedIn.CODE, "waybillNumber", "771234567890", "createTime", "2026-12-16 10:00:00", "path", "http://127.0.0.1/a.jpg"));
+        store.insert("bottomSheets", SignedIn.row("employeeCode", SignedIn.CODE, "waybillNumber", "771234567890", "createTime", "2026-12-16 13:00:00"));
         store.insert("bottomSheets", SignedIn.row("employeeCode", SignedIn.CODE, "waybillNumber", "779999999999", "createTime", "2026-12-16 11:00:00"));
         store.insert("bottomSheets", SignedIn.row("employeeCode", "OTHER", "waybillNumber", "771234567890", "createTime", "2026-12-16 12:00:00"));
 
@@ -68,6 +70,10 @@ public class QueryScreensTest {
         assertTrue(Host.waitFor(() -> Host.texts(result).contains("771234567890  2026-12-16 10:00:00"), 5000));
         assertFalse(Host.texts(result).toString().contains("12:00:00"));
         assertFalse(result.findViewById(R.id.ll_empty).isShown());
+        // the sheets lie one under another, each whole on the screen
+        ViewGroup normal = result.findViewById(R.id.ll_normal);
+        assertEquals(2, normal.getChildCount());
+        assertTrue(Host.onScreen(normal.getChildAt(0)) && Host.onScreen(normal.getChildAt(1)));
     }
 
     /**

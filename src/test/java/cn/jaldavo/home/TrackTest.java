@@ -2,6 +2,7 @@ package cn.jaldavo.home;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -16,6 +17,7 @@ import cn.jaldavo.host.Host;
 import cn.jaldavo.standin.Store;
 import cn.jaldavo.sxz.R;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** H1: the waybill track, made from the scans the stand-in holds. */
@@ -38,6 +40,7 @@ public class TrackTest {
         Store store = SignedIn.in();
         store.insert("scans", SignedIn.row("waybillNo", "771234567890", "opCode", "710", "opTime", "2026-12-16 09:00:00", "orgName", "城南网点"));
         store.insert("scans", SignedIn.row("waybillNo", "771234567890", "opCode", "795", "opTime", "2026-12-16 15:30:00", "orgName", "城南网点"));
+        store.insert("scans", SignedIn.row("waybillNo", "771234567890", "opCode", "520", "opTime", "2026-12-16 06:00:00", "orgName", "城南网点"));
         store.insert("scans", SignedIn.row("waybillNo", "779999999999", "opCode", "110", "opTime", "2026-12-16 10:00:00"));
 
         Activity track = start("cn.jaldavo.sxz.ui.business.WaybillDetailsActivity", "waybillNo", "771234567890");
@@ -47,6 +50,12 @@ public class TrackTest {
         int dispatched = indexOf(texts, "09:00:00 城南网点 派件");
         assertTrue(texts.toString(), signed >= 0 && dispatched > signed);
         assertTrue(texts.toString(), indexOf(texts, "收件") < 0);
+        // the trace lines lie one under another, each whole on the screen
+        ViewGroup lines = track.findViewById(R.id.ll_trace);
+        assertEquals(3, lines.getChildCount());
+        for (int i = 0; i < 3; i++) {
+            assertTrue(Host.onScreen(lines.getChildAt(i)));
+        }
     }
 
     @Test

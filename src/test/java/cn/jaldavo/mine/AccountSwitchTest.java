@@ -1,6 +1,7 @@
 package cn.jaldavo.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -87,6 +88,8 @@ public class AccountSwitchTest {
         jobs.cancelAll();
         RecyclerView list = refresh.findViewById(R.id.rvBaseInfo);
         assertTrue(Host.waitFor(() -> list.getChildCount() > 0 && list.getHeight() >= list.getChildAt(0).getHeight(), 5000));
+        // a plain table's row shows its one checkbox, not the waybill record's arrow row
+        assertFalse(list.getChildAt(0).findViewById(R.id.arrow_checkbox).isShown());
         list.getChildAt(0).findViewById(R.id.cbSelect).performClick();
         assertTrue(Host.texts(refresh).contains("全选(已选1)"));
         MineHost.pause();

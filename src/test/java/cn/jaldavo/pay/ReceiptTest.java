@@ -129,10 +129,13 @@ public class ReceiptTest {
         Store store = Msg.backend();
         Courier.signedIn();
         ReceiptsListActivity hub = MainScreen.tile(MainScreen.on(MainScreen.HOME), "在线收款");
+        // a fresh hub asks for the pay way; the CMB row then names its own
+        assertTrue(Host.texts(hub).contains("选择收款方式"));
         hub.findViewById(R.id.choosePaymentAction).performClick();
         Host.advance(100);
         ShadowDialog.getLatestDialog().findViewById(R.id.clickCmb).performClick();
         Host.advance(100);
+        assertTrue(Host.texts(hub).contains("招商收款") && !Host.texts(hub).contains("选择收款方式"));
         ((EditText) hub.findViewById(R.id.etMoney)).setText("8.00");
         Host.waitFor(() -> false, 1100);
         hub.findViewById(R.id.btn_confirm).performClick();

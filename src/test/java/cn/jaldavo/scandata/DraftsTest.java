@@ -10,6 +10,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import cn.jaldavo.appbase.data.LoginUserManager;
 import cn.jaldavo.appbase.data.upload.ScanDataInsertHelper;
@@ -97,7 +98,7 @@ public class DraftsTest {
         MainActivity main = MainScreen.on(MainScreen.BUSINESS);
         ScanDataInsertHelper.getExpressDispatch(Scandata.app(), "773100000002", System.currentTimeMillis(), emp, "张三", "1", null);
         Scandata.runJob(ScanDataUploadService.class, new Intent());
-        ScanDataInsertHelper.getExpressDispatch(Scandata.app(), "773100000003", System.currentTimeMillis(), emp, "张三", "1", null);
+        String uuid = ScanDataInsertHelper.getExpressDispatch(Scandata.app(), "773100000003", System.currentTimeMillis(), emp, "张三", "1", null).getUuid();
 
         UploadDraftsActivity drafts = MainScreen.tile(main, "草稿箱");
         RecyclerView list = drafts.getSupportFragmentManager().getFragments().stream()
@@ -117,5 +118,13 @@ public class DraftsTest {
         adapter.bindViewHolder(holder, unsent);
         List<String> shown = Host.texts(holder.itemView);
         assertTrue(shown.toString(), shown.contains("未上传") && !shown.contains("拦截件，禁止流通"));
+
+        // the unsent row's bin deletes it, once confirmed
+        View bin = list.findViewHolderForAdapterPosition(unsent).itemView.findViewById(R.id.ivDelete);
+        assertTrue(Host.onScreen(bin));
+        bin.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        ExpressDispatchDbEngine engine = DbEngineUtils.getScanDbEngine(ExpressDispatchDbEngine.class);
+        assertEquals(null, engine.load(uuid));
     }
 }

@@ -102,6 +102,7 @@ public class PrintOneTest {
         Activity screen = Host.launch(print);
         assertTrue(Host.waitFor(() -> Host.texts(screen).contains("5"), 5000));
 
+        assertTrue(Host.onScreen(screen.findViewById(R.id.tv_confirm_print)));
         int before = KMPrinterHelper.getSent().size();
         screen.findViewById(R.id.tv_confirm_print).performClick();
         assertTrue(Host.waitFor(() -> KMPrinterHelper.getSent().size() > before, 10_000));
@@ -143,5 +144,6 @@ public class PrintOneTest {
         Activity confirm = Host.launch(Host.nextStarted());
         assertEquals(PrintConfirmActivity.class, confirm.getClass());
         assertEquals("代收面单", ((TextView) confirm.findViewById(R.id.tv_bill_type)).getText().toString());
+        assertTrue(Host.onScreen(confirm.findViewById(R.id.tv_confirm_print)));
     }
 }

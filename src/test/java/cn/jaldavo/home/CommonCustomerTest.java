@@ -7,9 +7,14 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
+
+import cn.jaldavo.db.engine.RegionDbEngine;
 import cn.jaldavo.host.Host;
+import cn.jaldavo.orders.Orders;
 import cn.jaldavo.standin.Store;
 import cn.jaldavo.sxz.R;
 
@@ -40,6 +45,10 @@ public class CommonCustomerTest {
         Activity list = TrackTest.open("/home/CommonCustomer", "x", "");
         Activity add = openAdd(list);
         fill(add, "13800000000", "王五");
+        // the province as the courier picks it in the region dialog
+        RegionDbEngine.getInstance(RuntimeEnvironment.getApplication()).insertOrReplace(Collections.singletonList(Orders.province("330000", "浙江省")));
+        assertTrue(Orders.pickRegion(add.findViewById(R.id.ll_select_province_city_district), 0));
+        assertTrue(((TextView) add.findViewById(R.id.tv_pcd)).getText().toString().contains("浙江省"));
         SignedIn.click(add.findViewById(R.id.tv_rightBtn));
         assertTrue(Host.waitFor(add::isFinishing, 5000));
         assertTrue(ShadowToast.getTextOfLatestToast().endsWith("新增成功"));

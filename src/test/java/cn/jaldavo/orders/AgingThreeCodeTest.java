@@ -1,8 +1,6 @@
 package cn.jaldavo.orders;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -12,7 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +19,6 @@ import cn.jaldavo.db.table.basedata.Region;
 import cn.jaldavo.host.Host;
 import cn.jaldavo.standin.Store;
 import cn.jaldavo.sxz.R;
-import cn.jaldavo.sxz.ui.business.helper.dialog.RegionChooseDialog;
 
 import static org.junit.Assert.assertTrue;
 
@@ -33,38 +29,12 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class AgingThreeCodeTest {
 
-    private static Region province(String code, String name) {
-        Region region = new Region();
-        region.setId(code);
-        region.setCode(code);
-        region.setParentCode("86");
-        region.setLevel("2");
-        region.setName(name);
-        return region;
-    }
-
-    private static void pick(Activity screen, int field, int row) throws InterruptedException {
-        // a person's pace: the region list drops taps within 0.5 s (wall clock) of the last one
-        Thread.sleep(500);
-        screen.findViewById(field).performClick();
-        Host.advance(600);
-        Dialog regions = null;
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof RegionChooseDialog && dialog.isShowing()) {
-                regions = dialog;
-            }
-        }
-        RecyclerView list = regions.findViewById(R.id.rcvRegion);
-        Host.waitFor(() -> list.getAdapter().getItemCount() > row, 5000);
-        Orders.tapRow(regions.getWindow().getDecorView(), R.id.rcvRegion, row);
-    }
-
     @Test
-    public void lineGivesPriceDaysAndCode() throws InterruptedException {
+    public void lineGivesPriceDaysAndCode() {
         Store store = Orders.courier();
         List<Region> regions = new ArrayList<>();
-        regions.add(province("310000", "上海市"));
-        regions.add(province("330000", "浙江省"));
+        regions.add(Orders.province("310000", "上海市"));
+        regions.add(Orders.province("330000", "浙江省"));
         RegionDbEngine.getInstance(RuntimeEnvironment.getApplication()).insertOrReplace(regions);
         JsonObject line = new JsonObject();
         line.addProperty("originProvince", "上海市");
@@ -81,8 +51,8 @@ public class AgingThreeCodeTest {
         store.insert("threeCodes", code);
 
         Activity screen = Orders.open(ARouter.getInstance().build("/business/order/AgingAndThreeCode"));
-        pick(screen, R.id.tv_select_sender, 0);
-        pick(screen, R.id.tv_select_receiver, 1);
+        assertTrue(Orders.pickRegion(screen.findViewById(R.id.tv_select_sender), 0));
+        assertTrue(Orders.pickRegion(screen.findViewById(R.id.tv_select_receiver), 1));
         assertTrue(Orders.shows(screen, "10.0元"));
         assertTrue(Orders.shows(screen, "预计2天可到达"));
         ((EditText) screen.findViewById(R.id.etDetailAddress)).setText("文三路2号");

@@ -1,6 +1,7 @@
 package cn.jaldavo.orders;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -11,6 +12,7 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.google.gson.JsonObject;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -19,19 +21,21 @@ import java.util.List;
 import cn.jaldavo.appbase.data.LoginUserManager;
 import cn.jaldavo.appbase.utils.DbEngineUtils;
 import cn.jaldavo.db.engine.UserDbEngine;
+import cn.jaldavo.db.table.basedata.Region;
 import cn.jaldavo.db.table.User;
 import cn.jaldavo.host.HomeTab;
 import cn.jaldavo.host.Host;
 import cn.jaldavo.standin.BackendServer;
 import cn.jaldavo.standin.Store;
 import cn.jaldavo.start.Courier;
+import cn.jaldavo.sxz.ui.business.helper.dialog.RegionChooseDialog;
 import cn.jaldavo.sxz.ui.home.entity.res.OrderDetailRes;
 
 /**
  * Shared steps of the order tests: a fresh stand-in, a courier signed in the way the login screen
  * stores the account, and orders as the create screen leaves them at the stand-in.
  */
-final class Orders {
+public final class Orders {
 
     static final String EMP = "E1001";
 
@@ -238,5 +242,39 @@ final class Orders {
         order.addProperty("weight", "1.00");
         order.addProperty("payMode", "1");
         return store.insert("orders", order);
+    }
+
+    /** A province as the region base data holds it (under 86). */
+    public static Region province(String code, String name) {
+        Region region = new Region();
+        region.setId(code);
+        region.setCode(code);
+        region.setParentCode("86");
+        region.setLevel("2");
+        region.setName(name);
+        return region;
+    }
+
+    /**
+     * Taps the field that opens the region dialog, then row of its list at a person's pace (the
+     * list drops taps within 0.5 s, wall clock, of the last one); whether the list had room for
+     * three rows and the row lay on the screen.
+     */
+    public static boolean pickRegion(View field, int row) {
+        Host.waitFor(() -> false, 500);
+        field.performClick();
+        Host.advance(600);
+        Dialog regions = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof RegionChooseDialog && dialog.isShowing()) {
+                regions = dialog;
+            }
+        }
+        RecyclerView list = regions.findViewById(cn.jaldavo.sxz.R.id.rcvRegion);
+        boolean shown = Host.waitFor(() -> list.getChildCount() > row, 5000) && Host.roomForRows(list, 3)
+                && Host.onScreen(list.getChildAt(row));
+        list.getChildAt(row).performClick();
+        Host.advance(600);
+        return shown;
     }
 }

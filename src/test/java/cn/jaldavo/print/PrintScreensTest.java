@@ -91,6 +91,9 @@ public class PrintScreensTest {
         Activity screen = MainScreen.tap(menu.getContentView().findViewById(R.id.tv_look));
         assertTrue(String.join("|", Host.texts(screen)).contains("李四"));
         assertTrue(Host.texts(screen).contains("310 A01 02"));
+        // the shared image is drawn from ll_all: it holds the bill
+        View bill = screen.findViewById(R.id.ll_all);
+        assertTrue(Host.onScreen(bill) && Host.withText(bill, "310 A01 02") != null);
         screen.findViewById(R.id.iv_rightIcon).performClick();
         Host.waitFor(() -> false, 200);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());

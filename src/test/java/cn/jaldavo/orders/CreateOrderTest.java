@@ -85,6 +85,14 @@ public class CreateOrderTest {
 
     }
 
+    /** One receiver shows once, in the list's header: its own row (ll_item_content) stays hidden. */
+    @Test
+    public void oneReceiverShowsOnce() {
+        Orders.signIn();
+        Activity create = createScreen(500, person("王五", "13800000001"));
+        assertEquals(Host.texts(create).toString(), 1, Host.texts(create).stream().filter(text -> text.startsWith("王五")).count());
+    }
+
     @Test
     public void receiverWithoutPhoneIsRefused() {
         Store store = Orders.signIn();

@@ -69,6 +69,10 @@ public class OrderListTest {
         TextView day = page(list).findViewById(R.id.tv_time);
         assertTrue(rows.getHeight() > 0 && rows.getChildCount() > 1);
         assertEquals("2026-12-16", day.getText().toString());
+        // the list's own day header: its date and count in one line, the row views copied into it (and their 00 : 00 countdown) hidden
+        View header = rows.getChildAt(0);
+        assertEquals(Arrays.asList("2026-12-16", "共6单"), Host.texts(header));
+        assertTrue(header.getHeight() < 2 * header.findViewById(R.id.tv_count).getHeight() && !header.findViewById(R.id.countdownView).isShown());
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
         Host.advance(100);
         assertEquals("2026-12-15", day.getText().toString());

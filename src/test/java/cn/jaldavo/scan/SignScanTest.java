@@ -62,6 +62,7 @@ public class SignScanTest {
         assertEquals("✕ 非法条码", Host.lastToast());
         ScanHost.scan(field, "773100000002");
         assertTrue("the scan list has room for three rows", Host.roomForRows(sign.findViewById(R.id.scan_rcv), 3));
+        assertTrue("the row's waybill number shows in one line", ScanHost.numberShown(sign.findViewById(R.id.scan_rcv)));
         while (Host.nextStarted() != null) {
             // the code entry screen opened after the pick
         }

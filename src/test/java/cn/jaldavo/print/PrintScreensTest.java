@@ -60,6 +60,13 @@ public class PrintScreensTest {
         assertEquals("前台云打印机", shown.getPrintName());
         assertEquals(View.VISIBLE, list.getVisibility());
         assertTrue("the cloud printer list has room for three rows", Host.waitFor(() -> list.getChildCount() == 1, 2000) && Host.roomForRows(list, 3));
+        // 添加云打印机: the camera screen keeps 手动输入 on the screen
+        while (Host.nextStarted() != null) {
+            // screens started before
+        }
+        screen.findViewById(R.id.llAddNetPrinter).performClick();
+        Activity add = Host.launch(Host.nextStarted());
+        assertTrue("手动输入 lies on the screen", Host.onScreen(add.findViewById(R.id.llWrite)));
     }
 
     /**

@@ -58,6 +58,7 @@ public class CodeEntryTest {
         assertEquals("520", Store.str(ScanHost.upload(arrival, store, 2).get(1), "opCode"));
 
         Activity reader = ScanHost.route(ARouter.getInstance().build("/home/ScanWayWillNo").withBoolean("is_comm_scan", true));
+        assertTrue("手写 lies on the screen", Host.onScreen(reader.findViewById(R.id.ll_bottom_write)));
         Host.waitFor(() -> false, 1100);
         MPaasScanServiceImpl.deliver("773100000002");
         assertEquals(ComprehensiveResultActivity.class, ScanHost.started().getClass());

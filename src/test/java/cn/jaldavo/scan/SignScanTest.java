@@ -71,6 +71,10 @@ public class SignScanTest {
         assertEquals(ElectVoiceSignActivity.class, elect.getClass());
         assertTrue("the parcel list has room for rows", elect.findViewById(R.id.recyclerView).getHeight() >= 200);
         assertTrue(Host.texts(elect).contains("您将签收2个包裹，请检查确认后签字"));
+        // 语音签收 shows the record button, then 电子签收 brings the pad back
+        elect.findViewById(R.id.tvVoiceSign).performClick();
+        assertTrue("the record button lies on the screen", Host.onScreen(elect.findViewById(R.id.audioStateAction)));
+        elect.findViewById(R.id.tvElectSign).performClick();
         android.view.View pad = elect.findViewById(R.id.signView);
         pad.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
         pad.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_MOVE, 40, 20, 0));

@@ -39,6 +39,7 @@ public class CodeEntryTest {
         assertTrue(MPaasScanServiceImpl.deliver("773100000001"));
         Host.waitFor(() -> false, 350);
         assertTrue("the camera screen's scan list has room for three rows", Host.roomForRows(camera.findViewById(R.id.scan_rcv), 3));
+        assertTrue("the row's waybill number shows in one line", ScanHost.numberShown(camera.findViewById(R.id.scan_rcv)));
         MPaasScanServiceImpl.deliver("12345");
         assertTrue(Host.waitFor(() -> "✕ 非法条码".equals(Host.lastToast()), 5000));
 
@@ -57,6 +58,7 @@ public class CodeEntryTest {
         assertEquals("520", Store.str(ScanHost.upload(arrival, store, 2).get(1), "opCode"));
 
         Activity reader = ScanHost.route(ARouter.getInstance().build("/home/ScanWayWillNo").withBoolean("is_comm_scan", true));
+        assertTrue("手写 lies on the screen", Host.onScreen(reader.findViewById(R.id.ll_bottom_write)));
         Host.waitFor(() -> false, 1100);
         MPaasScanServiceImpl.deliver("773100000002");
         assertEquals(ComprehensiveResultActivity.class, ScanHost.started().getClass());

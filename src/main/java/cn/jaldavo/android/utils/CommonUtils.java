@@ -230,7 +230,8 @@ public final class CommonUtils {
                 return type.getCode();
             }
         }
-        return "";
+        // Any other name is one the user typed, which the enum files under 其他.
+        return TextUtils.isEmpty(goodsType) ? "" : CommonEnum.GoodsTypeEnum.ADDBANKCARD.getCode();
     }
 
     public static boolean isChinese(char c) {

@@ -157,6 +157,9 @@ public class RealnameAuthActivity extends StoLocationActivity {
             case R.id.ll_camera:
                 showPhotoDialog(100, 98);
                 break;
+            case R.id.rl_idcardType:
+                showPcd();
+                break;
             default:
                 break;
         }

@@ -1,5 +1,6 @@
 package cn.jaldavo.sxz.ui.home.allprint;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -56,6 +57,16 @@ public class AllPrintActivity extends MineBusinessActivity {
         viewPager.setAdapter(mAdapter);
         tabLayout.setupWithViewPager(viewPager);
         viewPager.setCurrentItem(getIntent().getIntExtra("pos", 0));
+    }
+
+    /**
+     * The tabs start the print and real-name screens with this activity's context, so their
+     * results arrive here; they go on to the tab on show, which started them.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        fragments.get(viewPager.getCurrentItem()).onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

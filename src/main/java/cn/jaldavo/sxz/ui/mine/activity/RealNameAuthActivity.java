@@ -741,8 +741,8 @@ public class RealNameAuthActivity extends MineBusinessActivity {
                     showTipDialog(tag);
                 } else {
                     idCardInfo.setName(TextUtils.isEmpty(mRealNameBean.getName()) ? "" : mRealNameBean.getName());
-                    // Anything other than "男", including a missing gender, becomes "2".
-                    idCardInfo.setSex(TextUtils.equals(mRealNameBean.getGender(), "男") ? "1" : "2");
+                    // Kept as read ("男"/"女"); RealNameFaceDetActivity maps it to the code it sends.
+                    idCardInfo.setSex(TextUtils.isEmpty(mRealNameBean.getGender()) ? "" : mRealNameBean.getGender());
                     idCardInfo.setNation(TextUtils.isEmpty(mRealNameBean.getNation()) ? "" : mRealNameBean.getNation());
                     idCardInfo.setBirthday(TextUtils.isEmpty(mRealNameBean.getBirth()) ? "" : mRealNameBean.getBirth());
                     idCardInfo.setIdNo(TextUtils.isEmpty(mRealNameBean.getIdcard()) ? "" : mRealNameBean.getIdcard());

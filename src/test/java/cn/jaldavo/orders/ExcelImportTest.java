@@ -96,20 +96,35 @@ public class ExcelImportTest {
         sender.setArea("青浦区");
         sender.setAddress("华新镇1号");
         EventBusUtil.sendEvent(new Event<>(0, sender));
+        JsonObject prices = new JsonObject();
+        prices.addProperty("originProvince", "上海市");
+        prices.addProperty("destinationProvince", "浙江省");
+        prices.addProperty("initialUnitPrice", 13);
+        prices.addProperty("continuedWeightPrice", 6);
+        store.insert("freightLimits", prices);
         RecyclerView rows = create.findViewById(R.id.rv_receiver);
         // the list's header row comes first
         for (int position = 1; position <= 2; position++) {
             Host.bound(rows, position).findViewById(R.id.ll_bottom).performClick();
             Activity goods = Orders.open(null);
             assertTrue(Host.onScreen(goods.findViewById(R.id.ll_goodstype)));
-            ((EditText) goods.findViewById(R.id.etWeight)).setText("1.5");
+            if (position == 1) {
+                // 周九's weight stepped up to 3 kg: quoted again by the price table, 13 + 2 × 6
+                HomeTab.tap(goods.findViewById(R.id.iv_weight_add));
+                HomeTab.tap(goods.findViewById(R.id.iv_weight_add));
+                assertTrue(Host.waitFor(() -> "25.00".equals(((EditText) goods.findViewById(R.id.et_freight)).getText().toString()), 5000));
+            } else {
+                ((EditText) goods.findViewById(R.id.etWeight)).setText("1.5");
+            }
             goods.findViewById(R.id.textButton).performClick();
             Host.advance(100);
         }
+        assertTrue(Orders.shows(create, "日用品/3.00kg/25.00元"));
         Host.waitFor(() -> false, 600);
         create.findViewById(R.id.textButtonSubmit).performClick();
         assertTrue(Host.lastToast(), Host.waitFor(() -> store.count("orders", Store.eq("senderMobile", "13800000010")) == 2, 5000));
         assertEquals("1.5", Store.str(store.first("orders", Store.eq("receiverName", "吴十")), "weight"));
+        assertEquals("25.00", Store.str(store.first("orders", Store.eq("receiverName", "周九")), "estimatePrice"));
     }
 
     /**

@@ -6,7 +6,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 
@@ -101,8 +108,22 @@ public class RealnameTest {
         RealnameAuthActivity activity = Host.launch(started);
         ((EditText) activity.findViewById(R.id.etName)).setText("李四");
         ((EditText) activity.findViewById(R.id.etIdCard)).setText("11010519491231002X");
+        // 证件类型: the picker's wheel turned one down (临时居民身份证) and confirmed
+        activity.findViewById(R.id.rl_idcardType).performClick();
+        Host.advance(100);
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ViewGroup sheet = (ViewGroup) Host.withText(picker, "确定").getParent().getParent();
+        NumberPicker wheel = (NumberPicker) ((ViewGroup) sheet.getChildAt(1)).getChildAt(0);
+        wheel.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+        for (int frame = 0; frame < 20; frame++) {
+            Host.advance(50);
+            picker.draw(new Canvas(Bitmap.createBitmap(picker.getWidth(), picker.getHeight(), Bitmap.Config.ARGB_8888)));
+        }
+        Host.withText(picker, "确定").performClick();
+        assertEquals("临时居民身份证", ((TextView) activity.findViewById(R.id.tvChooseIdCard)).getText().toString());
         activity.findViewById(R.id.btn_submit).performClick();
         assertTrue(Host.waitFor(() -> store.first("realnameRecords", Store.eq("mailNo", "O3001")) != null, 5000));
         assertEquals("13700000001", store.rows("realnameCustomers").get(0).get("mobile").getAsString());
+        assertEquals("02", store.rows("realnameCustomers").get(0).get("valididcardType").getAsString());
     }
 }

@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -27,11 +28,12 @@ import cn.jaldavo.sxz.ui.home.entity.res.BillListRes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * P5: print-all from the home tab's pickups (unfinished tab, /home/AllPrint): the real-name
  * registered order is checked and printed on /home/AllPrintConfirm from the site's stock, whose
- * source is named.
+ * source is named; the confirmed result reloads the unfinished tab without it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AllPrintTest {
@@ -100,5 +102,12 @@ public class AllPrintTest {
         assertTrue(Host.waitFor(() -> String.join("\n", KMPrinterHelper.getSent().subList(before, KMPrinterHelper.getSent().size())).contains("冯十二"), 10_000));
         assertTrue(String.join("\n", KMPrinterHelper.getSent().subList(before, KMPrinterHelper.getSent().size())).contains("第1次打印"));
         assertEquals("4", Store.str(store.rows("bills").get(0), "totalNum"));
+        // 打印成功 confirmed hands its result back: the printed order leaves 未完成
+        assertTrue(Host.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && Host.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认") != null, 5000));
+        Host.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认").performClick();
+        assertTrue(Host.waitFor(confirm::isFinishing, 5000));
+        shadowOf(list).receiveResult(confirm.getIntent(), shadowOf(confirm).getResultCode(), shadowOf(confirm).getResultIntent());
+        assertTrue(Host.waitFor(() -> Host.texts(list).contains("未完成(0)") && Host.texts(orders).contains("暂无数据"), 5000));
     }
 }

@@ -13,28 +13,26 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.EditText;
 
+import cn.jaldavo.host.HomeTab;
 import cn.jaldavo.host.Host;
 import cn.jaldavo.standin.BackendServer;
 import cn.jaldavo.standin.Store;
 import cn.jaldavo.start.Courier;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.ui.mine.activity.RealNameFaceDetActivity;
-import cn.jaldavo.sxz.ui.mine.entity.IDCardInfo;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.kernal.passport.sdk.view.IdCardByPhotoActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** U2: a courier without real name is sent to the verification (photos by the chooser); SMS code and face capture verify him. */
+/** U2: a courier without real name is sent to the verification (photos by the chooser, the card read as 男); SMS code and face capture verify him, sent as sex "1". */
 @RunWith(RobolectricTestRunner.class)
 public class RealNameTest {
 
@@ -51,8 +49,18 @@ public class RealNameTest {
         Host.advance(100);
     }
 
-    private static Uri photo(Activity activity) throws Exception {
-        File file = new File(activity.getCacheDir(), "person.jpg");
+    /** A side of the ID card by the chooser's album row, read as a licensed reader hands it back. */
+    private static void readCard(Activity auth, int side, String fields) throws Exception {
+        MineHost.pause();
+        auth.findViewById(side).performClick();
+        choose("相册选取");
+        Intent byPhoto = shadowOf(auth).getNextStartedActivityForResult().intent;
+        shadowOf(auth).receiveResult(byPhoto, Activity.RESULT_OK, new Intent().putExtra("recogResult", fields)
+                .putExtra("cutPagePath", photo(auth, side + ".jpg").getPath()));
+    }
+
+    private static Uri photo(Activity activity, String name) throws Exception {
+        File file = new File(activity.getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
@@ -82,27 +90,30 @@ public class RealNameTest {
         Activity ocr = Host.launch(byPhoto);
         shadowOf(auth).receiveResult(byPhoto, shadowOf(ocr).getResultCode(), shadowOf(ocr).getResultIntent());
         assertEquals(View.GONE, auth.findViewById(R.id.iv_front).getVisibility());
+        // read by a licensed reader: the front's six fields, then the back's four
+        readCard(auth, R.id.ll_idFront, "姓名:王五,性别:男,民族:汉,出生:19900101,住址:北京市东城区1号,公民身份号码:110101199001011234");
+        assertTrue(Host.waitFor(() -> auth.findViewById(R.id.iv_front).getVisibility() == View.VISIBLE, 15000));
+        readCard(auth, R.id.ll_idBack, "签发机关:东城分局,有效期限:2010.01.01-2030.01.01,签发日期:2010-01-01,有效期至:2030-01-01");
+        assertTrue(Host.waitFor(() -> auth.findViewById(R.id.iv_back).getVisibility() == View.VISIBLE, 15000));
         // the person photo by the album row: picked, uploaded and shown
         MineHost.pause();
         auth.findViewById(R.id.personImgAction).performClick();
         choose("相册选取");
         Intent pick = shadowOf(auth).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
-        shadowOf(auth).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo(auth)));
+        shadowOf(auth).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo(auth, "person.jpg")));
         assertTrue(Host.waitFor(() -> auth.findViewById(R.id.deletePPAction).getVisibility() == View.VISIBLE, 15000));
-        assertEquals(1, store.count("files", row -> true));
+        assertEquals(3, store.count("files", row -> true));
 
-        // what the verification screen hands on once the ID card's photos are read and uploaded
-        IDCardInfo card = new IDCardInfo();
-        card.setName("王五");
-        card.setIdNo("110101199001011234");
-        card.setSex("男");
-        card.setBirthday("19900101");
-        card.setIdCardFace("files/front");
-        card.setIdCardBack("files/back");
-        card.setPersonUrl("files/person");
-        ARouter.getInstance().build("/user/info/RealNameValSMS").withParcelable("idCardInfo", card).navigation(RuntimeEnvironment.getApplication());
-        Activity sms = MineHost.next();
+        // 下一步 and the read name and number confirmed
+        while (Host.nextStarted() != null) {
+            // the chooser's screens, answered above
+        }
+        MineHost.pause();
+        auth.findViewById(R.id.nextAction).performClick();
+        Host.advance(100);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        Activity sms = HomeTab.started();
         ((EditText) sms.findViewById(R.id.et_phone)).setText("13912345678");
         MineHost.pause();
         sms.findViewById(R.id.tv_getCode).performClick();
@@ -120,6 +131,7 @@ public class RealNameTest {
         assertEquals("cn.jaldavo.sxz.ui.mine.activity.SuccessActivity", Host.nextStarted().getComponent().getClassName());
         assertEquals("1", Store.str(account, "realNameStatus"));
         assertEquals("王五", Store.str(account, "realName"));
+        assertEquals("1", Store.str(store.first("realAuths", row -> true), "sex"));
         assertTrue(Host.texts(MineHost.meTab()).contains("已实名"));
     }
 }

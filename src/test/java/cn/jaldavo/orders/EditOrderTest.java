@@ -25,8 +25,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * O6: the detail's "edit order" (/home/ChangeOrders): a new receiver saved at the stand-in; an
- * edit reached from the detail's menu keeps the order's goods type.
+ * O6: the detail's "edit order" (/home/ChangeOrders): a new receiver and a typed goods name (filed
+ * under 其他) saved at the stand-in; an edit reached from the detail's menu keeps the order's goods
+ * type.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditOrderTest {
@@ -44,11 +45,15 @@ public class EditOrderTest {
         Host.advance(100);
         RecyclerView types = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
         assertTrue(Host.onScreen(types) && types.getChildCount() > 3);
-        ShadowDialog.getLatestDialog().dismiss();
+        // 其他 with a typed name
+        assertTrue(HomeTab.tap(Host.withText(types, "其他")));
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_left)).setText("茶叶");
+        assertTrue(HomeTab.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm)));
         edit.findViewById(R.id.btn).performClick();
         assertTrue(Host.waitFor(edit::isFinishing, 5000));
         assertEquals("孙七", Store.str(store.first("orders", Store.eq("orderId", "O-6")), "receiverName"));
         assertEquals("13800000007", Store.str(store.first("orders", Store.eq("orderId", "O-6")), "receiverMobile"));
+        assertTrue(Orders.shows(Orders.detailFromHome("O-6"), "物品类型：其他"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package cn.jaldavo.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.math.BigInteger;
 import java.security.MessageDigest;
 
-/** Me-tab entries of a signed-in courier: U5 deal detail, U7 face sheets, U8 subsidy, U9 H5 reports, U14 QR code (show, share, print). */
+/** Me-tab entries of a signed-in courier: U5 deal detail, U7 face sheets, U8 subsidy, U9 H5 reports, U14 QR code (show, share, print on a label of its own). */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
 
@@ -94,7 +95,15 @@ public class MeTabTest {
         Activity qr = MineHost.tap(me, R.id.showCodeAction);
         qr.findViewById(R.id.printAction).performClick();
         assertTrue(Host.waitFor(() -> MineHost.toasted("打印成功"), 15000));
-        assertTrue(String.join("\n", KMPrinterHelper.getSent().subList(before, KMPrinterHelper.getSent().size())).contains(user.getCode()));
+        String label = String.join("\n", KMPrinterHelper.getSent().subList(before, KMPrinterHelper.getSent().size()));
+        assertTrue(label.contains(user.getCode()));
+        // the four words filled, no waybill word left, every line on the label's height
+        assertFalse(label, label.contains("["));
+        assertTrue(label.contains("微信扫一扫，一键下单") && label.contains("散客扫码即下单"));
+        int height = Integer.parseInt(label.substring(label.indexOf("! 0")).split("\\s+")[4]);
+        for (String line : label.split("\r?\n")) {
+            assertTrue(line, !line.startsWith("TEXT") || Integer.parseInt(line.split(" ")[4]) < height);
+        }
         printer.disconnect();
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import org.junit.Test;
@@ -120,6 +121,9 @@ public class ExcelImportTest {
             Host.advance(100);
         }
         assertTrue(Orders.shows(create, "日用品/3.00kg/25.00元"));
+        // the footer's total sums the receivers' freights again (吴十's typed weight is not quoted yet)
+        View footer = Host.bound(rows, rows.getAdapter().getItemCount() - 1);
+        assertEquals("25.00", ((EditText) footer.findViewById(R.id.et_freight)).getText().toString());
         Host.waitFor(() -> false, 600);
         create.findViewById(R.id.textButtonSubmit).performClick();
         assertTrue(Host.lastToast(), Host.waitFor(() -> store.count("orders", Store.eq("senderMobile", "13800000010")) == 2, 5000));

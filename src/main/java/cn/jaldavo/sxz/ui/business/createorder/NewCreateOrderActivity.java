@@ -1998,6 +1998,7 @@ public class NewCreateOrderActivity extends FBusinessActivity {
                         // 一票多件更新
 
                         addOrUpdateAddressBookReq(addressBookReq);
+                        settingRealityFreight();
 
                         notifyAdapter();
                         refreshButtonStatus();

@@ -9,13 +9,25 @@ import java.util.List;
 /**
  * "/face-sxz/scan/order_info" (CommonApi.commScan) answers from what the store holds about the
  * waybill: its title (intercepted, problem parcel, new order or the last scan's operation), the
- * pickup order's receiver, the last uploaded scan as the track, and the actions that fit.
+ * pickup order's receiver, the last uploaded scan as the track, and the actions that fit; a
+ * waybill it knows nothing of is not found. "/face-sxz/scan/chkLatestStatus" (BusinessApi) names
+ * the operation of the waybill's last uploaded scan (empty without one).
  */
 public class CommScanApiHandler implements Api {
 
     @Override
     public void routes(Router router) {
-        router.on("/face-sxz/scan/order_info", (req, store) -> Reply.ok(result(store, req.param("waybillNo"))));
+        router.on("/face-sxz/scan/order_info", (req, store) -> {
+            JsonArray result = result(store, req.param("waybillNo"));
+            return result.size() == 0 ? Reply.linkFail("001", "未查询到该运单信息") : Reply.ok(result);
+        });
+        router.on("/face-sxz/scan/chkLatestStatus", (req, store) -> {
+            List<JsonObject> scans = store.find("scans", Store.eq("waybillNo", req.param("billCode")));
+            JsonObject status = new JsonObject();
+            status.addProperty("billCode", req.param("billCode"));
+            status.addProperty("latestBillState", scans.isEmpty() ? "" : operation(Store.str(scans.get(scans.size() - 1), "opCode")));
+            return Reply.ok(status);
+        });
     }
 
     static JsonArray result(Store store, String waybillNo) {

@@ -9,7 +9,8 @@ import java.util.Base64;
 import java.util.List;
 
 /**
- * Configs are rows of table "configs" ({code, content}); logs and app starts are kept in tables
+ * Configs are rows of table "configs" ({code, content}; the store keeps the share text's by
+ * default); logs and app starts are kept in tables
  * "logs" and "appStarts". Uploaded files are kept in table "files" and served at "/files/{id}".
  */
 public class CommonApiHandler implements Api {
@@ -18,6 +19,7 @@ public class CommonApiHandler implements Api {
     public void routes(Router router) {
         router.on("/face-app/config/getConfigs", (req, store) -> Reply.ok(store.rows("configs")));
         router.on("/face-app/config/getConfigs/cost", (req, store) -> Reply.ok(store.first("configs", Store.eq("code", req.param("code")))));
+        router.on("/face-app/config/getConfigs/code", (req, store) -> Reply.ok(store.first("configs", Store.eq("code", req.param("code")))));
         router.on("/face-app/api/system/log", (req, store) -> Reply.ok(store.insert("logs", req.body.deepCopy()).get("id")));
         router.on("/face-app/app/stats/appstart", (req, store) -> Reply.ok(store.insert("appStarts", req.body.deepCopy()).get("id")));
         router.on("/upload/picture", (req, store) -> {

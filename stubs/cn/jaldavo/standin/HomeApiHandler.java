@@ -28,6 +28,7 @@ public class HomeApiHandler implements Api {
         router.on("/face-app/news/getNewsList", HomeApiHandler::newsList);
         router.on("/face-app/news/getById/{id}", (req, store) -> Reply.ok(store.first("news", Store.eq("id", req.param("id")))));
         router.on("/face-app/news/getAdvById/{id}", (req, store) -> Reply.ok(store.first("banners", Store.eq("id", req.param("id")))));
+        router.on("/face-app/news/getBannerDetail/{id}", (req, store) -> Reply.ok(store.first("banners", Store.eq("id", req.param("id")))));
         router.on("/face-sxz/protocol/customer/applyCount", HomeApiHandler::applyCount);
         router.on("/face-app/user/userIsActive", HomeApiHandler::active);
         router.on("/face-sxz/task/order/register/open", HomeApiHandler::active);

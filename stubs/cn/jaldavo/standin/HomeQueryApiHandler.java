@@ -35,6 +35,9 @@ public class HomeQueryApiHandler implements Api {
         router.on("/face-kdzs/order/getTraceListByWaybillNo", (req, store) -> Reply.ok(traces(store, req.param("waybillNo"))));
         router.on("/face-kdzs/order/getOrderByWaybillNo", HomeQueryApiHandler::orderByWaybillNo);
         router.on("/face-sxz/order/getDeliveryDetail", (req, store) -> Reply.ok(store.first("deliveries", Store.eq("waybillNo", req.param("waybillNo")))));
+        // the deliveries of the comma-joined waybill numbers (the e-sign pad's parcel list); numbers without one are left out
+        router.on("/face-sxz/order/getBatchDeliveryDetail", (req, store) -> Reply.ok(store.find("deliveries",
+                row -> java.util.Arrays.asList(String.valueOf(req.param("deliveryIds")).split(",")).contains(Store.str(row, "waybillNo")))));
         router.on("/face-push/push/notice/searchList", HomeQueryApiHandler::notices);
         router.on("/face-push/push/notice/read", HomeQueryApiHandler::readNotice);
         router.on("/face-push/push/notice/readAll", HomeQueryApiHandler::readNotice);

@@ -282,6 +282,18 @@ public class MineApiHandler implements Api {
             JsonObject owner = store.first("users", Store.eq("idcard", req.param("idNo")));
             return owner != null && owner != user ? Reply.fail("999", "该身份证已绑定其他账号") : Reply.ok(null);
         });
+        // the signed-in courier's real name as the account holds it (a submission above sets it)
+        r.on("/face-sxz/realAuth/getRealAuthInfo", (req, store) -> {
+            JsonObject user = req.user(store);
+            if (user == null) {
+                return Reply.notSignedIn(false);
+            }
+            JsonObject info = new JsonObject();
+            info.addProperty("name", Store.str(user, "realName"));
+            info.addProperty("idNo", Store.str(user, "idcard"));
+            info.addProperty("mobile", Store.str(user, "mobile"));
+            return Reply.ok(info);
+        });
         r.on("/face-sxz/realAuth/code", (req, store) -> UserApiHandler.sendCode(store, req.param("mobile")));
         r.on("/face-common/validateVerificationCode", (req, store) ->
                 UserApiHandler.codeMatches(store, req.param("mobile"), req.param("verificationCode")) ? Reply.ok(null) : Reply.fail("999", "验证码错误"));
@@ -353,7 +365,8 @@ public class MineApiHandler implements Api {
     }
 
     /**
-     * Bills of the user between minTime and maxTime (days, either may be empty), of one
+     * Bills of the user between minTime and maxTime (days, either may be empty; with neither, the
+     * current month's, as the list heads them), of one
      * consumerType ("0" income, "1" expend, "" both) and consumerDetail (a detail, "" all), with
      * an amount from minSum to maxSum and a tradeNo, mailNo or orderNo holding billNumber (each
      * may be empty), with the income and expend totals.
@@ -364,8 +377,10 @@ public class MineApiHandler implements Api {
         String number = req.param("billNumber");
         String min = req.param("minSum");
         String max = req.param("maxSum");
+        boolean month = (req.param("minTime") == null || req.param("minTime").isEmpty()) && (req.param("maxTime") == null || req.param("maxTime").isEmpty());
         List<JsonObject> rows = store.find("bills", Store.eq("userId", req.param("userId"))
                 .and(row -> between(day(Store.str(row, "time")), req.param("minTime"), req.param("maxTime")))
+                .and(row -> !month || day(Store.str(row, "time")).startsWith(YearMonth.now().toString()))
                 .and(row -> type == null || type.isEmpty() || type.equals("expend".equals(Store.str(row, "type")) ? "1" : "0"))
                 .and(row -> detail == null || detail.isEmpty() || detail.equals(Store.str(row, "detail")))
                 .and(row -> min == null || min.isEmpty() || new BigDecimal(Store.str(row, "amount")).compareTo(new BigDecimal(min)) >= 0)

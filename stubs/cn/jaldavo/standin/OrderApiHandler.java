@@ -47,7 +47,7 @@ public class OrderApiHandler implements Api {
         router.on("/face-sxz-collect/order/queryOrderList", OrderApiHandler::search);
         router.on("/face-sxz/order/getOrderDetail", (req, store) -> detail(store, store.first("orders", Store.eq("orderId", req.param("orderId")))));
         router.on("/face-order/sxz/order/getOrderDetailByBillCode", (req, store) -> detail(store, store.first("orders", Store.eq("billCode", req.param("billCode")))));
-        router.on("/face-sxz/pay/order/basicInfo", (req, store) -> detail(store, store.first("orders", Store.eq("orderId", req.param("orderId")))));
+        router.on("/face-sxz/pay/order/basicInfo", (req, store) -> basicInfo(store.first("orders", Store.eq("orderId", req.param("orderId")))));
         router.on("/face-kdzs/order/cancel", (req, store) -> change(store, req.param("orderId"), order -> {
             order.addProperty("status", "2");
             order.addProperty("cancelDate", now());
@@ -298,7 +298,33 @@ public class OrderApiHandler implements Api {
         copy(order, "estimatePrice", item, "tranFee");
         item.addProperty("status", STATUS_TEXT[code(order)]);
         item.addProperty("payType", payType(order));
+        item.addProperty("paymentStatus", order.has("payStatus") ? Store.str(order, "payStatus") : "0");
+        item.addProperty("printCount", order.has("printCount") ? Store.str(order, "printCount") : "0");
         return item;
+    }
+
+    /**
+     * RespOrderDetailBean (再来一单): the order's sender and receiver in the request names, its
+     * goods, pay mode and weight, the COD amount as goodsPayMent, the monthly account as
+     * monthCustomer and the estimate as tranFee.
+     */
+    static Object basicInfo(JsonObject order) {
+        if (order == null) {
+            return Reply.fail("001", "订单不存在");
+        }
+        JsonObject info = new JsonObject();
+        for (String side : new String[]{"sender", "receiver"}) {
+            for (String name : new String[]{"Prov", "ProvCode", "City", "CityCode", "Area", "AreaCode", "Address", "Name", "Mobile"}) {
+                copy(order, side + name, info, side + name);
+            }
+        }
+        for (String name : new String[]{"goodsTypeCode", "payMode", "weight", "customerNo"}) {
+            copy(order, name, info, name);
+        }
+        copy(order, "payForGoodsPrice", info, "goodsPayMent");
+        copy(order, "customerCode", info, "monthCustomer");
+        copy(order, "estimatePrice", info, "tranFee");
+        return Reply.ok(info);
     }
 
     static Object detail(Store store, JsonObject order) {

@@ -30,6 +30,25 @@ public class Store {
     private final Map<String, List<JsonObject>> tables = new LinkedHashMap<>();
     private long nextId = 1;
 
+    public Store() {
+        defaults();
+    }
+
+    /**
+     * Rows the store holds from its start and again after clear: the config that the app reads by
+     * code for 分享 (a JSON text of url, title and content).
+     */
+    private void defaults() {
+        JsonObject share = new JsonObject();
+        share.addProperty("url", "http://127.0.0.1/h5/share");
+        share.addProperty("title", "申行者");
+        share.addProperty("content", "申行者快递员App");
+        JsonObject config = new JsonObject();
+        config.addProperty("code", "app.sxz.share.info");
+        config.addProperty("content", share.toString());
+        insert("configs", config);
+    }
+
     public synchronized List<JsonObject> rows(String table) {
         List<JsonObject> rows = tables.get(table);
         if (rows == null) {
@@ -41,6 +60,7 @@ public class Store {
 
     public synchronized void clear() {
         tables.clear();
+        defaults();
     }
 
     public synchronized JsonObject insert(String table, JsonObject row) {

@@ -4,6 +4,8 @@ package cn.jaldavo.standin;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.security.SecureRandom;
 import java.util.Locale;
@@ -11,7 +13,8 @@ import java.util.Locale;
 /**
  * Profile of the signed-in account; today's totals from table "bills" (rows: userId, type
  * "income" or "expend", payType, amount, time); the daily quiz from table "quizzes" (the row whose
- * executeTime is today); app versions from table "versions". Phone binding and password reset
+ * executeTime is today); app versions from table "versions" (the newest for the update check, all
+ * of them for 功能介绍). Phone binding and password reset
  * check the last code "sent" to the mobile (table "smsCodes"); bound devices are rows of
  * "devices" ({userId, deviceCode, deviceName}).
  */
@@ -25,6 +28,7 @@ public class UserApiHandler implements Api {
         router.on("/face-pay/bill/today", UserApiHandler::billOfToday);
         router.on("/face-admin/question/front/queryTodayTest", UserApiHandler::todayTest);
         router.on("/face-app/system_version/canary/check", UserApiHandler::checkUpdate);
+        router.on("/face-app/system_version/list", UserApiHandler::versionList);
         router.on("/face-common/getVerificationCode", (req, store) -> sendCode(store, req.param("mobile")));
         router.on("/face-sxz/employee/password/reset/verification/code", (req, store) ->
                 store.first("users", Store.eq("mobile", req.param("mobile"))) == null
@@ -111,6 +115,20 @@ public class UserApiHandler implements Api {
         List<JsonObject> versions = store.find("versions", row -> matches(row, "proCode", req.param("proCode"))
                 && matches(row, "siteCode", req.param("siteCode")));
         return Reply.ok(versions.isEmpty() ? null : versions.get(versions.size() - 1));
+    }
+
+    /**
+     * UpdateRspBeanList (功能介绍): one page of the rows of "versions", newest first.
+     */
+    static Object versionList(Req req, Store store) {
+        List<JsonObject> versions = new ArrayList<>(store.rows("versions"));
+        Collections.reverse(versions);
+        int pageNum = req.param("pageNum") == null ? 1 : Integer.parseInt(req.param("pageNum"));
+        int pageSize = req.param("pageSize") == null ? 20 : Integer.parseInt(req.param("pageSize"));
+        int from = Math.min(versions.size(), (pageNum - 1) * pageSize);
+        JsonObject answer = new JsonObject();
+        answer.add("list", Reply.tree(versions.subList(from, Math.min(versions.size(), from + pageSize))));
+        return Reply.ok(answer);
     }
 
     private static boolean matches(JsonObject row, String field, String value) {

@@ -10,13 +10,16 @@ import cn.jaldavo.host.Host;
 import cn.jaldavo.standin.BackendServer;
 import cn.jaldavo.standin.Store;
 import cn.jaldavo.sxz.R;
+import cn.jaldavo.sxz.ui.mine.activity.SettingActivity;
 import cn.jaldavo.sxz.ui.mine.activity.UpdatePWActivity;
+
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** U13: changing the login password checks the old one on the server. */
+/** U13: changing the login password checks the old one on the server; the about page lists the versions. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSafetyTest {
 
@@ -39,5 +42,19 @@ public class AccountSafetyTest {
         screen.findViewById(R.id.updatePwAction).performClick();
         assertTrue(Host.waitFor(screen::isFinishing, 5000));
         assertEquals("246810", Store.str(BackendServer.store().first("users", Store.eq("id", "u1")), "pdaPassword"));
+    }
+
+    /** U13: the settings' about page lists the stand-in's versions under 功能介绍. */
+    @Test
+    public void functionIntroductionListsTheVersions() {
+        MineHost.signIn();
+        JsonObject version = new JsonObject();
+        version.addProperty("version", "1.1.0");
+        version.addProperty("updateContent", "扫描更快");
+        version.addProperty("updateTime", "2026-12-01 10:00:00");
+        BackendServer.store().insert("versions", version);
+        Activity about = MineHost.tap(MineHost.open(SettingActivity.class), R.id.aboutAction);
+        Activity functions = MineHost.tap(about, R.id.funcIntroduceAction);
+        assertTrue(Host.waitFor(() -> Host.texts(functions).contains("申行者1.1.0版本"), 5000));
     }
 }

@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
+import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -72,16 +73,22 @@ public class BillTest {
     @Test
     public void billsFilteredByDate() {
         MineHost.signIn();
-        bill("充值", "income", "50.00", "2026-11-03 10:00:00");
-        bill("提现", "expend", "20.00", "2026-11-20 09:30:00");
+        YearMonth month = YearMonth.now();
+        bill("充值", "income", "50.00", month + "-01 10:00:00");
+        bill("派费", "income", "5.00", month + "-01 11:00:00");
+        bill("提现", "expend", "20.00", month.minusMonths(1) + "-20 09:30:00");
         Activity screen = MineHost.open(BillActivity.class);
         assertTrue(Host.waitFor(() -> MineHost.rows(screen, R.id.billList) == 2, 5000));
+        // without dates the list and its totals are the current month's, as the header says
+        assertEquals(month.toString(), ((TextView) screen.findViewById(R.id.tv_billDate)).getText().toString());
+        assertTrue(Host.texts(screen).contains("支出￥0.00"));
+        assertTrue(Host.texts(screen).contains("收入￥55.00"));
         // laid out by the host, the list shows both bills
         RecyclerView list = screen.findViewById(R.id.billList);
         assertTrue(Host.waitFor(() -> list.getChildCount() == 2 && list.getHeight() >= list.getChildAt(1).getBottom(), 5000));
 
-        ((TextView) screen.findViewById(R.id.tv_minDate)).setText("2026-11-10");
-        ((TextView) screen.findViewById(R.id.tv_maxDate)).setText("2026-11-30");
+        ((TextView) screen.findViewById(R.id.tv_minDate)).setText(month.minusMonths(1) + "-10");
+        ((TextView) screen.findViewById(R.id.tv_maxDate)).setText(month.minusMonths(1) + "-28");
         confirm(screen);
         assertTrue(Host.waitFor(() -> MineHost.rows(screen, R.id.billList) == 1, 5000));
         // only the withdrawal of the 20th falls in the range

@@ -122,7 +122,7 @@ public class MeTabTest {
     public void billRowOpensItsDealDetail() {
         User user = MineHost.courier();
         row("bills", "userId", user.getId(), "title", "揽件收款", "type", "income", "amount", "12.00",
-                "time", "2026-12-01 10:00:00", "tradeNo", "T20261201001");
+                "time", java.time.YearMonth.now() + "-01 10:00:00", "tradeNo", "T20261201001");
         Activity bills = MineHost.tap(MineHost.meTab(), R.id.billAction);
         assertTrue(Host.waitFor(() -> MineHost.rows(bills, R.id.billList) == 1, 15000));
         MineHost.tapRow(bills, R.id.billList, 0);

@@ -6,6 +6,7 @@ import android.app.Activity;
 
 import cn.jaldavo.db.table.User;
 import cn.jaldavo.host.Host;
+import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.ui.mine.activity.PersonDataActivity;
 
 import org.junit.Test;
@@ -26,5 +27,8 @@ public class ProfileTest {
         assertTrue(Host.texts(profile).contains("0001"));
         assertTrue(Host.texts(profile).contains("测试网点"));
         assertTrue(Host.texts(profile).contains("已认证"));
+        // the real-name row opens the verified page with the account's name from the stand-in
+        Activity realName = MineHost.tap(profile, R.id.tv_real_name);
+        assertTrue(Host.waitFor(() -> Host.texts(realName).contains("张三"), 5000));
     }
 }

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** U12: logging out from the settings asks first, signs the account out and opens the login. */
+/** U12: logging out from the settings asks first, signs the account out and opens the login; 分享 starts. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -40,5 +40,17 @@ public class SettingsTest {
         Intent next = Host.nextStarted();
         assertNotNull(next);
         assertTrue(next.getComponent().getClassName().endsWith("LoginActivity"));
+    }
+
+    /** U12: 分享 to WeChat hands the share the stand-in keeps to the share SDK, which starts. */
+    @Test
+    public void shareStartsWithTheStandInsShare() {
+        MineHost.signIn();
+        Activity screen = MineHost.open(SettingActivity.class);
+        Host.advance(100);
+        MineHost.pause();
+        screen.findViewById(R.id.shareAction).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl_weChatFriend).performClick();
+        assertTrue(Host.waitFor(() -> String.valueOf(Host.lastToast()).contains("第三方应用启动中"), 5000));
     }
 }

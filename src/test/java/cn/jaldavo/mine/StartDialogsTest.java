@@ -81,6 +81,28 @@ public class StartDialogsTest {
         assertEquals(null, shown(FrameAdDialog.class));
     }
 
+    /** U15: an ad of the in-app kind opens the page of its banner, as the stand-in keeps it. */
+    @Test
+    public void popupAdOpensItsBannerPage() {
+        BackendServer.store().clear();
+        Courier.signedIn();
+        JsonObject ad = new JsonObject();
+        ad.addProperty("id", "b2");
+        ad.addProperty("position", "4");
+        ad.addProperty("name", "春节公告");
+        ad.addProperty("jumpType", "2");
+        ad.addProperty("jumpContent", "<p>春节不打烊</p>");
+        BackendServer.store().insert("banners", ad);
+        // the once-a-day mark of an ad shown by an earlier test of this JVM
+        cn.jaldavo.android.utils.SPUtils.getInstance().remove("ad_show_time_key");
+        openMain();
+        assertTrue(Host.waitFor(() -> shown(FrameAdDialog.class) != null, 15000));
+        shown(FrameAdDialog.class).findViewById(R.id.iv_ad_image).performClick();
+        ProgressWebView page = MineHost.next().findViewById(R.id.webView);
+        assertTrue(Host.waitFor(() -> String.valueOf(shadowOf(page.getmWebView()).getLastLoadDataWithBaseURL() == null ? null
+                : shadowOf(page.getmWebView()).getLastLoadDataWithBaseURL().data).contains("春节不打烊"), 5000));
+    }
+
     @Test
     public void typedWaybillMustFollowTheCodeRules() throws Exception {
         BackendServer.store().clear();

@@ -26,7 +26,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * O6: the detail's "edit order" (/home/ChangeOrders): a new receiver saved at the stand-in; an
- * edit reached from the detail's menu keeps the order's goods type.
+ * edit reached from the detail's menu keeps the order's goods type, and the detail then shows the
+ * edited route and its quote.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditOrderTest {
@@ -52,19 +53,50 @@ public class EditOrderTest {
     }
 
     @Test
-    public void editFromTheDetailKeepsTheGoodsType() {
+    public void editFromTheDetailKeepsTheGoodsTypeAndTakesTheNewRoute() {
         Store store = Orders.courier();
         JsonObject order = Orders.order(store, "O-66", "0", "王五");
         order.addProperty("goodsTypeCode", "1");
+        store.insert("freightLimits", row("originProvince", "上海市", "destinationProvince", "浙江省", "initialUnitPrice", "12", "continuedWeightPrice", "2"));
+        store.insert("freightLimits", row("originProvince", "上海市", "destinationProvince", "江苏省", "initialUnitPrice", "8", "continuedWeightPrice", "2"));
+        store.insert("regions", row("id", "p32", "parentId", "86", "code", "320000", "fullName", "江苏省"));
+        store.insert("regions", row("id", "c3204", "parentId", "p32", "code", "320400", "fullName", "常州市"));
+        store.insert("regions", row("id", "a320412", "parentId", "c3204", "code", "320412", "fullName", "武进区"));
         Activity detail = Orders.detailFromHome("O-66");
-        assertTrue(Orders.shows(detail, "王五"));
+        assertTrue(Orders.shows(detail, "上海市 — 杭州市"));
+        assertTrue(Orders.shows(detail, "官方报价:12.00元"));
         assertTrue(HomeTab.tap(detail.findViewById(R.id.fl_rightIcon)));
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(HomeTab.tap(menu.getContentView().findViewById(R.id.tv_edit)));
         Activity edit = HomeTab.started();
         assertEquals("日用品", ((TextView) edit.findViewById(R.id.tv_goodsType)).getText().toString());
+        // the receiver moved to another province by the region picker
+        edit.findViewById(R.id.ll_receive_provinceCityDistrict).performClick();
+        RecyclerView[] regions = new RecyclerView[1];
+        for (String name : new String[]{"江苏省", "常州市", "武进区"}) {
+            assertTrue(name, Host.waitFor(() -> {
+                Host.advance(50);
+                if (regions[0] == null && ShadowDialog.getLatestDialog() != null) {
+                    regions[0] = ShadowDialog.getLatestDialog().findViewById(R.id.rcvRegion);
+                }
+                return regions[0] != null && regions[0].getAdapter().getItemCount() == 1 && Host.withText(Host.bound(regions[0], 0), name) != null;
+            }, 5000));
+            Host.bound(regions[0], 0).performClick();
+        }
         assertTrue(HomeTab.tap(edit.findViewById(R.id.btn)));
         assertTrue(Host.waitFor(edit::isFinishing, 5000));
         assertEquals("1", Store.str(order, "goodsTypeCode"));
+        // back on the detail: the new route and its quote
+        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new android.content.Intent());
+        assertTrue(Orders.shows(detail, "上海市 — 常州市"));
+        assertTrue(Orders.shows(detail, "官方报价:8.00元"));
+    }
+
+    private static JsonObject row(String... pairs) {
+        JsonObject row = new JsonObject();
+        for (int i = 0; i + 1 < pairs.length; i += 2) {
+            row.addProperty(pairs[i], pairs[i + 1]);
+        }
+        return row;
     }
 }

@@ -123,7 +123,7 @@ public class OrderListTest {
 
     /**
      * O3 from the home tab's pickup count: an unpaid unfinished order's row menu (long press)
-     * holds the two entries the list handles; the second, 再来一单, opens create order with it.
+     * holds the two entries the list handles; the second, 再来一单, opens create order filled with it.
      */
     @Test
     public void rowMenuReordersTheOrder() {
@@ -149,5 +149,9 @@ public class OrderListTest {
         Intent create = Host.nextStarted();
         assertEquals(NewCreateOrderActivity.class.getName(), create.getComponent().getClassName());
         assertEquals("SXZ1", ((OrderRes) create.getParcelableExtra("orderRes")).getOrderId());
+        // the form opens with the order's sender and receiver from the stand-in
+        Activity form = Host.launch(create);
+        assertTrue(Host.waitFor(() -> ((TextView) form.findViewById(R.id.tv_receiver_text1)).getText().toString().contains("王五"), 5000));
+        assertTrue(((TextView) form.findViewById(R.id.tv_sender_text1)).getText().toString().contains("李四"));
     }
 }

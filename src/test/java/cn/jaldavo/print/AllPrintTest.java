@@ -22,6 +22,7 @@ import cn.jaldavo.standin.Store;
 import cn.jaldavo.start.MainScreen;
 import cn.jaldavo.start.Courier;
 import cn.jaldavo.sxz.R;
+import cn.jaldavo.sxz.ui.home.allprint.AllPrintActivity;
 import cn.jaldavo.sxz.ui.home.allprint.PrintSaveSpData;
 import cn.jaldavo.sxz.ui.home.entity.res.BillListRes;
 
@@ -31,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * P5: print-all from the home tab's pickups (unfinished tab, /home/AllPrint): the real-name
  * registered order is checked and printed on /home/AllPrintConfirm from the site's stock, whose
- * source is named.
+ * source is named; the finished tab then shows it printed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AllPrintTest {
@@ -100,5 +101,12 @@ public class AllPrintTest {
         assertTrue(Host.waitFor(() -> String.join("\n", KMPrinterHelper.getSent().subList(before, KMPrinterHelper.getSent().size())).contains("冯十二"), 10_000));
         assertTrue(String.join("\n", KMPrinterHelper.getSent().subList(before, KMPrinterHelper.getSent().size())).contains("第1次打印"));
         assertEquals("4", Store.str(store.rows("bills").get(0), "totalNum"));
+
+        // the finished tab lists the printed order as 已打印
+        ((ViewPager) list.findViewById(R.id.viewPager)).setCurrentItem(1);
+        Host.advance(100);
+        RecyclerView finished = ((AllPrintActivity) list).mAdapter.getItem(1).getView().findViewById(R.id.recyclerView);
+        assertTrue(Host.waitFor(() -> finished.getAdapter() != null && finished.getAdapter().getItemCount() == 2, 5000));
+        assertTrue(Host.withText(Host.bound(finished, 1), "已打印") != null);
     }
 }

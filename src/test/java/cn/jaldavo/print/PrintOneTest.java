@@ -113,6 +113,14 @@ public class PrintOneTest {
         assertTrue(label.contains("第1次打印"));
         assertEquals("4", Store.str(store.rows("bills").get(0), "totalNum"));
         assertEquals("1", Store.str(store.first("orders", Store.eq("orderId", "O-1")), "status"));
+
+        // the finished order's detail tells when it was completed, as a date
+        while (Host.nextStarted() != null) {
+            // screens started by the print
+        }
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/home/ReceiveOrdersDetailsFinishOrCancle").withString("orderId", "O-1").navigation();
+        Activity finished = Host.launch(Host.nextStarted());
+        assertTrue(Host.waitFor(() -> Host.texts(finished).stream().anyMatch(t -> t.matches("完成时间：\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}")), 5000));
     }
     @Test
     public void reprintShowsTheChosenSourceByName() {

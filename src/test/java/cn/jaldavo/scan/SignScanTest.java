@@ -38,6 +38,8 @@ public class SignScanTest {
         store.insert("signPersons", ScanHost.row("owner", ScanHost.EMP, "name", "门店代签", "code", "S1"));
         store.insert("base_STORE", ScanHost.row("id", "st1", "status", "1", "versionNo", "1", "storeName", "东门便利店", "storeCode", "ST01"));
         ScanHost.Service.run(BaseDataDownService.class, new Intent());
+        store.insert("scans", ScanHost.row("waybillNo", "773100000001", "opCode", "710", "opTime", "2026-12-17 08:00:00"));
+        store.insert("deliveries", ScanHost.row("empCode", ScanHost.EMP, "waybillNo", "773100000001", "receiverName", "王五", "receiverMobile", "13800000002"));
 
         Activity sign = ScanHost.route(ARouter.getInstance().build("/sto/scan/sign"));
         assertEquals(SignScanActivity.class, sign.getClass());
@@ -62,6 +64,8 @@ public class SignScanTest {
         assertEquals("✕ 非法条码", Host.lastToast());
         ScanHost.scan(field, "773100000002");
         assertTrue("the scan list has room for three rows", Host.roomForRows(sign.findViewById(R.id.scan_rcv), 3));
+        // the stand-in's last scan of the first number is its latest state
+        assertTrue(Host.waitFor(() -> Host.texts(sign).contains("最新状态：派件中"), 5000));
         while (Host.nextStarted() != null) {
             // the code entry screen opened after the pick
         }
@@ -70,15 +74,18 @@ public class SignScanTest {
         assertEquals(ElectVoiceSignActivity.class, elect.getClass());
         assertTrue("the parcel list has room for rows", elect.findViewById(R.id.recyclerView).getHeight() >= 200);
         assertTrue(Host.texts(elect).contains("您将签收2个包裹，请检查确认后签字"));
+        // the parcel list holds the delivery the stand-in keeps; the other number is counted apart
+        assertTrue(Host.waitFor(() -> Host.texts(elect).contains("王五"), 5000));
+        assertTrue(Host.texts(elect).contains("1个订单无法获取收件人信息,请直接校对订单"));
         android.view.View pad = elect.findViewById(R.id.signView);
         pad.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
         pad.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_MOVE, 40, 20, 0));
         pad.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 20, android.view.MotionEvent.ACTION_UP, 40, 20, 0));
         elect.findViewById(R.id.btnSign).performClick();
-        assertTrue(Host.lastToast(), Host.waitFor(() -> store.rows("scans").size() == 2, 10000));
-        assertTrue(Store.str(store.rows("scans").get(0), "signoffImg").length() > 0);
-        assertEquals("795", Store.str(store.rows("scans").get(0), "opCode"));
-        assertEquals("东门便利店", Store.str(store.rows("scans").get(1), "recieverSignoff"));
+        assertTrue(Host.lastToast(), Host.waitFor(() -> store.rows("scans").size() == 3, 10000));
+        assertTrue(Store.str(store.rows("scans").get(1), "signoffImg").length() > 0);
+        assertEquals("795", Store.str(store.rows("scans").get(1), "opCode"));
+        assertEquals("东门便利店", Store.str(store.rows("scans").get(2), "recieverSignoff"));
     }
 
     /**

@@ -44,4 +44,13 @@ public class UniversalScanResultTest {
         assertTrue(Host.texts(result).contains("已到件"));
         assertTrue(Host.texts(result).contains("确认拦截"));
     }
+
+    /** S9: a waybill the stand-in knows nothing of is answered as not found, in its words. */
+    @Test
+    public void unknownWaybillIsNotFound() {
+        Courier.signedIn();
+        ARouter.getInstance().build("/home/commScan").withString("way_bill_no", "773009999999").navigation();
+        Host.launch(Host.nextStarted());
+        assertTrue(Host.waitFor(() -> String.valueOf(Host.lastToast()).contains("未查询到该运单信息"), 10000));
+    }
 }

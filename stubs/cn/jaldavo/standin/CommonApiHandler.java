@@ -9,9 +9,9 @@ import java.util.Base64;
 import java.util.List;
 
 /**
- * Configs are rows of table "configs" ({code, content}; the store keeps the share text's by
- * default); logs and app starts are kept in tables
- * "logs" and "appStarts". Uploaded files are kept in table "files" and served at "/files/{id}".
+ * Configs are rows of table "configs" ({code, content}; the share text's is one of the store's
+ * defaults); logs and app starts are kept in tables "logs" and "appStarts". Uploaded files are
+ * kept in table "files" and served at "/files/{id}".
  */
 public class CommonApiHandler implements Api {
 

@@ -23,6 +23,7 @@ import cn.jaldavo.standin.Store;
 import cn.jaldavo.start.MainScreen;
 import cn.jaldavo.start.Courier;
 import cn.jaldavo.sxz.R;
+import cn.jaldavo.sxz.ui.home.allprint.AllPrintActivity;
 import cn.jaldavo.sxz.ui.home.allprint.PrintSaveSpData;
 import cn.jaldavo.sxz.ui.home.entity.res.BillListRes;
 
@@ -33,7 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * P5: print-all from the home tab's pickups (unfinished tab, /home/AllPrint): the real-name
  * registered order is checked and printed on /home/AllPrintConfirm from the site's stock, whose
- * source is named; the confirmed result reloads the unfinished tab without it.
+ * source is named; the confirmed result reloads the unfinished tab without it, and the finished
+ * tab shows it printed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AllPrintTest {
@@ -109,5 +111,12 @@ public class AllPrintTest {
         assertTrue(Host.waitFor(confirm::isFinishing, 5000));
         shadowOf(list).receiveResult(confirm.getIntent(), shadowOf(confirm).getResultCode(), shadowOf(confirm).getResultIntent());
         assertTrue(Host.waitFor(() -> Host.texts(list).contains("未完成(0)") && Host.texts(orders).contains("暂无数据"), 5000));
+
+        // the finished tab lists the printed order as 已打印
+        ((ViewPager) list.findViewById(R.id.viewPager)).setCurrentItem(1);
+        Host.advance(100);
+        RecyclerView finished = ((AllPrintActivity) list).mAdapter.getItem(1).getView().findViewById(R.id.recyclerView);
+        assertTrue(Host.waitFor(() -> finished.getAdapter() != null && finished.getAdapter().getItemCount() == 2, 5000));
+        assertTrue(Host.withText(Host.bound(finished, 1), "已打印") != null);
     }
 }

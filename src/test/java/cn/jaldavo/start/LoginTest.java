@@ -2,8 +2,16 @@ package cn.jaldavo.start;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.support.design.widget.TextInputLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewParent;
+import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -12,6 +20,8 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
@@ -26,8 +36,12 @@ import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.ui.MainActivity;
 import cn.jaldavo.sxz.ui.MainBusinessFragment;
 import cn.jaldavo.sxz.ui.MainHomeFragment;
+import cn.jaldavo.sxz.ui.login.activity.LoginActivity;
+import cn.jaldavo.sxz.ui.business.uploads.activity.UploadRecordsActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -39,7 +53,15 @@ public class LoginTest {
 
     @Test
     public void loginReachesMainWithItsTabs() {
-        Courier.signIn(loginScreen(Courier.CODE), Courier.COMPANY, Courier.CODE, Courier.PASSWORD);
+        LoginActivity login = (LoginActivity) loginScreen(Courier.CODE);
+        // each field of the account and the phone tab reads its own hint
+        View phone = login.getSupportFragmentManager().getFragments().get(1).getView();
+        assertEquals("请输入网点编号", hint(login.findViewById(R.id.edit_account)));
+        assertEquals("请输入用户名", hint(login.findViewById(R.id.edit_userName)));
+        assertEquals("请输入密码", hint(login.findViewById(R.id.edit_userPwd)));
+        assertEquals("请输入手机号", hint(phone.findViewById(R.id.edit_account)));
+        assertEquals("请输入密码", hint(phone.findViewById(R.id.edit_userPwd)));
+        Courier.signIn(login, Courier.COMPANY, Courier.CODE, Courier.PASSWORD);
         Intent next = next(15000);
         assertEquals(Courier.EMP_CODE, LoginUserManager.getInstance().getUser().getCode());
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -48,12 +70,44 @@ public class LoginTest {
         GridView tabs = main.findViewById(R.id.gv_bottom);
         assertEquals(4, tabs.getAdapter().getCount());
         assertTrue(main.getSupportFragmentManager().getFragments().get(0) instanceof MainHomeFragment);
-        // laid out by the host, the home tab's tile grid shows all its tiles
+        // laid out by the host, the home tab's tile grid shows all its tiles, each with its icon
         RecyclerView tiles = main.findViewById(R.id.recyclerView);
         assertTrue(Host.waitFor(() -> tiles.getChildCount() > 0 && tiles.getChildCount() == tiles.getAdapter().getItemCount(), 5000));
+        for (int i = 0; i < tiles.getChildCount(); i++) {
+            assertNotNull(((ImageView) tiles.getChildAt(i).findViewById(R.id.iv)).getDrawable());
+        }
+        // a finger on the 上传记录 tile just under its icon opens it
+        View tile = ((View) Host.withText(tiles, "上传记录").getParent());
+        pause();
+        touch(tile, tile.getWidth() / 2, tile.findViewById(R.id.iv).getBottom() + 1);
+        assertEquals(UploadRecordsActivity.class.getName(), next(5000).getComponent().getClassName());
+
         tabs.performItemClick(tabs.getChildAt(1), 1, 1);
         Host.advance(100);
         assertTrue(main.getSupportFragmentManager().getFragments().get(1) instanceof MainBusinessFragment);
+        // the "my apps" strip shows its icons
+        RecyclerView myApps = main.findViewById(R.id.rv_common);
+        assertTrue(Host.waitFor(() -> myApps.getChildCount() > 0 && myApps.getHeight() > 20, 5000));
+    }
+
+    /** S4: the account field's history holds the signed-in courier in a row of one line; picking it fills the account. */
+    @Test
+    public void historyRowIsOneLineAndFillsTheAccount() {
+        Courier.signedIn();
+        Activity login = Courier.openLogin();
+        RectInputEditText account = login.findViewById(R.id.edit_account);
+        account.setText("");
+        account.findViewById(R.id.seePwAction).performClick();
+        Host.advance(100);
+        PopupWindow pop = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(pop.isShowing());
+        RecyclerView rows = pop.getContentView().findViewById(R.id.rv_history);
+        assertTrue(Host.waitFor(() -> rows.getChildCount() == 1, 5000));
+        View row = rows.getChildAt(0);
+        assertTrue(row.getHeight() < 2 * row.findViewById(R.id.tv_name).getHeight());
+        row.performClick();
+        assertEquals(Courier.COMPANY, account.getText().toString());
+        assertFalse(pop.isShowing());
     }
 
     /** S4: an account whose phone is not bound binds it with the SMS code, then enters the main screen. */
@@ -142,6 +196,25 @@ public class LoginTest {
         } else {
             ((android.widget.TextView) field).setText(text);
         }
+    }
+
+    /** The hint the courier reads in a field: the label of the text box's input layout, or the box's own. */
+    private static String hint(View field) {
+        EditText input = field.findViewById(R.id.editTextName);
+        for (ViewParent p = input.getParent(); p != null; p = p.getParent()) {
+            if (p instanceof TextInputLayout) {
+                return String.valueOf(((TextInputLayout) p).getHint());
+            }
+        }
+        return String.valueOf(input.getHint());
+    }
+
+    /** A finger down and up at the point of the view. */
+    private static void touch(View view, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Host.advance(100);
     }
 
     /** The app drops taps within 0.5 s of the last one (by the wall clock): the courier waits. */

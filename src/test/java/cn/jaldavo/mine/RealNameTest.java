@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import cn.jaldavo.host.Host;
 import cn.jaldavo.standin.BackendServer;
@@ -91,6 +92,12 @@ public class RealNameTest {
         shadowOf(auth).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo(auth)));
         assertTrue(Host.waitFor(() -> auth.findViewById(R.id.deletePPAction).getVisibility() == View.VISIBLE, 15000));
         assertEquals(1, store.count("files", row -> true));
+        // with the photo shown, 清除, 下一步 and 拍摄人像 are still there to tap
+        ImageView person = auth.findViewById(R.id.iv_personImg);
+        assertTrue(Host.waitFor(() -> person.getDrawable() != null, 5000));
+        for (int id : new int[]{R.id.clearDataAction, R.id.nextAction, R.id.personImgAction}) {
+            assertTrue(Host.onScreen(auth.findViewById(id)));
+        }
 
         // what the verification screen hands on once the ID card's photos are read and uploaded
         IDCardInfo card = new IDCardInfo();

@@ -87,7 +87,10 @@ public class LoginTest {
         assertTrue(main.getSupportFragmentManager().getFragments().get(1) instanceof MainBusinessFragment);
         // the "my apps" strip shows its icons
         RecyclerView myApps = main.findViewById(R.id.rv_common);
-        assertTrue(Host.waitFor(() -> myApps.getChildCount() > 0 && myApps.getHeight() > 20, 5000));
+        assertTrue(Host.waitFor(() -> myApps.getChildCount() > 0 && myApps.getHeight() > 0, 5000));
+        ImageView icon = myApps.getChildAt(0).findViewById(R.id.iv);
+        assertNotNull(icon.getDrawable());
+        assertTrue(icon.getHeight() > 0 && myApps.getHeight() >= icon.getHeight());
     }
 
     /** S4: the account field's history holds the signed-in courier in a row of one line; picking it fills the account. */

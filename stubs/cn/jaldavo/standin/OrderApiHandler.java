@@ -425,7 +425,8 @@ public class OrderApiHandler implements Api {
         JsonObject limit = store.first("freightLimits", Store.eq("originProvince", req.param("originProvince"))
                 .and(Store.eq("destinationProvince", req.param("destinationProvince"))));
         if (limit == null) {
-            return Reply.fail("001", "暂无该线路的时效价格");
+            // no line known: an answer without prices, which the callers read as no quote
+            return Reply.ok(new JsonObject());
         }
         JsonObject answer = limit.deepCopy();
         String ykg = req.param("ykg");

@@ -62,7 +62,6 @@ public class EditOrderTest {
         JsonObject order = Orders.order(store, "O-66", "0", "王五");
         order.addProperty("goodsTypeCode", "1");
         store.insert("freightLimits", row("originProvince", "上海市", "destinationProvince", "浙江省", "initialUnitPrice", "12", "continuedWeightPrice", "2"));
-        store.insert("freightLimits", row("originProvince", "上海市", "destinationProvince", "江苏省", "initialUnitPrice", "8", "continuedWeightPrice", "2"));
         store.insert("regions", row("id", "p32", "parentId", "86", "code", "320000", "fullName", "江苏省"));
         store.insert("regions", row("id", "c3204", "parentId", "p32", "code", "320400", "fullName", "常州市"));
         store.insert("regions", row("id", "a320412", "parentId", "c3204", "code", "320412", "fullName", "武进区"));
@@ -93,7 +92,8 @@ public class EditOrderTest {
         // back on the detail: the new route and its quote
         shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new android.content.Intent());
         assertTrue(Orders.shows(detail, "上海市 — 常州市"));
-        assertTrue(Orders.shows(detail, "官方报价:8.00元"));
+        // the new route has no price line: no quote, not the old one
+        assertTrue(Orders.shows(detail, "官方报价:暂无报价"));
     }
 
     private static JsonObject row(String... pairs) {

@@ -133,17 +133,12 @@ public class OrderListTest {
     public void rowMenuReordersTheOrder() {
         Store store = Orders.courier();
         Orders.order(store, "SXZ1", "0", "王五");
+        // a paid unfinished order can't be handed back
+        Orders.order(store, "SXZ2", "0", "赵六").addProperty("payStatus", "1");
         Activity list = MainScreen.tap(MainScreen.on(MainScreen.HOME).findViewById(R.id.ll_receive));
-        MainScreen.row(list, "订单号：SXZ1");
-        RecyclerView rows = list.findViewById(R.id.recyclerView);
-        assertTrue(Host.waitFor(() -> rows.getChildCount() > 0, 5000));
-        View row = Host.withText(rows, "订单号：SXZ1");
-        while (row.getParent() != rows) {
-            row = (View) row.getParent();
-        }
-        row.performLongClick();
-        Host.advance(100);
-        RecyclerView menu = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+        assertEquals(Arrays.asList("再来一单"), Orders.rows(menu(list, "订单号：SXZ2")));
+        ShadowDialog.getLatestDialog().dismiss();
+        RecyclerView menu = menu(list, "订单号：SXZ1");
         assertEquals(Arrays.asList("转单打回", "再来一单"), Orders.rows(menu));
 
         while (Host.nextStarted() != null) {
@@ -157,5 +152,19 @@ public class OrderListTest {
         Activity form = Host.launch(create);
         assertTrue(Host.waitFor(() -> ((TextView) form.findViewById(R.id.tv_receiver_text1)).getText().toString().contains("王五"), 5000));
         assertTrue(((TextView) form.findViewById(R.id.tv_sender_text1)).getText().toString().contains("李四"));
+    }
+
+    /** The menu that a long press on the order's row opens. */
+    private static RecyclerView menu(Activity list, String orderNo) {
+        MainScreen.row(list, orderNo);
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        assertTrue(Host.waitFor(() -> rows.getChildCount() > 0, 5000));
+        View row = Host.withText(rows, orderNo);
+        while (row.getParent() != rows) {
+            row = (View) row.getParent();
+        }
+        row.performLongClick();
+        Host.advance(100);
+        return ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
     }
 }

@@ -164,16 +164,7 @@ public class MeTabTest {
         assertTrue(Host.waitFor(() -> "2".equals(((TextView) sheets.findViewById(R.id.tv_totalCount)).getText().toString()), 15000));
         assertEquals("1.00", ((TextView) sheets.findViewById(R.id.tv_totalCost)).getText().toString());
         // the month list has room for three rows; the filter panel opens by 筛选 and closes by 收起
-        assertTrue(Host.roomForRows(sheets.findViewById(R.id.recyclerView), 3));
-        android.view.View confirm = sheets.findViewById(R.id.confirmAction);
-        MineHost.pause();
-        sheets.findViewById(R.id.filterAction).performClick();
-        Host.advance(300);
-        assertTrue(confirm.isShown());
-        MineHost.pause();
-        sheets.findViewById(R.id.filter_shade).performClick();
-        Host.advance(300);
-        assertFalse(confirm.isShown());
+        assertTrue(MineHost.monthListAndFilter(sheets));
 
         String yesterday = new java.text.SimpleDateFormat("yyyy-MM-dd 10:00:00").format(new java.util.Date(System.currentTimeMillis() - 86400000L));
         row("recycledSheets", "userName", user.getRealName(), "siteName", user.getCompanyName(), "recoveryTime", yesterday, "billCode", "773000000009");

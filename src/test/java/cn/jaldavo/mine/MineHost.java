@@ -14,6 +14,7 @@ import cn.jaldavo.db.table.User;
 import cn.jaldavo.host.Host;
 import cn.jaldavo.standin.BackendServer;
 import cn.jaldavo.standin.LoginApiHandler;
+import cn.jaldavo.sxz.R;
 
 import com.google.gson.JsonObject;
 
@@ -120,6 +121,23 @@ final class MineHost {
             throw new AssertionError("no screen started");
         }
         return Host.launch(intent);
+    }
+
+    /**
+     * A year report's month list: whether it has room for three rows, and the filter panel opens
+     * by 筛选 and closes by 收起.
+     */
+    static boolean monthListAndFilter(Activity report) {
+        boolean room = Host.roomForRows(report.findViewById(R.id.recyclerView), 3);
+        View confirm = report.findViewById(R.id.confirmAction);
+        pause();
+        report.findViewById(R.id.filterAction).performClick();
+        Host.advance(300);
+        boolean opened = confirm.isShown();
+        pause();
+        report.findViewById(R.id.filter_shade).performClick();
+        Host.advance(300);
+        return room && opened && !confirm.isShown();
     }
 
     /** The number of rows a list of the screen holds. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import cn.jaldavo.db.table.User;
 import cn.jaldavo.host.Host;
@@ -62,16 +61,7 @@ public class ReportDetailTest {
         assertTrue(Host.waitFor(() -> week.getData() != null, 5000));
         assertEquals(2f, week.getData().getDataSetByIndex(0).getEntryForIndex(6).getY(), 0f);
         // the month list has room for three rows; the filter panel opens by 筛选 and closes by 收起
-        assertTrue(Host.roomForRows(receive.findViewById(R.id.recyclerView), 3));
-        View confirm = receive.findViewById(R.id.confirmAction);
-        MineHost.pause();
-        receive.findViewById(R.id.filterAction).performClick();
-        Host.advance(300);
-        assertTrue(confirm.isShown());
-        MineHost.pause();
-        receive.findViewById(R.id.filter_shade).performClick();
-        Host.advance(300);
-        assertFalse(confirm.isShown());
+        assertTrue(MineHost.monthListAndFilter(receive));
 
         tapRow(receive, R.id.recyclerView, 1);
         assertTrue(Host.waitFor(() -> Host.texts(receive).contains("揽件：2单") && Host.texts(receive).contains("重量：4.2kg"), 5000));

@@ -155,6 +155,15 @@ public final class Host {
                 && shown.height() == view.getHeight() && shown.width() == view.getWidth();
     }
 
+    /** Whether the list's first laid-out row shows its waybill number whole on the screen, in one line, after its index. */
+    public static boolean numberShown(View list) {
+        ViewGroup rows = (ViewGroup) list;
+        waitFor(() -> rows.getChildCount() > 0 && rows.getChildAt(0).getHeight() > 0, 2000);
+        TextView no = rows.getChildAt(0).findViewById(cn.jaldavo.sxz.R.id.tv_waybillNo);
+        View index = rows.getChildAt(0).findViewById(cn.jaldavo.sxz.R.id.tv_number);
+        return onScreen(no) && no.getLineCount() == 1 && no.getLeft() > index.getRight();
+    }
+
     /** The texts of the shown text views of an activity, in layout order. */
     public static List<String> texts(Activity activity) {
         return texts(activity.getWindow().getDecorView());

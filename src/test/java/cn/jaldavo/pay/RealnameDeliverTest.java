@@ -105,8 +105,7 @@ public class RealnameDeliverTest {
         }
         android.view.ViewGroup waybills = deliver.findViewById(R.id.scan_rcv);
         assertTrue("the waybill list has room for three rows", Host.roomForRows(waybills, 3));
-        android.widget.TextView number = waybills.getChildAt(0).findViewById(R.id.tv_waybillNo);
-        assertTrue("the row's waybill number shows in one line", Host.onScreen(number) && number.getLineCount() == 1);
+        assertTrue("the row's waybill number shows in one line", Host.numberShown(waybills));
         // The menu's AnYiDi scan reads the sender's code: an unknown one is refused, the sender's
         // own fills in the sender.
         anYiDiScan(deliver, "AYD-QR-0001");

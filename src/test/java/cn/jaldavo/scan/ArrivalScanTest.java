@@ -31,7 +31,7 @@ public class ArrivalScanTest {
         assertEquals("✕ 非法条码", Host.lastToast());
         assertEquals(2, ScanHost.listed(screen));
         assertTrue(Host.texts(screen).contains("773100000002"));
-        assertTrue("the row's waybill number shows in one line", ScanHost.numberShown(screen.findViewById(R.id.scan_rcv)));
+        assertTrue("the row's waybill number shows in one line", Host.numberShown(screen.findViewById(R.id.scan_rcv)));
         screen.findViewById(R.id.btn_upload).performClick();
         assertTrue(Host.waitFor(() -> store.rows("scans").size() == 2, 10000));
         assertEquals("520", Store.str(store.rows("scans").get(0), "opCode"));

@@ -41,7 +41,7 @@ public class ClearanceScanTest {
         ScanHost.scan(field, "550000000001");
         assertEquals(1, ScanHost.listed(screen));
         assertTrue("a scan row leaves room for two more", Host.roomForRows(screen.findViewById(R.id.scan_rcv), 3));
-        assertTrue("the row's waybill number shows in one line", ScanHost.numberShown(screen.findViewById(R.id.scan_rcv)));
+        assertTrue("the row's waybill number shows in one line", Host.numberShown(screen.findViewById(R.id.scan_rcv)));
         List<JsonObject> scans = ScanHost.upload(screen, store, 1);
         assertEquals("550000000001", Store.str(scans.get(0), "waybillNo"));
     }

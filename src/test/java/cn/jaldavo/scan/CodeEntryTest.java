@@ -39,7 +39,7 @@ public class CodeEntryTest {
         assertTrue(MPaasScanServiceImpl.deliver("773100000001"));
         Host.waitFor(() -> false, 350);
         assertTrue("the camera screen's scan list has room for three rows", Host.roomForRows(camera.findViewById(R.id.scan_rcv), 3));
-        assertTrue("the row's waybill number shows in one line", ScanHost.numberShown(camera.findViewById(R.id.scan_rcv)));
+        assertTrue("the row's waybill number shows in one line", Host.numberShown(camera.findViewById(R.id.scan_rcv)));
         MPaasScanServiceImpl.deliver("12345");
         assertTrue(Host.waitFor(() -> "✕ 非法条码".equals(Host.lastToast()), 5000));
 

@@ -64,7 +64,7 @@ public class CollectionScanTest {
         ScanHost.scan(field, "773100000001");
         assertEquals(1, ScanHost.listed(screen));
         assertTrue("the scan list has room for three rows", Host.roomForRows(screen.findViewById(R.id.scan_rcv), 3));
-        assertTrue("the row's waybill number shows in one line", ScanHost.numberShown(screen.findViewById(R.id.scan_rcv)));
+        assertTrue("the row's waybill number shows in one line", Host.numberShown(screen.findViewById(R.id.scan_rcv)));
         ScanHost.scan(field, "773100000002");
         assertTrue(Host.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("疫区件，是否揽件？"));
         ShadowDialog.getLatestDialog().dismiss();

@@ -51,7 +51,7 @@ public class DispatchScanTest {
         ScanHost.scan(field, "773000000000001");
         android.view.ViewGroup list = screen.findViewById(R.id.scan_rcv);
         assertTrue(Host.waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.labelCOD).isShown(), 5000));
-        assertTrue("the row's waybill number shows in one line", ScanHost.numberShown(list));
+        assertTrue("the row's waybill number shows in one line", Host.numberShown(list));
         assertTrue(Host.onScreen(list.getChildAt(0).findViewById(R.id.labelCOD)) && Host.onScreen(list.getChildAt(0).findViewById(R.id.rl_del)));
     }
 }

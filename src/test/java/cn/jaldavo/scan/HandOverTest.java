@@ -37,7 +37,7 @@ public class HandOverTest {
         ScanHost.scan(field, "773100000001");
         ScanHost.scan(field, "773100000002");
         assertTrue("the scan list has room for three rows", Host.roomForRows(stage.findViewById(R.id.scan_rcv), 3));
-        assertTrue("the row's waybill number shows in one line", ScanHost.numberShown(stage.findViewById(R.id.scan_rcv)));
+        assertTrue("the row's waybill number shows in one line", Host.numberShown(stage.findViewById(R.id.scan_rcv)));
         stage.findViewById(R.id.btn_upload).performClick();
         assertEquals("✕ 请选择代收点", Host.lastToast());
 

@@ -40,7 +40,7 @@ public class ScanChoicesTest {
         Activity shop = ScanHost.open(ShopScanActivity.class);
         ScanHost.scan(shop.findViewById(R.id.etWaybillNo), "773100000001");
         assertTrue("the scan list has room for three rows", Host.roomForRows(shop.findViewById(R.id.scan_rcv), 3));
-        assertTrue("the row's waybill number shows in one line", ScanHost.numberShown(shop.findViewById(R.id.scan_rcv)));
+        assertTrue("the row's waybill number shows in one line", Host.numberShown(shop.findViewById(R.id.scan_rcv)));
         shop.findViewById(R.id.btn_upload).performClick();
         assertEquals("! 请选择门店", Host.lastToast());
     }

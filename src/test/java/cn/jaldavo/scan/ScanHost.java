@@ -145,15 +145,6 @@ final class ScanHost {
         return ((android.support.v7.widget.RecyclerView) screen.findViewById(cn.jaldavo.sxz.R.id.scan_rcv)).getAdapter().getItemCount();
     }
 
-    /** Whether the list's first laid-out row shows its waybill number whole on the screen, in one line, after its index. */
-    static boolean numberShown(View list) {
-        android.view.ViewGroup rows = (android.view.ViewGroup) list;
-        Host.waitFor(() -> rows.getChildCount() > 0 && rows.getChildAt(0).getHeight() > 0, 2000);
-        android.widget.TextView no = rows.getChildAt(0).findViewById(cn.jaldavo.sxz.R.id.tv_waybillNo);
-        View index = rows.getChildAt(0).findViewById(cn.jaldavo.sxz.R.id.tv_number);
-        return Host.onScreen(no) && no.getLineCount() == 1 && no.getLeft() > index.getRight();
-    }
-
     /** The stand-in knows the courier that ready() signs in (its token). */
     static void signedInAtStandIn(Store store) {
         store.insert("users", row("code", EMP, "companyCode", ORG, "token", "t-" + EMP));

@@ -37,7 +37,7 @@ public class SendScanTest {
         Activity screen = ScanHost.open(SendScanActivity.class);
         ScanHost.scan(screen.findViewById(R.id.etWaybillNo), "773100000001");
         assertEquals(1, ScanHost.listed(screen));
-        assertTrue("the row's waybill number shows in one line", ScanHost.numberShown(screen.findViewById(R.id.scan_rcv)));
+        assertTrue("the row's waybill number shows in one line", Host.numberShown(screen.findViewById(R.id.scan_rcv)));
         screen.findViewById(R.id.btn_upload).performClick();
         assertEquals("! 请选择下一站", Host.lastToast());
         NextOrgSite next = new NextOrgSite();

@@ -64,7 +64,7 @@ public class SignScanTest {
         assertEquals("✕ 非法条码", Host.lastToast());
         ScanHost.scan(field, "773100000002");
         assertTrue("the scan list has room for three rows", Host.roomForRows(sign.findViewById(R.id.scan_rcv), 3));
-        assertTrue("the row's waybill number shows in one line", ScanHost.numberShown(sign.findViewById(R.id.scan_rcv)));
+        assertTrue("the row's waybill number shows in one line", Host.numberShown(sign.findViewById(R.id.scan_rcv)));
         // the stand-in's last scan of the first number is its latest state
         assertTrue(Host.waitFor(() -> Host.texts(sign).contains("最新状态：派件中"), 5000));
         while (Host.nextStarted() != null) {

@@ -18,8 +18,9 @@ public class CommonApiHandler implements Api {
     @Override
     public void routes(Router router) {
         router.on("/face-app/config/getConfigs", (req, store) -> Reply.ok(store.rows("configs")));
-        router.on("/face-app/config/getConfigs/cost", (req, store) -> Reply.ok(store.first("configs", Store.eq("code", req.param("code")))));
-        router.on("/face-app/config/getConfigs/code", (req, store) -> Reply.ok(store.first("configs", Store.eq("code", req.param("code")))));
+        for (String path : new String[]{"/face-app/config/getConfigs/cost", "/face-app/config/getConfigs/code"}) {
+            router.on(path, (req, store) -> Reply.ok(store.first("configs", Store.eq("code", req.param("code")))));
+        }
         router.on("/face-app/api/system/log", (req, store) -> Reply.ok(store.insert("logs", req.body.deepCopy()).get("id")));
         router.on("/face-app/app/stats/appstart", (req, store) -> Reply.ok(store.insert("appStarts", req.body.deepCopy()).get("id")));
         router.on("/upload/picture", (req, store) -> {

@@ -27,8 +27,9 @@ public class HomeApiHandler implements Api {
         router.on("/face-app/news/getBanners", (req, store) -> Reply.ok(store.find("banners", Store.eq("position", req.param("position")))));
         router.on("/face-app/news/getNewsList", HomeApiHandler::newsList);
         router.on("/face-app/news/getById/{id}", (req, store) -> Reply.ok(store.first("news", Store.eq("id", req.param("id")))));
-        router.on("/face-app/news/getAdvById/{id}", (req, store) -> Reply.ok(store.first("banners", Store.eq("id", req.param("id")))));
-        router.on("/face-app/news/getBannerDetail/{id}", (req, store) -> Reply.ok(store.first("banners", Store.eq("id", req.param("id")))));
+        for (String path : new String[]{"/face-app/news/getAdvById/{id}", "/face-app/news/getBannerDetail/{id}"}) {
+            router.on(path, (req, store) -> Reply.ok(store.first("banners", Store.eq("id", req.param("id")))));
+        }
         router.on("/face-sxz/protocol/customer/applyCount", HomeApiHandler::applyCount);
         router.on("/face-app/user/userIsActive", HomeApiHandler::active);
         router.on("/face-sxz/task/order/register/open", HomeApiHandler::active);

@@ -164,12 +164,12 @@ public class HomeQueryApiHandler implements Api {
         return Reply.ok(detail);
     }
 
-    private static int intParam(Req req, String name, int def) {
+    static int intParam(Req req, String name, int def) {
         String v = req.param(name);
         return v == null || v.isEmpty() ? def : Integer.parseInt(v);
     }
 
-    private static <T> List<T> page(List<T> rows, int pageNum, int pageSize) {
+    static <T> List<T> page(List<T> rows, int pageNum, int pageSize) {
         int start = Math.min(rows.size(), Math.max(0, (pageNum - 1) * pageSize));
         return rows.subList(start, Math.min(rows.size(), start + pageSize));
     }

@@ -105,7 +105,7 @@ public class OrderApiHandler implements Api {
         router.on("/face-order/sxz/order/parseOrderInfoFile", OrderApiHandler::parseExcel);
     }
 
-    private static String now() {
+    static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
     }
 

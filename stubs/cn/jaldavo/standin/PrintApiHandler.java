@@ -229,7 +229,7 @@ public class PrintApiHandler implements Api {
         if (order != null) {
             order.addProperty("billCode", wayBillNo);
             order.addProperty("status", "1");
-            order.addProperty("bindBillCodeDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+            order.addProperty("bindBillCodeDate", OrderApiHandler.now());
         }
         String city = order != null ? Store.str(order, "receiverCity") : Store.str(form, "consigneeCity");
         JsonObject sort = store.first("threeCodes", Store.eq("receiveCity", city));

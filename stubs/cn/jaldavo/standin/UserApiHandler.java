@@ -123,11 +123,9 @@ public class UserApiHandler implements Api {
     static Object versionList(Req req, Store store) {
         List<JsonObject> versions = new ArrayList<>(store.rows("versions"));
         Collections.reverse(versions);
-        int pageNum = req.param("pageNum") == null ? 1 : Integer.parseInt(req.param("pageNum"));
-        int pageSize = req.param("pageSize") == null ? 20 : Integer.parseInt(req.param("pageSize"));
-        int from = Math.min(versions.size(), (pageNum - 1) * pageSize);
         JsonObject answer = new JsonObject();
-        answer.add("list", Reply.tree(versions.subList(from, Math.min(versions.size(), from + pageSize))));
+        answer.add("list", Reply.tree(HomeQueryApiHandler.page(versions,
+                HomeQueryApiHandler.intParam(req, "pageNum", 1), HomeQueryApiHandler.intParam(req, "pageSize", 20))));
         return Reply.ok(answer);
     }
 

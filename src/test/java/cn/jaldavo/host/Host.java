@@ -155,6 +155,12 @@ public final class Host {
                 && shown.height() == view.getHeight() && shown.width() == view.getWidth();
     }
 
+    /** Whether an icon that the user taps lies on the screen at an icon's size (24 dp) at least. */
+    public static boolean iconShown(View view) {
+        float least = 24 * view.getResources().getDisplayMetrics().density;
+        return onScreen(view) && view.getWidth() >= least && view.getHeight() >= least;
+    }
+
     /** Whether the list's first laid-out row shows its waybill number whole on the screen, in one line, after its index. */
     public static boolean numberShown(View list) {
         ViewGroup rows = (ViewGroup) list;

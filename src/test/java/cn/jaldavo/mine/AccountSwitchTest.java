@@ -90,6 +90,7 @@ public class AccountSwitchTest {
         assertTrue(Host.waitFor(() -> list.getChildCount() > 0 && list.getHeight() >= list.getChildAt(0).getHeight(), 5000));
         // a plain table's row shows its one checkbox, not the waybill record's arrow row
         assertFalse(list.getChildAt(0).findViewById(R.id.arrow_checkbox).isShown());
+        assertTrue(Host.iconShown(list.getChildAt(0).findViewById(R.id.cbSelect)));
         list.getChildAt(0).findViewById(R.id.cbSelect).performClick();
         assertTrue(Host.texts(refresh).contains("全选(已选1)"));
         MineHost.pause();

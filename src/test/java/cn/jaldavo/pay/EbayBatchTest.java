@@ -90,6 +90,7 @@ public class EbayBatchTest {
         assertEquals("GJ1234567890A", store.rows("ebayBags").get(0).get("containerNo").getAsString());
 
         // The camera scan screen reads a bag label (23 characters, the bag number its first 13).
+        assertTrue(Host.iconShown(add.findViewById(R.id.iv_scan_receiver)));
         add.findViewById(R.id.iv_scan_receiver).performClick();
         Activity camera = next();
         Host.waitFor(() -> false, 400);
@@ -98,6 +99,7 @@ public class EbayBatchTest {
         assertEquals("GJ1234567890B", store.rows("ebayBags").get(1).get("containerNo").getAsString());
         android.view.ViewGroup bags = camera.findViewById(R.id.scan_rcv);
         assertTrue("the camera screen's scan list has room for three rows", Host.roomForRows(bags, 3));
+        assertTrue(Host.iconShown(camera.findViewById(R.id.top_back)));
         camera.findViewById(R.id.top_back).performClick();
         assertTrue(Host.waitFor(() -> Host.texts(add).contains("完成装车（2）"), 5000));
 

@@ -46,13 +46,14 @@ public class OrderReceiptTest {
         order(store, "SO3", "赵六", "5", "1");
         ARouter.getInstance().build("/business/pay/ReceiptsList").navigation();
         Activity receipts = Host.launch(Host.nextStarted());
-        ((ViewPager) receipts.findViewById(R.id.viewPager)).setCurrentItem(1);
+        ((ViewPager) receipts.findViewById(R.id.viewPager)).setCurrentItem(1, false);
         RecyclerView list = (RecyclerView) ((ViewPager) receipts.findViewById(R.id.viewPager)).getChildAt(1).findViewById(R.id.recyclerView);
         assertTrue(Host.waitFor(() -> list.getAdapter().getItemCount() == 2, 5000));
         assertTrue("the order list has room for three rows", Host.waitFor(() -> list.getChildCount() == 2, 2000) && Host.roomForRows(list, 3));
         assertTrue(EbayBatchTest.rows(list).containsAll(java.util.Arrays.asList("SO1", "金额：12.50元", "SO2")));
 
         // Only orders of one sender go into one receipt.
+        assertTrue(Host.iconShown(list.getChildAt(0).findViewById(R.id.ivChecked)));
         Host.bound(list, 0).findViewById(R.id.ivChecked).performClick();
         Host.bound(list, 1).findViewById(R.id.ivChecked).performClick();
         assertEquals("! 请选择同一个寄件人订单", ShadowToast.getTextOfLatestToast());

@@ -44,6 +44,7 @@ public class DeleteWrongScanTest {
         delete.findViewById(R.id.tvScanComplete).performClick();
         assertTrue(Host.waitFor(() -> arrivals.getEntityByOpCodeAndNo("520", "773100000001").isEmpty(), 5000));
 
+        assertTrue(Host.iconShown(delete.findViewById(R.id.ivHistory)));
         delete.findViewById(R.id.ivHistory).performClick();
         DelErrorScanHistoryActivity history = ScanHost.started();
         RecyclerView rows = history.findViewById(R.id.recyclerView);

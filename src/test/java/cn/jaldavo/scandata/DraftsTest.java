@@ -71,6 +71,7 @@ public class DraftsTest {
         ScanDataInsertHelper.getExpressDispatch(Scandata.app(), "773100000002", System.currentTimeMillis(), Scandata.EMP, "张三", "1", null);
 
         UploadDraftsActivity drafts = MainScreen.tile(main, "草稿箱");
+        assertTrue(Host.iconShown(drafts.findViewById(R.id.iv_rightIcon)));
         drafts.findViewById(R.id.iv_rightIcon).performClick();
         SearchDraftsActivity search = Host.launch(Host.nextStarted());
         // the last digits, then Enter on the keyboard

@@ -108,6 +108,7 @@ public class LoginTest {
         assertTrue(Host.waitFor(() -> rows.getChildCount() == 1, 5000));
         View row = rows.getChildAt(0);
         assertTrue(row.getHeight() < 2 * row.findViewById(R.id.tv_name).getHeight());
+        assertTrue(Host.iconShown(row.findViewById(R.id.iv_delete)));
         row.performClick();
         assertEquals(Courier.COMPANY, account.getText().toString());
         assertFalse(pop.isShowing());

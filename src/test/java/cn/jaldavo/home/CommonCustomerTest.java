@@ -1,6 +1,7 @@
 package cn.jaldavo.home;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -8,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -16,12 +18,14 @@ import cn.jaldavo.db.engine.RegionDbEngine;
 import cn.jaldavo.host.Host;
 import cn.jaldavo.orders.Orders;
 import cn.jaldavo.standin.Store;
+import cn.jaldavo.start.MainScreen;
 import cn.jaldavo.sxz.R;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** H9: common customers: add one, find it, and the form's checks. */
+/** H9: common customers: add one, find it, delete one from its details' menu, and the form's checks. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonCustomerTest {
 
@@ -60,6 +64,20 @@ public class CommonCustomerTest {
         assertTrue(Host.waitFor(() -> Host.texts(list).contains("王五"), 5000));
         ((EditText) list.findViewById(R.id.et)).setText("李");
         assertTrue(Host.waitFor(() -> !Host.texts(list).contains("王五"), 5000));
+    }
+
+    @Test
+    public void detailsMenuOffersEditAndDeletes() {
+        Store store = SignedIn.in();
+        store.insert("customers", SignedIn.row("name", "王五", "phone", "13800000000", "empCode", SignedIn.CODE));
+        Activity details = MainScreen.tap(MainScreen.row(TrackTest.open("/home/CommonCustomer", "x", ""), "王五"));
+        SignedIn.click(details.findViewById(R.id.fl_rightIcon));
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(Host.onScreen(Host.withText(menu, "编辑")) && Host.onScreen(Host.withText(menu, "删除")));
+        SignedIn.click(menu.findViewById(R.id.tv_delete));
+        SignedIn.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        assertTrue(Host.waitFor(details::isFinishing, 5000));
+        assertEquals(0, store.rows("customers").size());
     }
 
     @Test

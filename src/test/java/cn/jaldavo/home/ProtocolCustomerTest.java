@@ -45,6 +45,10 @@ public class ProtocolCustomerTest {
         assertTrue(Host.waitFor(() -> mine.getAdapter() != null && mine.getAdapter().getItemCount() == 1, 5000));
         TextView badge = host.findViewById(R.id.tv_badge);
         assertTrue(Host.waitFor(() -> badge.isShown() && "2".equals(badge.getText().toString()), 5000));
+        // on the 合作申请 tab
+        android.graphics.Rect tab = new android.graphics.Rect(), on = new android.graphics.Rect();
+        ((View) Host.withText(host.findViewById(R.id.tab), "合作申请").getParent()).getGlobalVisibleRect(tab);
+        assertTrue(Host.onScreen(badge) && badge.getGlobalVisibleRect(on) && tab.contains(on));
         RecyclerView applies = MessageCenterTest.page(host, "ApplyForListFragment").findViewById(R.id.recyclerView);
         assertEquals(3, applies.getAdapter().getItemCount());
         // the applies under review read so

@@ -2,7 +2,9 @@ package cn.jaldavo.home;
 
 import android.Manifest;
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.support.v7.widget.RecyclerView;
 
 import com.baidu.location.BDLocation;
@@ -56,12 +58,16 @@ public class QueryScreensTest {
         List<String> texts = Host.texts(lockers);
         assertTrue(texts.toString(), texts.contains("幸福小区") && texts.contains("机柜编号：FC001"));
         assertFalse(texts.contains("远处大厦"));
+        // each box count reads after its word
+        assertTrue(texts.toString(), "3".equals(texts.get(texts.indexOf("小箱：") + 1)) && texts.contains("大箱："));
+        assertTrue(Host.onScreen(Host.withText(list.getChildAt(0), "小箱：")));
     }
 
     @Test
     public void bottomSheetsOfTheWaybillAreFound() {
         Store store = SignedIn.in();
-        store.insert("bottomSheets", SignedIn.row("employeeCode", SignedIn.CODE, "waybillNumber", "771234567890", "createTime", "2026-12-16 10:00:00", "path", "http://127.0.0.1/a.jpg"));
+        store.insert("bottomSheets", SignedIn.row("employeeCode", SignedIn.CODE, "waybillNumber", "771234567890", "createTime", "2026-12-16 10:00:00",
+                "path", "http://127.0.0.1:" + Host.backend() + "/face-sxz/qr_code/image?code=771234567890"));
         store.insert("bottomSheets", SignedIn.row("employeeCode", SignedIn.CODE, "waybillNumber", "771234567890", "createTime", "2026-12-16 13:00:00"));
         store.insert("bottomSheets", SignedIn.row("employeeCode", SignedIn.CODE, "waybillNumber", "779999999999", "createTime", "2026-12-16 11:00:00"));
         store.insert("bottomSheets", SignedIn.row("employeeCode", "OTHER", "waybillNumber", "771234567890", "createTime", "2026-12-16 12:00:00"));
@@ -74,6 +80,17 @@ public class QueryScreensTest {
         ViewGroup normal = result.findViewById(R.id.ll_normal);
         assertEquals(2, normal.getChildCount());
         assertTrue(Host.onScreen(normal.getChildAt(0)) && Host.onScreen(normal.getChildAt(1)));
+        // the sheet's photo, once loaded, leaves its number, 分享 and 保存 on the screen
+        Activity detail = MainScreen.tap(Host.withText(normal, "771234567890  2026-12-16 10:00:00"));
+        assertTrue(Host.waitFor(() -> ((ImageView) detail.findViewById(R.id.iv)).getDrawable() != null, 5000));
+        for (int id : new int[]{R.id.tv_waybillNo, R.id.tv_share, R.id.tv_save}) {
+            assertTrue(Host.onScreen(detail.findViewById(id)));
+        }
+
+        // a waybill without sheets says so
+        Activity none = TrackTest.start("cn.jaldavo.sxz.ui.home.query.QueryFinalSheetResultActivity", "wayBillNo", "770000000001");
+        assertTrue(Host.waitFor(() -> none.findViewById(R.id.ll_empty).isShown(), 5000));
+        assertTrue(Host.onScreen(Host.withText(none.findViewById(R.id.ll_empty), "暂无数据")));
     }
 
     /**
@@ -93,6 +110,9 @@ public class QueryScreensTest {
         TextView day = MessageCenterTest.page(sheets, "NormalReceiptFragment").findViewById(R.id.tv_select_time);
         assertTrue(Host.waitFor(() -> day.getText().toString().contains("("), 5000));
         assertEquals("今天(1)", day.getText().toString());
+        // the signed-photo page, with no signs, says so
+        View noSigns = MessageCenterTest.page(sheets, "SigningReceiptFragment").findViewById(R.id.llNoData);
+        assertTrue(Host.waitFor(noSigns::isShown, 5000) && Host.onScreen(Host.withText(noSigns, "暂无数据")));
     }
 
     @Test

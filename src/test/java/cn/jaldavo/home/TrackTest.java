@@ -63,6 +63,7 @@ public class TrackTest {
         SignedIn.in();
         Activity track = start("cn.jaldavo.sxz.ui.business.WaybillDetailsActivity", "waybillNo", "770000000001");
         assertTrue(Host.waitFor(() -> track.findViewById(R.id.ll_empty).isShown(), 5000));
+        assertTrue(Host.onScreen(Host.withText(track.findViewById(R.id.ll_empty), "暂无数据")));
     }
 
     static int indexOf(List<String> texts, String part) {

@@ -63,6 +63,8 @@ public class OrderDetailTest {
         Activity finished = Orders.open(ARouter.getInstance().build("/home/ReceiveOrdersDetailsFinishOrCancle").withString("orderId", "SXZ7"));
         assertTrue(Orders.shows(finished, "773000000001"));
         assertTrue(Orders.shows(finished, "运费：19.0元"));
+        assertTrue(Host.onScreen(finished.findViewById(R.id.tv_freight)));
+        assertTrue(menuIcon(finished));
     }
 
     /**
@@ -84,11 +86,19 @@ public class OrderDetailTest {
         Activity detail = MainScreen.tap(MainScreen.row(list, "订单号：SXZ5"));
         assertTrue(Orders.shows(detail, "SXZ5"));
         assertEquals(View.GONE, detail.findViewById(R.id.ll_certification).getVisibility());
+        assertFalse(detail.findViewById(R.id.tv_certificate).isShown());
+        assertTrue(menuIcon(detail));
         Host.waitFor(() -> false, 600);
         assertTrue(Host.onScreen(detail.findViewById(R.id.ll_print)));
         detail.findViewById(R.id.ll_print).performClick();
         Host.advance(100);
         assertFalse(Orders.dialogTexts(ShadowDialog.getLatestDialog()).contains("请先去实名认证"));
+    }
+
+    /** The more icon lies on the screen, no taller than a toolbar icon's tap target (48 dp). */
+    private static boolean menuIcon(Activity screen) {
+        View more = screen.findViewById(R.id.fl_rightIcon);
+        return Host.onScreen(more) && more.getHeight() <= 48 * more.getResources().getDisplayMetrics().density;
     }
 
     @Test

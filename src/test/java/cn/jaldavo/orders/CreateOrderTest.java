@@ -29,6 +29,7 @@ import cn.jaldavo.sxz.utils.event.Event;
 import cn.jaldavo.sxz.utils.event.EventBusUtil;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -91,6 +92,13 @@ public class CreateOrderTest {
         Orders.signIn();
         Activity create = createScreen(500, person("王五", "13800000001"));
         assertEquals(Host.texts(create).toString(), 1, Host.texts(create).stream().filter(text -> text.startsWith("王五")).count());
+        // the month-account field shows for 月结 only, not for 寄付 (the default) or 到付
+        assertFalse(create.findViewById(R.id.et_month_number).isShown());
+        create.findViewById(R.id.rlFreightCollect).performClick();
+        assertFalse(create.findViewById(R.id.et_month_number).isShown());
+        create.findViewById(R.id.rlMonthlyStatement).performClick();
+        Host.advance(100);
+        assertTrue(Host.onScreen(create.findViewById(R.id.et_month_number)));
     }
 
     @Test

@@ -93,6 +93,15 @@ public class AllPrintTest {
         Activity list = Host.launch(Host.nextStarted());
         RecyclerView orders = list.findViewById(R.id.recyclerView);
         assertTrue(Host.waitFor(() -> orders.getAdapter() != null && orders.getAdapter().getItemCount() == 2, 5000));
+        // on opening: 批量打印 to tap below the list, the day and its count above it
+        TextView print = list.findViewById(R.id.tv_print);
+        assertTrue(Host.onScreen(print) && print.getText().toString().equals("批量打印"));
+        TextView day = list.findViewById(R.id.tv_time);
+        assertTrue(Host.onScreen(day) && Host.onScreen(list.findViewById(R.id.tv_count)));
+        int[] at = new int[2], listAt = new int[2];
+        day.getLocationOnScreen(at);
+        orders.getLocationOnScreen(listAt);
+        assertTrue(at[1] < listAt[1]);
         Host.bound(orders, 1).performClick();
         Host.advance(100);
         list.findViewById(R.id.tv_print).performClick();

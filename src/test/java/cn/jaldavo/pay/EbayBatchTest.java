@@ -81,6 +81,7 @@ public class EbayBatchTest {
         assertTrue(Host.texts(add).contains("沪A12345"));
 
         EditText bag = add.findViewById(R.id.etWaybillNo);
+        assertTrue(Host.onScreen(bag) && "包号".equals(bag.getHint().toString()));
         bag.setText("GJ12345");
         bag.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertEquals("! 请输入正确的包号", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());

@@ -12,6 +12,7 @@ import android.content.Intent;
 
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import cn.jaldavo.android.view.ProgressWebView;
 import cn.jaldavo.appbase.data.download.BaseDataDownService;
@@ -147,6 +148,10 @@ public class StartDialogsTest {
             assertTrue(Host.waitFor(() -> shown(AnswerDialog.class) != null, 15000));
             AnswerDialog dialog = shown(AnswerDialog.class);
             assertTrue(Host.texts(dialog.getWindow().getDecorView()).contains("稍后回答(" + left + "/3)"));
+            for (String word : new String[]{"每日一题", "安全操作规范", "稍后回答(" + left + "/3)", "立即回答"}) {
+                TextView shown = (TextView) Host.withText(dialog.getWindow().getDecorView(), word);
+                assertTrue(word, Host.onScreen(shown) && shown.getWidth() >= word.length() * shown.getTextSize());
+            }
             dialog.findViewById(R.id.tvWaiteAnswer).performClick();
             assertFalse(dialog.isShowing());
         }

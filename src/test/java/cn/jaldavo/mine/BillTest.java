@@ -86,6 +86,8 @@ public class BillTest {
         // laid out by the host, the list shows both bills
         RecyclerView list = screen.findViewById(R.id.billList);
         assertTrue(Host.waitFor(() -> list.getChildCount() == 2 && list.getHeight() >= list.getChildAt(1).getBottom(), 5000));
+        // the filter panel starts closed, 筛选 opens it with the dates, amounts, 重置 and 确定, and closes it
+        assertTrue(MineHost.filterPanel(screen, R.id.filterAction, R.id.minDateAction, R.id.maxDateAction, R.id.et_minMoney, R.id.resetAction, R.id.confirmAction));
 
         ((TextView) screen.findViewById(R.id.tv_minDate)).setText(month.minusMonths(1) + "-10");
         ((TextView) screen.findViewById(R.id.tv_maxDate)).setText(month.minusMonths(1) + "-28");

@@ -129,15 +129,26 @@ final class MineHost {
      */
     static boolean monthListAndFilter(Activity report) {
         boolean room = Host.roomForRows(report.findViewById(R.id.recyclerView), 3);
-        View confirm = report.findViewById(R.id.confirmAction);
+        return room && filterPanel(report, R.id.filter_shade, R.id.confirmAction);
+    }
+
+    /**
+     * A filter panel: closed at the start, 筛选 opens it with the given views on the screen, the
+     * closing view closes it.
+     */
+    static boolean filterPanel(Activity screen, int closeId, int... inside) {
+        boolean closed = !screen.findViewById(inside[0]).isShown();
         pause();
-        report.findViewById(R.id.filterAction).performClick();
+        screen.findViewById(R.id.filterAction).performClick();
         Host.advance(300);
-        boolean opened = confirm.isShown();
+        boolean opened = true;
+        for (int id : inside) {
+            opened &= Host.onScreen(screen.findViewById(id));
+        }
         pause();
-        report.findViewById(R.id.filter_shade).performClick();
+        screen.findViewById(closeId).performClick();
         Host.advance(300);
-        return room && opened && !confirm.isShown();
+        return closed && opened && !screen.findViewById(inside[0]).isShown();
     }
 
     /** The number of rows a list of the screen holds. */

@@ -11,7 +11,9 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import KMAndroidSDK.KMPrinterHelper;
@@ -53,7 +55,10 @@ public class MeTabTest {
     @Test
     public void myQrCodeIsShownAndShared() {
         User user = MineHost.courier();
-        Activity qr = MineHost.tap(MineHost.meTab(), R.id.showCodeAction);
+        Activity me = MineHost.meTab();
+        View avatar = me.findViewById(R.id.mineAction);
+        assertTrue(Host.onScreen(avatar) && avatar.getHeight() >= 48 * avatar.getResources().getDisplayMetrics().density);
+        Activity qr = MineHost.tap(me, R.id.showCodeAction);
         qr.findViewById(R.id.printAction).performClick();
         assertTrue(MineHost.toasted("请先选择打印机"));
         // sharing opens once the stand-in has made the courier's code
@@ -62,6 +67,12 @@ public class MeTabTest {
             qr.findViewById(R.id.shareAction).performClick();
             return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
         }, 15000));
+        // the loaded code, 打印, 切换打印机 and 分享 fit on the screen together, no scrolling
+        ImageView code = qr.findViewById(R.id.iv_qrCode);
+        assertTrue(Host.waitFor(() -> code.getDrawable() != null, 5000) && Host.onScreen(code));
+        View shareAction = qr.findViewById(R.id.shareAction);
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue(shareAction.getGlobalVisibleRect(seen) && seen.height() == shareAction.getHeight() && Host.onScreen(qr.findViewById(R.id.printAction)));
         Dialog share = ShadowDialog.getLatestDialog();
         share.findViewById(R.id.rl_QQ).performClick();
         Host.advance(100);
@@ -115,6 +126,10 @@ public class MeTabTest {
         Activity report = MineHost.tap(MineHost.meTab(), R.id.chartAction);
         Activity page = MineHost.tap(report, R.id.baseTranAction);
         BridgeWebView web = page.findViewById(R.id.webView);
+        // while the page loads, its progress is a thin bar, not the screen
+        shadowOf((WebView) web).getWebChromeClient().onProgressChanged(web, 50);
+        View bar = page.findViewById(R.id.webProgress);
+        assertTrue(Host.onScreen(bar) && bar.getHeight() < 10 * bar.getResources().getDisplayMetrics().density);
         Uri loaded = Uri.parse(shadowOf((WebView) web).getLastLoadedUrl());
         assertEquals("/gateway", loaded.getPath());
         assertEquals("http://127.0.0.1/h5/transfer", loaded.getQueryParameter("url"));
@@ -152,6 +167,7 @@ public class MeTabTest {
         Activity again = MineHost.tap(report, R.id.deliverySubsideAction);
         assertTrue(Host.waitFor(() -> "2.30".equals(((TextView) again.findViewById(R.id.tv_totalCost)).getText().toString()), 15000));
         assertEquals("2", ((TextView) again.findViewById(R.id.tv_totalCount)).getText().toString());
+        assertTrue(MineHost.filterPanel(again, R.id.filter_shade, R.id.tv_startTime, R.id.tv_endTime, R.id.resetAction, R.id.confirmAction));
     }
 
     @Test
@@ -170,5 +186,6 @@ public class MeTabTest {
         row("recycledSheets", "userName", user.getRealName(), "siteName", user.getCompanyName(), "recoveryTime", yesterday, "billCode", "773000000009");
         Activity recycled = MineHost.tap(sheets, R.id.toolbar_right);
         assertTrue(Host.waitFor(() -> Host.texts(recycled).contains("合计数量：1单"), 15000));
+        assertTrue(MineHost.filterPanel(recycled, R.id.filter_shade, R.id.tv_startTime, R.id.tv_endTime, R.id.resetAction, R.id.confirmAction));
     }
 }

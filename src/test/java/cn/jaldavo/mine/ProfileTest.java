@@ -3,6 +3,7 @@ package cn.jaldavo.mine;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import cn.jaldavo.db.table.User;
 import cn.jaldavo.host.Host;
@@ -27,6 +28,9 @@ public class ProfileTest {
         assertTrue(Host.texts(profile).contains("0001"));
         assertTrue(Host.texts(profile).contains("测试网点"));
         assertTrue(Host.texts(profile).contains("已认证"));
+        // the avatar has an avatar's size, whatever the picture's
+        View avatar = profile.findViewById(R.id.ivHeader);
+        assertTrue(Host.onScreen(avatar) && avatar.getHeight() >= 48 * avatar.getResources().getDisplayMetrics().density);
         // the real-name row opens the verified page with the account's name from the stand-in
         Activity realName = MineHost.tap(profile, R.id.tv_real_name);
         assertTrue(Host.waitFor(() -> Host.texts(realName).contains("张三"), 5000));

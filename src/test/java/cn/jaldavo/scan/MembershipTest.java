@@ -2,6 +2,7 @@ package cn.jaldavo.scan;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,6 +15,7 @@ import cn.jaldavo.start.Courier;
 import cn.jaldavo.start.MainScreen;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.ui.business.scan.ArrivalScanActivity;
+import cn.jaldavo.sxz.ui.mine.activity.AIScanInfoAct;
 import cn.jaldavo.sxz.utils.ScanUtils;
 import cn.jaldavo.sxz.utils.StoSpUtils;
 
@@ -37,6 +39,9 @@ public class MembershipTest {
         Host.withText(refusal[0].getWindow().getDecorView(), "切换").performClick();
         assertFalse(StoSpUtils.getIsSpeedScan());
         assertFalse(ScanUtils.isCallAiScan());
+        // the membership screen as 去开通 opens it for a device not activated shows no 升级
+        Activity info = Host.launch(new Intent(screen, AIScanInfoAct.class).putExtra("speed_pay_type", 4).putExtra("expire_username", "0001"));
+        assertFalse(Host.texts(info).contains("升级"));
     }
 
     @Test

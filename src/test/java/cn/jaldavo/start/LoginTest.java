@@ -119,6 +119,7 @@ public class LoginTest {
         Activity login = loginScreen("1003", "mobileValiated", "0");
         Courier.signIn(login, Courier.COMPANY, "1003", Courier.PASSWORD);
         Activity bind = started(15000);
+        assertEquals("请输入手机号", hint(bind.findViewById(R.id.edit_account)));
         fill(bind, R.id.edit_account, "13900001003");
         tap(bind, R.id.getCodeAction);
         String code = smsCode("13900001003");

@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import cn.jaldavo.appbase.data.download.BaseDataDownService;
 import cn.jaldavo.host.HomeTab;
@@ -78,6 +79,8 @@ public class SignScanTest {
         // 语音签收 shows the record button, then 电子签收 brings the pad back
         elect.findViewById(R.id.tvVoiceSign).performClick();
         assertTrue("the record button lies on the screen", Host.onScreen(elect.findViewById(R.id.audioStateAction)));
+        assertTrue("电子签收 lies on the screen", Host.onScreen(elect.findViewById(R.id.tvElectSign)));
+        assertTrue("the tips line lies on the screen", Host.onScreen(elect.findViewById(R.id.tvTips)));
         elect.findViewById(R.id.tvElectSign).performClick();
         // the parcel list holds the delivery the stand-in keeps; the other number is counted apart
         assertTrue(Host.waitFor(() -> Host.texts(elect).contains("王五"), 5000));
@@ -118,5 +121,12 @@ public class SignScanTest {
         assertTrue(HomeTab.tap(persons, "取消"));
         assertFalse(search.isShown());
         assertEquals(2, list.getAdapter().getItemCount());
+        // a signer's delete mark lies on the screen; confirmed, the stand-in drops the signer
+        android.view.View delete = list.getChildAt(1).findViewById(R.id.iv_del_signname);
+        assertTrue("the delete mark lies on the screen", Host.onScreen(delete));
+        assertTrue(HomeTab.tap(delete));
+        assertTrue(Host.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("确认删除该签收人吗？"));
+        assertTrue(HomeTab.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm)));
+        assertTrue(Host.waitFor(() -> store.rows("signPersons").size() == 1 && list.getAdapter().getItemCount() == 1, 10000));
     }
 }

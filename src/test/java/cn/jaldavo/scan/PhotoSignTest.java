@@ -35,7 +35,9 @@ public class PhotoSignTest {
         Store store = ScanHost.ready();
         ScanHost.signedInAtStandIn(store);
         PhotoSignActivity sign = ScanHost.route(ARouter.getInstance().build("/sto/scan/picture_sign"));
-        assertTrue("the signer list has room for rows", sign.findViewById(R.id.rv_sign_name).getHeight() >= 200);
+        android.view.ViewGroup signers = sign.findViewById(R.id.rv_sign_name);
+        assertTrue("two signers show side by side", Host.waitFor(() -> signers.getChildCount() > 1, 2000) && Host.onScreen(signers.getChildAt(1)));
+        assertEquals("the signer strip is one line high", signers.getChildAt(0).getHeight(), signers.getHeight());
         sign.surfaceCreated(((android.view.SurfaceView) sign.findViewById(R.id.sfv)).getHolder());
         Camera camera = CameraManager.get().getCamera();
         ScanHost.tapRow(sign.findViewById(R.id.rv_sign_name), 0, R.id.tv_name);

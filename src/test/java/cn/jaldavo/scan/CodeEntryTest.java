@@ -20,6 +20,7 @@ import cn.jaldavo.sxz.ui.business.scan.ReceiverInputActivity;
 import cn.jaldavo.sxz.ui.scan.ScanCodeActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -35,6 +36,7 @@ public class CodeEntryTest {
         Activity arrival = ScanHost.route(ARouter.getInstance().build("/sto/scan/arrive"));
         arrival.findViewById(R.id.iv_scan_receiver).performClick();
         ScanCodeActivity camera = ScanHost.child(arrival);
+        assertFalse("拍照签收 shows on the sign camera only", camera.findViewById(R.id.sb_sign).isShown());
         Host.waitFor(() -> false, 350);
         assertTrue(MPaasScanServiceImpl.deliver("773100000001"));
         Host.waitFor(() -> false, 350);

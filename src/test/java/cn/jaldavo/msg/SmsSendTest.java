@@ -1,12 +1,14 @@
 package cn.jaldavo.msg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
@@ -21,8 +23,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import cn.jaldavo.android.scan.ScanFrameLayout;
+import cn.jaldavo.appbase.utils.DbEngineUtils;
 import cn.jaldavo.bean.resp.RespDraftMsgBean;
 import cn.jaldavo.bean.resp.RespSmsTemplateBean;
+import cn.jaldavo.db.engine.ScanRuleDbEngine;
+import cn.jaldavo.db.table.basedata.ScanRule;
+import cn.jaldavo.host.HomeTab;
 import cn.jaldavo.host.Host;
 import cn.jaldavo.standin.Store;
 import cn.jaldavo.sxz.R;
@@ -112,6 +119,23 @@ public class SmsSendTest {
         Host.waitFor(() -> false, 300);
         assertEquals("! 请输入手机号", ShadowToast.getTextOfLatestToast());
         assertTrue(store.rows("smsSent").isEmpty());
+
+        // The row's waybill field opens the scanner; a scanned number lists with its phone field, no 添加图片.
+        ScanRule rule = new ScanRule();
+        rule.setId("r1");
+        rule.setCode("CODE0001");
+        rule.setBarcodeCheck("0");
+        rule.setPrefix("77");
+        rule.setScanBarcodeLength(12);
+        DbEngineUtils.getCommonDbEngine(ScanRuleDbEngine.class).insertOrReplace(Arrays.asList(rule));
+        RecyclerView rows = activity.findViewById(R.id.recyclerView);
+        assertTrue(HomeTab.tap(rows.getChildAt(0).findViewById(R.id.et_waybillno)));
+        Activity scanner = Host.launch(Host.nextStarted());
+        ((ScanFrameLayout) scanner.findViewById(R.id.sfl)).handleDecode("773000000007");
+        RecyclerView scanned = scanner.findViewById(R.id.scan_rcv);
+        assertTrue(Host.numberShown(scanned));
+        assertTrue("the phone field lies on the screen", Host.onScreen(scanned.getChildAt(0).findViewById(R.id.et_weight)));
+        assertFalse(scanned.getChildAt(0).findViewById(R.id.tvAddPic).isShown());
     }
     @Test
     public void draftSavedOnLeavingAndReopenedFromTheDrafts() {

@@ -1,8 +1,14 @@
 package cn.jaldavo.print;
 
+import android.app.Activity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alipay.mobile.bqcscanservice.impl.MPaasScanServiceImpl;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,6 +17,7 @@ import cn.jaldavo.android.http.BaseResultCallBack;
 import cn.jaldavo.appbase.http.HttpResult;
 import cn.jaldavo.bean.resp.CloudPrinterBean;
 import cn.jaldavo.host.Host;
+import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.engine.CloudPrintRequest;
 import cn.jaldavo.standin.Store;
 
@@ -46,8 +53,17 @@ public class CloudPrinterTest {
     @Test
     public void boundPrinterIsListedThenDeleted() {
         Store store = Signed.in();
-        CloudPrintRequest.bindCloudPrinter("KEY-42", keep());
-        assertEquals("000", ((HttpResult) await()).respCode);
+        while (Host.nextStarted() != null) {
+            // the sign-in's screens
+        }
+        // the add screen's light and back lie on the screen; its camera binds the code it reads
+        ARouter.getInstance().build("/business/order/AddNetPrinter").navigation(RuntimeEnvironment.getApplication());
+        Activity add = Host.launch(Host.nextStarted());
+        assertTrue("the light lies on the screen", Host.onScreen(add.findViewById(R.id.ivLight)));
+        assertTrue("back lies on the screen", Host.onScreen(add.findViewById(R.id.top_back)));
+        Host.waitFor(() -> false, 700);
+        assertTrue(MPaasScanServiceImpl.deliver("KEY-42"));
+        assertTrue(Host.waitFor(() -> store.rows("cloudPrinters").size() == 1 && add.isFinishing(), 10_000));
 
         CloudPrintRequest.getCloudPrinterList(keep());
         @SuppressWarnings("unchecked")

@@ -91,6 +91,8 @@ public class LoginTest {
         ImageView icon = myApps.getChildAt(0).findViewById(R.id.iv);
         assertNotNull(icon.getDrawable());
         assertTrue(icon.getHeight() > 0 && myApps.getHeight() >= icon.getHeight());
+        // the strip holds six of more apps, so its more mark shows
+        assertTrue("the more mark lies on the screen", Host.onScreen(main.findViewById(R.id.iv_more)));
     }
 
     /** S4: the account field's history holds the signed-in courier in a row of one line; picking it fills the account. */

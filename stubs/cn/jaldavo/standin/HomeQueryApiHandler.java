@@ -19,7 +19,7 @@ import java.util.function.Predicate;
  * empName, remark), newest first. Deliveries are rows of "deliveries" (empCode, waybillNo, status
  * "0" to deliver / "1" signed / "2" problem / "3" put in a locker, receiver fields, and the number
  * to call for it where one is kept: phoneType, phone, safetyMark, title, comment). Notices are
- * "notices" (userId, read "1" once read), reminders "reminders" (empCode). Common customers are
+ * "notices" (userId, read "1" once read), reminders "reminders" (userCode). Common customers are
  * "customers" (empCode), agreement customers "agreementCustomers" (empCode), protocol customers
  * "protocolCustomers" (empCode) and their applies "protocolApplies". Network points are
  * "organizes", lockers "fcboxes", bottom sheets "bottomSheets" (employeeCode), freight to collect
@@ -211,7 +211,7 @@ public class HomeQueryApiHandler implements Api {
 
     static Object reminders(Req req, Store store) {
         JsonObject data = new JsonObject();
-        data.add("data", Reply.tree(store.find("reminders", Store.eq("empCode", req.param("empCode")))));
+        data.add("data", Reply.tree(store.find("reminders", Store.eq("userCode", req.param("userCode")))));
         return Reply.linkOk(data);
     }
 

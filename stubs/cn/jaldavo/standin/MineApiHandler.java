@@ -291,7 +291,9 @@ public class MineApiHandler implements Api {
             JsonObject info = new JsonObject();
             info.addProperty("name", Store.str(user, "realName"));
             info.addProperty("idNo", Store.str(user, "idcard"));
-            info.addProperty("mobile", Store.str(user, "mobile"));
+            // the phone verified by SMS for the courier's last real-name submission, else the account's
+            JsonObject auth = store.find("realAuths", Store.eq("userId", Store.str(user, "id"))).stream().reduce((a, b) -> b).orElse(user);
+            info.addProperty("mobile", Store.str(auth, "mobile"));
             return Reply.ok(info);
         });
         r.on("/face-sxz/realAuth/code", (req, store) -> UserApiHandler.sendCode(store, req.param("mobile")));
@@ -378,7 +380,7 @@ public class MineApiHandler implements Api {
         String min = req.param("minSum");
         String max = req.param("maxSum");
         boolean month = (req.param("minTime") == null || req.param("minTime").isEmpty()) && (req.param("maxTime") == null || req.param("maxTime").isEmpty());
-        List<JsonObject> rows = store.find("bills", Store.eq("userId", req.param("userId"))
+        java.util.function.Predicate<JsonObject> shown = Store.eq("userId", req.param("userId"))
                 .and(row -> between(day(Store.str(row, "time")), req.param("minTime"), req.param("maxTime")))
                 .and(row -> !month || day(Store.str(row, "time")).startsWith(YearMonth.now().toString()))
                 .and(row -> type == null || type.isEmpty() || type.equals("expend".equals(Store.str(row, "type")) ? "1" : "0"))
@@ -386,7 +388,24 @@ public class MineApiHandler implements Api {
                 .and(row -> min == null || min.isEmpty() || new BigDecimal(Store.str(row, "amount")).compareTo(new BigDecimal(min)) >= 0)
                 .and(row -> max == null || max.isEmpty() || new BigDecimal(Store.str(row, "amount")).compareTo(new BigDecimal(max)) <= 0)
                 .and(row -> number == null || number.isEmpty() || java.util.stream.Stream.of("tradeNo", "mailNo", "orderNo")
-                        .anyMatch(field -> Store.str(row, field) != null && Store.str(row, field).contains(number))));
+                        .anyMatch(field -> Store.str(row, field) != null && Store.str(row, field).contains(number)));
+        List<JsonObject> rows = store.find("bills", shown);
+        // the receipts that the courier took paid (PayApi's "payments", kept under the code the app keeps), as direct-gathering incomes
+        JsonObject user = store.first("users", Store.eq("id", req.param("userId")));
+        for (JsonObject paid : user == null ? new ArrayList<JsonObject>() : store.find("payments",
+                Store.eq("empCode", PayApiHandler.empCode(user)).and(Store.eq("status", "PAID")))) {
+            JsonObject bill = new JsonObject();
+            bill.addProperty("userId", req.param("userId"));
+            bill.addProperty("type", "income");
+            bill.addProperty("title", Store.str(paid, "title"));
+            bill.addProperty("amount", Store.str(paid, "totalAmount"));
+            bill.addProperty("time", Store.str(paid, "createTime"));
+            bill.addProperty("tradeNo", Store.str(paid, "tradeNo"));
+            bill.addProperty("detail", "bDirectGathering");
+            if (shown.test(bill)) {
+                rows.add(bill);
+            }
+        }
         BigDecimal income = BigDecimal.ZERO;
         BigDecimal expend = BigDecimal.ZERO;
         List<JsonObject> items = new ArrayList<>();

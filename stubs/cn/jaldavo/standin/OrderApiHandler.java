@@ -38,6 +38,8 @@ public class OrderApiHandler implements Api {
     private static final String[] STATUS_TEXT = {"未完成", "已完成", "已取消"};
     private static final String[] PAY_TEXT = {"", "现付", "月结", "到付"};
     private static final String[] GOODS_TEXT = {"其他", "日用品", "食品", "文件", "衣物", "数码产品"};
+    /** The sources' codes (as the create screen sends them) and the names the app reads. */
+    private static final String[][] SOURCE_NAMES = {{"sxz", "申行者"}, {"wph", "唯品会"}, {"mgj", "蘑菇街"}, {"ebay", "EBAY"}, {"kdzs", "快递助手"}, {"kdn", "快递鸟逆向退货"}};
     private long nextOrder = 1;
 
     @Override
@@ -280,6 +282,16 @@ public class OrderApiHandler implements Api {
         }
     }
 
+    /** The order's source by name (a code that names no source is answered as it is). */
+    private static void source(JsonObject order, JsonObject to) {
+        String source = Store.str(order, "orderSource");
+        for (String[] name : SOURCE_NAMES) {
+            if (name[0].equalsIgnoreCase(source)) {
+                to.addProperty("orderSource", name[1]);
+            }
+        }
+    }
+
     private static String payType(JsonObject order) {
         String mode = Store.str(order, "payMode");
         return mode != null && mode.matches("[1-3]") ? PAY_TEXT[Integer.parseInt(mode)] : "现付";
@@ -296,6 +308,9 @@ public class OrderApiHandler implements Api {
         copy(order, "senderArea", item, "senderDistrict");
         copy(order, "receiverMobile", item, "receiveMobile");
         copy(order, "estimatePrice", item, "tranFee");
+        source(order, item);
+        // the server's clock, which the list compares with a platform order's pickup window
+        item.addProperty("systemTime", now());
         item.addProperty("status", STATUS_TEXT[code(order)]);
         item.addProperty("payType", payType(order));
         item.addProperty("paymentStatus", order.has("payStatus") ? Store.str(order, "payStatus") : "0");
@@ -338,6 +353,11 @@ public class OrderApiHandler implements Api {
             copy(order, name, detail, name);
         }
         detail.addProperty("isAuth", isAuth(store, order));
+        source(order, detail);
+        JsonObject paid = store.first("payments", Store.eq("status", "PAID").and(row -> row.getAsJsonArray("orderNos").contains(order.get("orderId"))));
+        if (paid != null) {
+            detail.addProperty("payChannel", PayApiHandler.channelName(Store.str(paid, "payChannel")));
+        }
         if (!detail.has("printCount")) {
             detail.addProperty("printCount", "0");
         }
@@ -357,6 +377,8 @@ public class OrderApiHandler implements Api {
         String goods = Store.str(order, "goodsTypeCode");
         if (goods != null) {
             detail.addProperty("goodsType", goods.matches("[0-5]") ? GOODS_TEXT[Integer.parseInt(goods)] : goods);
+            // the goods by name, as the label prints them
+            detail.add("goodsName", detail.get("goodsType"));
         }
         if (order.has("weight") && !Store.str(order, "weight").isEmpty()) {
             detail.addProperty("weight", Double.parseDouble(Store.str(order, "weight")));

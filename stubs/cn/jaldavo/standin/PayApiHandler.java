@@ -61,7 +61,7 @@ public class PayApiHandler implements Api {
             if (user == null) {
                 return Reply.notSignedIn(false);
             }
-            return receive(req, store, Store.str(user, "code"), req.body, new JsonArray());
+            return receive(req, store, empCode(user), req.body, new JsonArray());
         });
         r.on("/face-sxz/pay/app/combine", (req, store) -> {
             JsonObject user = req.user(store);
@@ -81,7 +81,7 @@ public class PayApiHandler implements Api {
                 orderNos.add(Store.str(order.getAsJsonObject(), "orderNo"));
             }
             combined.addProperty("totalAmount", String.format(Locale.US, "%.2f", total));
-            return receive(req, store, Store.str(user, "code"), combined, orderNos);
+            return receive(req, store, empCode(user), combined, orderNos);
         });
         r.on("/face-sxz/pay/app/cmb/prePay", (req, store) -> {
             JsonObject user = req.user(store);
@@ -92,7 +92,7 @@ public class PayApiHandler implements Api {
             orderNos.add(req.param("orderNo"));
             JsonObject body = req.body.deepCopy();
             body.addProperty("payChannel", "CMBCHINA_QR");
-            JsonObject payment = payment(store, Store.str(user, "code"), body, orderNos);
+            JsonObject payment = payment(store, empCode(user), body, orderNos);
             payment.addProperty("tradeNo", req.param("orderNo"));
             return Reply.ok(req.base() + "standin/cmb/qr");
         });
@@ -112,6 +112,22 @@ public class PayApiHandler implements Api {
         });
         r.on("/standin/alipay/qr/{tradeNo}", (req, store) -> pay(store, req.param("tradeNo")));
         r.on("/standin/cmb/qr", (req, store) -> pay(store, req.param("orderId") != null ? req.param("orderId") : req.param("orderNo")));
+    }
+
+    /** The courier's code as the app keeps it and the orders are kept under: company code + employee code. */
+    static String empCode(JsonObject user) {
+        return Store.str(user, "companyCode") + Store.str(user, "code");
+    }
+
+    /** The pay channel by the name the app shows for it (ConstUtils.getPayType's names). */
+    static String channelName(String channel) {
+        String[][] names = {{"CASH", "现金"}, {"ALIPAY_QR", "支付宝二维码支付"}, {"ALIPAY_BAR_CODE", "支付宝条码支付"}, {"CMBCHINA_QR", "招商银行扫一扫"}};
+        for (String[] name : names) {
+            if (name[0].equals(channel)) {
+                return name[1];
+            }
+        }
+        return channel;
     }
 
     private static List<JsonObject> orders(Store store, String emp, String payStatus, Predicate<JsonObject> match) {

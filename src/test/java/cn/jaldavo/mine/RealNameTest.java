@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** U2: a courier without real name is sent to the verification (photos by the chooser, the card read as 男); SMS code and face capture verify him, sent as sex "1". */
+/** U2: a courier without real name is sent to the verification (photos by the chooser, the card read as 男); SMS code and face capture verify him, sent as sex "1"; his real-name page shows the verified phone. */
 @RunWith(RobolectricTestRunner.class)
 public class RealNameTest {
 
@@ -139,6 +139,11 @@ public class RealNameTest {
         assertEquals("1", Store.str(account, "realNameStatus"));
         assertEquals("王五", Store.str(account, "realName"));
         assertEquals("1", Store.str(store.first("realAuths", row -> true), "sex"));
-        assertTrue(Host.texts(MineHost.meTab()).contains("已实名"));
+        Activity main = MineHost.meTab();
+        assertTrue(Host.texts(main).contains("已实名"));
+        // 个人信息 → 实名认证: the page shows the phone verified by SMS, not the account's own
+        Activity realName = MineHost.tap(MineHost.tap(main, R.id.mineAction), R.id.tv_real_name);
+        assertTrue(Host.waitFor(() -> Host.texts(realName).contains("139****5678"), 5000));
+        assertTrue(Host.onScreen(realName.findViewById(R.id.tv_mobile)));
     }
 }

@@ -32,7 +32,8 @@ import static org.junit.Assert.assertTrue;
 /**
  * O4 and O5: the unfinished order's detail shows it; a waybill typed on the bind keyboard (long
  * press on print) completes it at the stand-in, and the finished detail then shows it; a cash
- * receipt asks for the quote less the discount the courier gave (none by default).
+ * receipt asks for the quote less the discount the courier gave (none by default), and the
+ * finished detail then names the channel it was paid by.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailTest {
@@ -121,7 +122,7 @@ public class OrderDetailTest {
         line.addProperty("continuedWeightPrice", 2);
         line.addProperty("price", 12);
         store.insert("freightLimits", line);
-        Orders.order(store, "O-4", "0", "王五");
+        JsonObject order = Orders.order(store, "O-4", "0", "王五");
         Activity detail = Orders.detailFromHome("O-4");
         assertTrue(Orders.shows(detail, "官方报价:12.00元"));
         assertTrue(HomeTab.tap(detail.findViewById(R.id.ll_collection)));
@@ -129,5 +130,12 @@ public class OrderDetailTest {
         Activity cash = HomeTab.started();
         assertEquals(CashReceiptsActivity.class, cash.getClass());
         assertTrue(Host.texts(cash).toString(), Host.texts(cash).contains("¥12.00"));
+        // taken in cash, then completed: the finished detail names the channel it was paid by
+        cash.findViewById(R.id.btnCash).performClick();
+        assertTrue(Host.waitFor(() -> "1".equals(Store.str(order, "payStatus")), 5000));
+        order.addProperty("status", "1");
+        Activity finished = Orders.open(ARouter.getInstance().build("/home/ReceiveOrdersDetailsFinishOrCancle").withString("orderId", "O-4"));
+        assertTrue(Orders.shows(finished, "付款渠道：现金"));
+        assertTrue(Host.onScreen(Host.withText(finished.getWindow().getDecorView(), "付款渠道：现金")));
     }
 }

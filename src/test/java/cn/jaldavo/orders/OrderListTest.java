@@ -21,7 +21,11 @@ import android.view.View;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Date;
+
+import com.google.gson.JsonObject;
 
 import cn.jaldavo.host.Host;
 import cn.jaldavo.sxz.ui.business.createorder.NewCreateOrderActivity;
@@ -127,7 +131,8 @@ public class OrderListTest {
 
     /**
      * O3 from the home tab's pickup count: an unpaid unfinished order's row menu (long press)
-     * holds the two entries the list handles; the second, 再来一单, opens create order filled with it.
+     * holds the two entries the list handles (an app-made one also 取消订单, which cancels it); the second,
+     * 再来一单, opens create order filled with it; a platform order to fetch tomorrow is tagged 明天取件.
      */
     @Test
     public void rowMenuReordersTheOrder() {
@@ -135,11 +140,27 @@ public class OrderListTest {
         Orders.order(store, "SXZ1", "0", "王五");
         // a paid unfinished order can't be handed back
         Orders.order(store, "SXZ2", "0", "赵六").addProperty("payStatus", "1");
+        JsonObject app = Orders.order(store, "SXZ3", "0", "钱七");
+        app.addProperty("orderSource", "sxz");
+        JsonObject platform = Orders.order(store, "SXZ4", "0", "孙八");
+        platform.addProperty("orderSource", "菜鸟裹裹");
+        platform.addProperty("fetchEndDate", new SimpleDateFormat("yyyy-MM-dd 18:00:00").format(new Date(System.currentTimeMillis() + 86400000L)));
         Activity list = MainScreen.tap(MainScreen.on(MainScreen.HOME).findViewById(R.id.ll_receive));
         assertEquals(Arrays.asList("再来一单"), Orders.rows(menu(list, "订单号：SXZ2")));
         ShadowDialog.getLatestDialog().dismiss();
         RecyclerView menu = menu(list, "订单号：SXZ1");
         assertEquals(Arrays.asList("转单打回", "再来一单"), Orders.rows(menu));
+        ShadowDialog.getLatestDialog().dismiss();
+        // an order made in the app (source code "sxz") is offered 取消订单 too, which cancels it at the stand-in
+        assertEquals(Arrays.asList("转单打回", "再来一单", "取消订单"), Orders.rows(menu(list, "订单号：SXZ3")));
+        Host.bound(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), 2).performClick();
+        Host.advance(100);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        assertTrue(Host.waitFor(() -> "2".equals(Store.str(app, "status")), 5000));
+        // a platform order to fetch tomorrow is tagged so (by the stand-in's clock) on the screen
+        assertTrue(Orders.shows(list, "明天取件"));
+        assertTrue(Host.onScreen(Orders.scrollTo(list.findViewById(R.id.recyclerView), "明天取件")));
+        menu = menu(list, "订单号：SXZ1");
 
         while (Host.nextStarted() != null) {
             // screens started before
@@ -159,7 +180,7 @@ public class OrderListTest {
         MainScreen.row(list, orderNo);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         assertTrue(Host.waitFor(() -> rows.getChildCount() > 0, 5000));
-        View row = Host.withText(rows, orderNo);
+        View row = Orders.scrollTo(rows, orderNo);
         while (row.getParent() != rows) {
             row = (View) row.getParent();
         }

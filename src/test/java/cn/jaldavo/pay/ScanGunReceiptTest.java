@@ -28,7 +28,7 @@ import cn.jaldavo.sxz.ui.business.receipt.QrcodePaymentActivity;
 /**
  * Y3 scan-gun receipt, from the QR receipt screen of the home tile's receipts hub: the customer's
  * payment code is refused while the customer has not paid with it; a paid code scanned next on the
- * same screen takes the money and the success screen follows.
+ * same screen takes the money and the success screen follows; the hub's 收款历史 then lists it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScanGunReceiptTest {
@@ -81,5 +81,14 @@ public class ScanGunReceiptTest {
         assertEquals("25.00", paid.get("totalAmount").getAsString());
         Activity success = next();
         assertTrue(Host.texts(success).contains("\uffe525.00"));
+
+        // the hub's 收款历史 (order receipts tab) lists the paid receipt, not the refused one, and the income
+        Host.withText(hub.getWindow().getDecorView(), "订单收款").performClick();
+        Host.waitFor(() -> false, 700);
+        assertTrue(Host.onScreen(hub.findViewById(R.id.toolbar_right)));
+        hub.findViewById(R.id.toolbar_right).performClick();
+        Activity history = next();
+        assertTrue(Host.waitFor(() -> Host.texts(history).contains("收入￥25.00"), 5000));
+        assertTrue(Host.onScreen(Host.withText(history.getWindow().getDecorView(), "+25.00")));
     }
 }

@@ -84,6 +84,7 @@ public class PrintOneTest {
         row.addProperty("payMode", "1");
         row.addProperty("payStatus", "1");
         row.addProperty("customerCode", "");
+        row.addProperty("goodsTypeCode", "4");
         store.insert("orders", row);
         // the sender registered by real name for the order
         JsonObject registered = new JsonObject();
@@ -111,6 +112,7 @@ public class PrintOneTest {
         assertTrue(label.contains("773000000"));
         assertTrue(label.contains("收 李四 13900000000"));
         assertTrue(label.contains("310 A01 02"));
+        assertTrue(label.contains("物品:衣物"));
         assertTrue(label.contains("第1次打印"));
         assertEquals("4", Store.str(store.rows("bills").get(0), "totalNum"));
         assertEquals("1", Store.str(store.first("orders", Store.eq("orderId", "O-1")), "status"));

@@ -19,7 +19,8 @@ import java.util.UUID;
 /**
  * Tables: "users" (password change, avatar); "bills" ({userId, type "income"/"expend", title,
  * amount, time "yyyy-MM-dd HH:mm:ss", detail: the category the app filters and charts by, e.g.
- * "bPrePaid", "bWithdraw"; tradeNo, mailNo, orderNo}, the wallet balance being their sum); the
+ * "bPrePaid", "bWithdraw"; tradeNo, mailNo, orderNo}, the wallet balance being their sum; the bill
+ * list also shows the courier's paid receipts, PayApi's "payments", as "bDirectGathering" incomes); the
  * receive reports count the uploaded collection scans ("scans" with opCode 110/120) of the
  * empName by their scanTime or opTime; "signRecords" ({postmanCode, accountDate "yyyyMMdd", shipmentNo});
  * message types "messageTypes" ({id, name}) and themes "messageThemes" ({ID, MessageTypeId,

@@ -14,8 +14,8 @@ import java.util.UUID;
 import java.util.function.Predicate;
 
 /**
- * Each receipt is a row of "payments" (tradeNo, totalAmount, payChannel, orderNos, empCode,
- * status "UNPAID" / "PAID"). Cash is taken in hand, so it is paid at once. A QR receipt (Alipay
+ * Each receipt is a row of "payments" (tradeNo, totalAmount, payChannel, orderNos, empCode (the
+ * code the app keeps and the orders are kept under), status "UNPAID" / "PAID"). Cash is taken in hand, so it is paid at once. A QR receipt (Alipay
  * or CMB) stays unpaid until the customer's phone opens its code, which is this stand-in's own
  * address (GET /standin/alipay/qr/{tradeNo} or /standin/cmb/qr?orderId=..): only that records it
  * paid. A scan-gun receipt is paid only when the scanned payment code is one that a payer

@@ -79,6 +79,7 @@ public class ScanGunReceiptTest {
         JsonObject paid = store.find("payments", Store.eq("payChannel", "ALIPAY_BAR_CODE")).get(1);
         assertEquals("PAID", paid.get("status").getAsString());
         assertEquals("25.00", paid.get("totalAmount").getAsString());
+        assertEquals(Courier.EMP_CODE, paid.get("empCode").getAsString());
         Activity success = next();
         assertTrue(Host.texts(success).contains("\uffe525.00"));
 

@@ -132,7 +132,7 @@ public class OrderListTest {
     /**
      * O3 from the home tab's pickup count: an unpaid unfinished order's row menu (long press)
      * holds the two entries the list handles (an app-made one also 取消订单, which cancels it); the second,
-     * 再来一单, opens create order filled with it; a platform order to fetch tomorrow is tagged 明天取件.
+     * 再来一单, opens create order filled with it; a platform order to fetch today is tagged 今天取件.
      */
     @Test
     public void rowMenuReordersTheOrder() {
@@ -144,7 +144,7 @@ public class OrderListTest {
         app.addProperty("orderSource", "sxz");
         JsonObject platform = Orders.order(store, "SXZ4", "0", "孙八");
         platform.addProperty("orderSource", "菜鸟裹裹");
-        platform.addProperty("fetchEndDate", new SimpleDateFormat("yyyy-MM-dd 18:00:00").format(new Date(System.currentTimeMillis() + 86400000L)));
+        platform.addProperty("fetchEndDate", new SimpleDateFormat("yyyy-MM-dd 18:00:00").format(new Date()));
         Activity list = MainScreen.tap(MainScreen.on(MainScreen.HOME).findViewById(R.id.ll_receive));
         assertEquals(Arrays.asList("再来一单"), Orders.rows(menu(list, "订单号：SXZ2")));
         ShadowDialog.getLatestDialog().dismiss();
@@ -157,9 +157,9 @@ public class OrderListTest {
         Host.advance(100);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         assertTrue(Host.waitFor(() -> "2".equals(Store.str(app, "status")), 5000));
-        // a platform order to fetch tomorrow is tagged so (by the stand-in's clock) on the screen
-        assertTrue(Orders.shows(list, "明天取件"));
-        assertTrue(Host.onScreen(Orders.scrollTo(list.findViewById(R.id.recyclerView), "明天取件")));
+        // a platform order to fetch today is tagged so (by the stand-in's clock) on the screen
+        assertTrue(Orders.shows(list, "今天取件"));
+        assertTrue(Host.onScreen(Orders.scrollTo(list.findViewById(R.id.recyclerView), "今天取件")));
         menu = menu(list, "订单号：SXZ1");
 
         while (Host.nextStarted() != null) {

@@ -353,10 +353,10 @@ public final class CommonUtils {
     }
 
     /**
-     * 截止时间距现在超过半小时
+     * 截止时间未过（不早于现在）
      */
     public static boolean compareTime(Date endDate, Date nowDate) {
-        return endDate != null && nowDate != null && endDate.getTime() - nowDate.getTime() > 30 * 60 * 1000;
+        return endDate != null && nowDate != null && !endDate.before(nowDate);
     }
 
     /**

@@ -8,14 +8,9 @@ import com.google.gson.JsonObject;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.Collections;
-
 import cn.jaldavo.appbase.data.LoginUserManager;
 import cn.jaldavo.appbase.data.rule.ScanRuleManager;
-import cn.jaldavo.appbase.utils.DbEngineUtils;
-import cn.jaldavo.db.engine.ScanRuleDbEngine;
 import cn.jaldavo.db.table.User;
-import cn.jaldavo.db.table.basedata.ScanRule;
 import cn.jaldavo.host.Host;
 import cn.jaldavo.standin.BackendServer;
 import cn.jaldavo.standin.Store;
@@ -51,13 +46,7 @@ final class SignedIn {
         user.setExpireAt(System.currentTimeMillis() + 86400000L);
         LoginUserManager.getInstance().setUser(user);
 
-        ScanRule rule = new ScanRule();
-        rule.setId("r1");
-        rule.setCode("CODE0001");
-        rule.setBarcodeCheck("0");
-        rule.setPrefix("77");
-        rule.setScanBarcodeLength(12);
-        DbEngineUtils.getCommonDbEngine(ScanRuleDbEngine.class).insertOrReplace(Collections.singletonList(rule));
+        Host.waybillRule();
         return store;
     }
 

@@ -20,10 +20,14 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import cn.jaldavo.appbase.utils.DbEngineUtils;
+import cn.jaldavo.db.engine.ScanRuleDbEngine;
+import cn.jaldavo.db.table.basedata.ScanRule;
 import cn.jaldavo.standin.BackendServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -153,6 +157,17 @@ public final class Host {
         android.graphics.Rect shown = new android.graphics.Rect();
         return view.isShown() && view.getGlobalVisibleRect(shown)
                 && shown.height() == view.getHeight() && shown.width() == view.getWidth();
+    }
+
+    /** The waybill code rule (numbers of 12 starting 77), as the base-data download stores it. */
+    public static void waybillRule() {
+        ScanRule rule = new ScanRule();
+        rule.setId("r1");
+        rule.setCode("CODE0001");
+        rule.setBarcodeCheck("0");
+        rule.setPrefix("77");
+        rule.setScanBarcodeLength(12);
+        DbEngineUtils.getCommonDbEngine(ScanRuleDbEngine.class).insertOrReplace(Collections.singletonList(rule));
     }
 
     /** Whether an icon that the user taps lies on the screen at an icon's size (24 dp) at least. */

@@ -24,11 +24,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import cn.jaldavo.android.scan.ScanFrameLayout;
-import cn.jaldavo.appbase.utils.DbEngineUtils;
 import cn.jaldavo.bean.resp.RespDraftMsgBean;
 import cn.jaldavo.bean.resp.RespSmsTemplateBean;
-import cn.jaldavo.db.engine.ScanRuleDbEngine;
-import cn.jaldavo.db.table.basedata.ScanRule;
 import cn.jaldavo.host.HomeTab;
 import cn.jaldavo.host.Host;
 import cn.jaldavo.standin.Store;
@@ -121,13 +118,7 @@ public class SmsSendTest {
         assertTrue(store.rows("smsSent").isEmpty());
 
         // The row's waybill field opens the scanner; a scanned number lists with its phone field, no 添加图片.
-        ScanRule rule = new ScanRule();
-        rule.setId("r1");
-        rule.setCode("CODE0001");
-        rule.setBarcodeCheck("0");
-        rule.setPrefix("77");
-        rule.setScanBarcodeLength(12);
-        DbEngineUtils.getCommonDbEngine(ScanRuleDbEngine.class).insertOrReplace(Arrays.asList(rule));
+        Host.waybillRule();
         RecyclerView rows = activity.findViewById(R.id.recyclerView);
         assertTrue(HomeTab.tap(rows.getChildAt(0).findViewById(R.id.et_waybillno)));
         Activity scanner = Host.launch(Host.nextStarted());

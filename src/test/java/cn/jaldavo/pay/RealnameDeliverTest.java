@@ -29,9 +29,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.Arrays;
 import java.util.Collections;
 
-import cn.jaldavo.appbase.utils.DbEngineUtils;
-import cn.jaldavo.db.engine.ScanRuleDbEngine;
-import cn.jaldavo.db.table.basedata.ScanRule;
 import cn.jaldavo.host.Host;
 import cn.jaldavo.msg.Msg;
 import cn.jaldavo.standin.BackendServer;
@@ -81,13 +78,7 @@ public class RealnameDeliverTest {
         MainActivity main = MainScreen.on(MainScreen.BUSINESS);
         Store store = BackendServer.store();
         // The waybill code rule, as the base-data download stores it.
-        ScanRule rule = new ScanRule();
-        rule.setId("r1");
-        rule.setCode("CODE0001");
-        rule.setBarcodeCheck("0");
-        rule.setPrefix("77");
-        rule.setScanBarcodeLength(12);
-        DbEngineUtils.getCommonDbEngine(ScanRuleDbEngine.class).insertOrReplace(Collections.singletonList(rule));
+        Host.waybillRule();
 
         // the sender's code at the AnYiDi partner
         JsonObject partner = new JsonObject();

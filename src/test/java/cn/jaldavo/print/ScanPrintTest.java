@@ -10,13 +10,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Collections;
-
 import KMAndroidSDK.KMPrinterHelper;
 import cn.jaldavo.android.scan.ScanFrameLayout;
-import cn.jaldavo.appbase.utils.DbEngineUtils;
-import cn.jaldavo.db.engine.ScanRuleDbEngine;
-import cn.jaldavo.db.table.basedata.ScanRule;
 import cn.jaldavo.host.Host;
 import cn.jaldavo.standin.Store;
 import cn.jaldavo.sxz.R;
@@ -33,13 +28,7 @@ public class ScanPrintTest {
         Store store = Signed.in();
         Signed.kmPrinter();
         SpScanPrint.putType(true);
-        ScanRule rule = new ScanRule();
-        rule.setId("r1");
-        rule.setCode("CODE0001");
-        rule.setBarcodeCheck("0");
-        rule.setPrefix("77");
-        rule.setScanBarcodeLength(12);
-        DbEngineUtils.getCommonDbEngine(ScanRuleDbEngine.class).insertOrReplace(Collections.singletonList(rule));
+        Host.waybillRule();
         JsonObject row = new JsonObject();
         row.addProperty("orderId", "O-4");
         row.addProperty("empCode", Signed.CODE);

@@ -78,7 +78,7 @@ public class SignScanTest {
         assertTrue(Host.texts(elect).contains("您将签收2个包裹，请检查确认后签字"));
         // 语音签收 shows the record button, then 电子签收 brings the pad back
         elect.findViewById(R.id.tvVoiceSign).performClick();
-        assertTrue("the record button lies on the screen", Host.onScreen(elect.findViewById(R.id.audioStateAction)));
+        assertTrue("the record button lies on the screen at an icon's size", Host.iconShown(elect.findViewById(R.id.audioStateAction)));
         assertTrue("电子签收 lies on the screen", Host.onScreen(elect.findViewById(R.id.tvElectSign)));
         assertTrue("the tips line lies on the screen", Host.onScreen(elect.findViewById(R.id.tvTips)));
         elect.findViewById(R.id.tvElectSign).performClick();

@@ -79,6 +79,7 @@ public class EbayBatchTest {
         assertFalse(dialog.isShowing());
         AddBatchActivity add = (AddBatchActivity) next();
         assertTrue(Host.texts(add).contains("沪A12345"));
+        assertTrue(Host.onScreen(add.findViewById(R.id.tvComplete)) && Host.texts(add.findViewById(R.id.tvComplete)).contains("完成装车"));
 
         EditText bag = add.findViewById(R.id.etWaybillNo);
         assertTrue(Host.onScreen(bag) && "包号".equals(bag.getHint().toString()));

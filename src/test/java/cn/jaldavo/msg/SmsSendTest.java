@@ -106,6 +106,10 @@ public class SmsSendTest {
         // M4: the month's count in the statistics.
         SmsStatisticalActivity statistics = Host.launch(new Intent(RuntimeEnvironment.getApplication(), SmsStatisticalActivity.class));
         assertTrue(Host.waitFor(() -> Msg.listed(statistics, MultipleFields.VALUE).contains("2条"), 15000));
+        // the month's row opens its days under the columns' names
+        ((RecyclerView) statistics.findViewById(R.id.recyclerView)).getChildAt(1).performClick();
+        Activity days = Host.launch(Host.nextStarted());
+        assertTrue(Host.waitFor(() -> Host.texts(days).containsAll(Arrays.asList("日期", "金额", "发送", "成功", "失败", "2")), 5000));
     }
     @Test
     public void rowWithoutAMobileIsRefused() {

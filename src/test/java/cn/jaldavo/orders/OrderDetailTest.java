@@ -142,8 +142,12 @@ public class OrderDetailTest {
         assertTrue(Host.texts(cash).toString(), Host.texts(cash).contains("¥12.00"));
         // taken in cash, then completed: the finished detail names the channel it was paid by
         cash.findViewById(R.id.btnCash).performClick();
-        assertTrue(Host.waitFor(() -> "1".equals(Store.str(order, "payStatus")), 5000));
-        order.addProperty("status", "1");
+        // the app has its answer once it closes the cash screen (its success screen started before the detail opens)
+        assertTrue(Host.waitFor(cash::isFinishing, 5000));
+        synchronized (store) {
+            assertEquals("1", Store.str(order, "payStatus"));
+            order.addProperty("status", "1");
+        }
         Activity finished = Orders.open(ARouter.getInstance().build("/home/ReceiveOrdersDetailsFinishOrCancle").withString("orderId", "O-4"));
         assertTrue(Orders.shows(finished, "付款渠道：现金"));
         assertTrue(Host.onScreen(Host.withText(finished.getWindow().getDecorView(), "付款渠道：现金")));

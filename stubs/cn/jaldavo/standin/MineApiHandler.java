@@ -20,7 +20,7 @@ import java.util.UUID;
  * Tables: "users" (password change, avatar); "bills" ({userId, type "income"/"expend", title,
  * amount, time "yyyy-MM-dd HH:mm:ss", detail: the category the app filters and charts by, e.g.
  * "bPrePaid", "bWithdraw"; tradeNo, mailNo, orderNo}, the wallet balance being their sum; the bill
- * list also shows the courier's paid receipts, PayApi's "payments", as "bDirectGathering" incomes); the
+ * list, its chart and UserApi's today's totals also count the courier's paid receipts, PayApi's "payments", as "bDirectGathering" incomes); the
  * receive reports count the uploaded collection scans ("scans" with opCode 110/120) of the
  * empName by their scanTime or opTime; "signRecords" ({postmanCode, accountDate "yyyyMMdd", shipmentNo});
  * message types "messageTypes" ({id, name}) and themes "messageThemes" ({ID, MessageTypeId,
@@ -368,6 +368,30 @@ public class MineApiHandler implements Api {
     }
 
     /**
+     * The user's rows of "bills" and the receipts that the courier took paid (PayApi's "payments",
+     * kept under the code the app keeps) as direct-gathering incomes, a cash one of payType "cash":
+     * the rows that the bill list, its chart and today's totals count.
+     */
+    static List<JsonObject> billsAndReceipts(Store store, String userId) {
+        List<JsonObject> rows = store.find("bills", Store.eq("userId", userId));
+        JsonObject user = store.first("users", Store.eq("id", userId));
+        for (JsonObject paid : user == null ? new ArrayList<JsonObject>() : store.find("payments",
+                Store.eq("empCode", PayApiHandler.empCode(user)).and(Store.eq("status", "PAID")))) {
+            JsonObject bill = new JsonObject();
+            bill.addProperty("userId", userId);
+            bill.addProperty("type", "income");
+            bill.addProperty("title", Store.str(paid, "title"));
+            bill.addProperty("amount", money(new BigDecimal(Store.str(paid, "totalAmount"))));
+            bill.addProperty("time", Store.str(paid, "createTime"));
+            bill.addProperty("tradeNo", Store.str(paid, "tradeNo"));
+            bill.addProperty("detail", "bDirectGathering");
+            bill.addProperty("payType", "CASH".equals(Store.str(paid, "payChannel")) ? "cash" : null);
+            rows.add(bill);
+        }
+        return rows;
+    }
+
+    /**
      * Bills of the user between minTime and maxTime (days, either may be empty; with neither, the
      * current month's, as the list heads them), of one
      * consumerType ("0" income, "1" expend, "" both) and consumerDetail (a detail, "" all), with
@@ -390,23 +414,8 @@ public class MineApiHandler implements Api {
                 .and(row -> max == null || max.isEmpty() || new BigDecimal(Store.str(row, "amount")).compareTo(new BigDecimal(max)) <= 0)
                 .and(row -> number == null || number.isEmpty() || java.util.stream.Stream.of("tradeNo", "mailNo", "orderNo")
                         .anyMatch(field -> Store.str(row, field) != null && Store.str(row, field).contains(number)));
-        List<JsonObject> rows = store.find("bills", shown);
-        // the receipts that the courier took paid (PayApi's "payments", kept under the code the app keeps), as direct-gathering incomes
-        JsonObject user = store.first("users", Store.eq("id", req.param("userId")));
-        for (JsonObject paid : user == null ? new ArrayList<JsonObject>() : store.find("payments",
-                Store.eq("empCode", PayApiHandler.empCode(user)).and(Store.eq("status", "PAID")))) {
-            JsonObject bill = new JsonObject();
-            bill.addProperty("userId", req.param("userId"));
-            bill.addProperty("type", "income");
-            bill.addProperty("title", Store.str(paid, "title"));
-            bill.addProperty("amount", Store.str(paid, "totalAmount"));
-            bill.addProperty("time", Store.str(paid, "createTime"));
-            bill.addProperty("tradeNo", Store.str(paid, "tradeNo"));
-            bill.addProperty("detail", "bDirectGathering");
-            if (shown.test(bill)) {
-                rows.add(bill);
-            }
-        }
+        List<JsonObject> rows = billsAndReceipts(store, req.param("userId"));
+        rows.removeIf(shown.negate());
         BigDecimal income = BigDecimal.ZERO;
         BigDecimal expend = BigDecimal.ZERO;
         List<JsonObject> items = new ArrayList<>();
@@ -444,7 +453,7 @@ public class MineApiHandler implements Api {
      */
     static Object billChart(Req req, Store store) {
         YearMonth month = YearMonth.parse(req.param("yearAndMonth"));
-        List<JsonObject> bills = store.find("bills", Store.eq("userId", req.param("userId")));
+        List<JsonObject> bills = billsAndReceipts(store, req.param("userId"));
         Map<String, BigDecimal> income = new TreeMap<>();
         Map<String, BigDecimal> expend = new TreeMap<>();
         JsonObject graph = new JsonObject();

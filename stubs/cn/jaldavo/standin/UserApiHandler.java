@@ -12,7 +12,7 @@ import java.util.Locale;
 
 /**
  * Profile of the signed-in account; today's totals from table "bills" (rows: userId, type
- * "income" or "expend", payType, amount, time); the daily quiz from table "quizzes" (the row whose
+ * "income" or "expend", payType, amount, time) and the paid receipts (MineApiHandler.billsAndReceipts); the daily quiz from table "quizzes" (the row whose
  * executeTime is today); app versions from table "versions" (the newest for the update check, all
  * of them for 功能介绍). Phone binding and password reset
  * check the last code "sent" to the mobile (table "smsCodes"); bound devices are rows of
@@ -144,7 +144,7 @@ public class UserApiHandler implements Api {
         BigDecimal income = BigDecimal.ZERO;
         BigDecimal expend = BigDecimal.ZERO;
         BigDecimal cash = BigDecimal.ZERO;
-        for (JsonObject bill : store.find("bills", Store.eq("userId", userId))) {
+        for (JsonObject bill : MineApiHandler.billsAndReceipts(store, userId)) {
             if (!Store.isToday(bill, "time")) {
                 continue;
             }

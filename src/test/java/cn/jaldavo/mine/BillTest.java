@@ -12,6 +12,7 @@ import android.widget.TextView;
 import cn.jaldavo.db.table.User;
 import cn.jaldavo.host.Host;
 import cn.jaldavo.standin.BackendServer;
+import cn.jaldavo.start.MainScreen;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.ui.mine.activity.BillActivity;
 
@@ -24,6 +25,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
@@ -33,7 +35,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-/** U5: the bill list shows the account's bills and narrows to the picked dates, amounts, category and number; the Me tab's today-income opens today's income; the month's chart. */
+/** U5: the bill list shows the account's bills and narrows to the picked dates, amounts, category and number; the Me tab's today-income (with a cash receipt, also in 现金收入) opens today's income; the month's chart. */
 @RunWith(RobolectricTestRunner.class)
 public class BillTest {
 
@@ -105,10 +107,22 @@ public class BillTest {
         bill(user.getId(), "揽件收款", "income", "12.00", today + " 09:00:00");
         bill(user.getId(), "提现", "expend", "20.00", today + " 10:00:00");
         bill(user.getId(), "充值", "income", "50.00", "2099-01-01 10:00:00");
-        Activity screen = MineHost.tap(MineHost.meTab(), R.id.todayIncomeAction);
-        assertTrue(Host.waitFor(() -> MineHost.rows(screen, R.id.billList) == 1, 5000));
+        // a cash receipt taken in the home tile's receipts hub counts in 今日收入 and 现金收入 and lists as the bills do
+        Activity hub = MainScreen.tile(MainScreen.on(MainScreen.HOME), "在线收款");
+        hub.findViewById(R.id.choosePaymentAction).performClick();
+        Host.advance(100);
+        ShadowDialog.getLatestDialog().findViewById(R.id.clickAlipay).performClick();
+        ((EditText) hub.findViewById(R.id.etMoney)).setText("30.5");
+        Activity cash = MineHost.tap(MineHost.tap(hub, R.id.btn_confirm), R.id.ll_cash);
+        cash.findViewById(R.id.btnCash).performClick();
+        assertTrue(Host.waitFor(cash::isFinishing, 5000));
+        Activity me = MineHost.meTab();
+        assertTrue(Host.waitFor(() -> Host.texts(me).containsAll(Arrays.asList("42.50", "现金收入 30.50")), 5000));
+        Activity screen = MineHost.tap(me, R.id.todayIncomeAction);
+        assertTrue(Host.waitFor(() -> MineHost.rows(screen, R.id.billList) == 2, 5000));
         assertEquals(today, ((TextView) screen.findViewById(R.id.tv_maxDate)).getText().toString());
-        assertTrue(Host.texts(screen).contains("收入￥12.00"));
+        assertTrue(Host.texts(screen).contains("收入￥42.50"));
+        assertTrue(Host.waitFor(() -> Host.texts(screen).contains("+30.50"), 5000));
     }
 
     @Test

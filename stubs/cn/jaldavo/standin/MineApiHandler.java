@@ -446,9 +446,14 @@ public class MineApiHandler implements Api {
         return Reply.ok(info);
     }
 
+    /** The income details that the bill chart's pie gives a slice of their own; it reads any other as "bOthers". */
+    private static final List<String> PIE_INCOMES = java.util.Arrays.asList("bPrePaid", "bSitePrePaid", "bReceiver", "bSendFee",
+            "bAgency", "bSubsidy", "bSystemRefund", "bRedEnvelope");
+
     /**
      * The user's bills of the month yearAndMonth summed per detail (income and expend apart, a
-     * bill without a detail being "bOthers"), with the incomes and expenses of the six months up
+     * bill without a detail, or an income the pie names no slice for, such as the receipts'
+     * "bDirectGathering", being "bOthers"), with the incomes and expenses of the six months up
      * to it.
      */
     static Object billChart(Req req, Store store) {
@@ -473,7 +478,10 @@ public class MineApiHandler implements Api {
                         in = in.add(amount);
                     }
                     if (m.equals(month)) {
-                        String detail = Store.str(bill, "detail") == null ? "bOthers" : Store.str(bill, "detail");
+                        String detail = Store.str(bill, "detail");
+                        if (detail == null || !spent && !PIE_INCOMES.contains(detail)) {
+                            detail = "bOthers";
+                        }
                         (spent ? expend : income).merge(detail, amount, BigDecimal::add);
                     }
                 }

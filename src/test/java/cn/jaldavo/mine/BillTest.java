@@ -155,6 +155,7 @@ public class BillTest {
         User user = MineHost.courier();
         bill(user.getId(), "充值", "income", "50.00", "bPrePaid", "T1001", null);
         bill(user.getId(), "派费", "income", "5.00", "bSendFee", "T1003", null);
+        bill(user.getId(), "现金收款", "income", "7.00", "bDirectGathering", "T1004", null);
         bill(user.getId(), "提现", "expend", "20.00", "bWithdraw", "T1002", null);
         Activity chart = MineHost.tap(MineHost.tap(MineHost.meTab(), R.id.billAction), R.id.toolbar_right);
         PieChart income = chart.findViewById(R.id.pieChart_income);
@@ -164,12 +165,12 @@ public class BillTest {
             PieEntry slice = income.getData().getDataSetByIndex(0).getEntryForIndex(i);
             slices.add(slice.getLabel() + " " + slice.getValue());
         }
-        assertTrue(slices.containsAll(Arrays.asList("充值 50.0", "派费 5.0")));
+        assertTrue(slices.toString(), slices.containsAll(Arrays.asList("充值 50.0", "派费 5.0", "其他 7.0")));
         PieChart spent = chart.findViewById(R.id.pieChart_disburse);
         assertEquals("提现", spent.getData().getDataSetByIndex(0).getEntryForIndex(0).getLabel());
-        // the line of the six months ends at this month: 55 in, 20 out
+        // the line of the six months ends at this month: 62 in, 20 out
         LineChart months = chart.findViewById(R.id.lineChart);
-        assertEquals(55f, months.getData().getDataSetByIndex(0).getEntryForIndex(5).getY(), 0.001f);
+        assertEquals(62f, months.getData().getDataSetByIndex(0).getEntryForIndex(5).getY(), 0.001f);
         assertEquals(20f, months.getData().getDataSetByIndex(1).getEntryForIndex(5).getY(), 0.001f);
     }
 }

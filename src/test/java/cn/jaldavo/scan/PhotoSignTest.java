@@ -38,6 +38,10 @@ public class PhotoSignTest {
         android.view.ViewGroup signers = sign.findViewById(R.id.rv_sign_name);
         assertTrue("two signers show side by side", Host.waitFor(() -> signers.getChildCount() > 1, 2000) && Host.onScreen(signers.getChildAt(1)));
         assertEquals("the signer strip is one line high", signers.getChildAt(0).getHeight(), signers.getHeight());
+        android.widget.TextView first = signers.getChildAt(0).findViewById(R.id.tv_name);
+        float dp = sign.getResources().getDisplayMetrics().density;
+        assertTrue("each name stands apart, a tap target of its own", first.getHeight() >= 48 * dp
+                && signers.getChildAt(0).getWidth() - first.getLayout().getLineWidth(0) >= 24 * dp);
         assertEquals("the white names lie on a black strip", 0xFF000000, ((android.graphics.drawable.ColorDrawable) signers.getBackground()).getColor());
         sign.surfaceCreated(((android.view.SurfaceView) sign.findViewById(R.id.sfv)).getHolder());
         Camera camera = CameraManager.get().getCamera();

@@ -56,7 +56,7 @@ public class BtpManager implements CNCCommonBluetoothCentralManagerProtocol {
             }
         } catch (IOException e) {
             e.printStackTrace();
-
+            connectCallback.onConnectFail("打印机连接失败");
         }
 
 

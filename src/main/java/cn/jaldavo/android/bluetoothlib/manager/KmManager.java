@@ -35,6 +35,7 @@ public class KmManager implements CNCCommonBluetoothCentralManagerProtocol {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            connectCallback.onConnectFail("连接失败");
         }
     }
 

@@ -90,8 +90,15 @@ public class BluetoothHelper {
     }
 
     private static void init(Activity Context) {
+        if (instance != null && instance.registerReceiver != null) {
+            try {
+                Context.getApplicationContext().unregisterReceiver(instance.registerReceiver);
+            } catch (IllegalArgumentException e) {
+                // already unregistered
+            }
+            instance.registerReceiver = null;
+        }
         instance = new BluetoothHelper(Context);
-        instance.unRegisterBluetoothBroadcast();
         instance.registerBluetoothBroadcast();
         instance.initScanDeviceHelper();
     }
@@ -193,8 +200,11 @@ public class BluetoothHelper {
                     case BluetoothDevice.ACTION_ACL_CONNECTED:
                         // 设备已连接
                         BluetoothDevice connectedDevice = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
-                        // Any ACL connection marks the manager connected, and the name is kept so
-                        // that only this device's disconnect clears that state.
+                        // An ACL connection from a named device marks the manager connected, and the
+                        // name is kept so that only this device's disconnect clears that state.
+                        if (TextUtils.isEmpty(connectedDevice.getName())) {
+                            break;
+                        }
                         lastConnectedDeviceName = connectedDevice.getName();
                         BluetoothPrinterManager.getInstance().setConnected(connectedDevice.getName(), connectedDevice.getAddress());
                         break;

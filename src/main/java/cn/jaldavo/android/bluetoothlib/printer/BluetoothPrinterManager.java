@@ -54,6 +54,7 @@ public class BluetoothPrinterManager {
             throw new IllegalArgumentException("printerModelName  can't be empty");
         }
         printerFactories.remove(printerModelName);
+        name2Type.remove(printerModelName);
     }
 
     public CNCPrinterFactory getPrinter(String printerModelName) {

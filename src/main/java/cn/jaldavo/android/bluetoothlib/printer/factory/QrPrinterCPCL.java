@@ -51,7 +51,10 @@ public class QrPrinterCPCL extends BluetoothPort {
         int font = Math.max(1, Math.min(fontSize, 7));
         cmd(tag + " " + 24 + " " + (font - 1) + " " + x + " " + y + " " + text);
         if (reverse) {
-            int w = charWidth(font) * text.length();
+            int w = 0;
+            for (int i = 0; i < text.length(); i++) {
+                w += text.charAt(i) < 128 ? charWidth(font) / 2 : charWidth(font);
+            }
             cmd("INVERSE-LINE " + x + " " + y + " " + (x + w) + " " + y + " " + charWidth(font));
         }
         cmd("SETBOLD 0");
@@ -75,7 +78,7 @@ public class QrPrinterCPCL extends BluetoothPort {
             int cw = c < 128 ? lineHeight / 2 : lineHeight;
             if (lineWidth + cw > width && line.length() > 0) {
                 if (lineY + lineHeight > y + height) {
-                    break;
+                    return;
                 }
                 drawText(x, lineY, line.toString(), fontSize, rotate, bold, reverse, underline);
                 lineY += lineHeight;

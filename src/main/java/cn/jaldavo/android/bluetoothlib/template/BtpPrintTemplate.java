@@ -18,6 +18,9 @@ import com.snbc.sdk.barcode.enumeration.PrinterDirection;
 import com.snbc.sdk.barcode.enumeration.Rotation;
 import com.snbc.sdk.connect.IConnect.DeviceConnect;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * Builds and prints the courier label on an SNBC printer. Both overloads lay out a 560 x 1440
  * label, return true once printing is submitted, and return false if any exception is thrown on
@@ -45,8 +48,8 @@ public class BtpPrintTemplate {
                 // The logo is decoded from the asset twice, once for the top section and once for
                 // the bottom section at y 990. A missing asset throws an IOException, which is
                 // caught below.
-                labelEdit.printImage(10, 5, BitmapFactory.decodeStream(context.getAssets().open("logo_sto_print.png")));
-                labelEdit.printImage(10, 990, BitmapFactory.decodeStream(context.getAssets().open("logo_sto_print.png")));
+                labelEdit.printImage(10, 5, decodeLogo(context));
+                labelEdit.printImage(10, 990, decodeLogo(context));
             }
 
             //上
@@ -170,6 +173,7 @@ public class BtpPrintTemplate {
                 addLine = 28;
             } else {
                 fontsize2 = "24";
+                addLine = 18;
             }
             String tmpSendAddress1 = "";
             String tmpSendAddress2 = "";
@@ -217,18 +221,18 @@ public class BtpPrintTemplate {
             String tmpReceiverAddress2_5 = "";
             if (tmpReceiverAddress.length() > addLine1) {
                 tmpReceiverAddress2_1 = tmpReceiverAddress.substring(0, addLine1);
-                tmpReceiverAddress2_2 = tmpReceiverAddress.substring(addLine1 + 1, tmpReceiverAddress.length());
+                tmpReceiverAddress2_2 = tmpReceiverAddress.substring(addLine1, tmpReceiverAddress.length());
                 if (tmpReceiverAddress2_2.length() > addLine1) {
                     String tmp_addtmp = tmpReceiverAddress2_2;
                     tmpReceiverAddress2_2 = tmpReceiverAddress2_2.substring(0, addLine1);
-                    tmpReceiverAddress2_3 = tmp_addtmp.substring(addLine1 + 1, tmp_addtmp.length());
+                    tmpReceiverAddress2_3 = tmp_addtmp.substring(addLine1, tmp_addtmp.length());
                     if (tmpReceiverAddress2_3.length() > addLine1) {
-                        tmpReceiverAddress2_3 = tmp_addtmp.substring(addLine1 + 2, 2 * addLine1 + 2);
-                        tmpReceiverAddress2_4 = tmp_addtmp.substring(2 * addLine1 + 3, tmp_addtmp.length());
+                        tmpReceiverAddress2_3 = tmp_addtmp.substring(addLine1, 2 * addLine1);
+                        tmpReceiverAddress2_4 = tmp_addtmp.substring(2 * addLine1, tmp_addtmp.length());
                     }
                     if (tmpReceiverAddress2_4.length() > addLine1) {
-                        tmpReceiverAddress2_4 = tmp_addtmp.substring(0, addLine1);
-                        tmpReceiverAddress2_5 = tmp_addtmp.substring(addLine1, tmp_addtmp.length());
+                        tmpReceiverAddress2_4 = tmp_addtmp.substring(2 * addLine1, 3 * addLine1);
+                        tmpReceiverAddress2_5 = tmp_addtmp.substring(3 * addLine1, tmp_addtmp.length());
                     }
                 }
             } else {
@@ -254,14 +258,14 @@ public class BtpPrintTemplate {
                 if (tmpSendAddress2_2.length() > addLine1) {
                     String tmp_addtmp = tmpSendAddress2_2;
                     tmpSendAddress2_2 = tmpSendAddress2_2.substring(0, addLine1);
-                    tmpSendAddress2_3 = tmp_addtmp.substring(addLine1 + 1, tmp_addtmp.length());
+                    tmpSendAddress2_3 = tmp_addtmp.substring(addLine1, tmp_addtmp.length());
                     if (tmpSendAddress2_3.length() > addLine1) {
-                        tmpSendAddress2_3 = tmp_addtmp.substring(addLine1 + 2, 2 * addLine1 + 2);
-                        tmpSendAddress2_4 = tmp_addtmp.substring(2 * addLine1 + 3, tmp_addtmp.length());
+                        tmpSendAddress2_3 = tmp_addtmp.substring(addLine1, 2 * addLine1);
+                        tmpSendAddress2_4 = tmp_addtmp.substring(2 * addLine1, tmp_addtmp.length());
                     }
                     if (tmpSendAddress2_4.length() > addLine1) {
-                        tmpSendAddress2_4 = tmp_addtmp.substring(0, addLine1);
-                        tmpSendAddress2_5 = tmp_addtmp.substring(addLine1, tmp_addtmp.length());
+                        tmpSendAddress2_4 = tmp_addtmp.substring(2 * addLine1, 3 * addLine1);
+                        tmpSendAddress2_5 = tmp_addtmp.substring(3 * addLine1, tmp_addtmp.length());
                     }
                 }
             } else {
@@ -332,6 +336,15 @@ public class BtpPrintTemplate {
         }
 
         return true;
+    }
+
+    private static Bitmap decodeLogo(Context context) throws IOException {
+        InputStream in = context.getAssets().open("logo_sto_print.png");
+        try {
+            return BitmapFactory.decodeStream(in);
+        } finally {
+            in.close();
+        }
     }
 
     /**

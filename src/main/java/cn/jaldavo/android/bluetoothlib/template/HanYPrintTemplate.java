@@ -271,6 +271,8 @@ public class HanYPrintTemplate {
             Bitmap bitmap = BitmapFactory.decodeStream(inbmp);
             InputStream inbmp2 = context.getResources().getAssets().open("logo_sto_print.png");
             Bitmap bitmap2 = BitmapFactory.decodeStream(inbmp2);
+            inbmp.close();
+            inbmp2.close();
             HPRTPrinterHelper.Expanded("20", "10", bitmap, 0);
             HPRTPrinterHelper.Expanded("10", "1016", bitmap2, 0);
 
@@ -292,8 +294,12 @@ public class HanYPrintTemplate {
     private static byte[] InputStreamToByte(InputStream is) throws IOException {
         ByteArrayOutputStream bytestream = new ByteArrayOutputStream();
         int ch;
-        while ((ch = is.read()) != -1) {
-            bytestream.write(ch);
+        try {
+            while ((ch = is.read()) != -1) {
+                bytestream.write(ch);
+            }
+        } finally {
+            is.close();
         }
         byte imgdata[] = bytestream.toByteArray();
         bytestream.close();
@@ -307,7 +313,7 @@ public class HanYPrintTemplate {
     public static boolean printQrCode(Context context, UserPrintBean printBean, Bitmap Qrbitmap) {
         // Prints the user QR card from STO_CPCL_erweima.txt with the given bitmap at (80,160).
         // Returns false when the printer status is 2 or 6, or when any later step throws. Failures
-        // in this method are not logged.
+        // in the print steps are logged.
         HashMap<String, String> pum;
 
         try {
@@ -356,6 +362,7 @@ public class HanYPrintTemplate {
             HPRTPrinterHelper.Print();
             isConnected = true;
         } catch (Exception e) {
+            Log.e("HPRTSDKSample", "Activity_Main --> printQrCode " + e.getMessage());
         }
         return isConnected;
     }
@@ -603,8 +610,14 @@ public class HanYPrintTemplate {
             Bitmap bzkdmap = BitmapFactory.decodeStream(bzkdBmp);
             Bitmap kemap = BitmapFactory.decodeStream(kebmp);
             Bitmap jimap = BitmapFactory.decodeStream(jibmp);
+            receivebmp.close();
+            senderbmp.close();
+            paibmp.close();
+            bzkdBmp.close();
+            kebmp.close();
+            jibmp.close();
 
-            HPRTPrinterHelper.Expanded("450", "10", bzkdmap, 0);
+            HPRTPrinterHelper.Expanded("450", "15", bzkdmap, 0);
             //打印logo
             if(isPrintLogo) {
                 // One decoded logo bitmap is drawn both at the top and at y 1016.
@@ -841,10 +854,14 @@ public class HanYPrintTemplate {
 
             Bitmap receivebitmap = BitmapFactory.decodeStream(receivebmp);
             Bitmap bzkdmap = BitmapFactory.decodeStream(bzkdBmp);
+            receivebmp.close();
+            bzkdBmp.close();
             HPRTPrinterHelper.Expanded("450", "15", bzkdmap, 0);
             //打印logo
             if(isPrintLogo) {
-                Bitmap bitmap = BitmapFactory.decodeStream(context.getResources().getAssets().open("logo_sto_print.png"));
+                InputStream logobmp = context.getResources().getAssets().open("logo_sto_print.png");
+                Bitmap bitmap = BitmapFactory.decodeStream(logobmp);
+                logobmp.close();
                 HPRTPrinterHelper.Expanded("20", "10", bitmap, 0);
             }
             HPRTPrinterHelper.Expanded("450", "15", bzkdmap, 0);

@@ -88,8 +88,8 @@ public class KmPrintTemplate {
 				str1 = receiver_address.substring(0, num);
 				str2 = receiver_address.substring(num, receiver_address.length());
 				if (str2.length() > num) {
-					str2 = receiver_address.substring(0, num);
-					str3 = receiver_address.substring(num, receiver_address.length());
+					str2 = receiver_address.substring(num, num * 2);
+					str3 = receiver_address.substring(num * 2, receiver_address.length());
 				}
 			} else {
 				str1 = receiver_address;
@@ -113,8 +113,8 @@ public class KmPrintTemplate {
 				str2 = sender_address.substring(0, num);
 				str3 = sender_address.substring(num, sender_address.length());
 				if (str3.length() > num) {
-					str3 = sender_address.substring(0, num);
-					str4 = sender_address.substring(num, sender_address.length());
+					str3 = sender_address.substring(num, num * 2);
+					str4 = sender_address.substring(num * 2, sender_address.length());
 				}
 			} else {
 				str2 = sender_address;
@@ -146,8 +146,8 @@ public class KmPrintTemplate {
 						receiver_address1_4 = rest.substring(26, rest.length());
 					}
 					if (receiver_address1_4.length() > 13) {
-						receiver_address1_4 = rest.substring(0, 13);
-						receiver_address1_5 = rest.substring(13, rest.length());
+						receiver_address1_4 = rest.substring(26, 39);
+						receiver_address1_5 = rest.substring(39, rest.length());
 					}
 				}
 			} else {
@@ -177,8 +177,8 @@ public class KmPrintTemplate {
 						sender_address1_4 = rest.substring(26, rest.length());
 					}
 					if (sender_address1_4.length() > 13) {
-						sender_address1_4 = rest.substring(0, 13);
-						sender_address1_5 = rest.substring(13, rest.length());
+						sender_address1_4 = rest.substring(26, 39);
+						sender_address1_5 = rest.substring(39, rest.length());
 					}
 				}
 			} else {
@@ -199,6 +199,7 @@ public class KmPrintTemplate {
 			InputStream ins3 = context.getResources().getAssets().open("STO.txt");
 
 			String strTemp = new String(inputStreamToByte(ins3), "utf-8");
+			ins3.close();
 
 			// String.replace swaps every literal occurrence of a key with no regex. HashMap gives
 			// no iteration order, so this is only order-independent because the bracketed keys
@@ -215,6 +216,7 @@ public class KmPrintTemplate {
 
 			InputStream inbmp = context.getResources().getAssets().open("logo_sto_print.png");
 			Bitmap bitmap = BitmapFactory.decodeStream(inbmp);
+			inbmp.close();
 			// The same logo bitmap is drawn at two vertical offsets, 15 and 1016, on one form.
 			if (isPrintLogo) {
 				KMPrinterHelper.Expanded("10", "15", bitmap, (byte) (0));
@@ -297,6 +299,7 @@ public class KmPrintTemplate {
 			InputStream ins3 = context.getResources().getAssets().open("km_erweima.txt");
 
 			String strTemp = new String(inputStreamToByte(ins3), "utf-8");
+			ins3.close();
 
 			// These keys are bare words, not bracketed. Any template text equal to userName,
 			// userCode, remark or topTitle is replaced, and the HashMap iteration order decides
@@ -348,9 +351,9 @@ public class KmPrintTemplate {
 		String recAddress = printInfo.getReceiverAddress();
 		int a = recAddress.length();
 		int recFontNum;
-		// At 57 characters or more the line width is 29 instead of 19, so two lines hold up to 58
+		// At 39 characters or more the line width is 29 instead of 19, so two lines hold up to 58
 		// characters.
-		if (57 <= a) {
+		if (39 <= a) {
 			recFontNum = 29;
 		} else {
 			recFontNum = 19;
@@ -375,7 +378,7 @@ public class KmPrintTemplate {
 		String sendAddress = printInfo.getSendAddress();
 		int b = sendAddress.length();
 		int sendFontNum;
-		if (57 <= b) {
+		if (39 <= b) {
 			sendFontNum = 29;
 		} else {
 			sendFontNum = 19;
@@ -552,6 +555,7 @@ public class KmPrintTemplate {
 			InputStream ins3 = context.getResources().getAssets().open("km_new.txt");
 
 			String strTemp = new String(inputStreamToByte(ins3), "utf-8");
+			ins3.close();
 
 			while (key.hasNext()) {
 				String keys = key.next();
@@ -564,8 +568,10 @@ public class KmPrintTemplate {
 
 			InputStream inbmp = context.getResources().getAssets().open("logo_sto_print.png");
 			Bitmap bitmap = BitmapFactory.decodeStream(inbmp);
+			inbmp.close();
 
 			Bitmap bzkdmap = BitmapFactory.decodeStream(bzkdBmp);
+			bzkdBmp.close();
 			KMPrinterHelper.Expanded("432", "20", bzkdmap, (byte) 0);
 			if (isPrintLogo) {
 				KMPrinterHelper.Expanded("10", "15", bitmap, (byte) (0));
@@ -614,7 +620,7 @@ public class KmPrintTemplate {
 		String recAddress = printInfo.getReceiverAddress();
 		int a = recAddress.length();
 		int recFontNum;
-		if (57 <= a) {
+		if (39 <= a) {
 			recFontNum = 29;
 		} else {
 			recFontNum = 19;
@@ -635,7 +641,7 @@ public class KmPrintTemplate {
 		String sendAddress = printInfo.getSendAddress();
 		int b = sendAddress.length();
 		int sendFontNum;
-		if (57 <= b) {
+		if (39 <= b) {
 			sendFontNum = 29;
 		} else {
 			sendFontNum = 19;
@@ -769,6 +775,7 @@ public class KmPrintTemplate {
 
 			InputStream ins3 = context.getResources().getAssets().open("km_one_sto.txt");
 			String strTemp = new String(inputStreamToByte(ins3), "utf-8");
+			ins3.close();
 
 			while (key.hasNext()) {
 				String keys = key.next();
@@ -781,8 +788,10 @@ public class KmPrintTemplate {
 
 			InputStream inbmp = context.getResources().getAssets().open("logo_sto_print.png");
 			Bitmap bitmap = BitmapFactory.decodeStream(inbmp);
+			inbmp.close();
 
 			Bitmap bzkdmap = BitmapFactory.decodeStream(bzkdBmp);
+			bzkdBmp.close();
 			KMPrinterHelper.Expanded("432", "10", bzkdmap, (byte) 0);
 			if (isPrintLogo) {
 				KMPrinterHelper.Expanded("10", "10", bitmap, (byte) (0));

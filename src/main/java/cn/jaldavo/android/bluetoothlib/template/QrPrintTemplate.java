@@ -62,6 +62,7 @@ public class QrPrintTemplate {
                 //S图片
                 InputStream inbmp = context.getResources().getAssets().open("logo_sto_print.png");
                 Bitmap rawBitmap = BitmapFactory.decodeStream(inbmp);
+                inbmp.close();
                 // A bitmap that fails to decode is skipped, so the label still prints without the
                 // logo.
                 if (rawBitmap != null) {
@@ -195,6 +196,7 @@ public class QrPrintTemplate {
                 //S图片
                 InputStream inbmp = context.getResources().getAssets().open("logo_sto_print.png");
                 Bitmap rawBitmap = BitmapFactory.decodeStream(inbmp);
+                inbmp.close();
                 if (rawBitmap != null) {
                     QrFactory.getPrintPPCPL().drawGraphic(10, 1000, rawBitmap.getWidth(), rawBitmap.getHeight(), rawBitmap);
                 }
@@ -380,6 +382,7 @@ public class QrPrintTemplate {
                     //S图片
                     InputStream inbmp = context.getResources().getAssets().open("logo_sto_print.png");
                     Bitmap rawBitmap = BitmapFactory.decodeStream(inbmp);
+                    inbmp.close();
                     if (rawBitmap != null) {
                         QrFactory.getPrintPPCPL().drawGraphic(5, 0, rawBitmap.getWidth(), rawBitmap.getHeight(), rawBitmap);
                         QrFactory.getPrintPPCPL().drawGraphic(10, 1000, rawBitmap.getWidth(), rawBitmap.getHeight(), rawBitmap);
@@ -466,6 +469,12 @@ public class QrPrintTemplate {
                 Bitmap bzkdmap = BitmapFactory.decodeStream(bzkdBmp);
                 Bitmap kemap = BitmapFactory.decodeStream(kebmp);
                 Bitmap jimap = BitmapFactory.decodeStream(jibmp);
+                receivebmp.close();
+                senderbmp.close();
+                paibmp.close();
+                bzkdBmp.close();
+                kebmp.close();
+                jibmp.close();
                 QrFactory.getPrintPPCPL().drawGraphic(450, 0, bzkdmap.getWidth(), bzkdmap.getHeight(), bzkdmap);
 
                 // receivebitmap and senderbitmap are reused as the row icons in all three parts,
@@ -704,6 +713,7 @@ public class QrPrintTemplate {
                     //S图片
                     InputStream inbmp = context.getResources().getAssets().open("logo_sto_print.png");
                     Bitmap rawBitmap = BitmapFactory.decodeStream(inbmp);
+                    inbmp.close();
                     if (rawBitmap != null) {
                         QrFactory.getPrintPPCPL().drawGraphic(5, 20, rawBitmap.getWidth(), rawBitmap.getHeight(), rawBitmap);
                         QrFactory.getPrintPPCPL().drawGraphic(10, 1000, rawBitmap.getWidth(), rawBitmap.getHeight(), rawBitmap);
@@ -782,6 +792,12 @@ public class QrPrintTemplate {
                 Bitmap bzkdmap = BitmapFactory.decodeStream(bzkdBmp);
                 Bitmap kemap = BitmapFactory.decodeStream(kebmp);
                 Bitmap jimap = BitmapFactory.decodeStream(jibmp);
+                receivebmp.close();
+                senderbmp.close();
+                paibmp.close();
+                bzkdBmp.close();
+                kebmp.close();
+                jibmp.close();
                 QrFactory.getPrintPPCPL().drawGraphic(450, 20, bzkdmap.getWidth(), bzkdmap.getHeight(), bzkdmap);
 
                 QrFactory.getPrintPPCPL().drawGraphic(20, 270, receivebitmap.getWidth(), receivebitmap.getHeight(), receivebitmap);
@@ -975,6 +991,7 @@ public class QrPrintTemplate {
                 //S图片
                 InputStream inbmp = context.getResources().getAssets().open("logo_sto_print.png");
                 Bitmap rawBitmap = BitmapFactory.decodeStream(inbmp);
+                inbmp.close();
                 printData.add(fCmd.QiRui_DrawPic(15, 10, rawBitmap));
                 printData.add(fCmd.QiRui_DrawPic(15, 900, rawBitmap));
             }
@@ -1005,6 +1022,7 @@ public class QrPrintTemplate {
                 }
 
                 Bitmap desk_gibk_bitmap = BitmapFactory.decodeStream(express_type);
+                express_type.close();
                 //服务类型
                 printData.add(fCmd.QiRui_DrawPic(620, 15, desk_gibk_bitmap));
 
@@ -1024,6 +1042,7 @@ public class QrPrintTemplate {
                 }
 
                 Bitmap desk_shengxian_bitmap = BitmapFactory.decodeStream(express_type);
+                express_type.close();
                 //服务类型
                 printData.add(fCmd.QiRui_DrawPic(620, 15, desk_shengxian_bitmap));
             } else {
@@ -1041,6 +1060,7 @@ public class QrPrintTemplate {
                     express_type = assets.open("desk_biaozhun.jpg");
                 }
                 Bitmap desk_biaozhun_bitmap = BitmapFactory.decodeStream(express_type);
+                express_type.close();
                 //服务类型
                 printData.add(fCmd.QiRui_DrawPic(620, 15, desk_biaozhun_bitmap));
             }
@@ -1140,10 +1160,10 @@ public class QrPrintTemplate {
             // 12 gives 12元 and fee 0 prints nothing.
             printData.add(fCmd.QiRui_Text(100, 1360, "TSS24.BF2", 0, 1, 1, "月结".equals(printBean.getPayType())?printBean.getPayType()+"-"+printBean.getMonthNumber(): (TextUtils.isEmpty(money) || "0".equals(money) ? "" : (money +"元"))));
             printData.add(fCmd.QiRui_Text(30, 1390, "TSS24.BF2", 0, 1, 1, true, "物品: "));
-            // A goods type of 物品 or 其它 prints the goods name; any other type, null included,
-            // prints the type itself. The weight and kg follow. This layout tests 物品 and 其它, while
-            // print() tests 其他 and 其它.
-            printData.add(fCmd.QiRui_Text(100, 1390, "TSS24.BF2", 0, 1, 1, ("物品".equals(printBean.getGoodsType()) || "其它".equals(printBean.getGoodsType()))?printBean.getGoodsName()+" "+printBean.getGoodsWeight()+"kg":printBean.getGoodsType() +" "+printBean.getGoodsWeight()+"kg"));
+            // A goods type of 物品, 其他 or 其它 prints the goods name; any other type, null included,
+            // prints the type itself. The weight and kg follow. This layout tests 物品, 其他 and 其它,
+            // while print() tests 其他 and 其它.
+            printData.add(fCmd.QiRui_Text(100, 1390, "TSS24.BF2", 0, 1, 1, ("物品".equals(printBean.getGoodsType()) || "其他".equals(printBean.getGoodsType()) || "其它".equals(printBean.getGoodsType()))?printBean.getGoodsName()+" "+printBean.getGoodsWeight()+"kg":printBean.getGoodsType() +" "+printBean.getGoodsWeight()+"kg"));
             // Only the exact string "1" prints 已实名.
             printData.add(fCmd.QiRui_Text(600, 1360, "TSS24.BF2", 0, 1, 1, true, "1".equals(printBean.getIsAuth())?"已实名":"未实名"));
             printData.add(fCmd.QiRui_Text(500, 1390, "TSS24.BF2", 0, 1, 1, false, printBean.getOrderNumber()));
@@ -1227,6 +1247,7 @@ public class QrPrintTemplate {
                     //S图片
                     InputStream inbmp = mContext.getResources().getAssets().open("logo_sto_print.png");
                     Bitmap rawBitmap = BitmapFactory.decodeStream(inbmp);
+                    inbmp.close();
                     if (rawBitmap != null) {
                         QrFactory.getPrintPPCPL().drawGraphic(5, 15, rawBitmap.getWidth(), rawBitmap.getHeight(), rawBitmap);
                     }
@@ -1292,6 +1313,8 @@ public class QrPrintTemplate {
                 receivebmp = mContext.getResources().getAssets().open("receiver.jpg");
                 Bitmap receivebitmap = BitmapFactory.decodeStream(receivebmp);
                 Bitmap bzkdmap = BitmapFactory.decodeStream(bzkdBmp);
+                receivebmp.close();
+                bzkdBmp.close();
                 QrFactory.getPrintPPCPL().drawGraphic(450, 15, bzkdmap.getWidth(), bzkdmap.getHeight(), bzkdmap);
 
                 QrFactory.getPrintPPCPL().drawGraphic(20, 250, receivebitmap.getWidth(), receivebitmap.getHeight(), receivebitmap);
@@ -1447,6 +1470,7 @@ public class QrPrintTemplate {
                     //S图片
                     InputStream inbmp = mContext.getResources().getAssets().open("logo_sto_print.png");
                     Bitmap rawBitmap = BitmapFactory.decodeStream(inbmp);
+                    inbmp.close();
                     if (rawBitmap != null) {
                         QrFactory.getPrintPPCPL().drawGraphic(5, 0, rawBitmap.getWidth(), rawBitmap.getHeight(), rawBitmap);
                     }
@@ -1509,6 +1533,8 @@ public class QrPrintTemplate {
                 receivebmp = mContext.getResources().getAssets().open("receiver.jpg");
                 Bitmap receivebitmap = BitmapFactory.decodeStream(receivebmp);
                 Bitmap bzkdmap = BitmapFactory.decodeStream(bzkdBmp);
+                receivebmp.close();
+                bzkdBmp.close();
                 QrFactory.getPrintPPCPL().drawGraphic(450, 0, bzkdmap.getWidth(), bzkdmap.getHeight(), bzkdmap);
 
                 QrFactory.getPrintPPCPL().drawGraphic(20, 250, receivebitmap.getWidth(), receivebitmap.getHeight(), receivebitmap);

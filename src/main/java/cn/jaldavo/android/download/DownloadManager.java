@@ -71,6 +71,7 @@ public class DownloadManager {
                 //文件在本地不存在
                 //删除数据库文件信息
                 dbHolder.deleteFileInfo(fileInfo.getId());
+                fileInfo = new FileInfo(downloadUrl, filePath);
             } else {
                 //文件在本地存在
                 if (fileInfo.getDownloadLocation() == fileInfo.getSize()) {

@@ -22,7 +22,16 @@ public class HttpConnectionStack implements IHttpDownloadStack {
         // This separate request has no Range header, so it reports the full length. It returns -1
         // when the length is unknown.
         HttpURLConnection http = (HttpURLConnection) url.openConnection();
-        int contentLength = http.getContentLength();
+        http.setConnectTimeout(10000);
+        http.setReadTimeout(10000);
+        long contentLength = -1;
+        String lengthHeader = http.getHeaderField("Content-Length");
+        if (lengthHeader != null) {
+            try {
+                contentLength = Long.parseLong(lengthHeader.trim());
+            } catch (NumberFormatException ignored) {
+            }
+        }
         http.disconnect();
         return contentLength;
     }

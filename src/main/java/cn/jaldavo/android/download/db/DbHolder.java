@@ -11,16 +11,21 @@ import cn.jaldavo.android.download.bean.FileInfo;
 import java.io.File;
 
 /**
- * Each instance opens its own writable database. DownloadManager creates one per download() call.
+ * All instances share one writable database. DownloadManager creates one per download() call.
  */
 public class DbHolder {
+    private static DbOpenHelper sDbOpenHelper;
     private Context context;
     private SQLiteDatabase mDb;
 
     public DbHolder(Context context) {
         this.context = context;
-        DbOpenHelper dbOpenHelper = new DbOpenHelper(context);
-        mDb = dbOpenHelper.getWritableDatabase();
+        synchronized (DbHolder.class) {
+            if (sDbOpenHelper == null) {
+                sDbOpenHelper = new DbOpenHelper(context.getApplicationContext());
+            }
+            mDb = sDbOpenHelper.getWritableDatabase();
+        }
     }
 
     public void saveFile(FileInfo downloadFile) {

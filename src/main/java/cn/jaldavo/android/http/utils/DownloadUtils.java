@@ -1,5 +1,6 @@
 package cn.jaldavo.android.http.utils;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -26,7 +27,8 @@ public class DownloadUtils {
         try {
             fos= new FileOutputStream(saveFile);
         } catch (IOException e) {
-            return;
+            closeQuietly(ins);
+            throw new RuntimeException(e);
         }
         try {
             // Copies in 1 KB chunks until read returns -1.
@@ -38,6 +40,20 @@ public class DownloadUtils {
             ins.close();
             fos.close();
         } catch (IOException e) {
+            throw new RuntimeException(e);
+        } finally {
+            closeQuietly(ins);
+            closeQuietly(fos);
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
         }
     }
 

@@ -34,6 +34,11 @@ public class ImageScanner {
         if (symbology == Symbol.NONE) {
             if (value == 0) {
                 enabled.clear();
+            } else {
+                for (int type : new int[]{Symbol.EAN8, Symbol.UPCE, Symbol.UPCA, Symbol.EAN13, Symbol.I25, Symbol.CODABAR,
+                        Symbol.CODE39, Symbol.PDF417, Symbol.QRCODE, Symbol.CODE93, Symbol.CODE128}) {
+                    enabled.add(type);
+                }
             }
             return;
         }

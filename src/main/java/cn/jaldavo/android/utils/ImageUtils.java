@@ -60,6 +60,8 @@ public final class ImageUtils {
             fos.write(Base64.decode(base64, Base64.DEFAULT));
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
+            return null;
         }
         return file;
     }

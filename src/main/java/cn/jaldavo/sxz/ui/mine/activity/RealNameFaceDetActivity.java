@@ -105,7 +105,7 @@ public class RealNameFaceDetActivity extends FaceDetectActivity {
         for (Map.Entry<String, String> entry: base64Images.entrySet()) {
             // The file name is DateUtils.getTimeStep() followed by "face.jpg", under the given
             // folder.
-            Observable.just(ImageUtils.base64ToFile(entry.getValue(), "/com/sto/sxz/faceImg", "/" + DateUtils.getTimeStep() + "face.jpg"))
+            Observable.fromCallable(() -> ImageUtils.base64ToFile(entry.getValue(), "/com/sto/sxz/faceImg", "/" + DateUtils.getTimeStep() + "face.jpg"))
                     .flatMap(file -> {
                         RequestBody requestFile = RequestBody.create(MediaType.parse(MultipartBody.FORM.toString()), file);
                         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);

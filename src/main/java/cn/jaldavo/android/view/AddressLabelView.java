@@ -45,6 +45,7 @@ public class AddressLabelView extends FrameLayout {
         labelText = ta.getString(R.styleable.AddressLabelView_labelText);
         // The text color defaults to opaque white when labelTextColor is not set.
         int textColor = ta.getColor(R.styleable.AddressLabelView_labelTextColor, 0xffffffff);
+        ta.recycle();
 
         tv = view.findViewById(R.id.tv);
         tv.setTextColor(textColor);

@@ -187,14 +187,22 @@ public class CountView extends FrameLayout implements View.OnClickListener {
                     } else if (v.getId() == R.id.count_view_iv_plus) {
                         mUnit = Math.abs(mUnit);
                     }
-                    // The Timer runs on a background thread. It only sets the flag and posts to
-                    // mHandler, so the value always changes on the handler's thread.
-                    timer = new Timer();
-                    timer.schedule(new TimerTask() {
+                    // The Timer runs on a background thread. It only posts to mHandler, so the
+                    // flag and the value always change on the handler's thread.
+                    final Timer t = new Timer();
+                    timer = t;
+                    t.schedule(new TimerTask() {
                         @Override
                         public void run() {
-                            isLongMode = true;
-                            mHandler.postDelayed(mTask, DELAY_TIME);
+                            mHandler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (timer == t) {
+                                        isLongMode = true;
+                                        mHandler.postDelayed(mTask, DELAY_TIME);
+                                    }
+                                }
+                            });
                         }
                     }, 500);
                     break;
@@ -255,10 +263,17 @@ public class CountView extends FrameLayout implements View.OnClickListener {
     }
 
     public double getNum() {
-        String numStr = mMumber.getText().toString();
-        // Empty text reads as 0, which setNum then raises to the minimum. Any other text must
-        // parse as a double, or NumberFormatException is thrown.
-        return TextUtils.isEmpty(numStr) ? 0 : CommonUtils.formatTwoDecimalDouble(Double.parseDouble(numStr));
+        String numStr = mMumber.getText().toString().replace("公斤", "").trim();
+        // The unit suffix is ignored. Empty or unparsable text reads as 0, which setNum then
+        // raises to the minimum.
+        if (TextUtils.isEmpty(numStr)) {
+            return 0;
+        }
+        try {
+            return CommonUtils.formatTwoDecimalDouble(Double.parseDouble(numStr));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     public void setCurrentNumber() {

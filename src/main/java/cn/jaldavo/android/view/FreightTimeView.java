@@ -90,13 +90,24 @@ public class FreightTimeView extends FrameLayout implements View.OnClickListener
                         mUnit = Math.abs(mUnit);
                     }
                     // Repetition starts after 500 ms of holding. The timer thread must not touch
-                    // views, so it only sets long mode and hands the work to mHandler.
-                    timer = new Timer();
+                    // views, so it only hands the work to mHandler.
+                    if (timer != null) {
+                        timer.cancel();
+                    }
+                    final Timer t = new Timer();
+                    timer = t;
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
-                            isLongMode = true;
-                            mHandler.postDelayed(mTask, DELAY_TIME);
+                            mHandler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (timer == t) {
+                                        isLongMode = true;
+                                        mHandler.postDelayed(mTask, DELAY_TIME);
+                                    }
+                                }
+                            });
                         }
                     }, 500);
                     break;
@@ -205,9 +216,14 @@ public class FreightTimeView extends FrameLayout implements View.OnClickListener
             public void afterTextChanged(Editable editable) {
                 String value = editable.toString().trim();
                 if (!TextUtils.isEmpty(value)) {
-                    // Throws NumberFormatException for text that is not a plain integer, including
-                    // values beyond int range.
-                    int parseInt = Integer.parseInt(value);
+                    // Text that is not a plain int, including values beyond int range, is treated
+                    // as beyond the bound on its side.
+                    int parseInt;
+                    try {
+                        parseInt = Integer.parseInt(value);
+                    } catch (NumberFormatException e) {
+                        parseInt = value.startsWith("-") ? Integer.MIN_VALUE : Integer.MAX_VALUE;
+                    }
                     if (parseInt < mMinNumber) {
                         // setNum rewrites the text, which re-enters this method once with an
                         // in-range value, so the recursion stops there.
@@ -262,15 +278,15 @@ public class FreightTimeView extends FrameLayout implements View.OnClickListener
     }
 
     /**
-     * A value one past a bound is moved back onto it, e.g. 501 with a maximum of 500 becomes 500.
+     * A value past a bound is moved back onto it, e.g. 501 with a maximum of 500 becomes 500.
      * Listeners fire on every call, including each long-press tick.
      */
     public void setNum(int num) {
         if (num > mMaxNumber) {
-            num -= 1;
+            num = mMaxNumber;
         }
         if (num < mMinNumber) {
-            num += 1;
+            num = mMinNumber;
         }
         String s = String.valueOf(num);
         if (mMumber != null) {

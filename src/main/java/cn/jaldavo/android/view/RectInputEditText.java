@@ -63,6 +63,7 @@ public class RectInputEditText extends FrameLayout {
         // same way. The views from init must already be found.
         setHintText(hintText);
         setShowDelete(showDelete);
+        setHintColor(hintColor);
         setTextSize(textSize);
         setInputType(inputType);
         setShowEyePw(showEyePw);
@@ -101,14 +102,14 @@ public class RectInputEditText extends FrameLayout {
                 }
             }
         });
-        // On focus, the clear button follows the text: shown when non-empty, hidden when empty.
+        // On focus, when showDelete is on, the clear button follows the text: shown when non-empty, hidden when empty.
         // Losing focus always hides it.
         inputEdit.setOnFocusChangeListener(new OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
                     mClearAction.setVisibility(GONE);
-                } else {
+                } else if (showDelete) {
                     mClearAction.setVisibility(TextUtils.isEmpty(inputEdit.getText().toString()) ? GONE : VISIBLE);
                 }
                 if (null != onFocusChange){
@@ -131,7 +132,7 @@ public class RectInputEditText extends FrameLayout {
                     // The image's selected state tracks whether the password is shown. Hiding
                     // re-applies the type named by the inputType string, replacing any type set
                     // through setInputType(int).
-                    inputEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    inputEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     seePwsImg.setSelected(true);
                 }else{
                     setInputType(inputType);
@@ -157,7 +158,7 @@ public class RectInputEditText extends FrameLayout {
         showDelete = mTypedArray.getBoolean(R.styleable.RectInputEditText_comm_showDelete,true);
         hintText = mTypedArray.getString(R.styleable.RectInputEditText_comm_hintText);
         hintColor = mTypedArray.getColor(R.styleable.RectInputEditText_comm_hintColor, Color.parseColor("#D8D8D8"));
-        textSize = mTypedArray.getDimensionPixelSize(R.styleable.RectInputEditText_comm_textSize,18);
+        textSize = mTypedArray.hasValue(R.styleable.RectInputEditText_comm_textSize) ? Math.round(mTypedArray.getDimension(R.styleable.RectInputEditText_comm_textSize, 0) / context.getResources().getDisplayMetrics().scaledDensity) : 18;
         showEyePw = mTypedArray.getBoolean(R.styleable.RectInputEditText_comm_showEyePw,false);
         inputType = mTypedArray.getString(R.styleable.RectInputEditText_comm_inputType);
         // Recycled before the views are looked up; every value is already copied into fields.
@@ -254,6 +255,7 @@ public class RectInputEditText extends FrameLayout {
         }else{
             inputEdit.setInputType(InputType.TYPE_CLASS_TEXT);
         }
+        this.inputType = inputType;
     }
 
     /**

@@ -44,6 +44,7 @@ public class TimeView extends FrameLayout {
      */
     private Handler mhandle = new Handler();
     private boolean isPause = false;
+    private boolean isDetached = false;
     private long currentSecond = 0;
 
     public TimeView(@NonNull Context context) {
@@ -72,6 +73,24 @@ public class TimeView extends FrameLayout {
     }
     private void setTextSize(float mTextSize){
         tv.setTextSize(TypedValue.COMPLEX_UNIT_PX,mTextSize);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if(isDetached){
+            isDetached = false;
+            if(!isPause){
+                mhandle.postDelayed(timeRunable,1000);
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mhandle.removeCallbacks(timeRunable);
+        isDetached = true;
+        super.onDetachedFromWindow();
     }
 
     public long getCurrentSecond() {

@@ -75,6 +75,14 @@ public class UcropUtils {
      * 通知相册刷新拍照目录
      */
     public static void refreshDCIM(Context context) {
-        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(CAMERA_PHOTO_DIR))));
+        File[] files = new File(CAMERA_PHOTO_DIR).listFiles();
+        if (files == null) {
+            return;
+        }
+        for (File file : files) {
+            if (file.isFile()) {
+                context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
+            }
+        }
     }
 }

@@ -397,8 +397,12 @@ public class BottomDialog extends Dialog {
                         // above.
                         if (params.itemLayoutId == R.layout.item_bottom_dialog_layout1) {
                             helper.setText(R.id.tv_item, item.getTvName());
+                            helper.setTextColor(R.id.tv_item, item.getColor());
+                            ((TextView) helper.getView(R.id.tv_item)).setTextSize(params.optionTextSize);
                         } else if (params.itemLayoutId == R.layout.item_bottom_dialog_layout2) {
                             helper.setText(R.id.tv_item, item.getTvName());
+                            helper.setTextColor(R.id.tv_item, item.getColor());
+                            ((TextView) helper.getView(R.id.tv_item)).setTextSize(params.optionTextSize);
                             // The transparent image replaces any icon left over from a recycled
                             // row that had one.
                             if (item.getIvImg() != 0) {
@@ -411,9 +415,7 @@ public class BottomDialog extends Dialog {
 
 
                         // The last row gets no divider under it.
-                        if (helper.getAdapterPosition() == params.options.size() - 1) {
-                            helper.setVisible(R.id.divider, false);
-                        }
+                        helper.setVisible(R.id.divider, helper.getAdapterPosition() != params.options.size() - 1);
                     }
                 });
             }

@@ -86,13 +86,15 @@ public class ScanDialog {
     }
 
     /**
-     * Keeps one AlertDialog across calls but inflates a new view each time, so earlier view
-     * references are replaced. The dialog is shown here; create() only fills in texts afterwards.
+     * Replaces any earlier AlertDialog with a new one and inflates a new view each time, so earlier
+     * view references are replaced. The dialog is shown here; create() only fills in texts afterwards.
      */
     public ScanDialog builder() {
-        if(mAlertDialog==null) {
-            mAlertDialog = new AlertDialog.Builder(mContext).create();
+        if(mAlertDialog!=null) {
+            mAlertDialog.setOnDismissListener(null);
+            mAlertDialog.dismiss();
         }
+        mAlertDialog = new AlertDialog.Builder(mContext).create();
         View view = View.inflate(mContext, R.layout.dialog_conmmon_tips, null);
         tv_title = view.findViewById(R.id.tv_title);
         tv_confirm = view.findViewById(R.id.tv_confirm);

@@ -165,7 +165,7 @@ public class VoiceAnimationView extends View {
             // drawVoiceLine blends from there.
             currentVolumeArray = targetVolumeArray;
             mRecordingInterpolationTime = System.currentTimeMillis();
-            int randomGroup = (int) (2 * Math.random());
+            int randomGroup = (int) (3 * Math.random());
             switch (randomGroup) {
                 case 0:
                     volumes = VOLUMES_GROUP1;

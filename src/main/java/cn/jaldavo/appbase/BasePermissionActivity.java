@@ -47,7 +47,7 @@ public abstract class BasePermissionActivity extends AppCompatActivity {
         }
         PermissionListener listener = mPermissionListener;
         mPermissionListener = null;
-        if (deniedPermissions.isEmpty()) {
+        if (permissions.length > 0 && deniedPermissions.isEmpty()) {
             listener.onGranted();
         } else {
             listener.onDenied(deniedPermissions);

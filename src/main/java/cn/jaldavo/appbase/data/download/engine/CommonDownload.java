@@ -105,7 +105,7 @@ public class CommonDownload implements IBaseDataDown {
                                     if (data.size() == LIMIT_MAX) {
                                         Logger.d(dataEnum.getTableName() + "数据继续更新");
                                         page += 1;
-                                        download();
+                                        return download();
                                     } else {
                                         // Invalid rows are deleted only after the last page, once
                                         // all new rows are in place.

@@ -31,7 +31,7 @@ import java.util.Map;
 public class AndroidBloom extends BloomDataTriggerTemplate {
     private Map<String, Object> bloomData;
     private BloomFilter bloomFilter;
-    private static AndroidBloom bloom;
+    private static volatile AndroidBloom bloom;
     public static final String INTERCEPT_NAME = "intercept";
 
     public static AndroidBloom getInstance() {

@@ -114,11 +114,11 @@ public class ScanCodeEngine {
                         @Override
                         public void run() {
                             // A separate local is needed because code is captured by the Runnable
-                            // and must stay effectively final. Only a code of exactly 28
-                            // characters is trimmed here.
+                            // and must stay effectively final. Codes of 28 or more characters are
+                            // cut to their first 15 here.
                             String fixEbayCode = code;
-                            if (code.length() == 28) {
-                                //源码为28位时取前15位
+                            if (code.length() >= 28) {
+                                //源码不少于28位时取前15位
                                 fixEbayCode = code.substring(0, 15);
                             }
                             callBack.ebay(fixEbayCode);

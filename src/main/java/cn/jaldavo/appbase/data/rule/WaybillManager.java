@@ -51,7 +51,12 @@ public class WaybillManager {
             boolean isContains = false;
 
             // Digit strings larger than Long.MAX_VALUE make parseLong throw NumberFormatException.
-            long currentNo = Long.parseLong(waybillNo);
+            long currentNo;
+            try {
+                currentNo = Long.parseLong(waybillNo);
+            } catch (NumberFormatException e) {
+                return false;
+            }
             long startNo;
             long endNo;
 

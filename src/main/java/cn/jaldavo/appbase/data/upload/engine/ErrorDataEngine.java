@@ -69,13 +69,13 @@ public class ErrorDataEngine {
     private void handleErrorData(User user, List<ErrorUploadData> data) {
         if (data != null && !data.isEmpty()) {
             try {
-                String versionNo = null;
+                String versionNo = user.getVersionNo();
                 for (ErrorUploadData errorUploadData : data) {
                     // Records whose opCode has no engine are skipped and do not change versionNo.
                     IScanDataEngine engine = UploadFactory.getScanDataEngine(context, errorUploadData.opCode);
                     if (engine != null) {
                         // The version saved is that of the last record with an engine; if none had
-                        // one, null is stored.
+                        // one, the current version is kept.
                         versionNo = errorUploadData.versionNo;
 
                         Object object = engine.load(errorUploadData.uuid);

@@ -429,6 +429,9 @@ public class UpdateOrderReq implements Parcelable {
         dest.writeValue(this.rewardPrice);
         dest.writeString(this.goodsPayment);
         dest.writeString(this.toPayment);
+        dest.writeString(this.length);
+        dest.writeString(this.width);
+        dest.writeString(this.height);
         dest.writeString(this.productType);
     }
 
@@ -467,6 +470,9 @@ public class UpdateOrderReq implements Parcelable {
         this.rewardPrice = (Double) in.readValue(Double.class.getClassLoader());
         this.goodsPayment = in.readString();
         this.toPayment = in.readString();
+        this.length = in.readString();
+        this.width = in.readString();
+        this.height = in.readString();
         this.productType = in.readString();
     }
 

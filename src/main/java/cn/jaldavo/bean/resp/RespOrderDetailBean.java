@@ -319,9 +319,9 @@ public class RespOrderDetailBean implements Parcelable {
     }
 
     /**
-     * Reads 24 strings in exactly the order that writeToParcel writes them: nine sender fields,
-     * nine receiver fields, then goodsTypeCode, payMode, weight, customerNo, goodsPayMent and
-     * monthCustomer. A new parcelled field must go in at the same position in both methods.
+     * Reads 25 strings in exactly the order that writeToParcel writes them: nine sender fields,
+     * nine receiver fields, then goodsTypeCode, payMode, weight, customerNo, goodsPayMent,
+     * monthCustomer and tranFee. A new parcelled field must go in at the same position in both methods.
      */
     protected RespOrderDetailBean(Parcel in) {
         this.senderProv = in.readString();
@@ -349,6 +349,7 @@ public class RespOrderDetailBean implements Parcelable {
         // goodsPayMent is the value exposed as PayForGoodsPrice.
         this.goodsPayMent = in.readString();
         this.monthCustomer = in.readString();
+        this.tranFee = in.readString();
     }
 
     /**
@@ -392,6 +393,7 @@ public class RespOrderDetailBean implements Parcelable {
         dest.writeString(this.customerNo);
         dest.writeString(this.goodsPayMent);
         dest.writeString(this.monthCustomer);
+        dest.writeString(this.tranFee);
     }
 
     public String getTranFee() {

@@ -17,7 +17,7 @@ import org.greenrobot.greendao.database.Database;
  */
 
 public class CommonDbManager {
-    private static CommonDbManager manager;
+    private static volatile CommonDbManager manager;
     private Map<String, BaseCommonDbEngine> engineMap;
     private DaoSession daoSession;
     private static final String DATABASE_NAME = "StoCommonDatabase.db";

@@ -173,6 +173,8 @@ public class ReverseCenterLinkManager {
             } else {
                 bloomOnlineInterceptVO = null;
             }
+        } else {
+            response.close();
         }
         return bloomOnlineInterceptVO;
     }

@@ -74,6 +74,7 @@ public class ReverseCenterManager {
                 bloomDataMap.put("sectionList",jsonData.get("sectionList"));
             }
         }
+        response.close();
         return bloomDataMap;
     }
 
@@ -96,6 +97,7 @@ public class ReverseCenterManager {
                 return bloomOnlineInterceptVO;
             }
         }
+        response.close();
         return null;
     }
 }

@@ -152,6 +152,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                     setState(offset >= mHeaderHeight ? RefreshState.ReleaseToRefresh : RefreshState.PullDownToRefresh);
                 } else if (offset < 0) {
                     setState(-offset >= mFooterHeight ? RefreshState.ReleaseToLoad : RefreshState.PullUpToLoad);
+                } else {
+                    setState(RefreshState.None);
                 }
                 mLastY = ev.getY();
                 return true;

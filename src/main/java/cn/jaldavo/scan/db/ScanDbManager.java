@@ -18,7 +18,7 @@ import org.greenrobot.greendao.identityscope.IdentityScopeType;
  * <p>Description:数据库管理类 <br/>
  */
 public class ScanDbManager {
-    private static ScanDbManager manager;
+    private static volatile ScanDbManager manager;
 
     private transient StoScanDataDbHelper openHelper;
     private DaoSession daoSession;
@@ -59,7 +59,7 @@ public class ScanDbManager {
         return DATABASE_NAME;
     }
 
-    public void upDateDaoSession(Context context) {
+    public synchronized void upDateDaoSession(Context context) {
         if (this.daoSession != null) {
             this.daoSession.clear();
         }

@@ -199,11 +199,11 @@ public interface HomeAnalytics {
     //接单列表-ORDER_LIST
     String C2_HO_LJRW_YLJ_001 = "c2_ho_ljrw_ylj_001";
     //手动预揽件(P1_BESPEAK_RECEIVE)-BESPEAK_RECEIVE
-    String C2_HO_LJRW_YLJ_002 = "c2_ho_ljrw_ddy_002";
+    String C2_HO_LJRW_YLJ_002 = "c2_ho_ljrw_ylj_002";
     // 自动预揽件(P1_AUTO_BESPEAK_RECEIVE)-AUTO_BESPEAK_RECEIVE
-    String C2_HO_LJRW_YLJ_003 = "c2_ho_ljrw_ddy_003";
+    String C2_HO_LJRW_YLJ_003 = "c2_ho_ljrw_ylj_003";
     // 快递揽件(RECEIVE)0-SCAN_BILL
-    String C2_HO_LJRW_YLJ_004 = "c2_ho_ljrw_ddy_004";
+    String C2_HO_LJRW_YLJ_004 = "c2_ho_ljrw_ylj_004";
     //预揽件(RECEIVE)0-SCAN_BILL
     String C2_HO_LJRW_YLJ_005 = "c2_ho_ljrw_ddy_005 ";
 

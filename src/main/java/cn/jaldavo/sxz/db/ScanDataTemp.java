@@ -70,7 +70,24 @@ public class ScanDataTemp implements Comparable<ScanDataTemp>, Parcelable {
         if (TextUtils.equals(getOpCode(), o.getOpCode()) && TextUtils.equals(getWaybillNo(), o.getWaybillNo())) {
             return 0;
         }
-        return getScanTime() > o.getScanTime() ? -1 : 1;
+        if (getScanTime() != o.getScanTime()) {
+            return getScanTime() > o.getScanTime() ? -1 : 1;
+        }
+        int c = compareText(getWaybillNo(), o.getWaybillNo());
+        if (c != 0) {
+            return c;
+        }
+        return compareText(getOpCode(), o.getOpCode());
+    }
+
+    private static int compareText(String a, String b) {
+        if (a == null) {
+            return b == null ? 0 : -1;
+        }
+        if (b == null) {
+            return 1;
+        }
+        return a.compareTo(b);
     }
 
     @Generated(hash = 1663715141)

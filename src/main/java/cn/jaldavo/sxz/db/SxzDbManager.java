@@ -10,7 +10,7 @@ import org.greenrobot.greendao.database.Database;
 public class SxzDbManager {
 
     private static final String DATABASE_NAME = "SxzAppDatabase.db";
-    private static SxzDbManager manager;
+    private static volatile SxzDbManager manager;
     private DaoSession daoSession;
 
 

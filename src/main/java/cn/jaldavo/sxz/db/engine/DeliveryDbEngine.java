@@ -72,10 +72,13 @@ public class DeliveryDbEngine extends SxzDbEngine<String, Delivery> {
         Database database = dao.getDatabase();
 
         database.beginTransaction();
-        String sql = "DELETE FROM " + dao.getTablename() + " WHERE " + DeliveryDao.Properties.WaybillNo.columnName + " = ?";
-        database.execSQL(sql, new Object[]{waybillNo});
-        database.setTransactionSuccessful();
-        database.endTransaction();
+        try {
+            String sql = "DELETE FROM " + dao.getTablename() + " WHERE " + DeliveryDao.Properties.WaybillNo.columnName + " = ?";
+            database.execSQL(sql, new Object[]{waybillNo});
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
     }
 
     /**
@@ -158,10 +161,13 @@ public class DeliveryDbEngine extends SxzDbEngine<String, Delivery> {
         database.beginTransaction();
         // Rows whose ScanTime sorts before the deadline are removed, so the deadline must use the
         // same format as the stored times.
-        String sql = "DELETE FROM " + dao.getTablename() + " WHERE " + DeliveryDao.Properties.ScanTime.columnName + " < ?";
-        database.execSQL(sql, new Object[]{deadlineOfHive});
-        database.setTransactionSuccessful();
-        database.endTransaction();
+        try {
+            String sql = "DELETE FROM " + dao.getTablename() + " WHERE " + DeliveryDao.Properties.ScanTime.columnName + " < ?";
+            database.execSQL(sql, new Object[]{deadlineOfHive});
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
     }
 
     public List<Delivery> search(String scanType, String scanTimeStart, String scanTimeEnd,

@@ -749,7 +749,7 @@ public class HomeRemoteRequest {
             signMessageBean.setCompanyCode(user.getCompanyCode());
             String employeeCode = user.getCode();
             String companyCode = user.getCompanyCode();
-            employeeCode.replaceAll(companyCode,"");
+            employeeCode = employeeCode.replaceAll(companyCode,"");
             signMessageBean.setEmployeeCode(employeeCode);
             signMessageBean.setMsgId(msgId);
             signMessageBean.setTasks(tasks);

@@ -101,10 +101,10 @@ public class StoJpushReceiver extends BroadcastReceiver {
                 resultIntent.putExtra("notification_msg_type", msgType);
                 resultIntent.putExtra("notification_msg_notifyid", notifyId);
                 resultIntent.putExtra("notification_msg_extra", extraJson);
-                PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+                PendingIntent resultPendingIntent = PendingIntent.getActivity(context, notifyId, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT);
                 mBuilder.setContentIntent(resultPendingIntent);
                 Notification notification = mBuilder.build();
-                notification.flags = Notification.FLAG_ONLY_ALERT_ONCE;
+                notification.flags |= Notification.FLAG_ONLY_ALERT_ONCE;
                 // 获取到NotificationManager
                 NotificationManager mNotifyMgr = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                 // 发送通知

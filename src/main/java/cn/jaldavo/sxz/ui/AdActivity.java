@@ -116,4 +116,11 @@ public class AdActivity extends BaseActivity {
         handler.removeMessages(0);
         super.onBackPressed();
     }
+
+    @Override
+    protected void onDestroy() {
+        // Remove the pending tick so a destroyed activity does not later open MainActivity.
+        handler.removeMessages(0);
+        super.onDestroy();
+    }
 }

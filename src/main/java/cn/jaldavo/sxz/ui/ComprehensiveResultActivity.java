@@ -271,21 +271,21 @@ public class ComprehensiveResultActivity extends FBusinessActivity {
                                         tvTwoOne.setText(dataBean.getDisplay().getValue());
                                     }
                                 }
-                                // The labels above were placed by level, but the clicks go by list
-                                // position: tvTwoOne runs action 1 and tvTwoTwo runs action 0.
-                                // Label and action match only when the level "1" action comes
-                                // first in the list.
+                                // The clicks follow the labels: tvTwoTwo runs the level "1" action
+                                // when it is second in the list, otherwise action 0, and tvTwoOne
+                                // runs the other action.
+                                final int levelOneIndex = "1".equals(getActionDataBeans.get(1).getLevel()) ? 1 : 0;
                                 tvTwoOne.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        routerNext(getActionDataBeans.get(1).getDisplay().getValue(), getActionDataBeans.get(1).getAction(), getActionDataBeans.get(1).getParams());
+                                        routerNext(getActionDataBeans.get(1 - levelOneIndex).getDisplay().getValue(), getActionDataBeans.get(1 - levelOneIndex).getAction(), getActionDataBeans.get(1 - levelOneIndex).getParams());
                                     }
                                 });
 
                                 tvTwoTwo.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        routerNext(getActionDataBeans.get(0).getDisplay().getValue(), getActionDataBeans.get(0).getAction(), getActionDataBeans.get(0).getParams());
+                                        routerNext(getActionDataBeans.get(levelOneIndex).getDisplay().getValue(), getActionDataBeans.get(levelOneIndex).getAction(), getActionDataBeans.get(levelOneIndex).getParams());
                                     }
                                 });
                                 break;
@@ -311,8 +311,8 @@ public class ComprehensiveResultActivity extends FBusinessActivity {
                                         }
                                     }
                                 }
-                                // As in the two-button case, tvThreeTwo runs list index 1 and
-                                // tvThreeThree runs index 0, whatever level chose their labels.
+                                // tvThreeTwo runs list index 1 and tvThreeThree runs index 0,
+                                // whatever level chose their labels.
                                 tvThreeTwo.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -448,7 +448,7 @@ public class ComprehensiveResultActivity extends FBusinessActivity {
                 postcard.navigation();
             }
         } else if ("打印面单".equals(typeValue)) {
-            ARouter.getInstance().build("/order/info").withString("orderId",userInfoBean.getOrderId()).navigation();
+            ARouter.getInstance().build("/order/info").withString("orderId", userInfoBean != null ? userInfoBean.getOrderId() : null).navigation();
         } else if ("查看手机号".equals(typeValue)) {
             getRecivePhone();
         } else if ("确认拦截".equals(typeValue)) {
@@ -566,7 +566,13 @@ public class ComprehensiveResultActivity extends FBusinessActivity {
         HttpManager.getInstance().execute(call, getRequestId(), new StoLinkResultCallBack<String>() {
             @Override
             public void success(String result) {
+                hideLoadingProgress();
                 MyToastUtils.showSuccessToast("拦截成功");
+            }
+
+            @Override
+            public void onFailure(int errorCode, String msg) {
+                hideLoadingProgress();
             }
         });
     }

@@ -424,7 +424,10 @@ public class MainActivity extends BaseActivity {
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        fragments[mAdapter.getCurrent()].onActivityResult(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
+        if ((requestCode & 0xffff0000) == 0) {
+            fragments[mAdapter.getCurrent()].onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     //18点后，有未上传的记录时弹框提醒
@@ -525,7 +528,7 @@ public class MainActivity extends BaseActivity {
                 } else if (anIntRemind == 1) {
                     SPUtils.getInstance(IS_REMIND).put(REMIND, 2);
                 } else if (anIntRemind == 2) {
-                    long packageCount = UploadFactory.getNoLoadCount(getContext(), user.getCode());
+                    long packageCount = user == null ? 0 : UploadFactory.getNoLoadCount(getContext(), user.getCode());
                     if (packageCount > 0) {
                         TimingTaskDialogHelper.getInstance().showUnUploadOrderNoDialog(getContext(), String.valueOf(packageCount))
                                 .setOnFinishListener(new RemindDialog.OnFinishListener() {

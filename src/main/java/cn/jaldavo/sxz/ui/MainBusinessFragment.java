@@ -1107,6 +1107,7 @@ public class MainBusinessFragment extends MineBusinessFragment {
                         initData();
                         if (smallAdapter != null) {
                             smallAdapter.notifyDataSetChanged();
+                            notifyApdater();
                         }
                     }
                     refreshNoUploadCount();
@@ -1166,6 +1167,7 @@ public class MainBusinessFragment extends MineBusinessFragment {
 
                 @Override
                 public void onFailure(int code, String message) {
+                    hideLoadingProgress();
                     // A failed request is treated like being offline and decided from the cached
                     // status.
                     noNetCheck(type);
@@ -1201,6 +1203,8 @@ public class MainBusinessFragment extends MineBusinessFragment {
                         // A parsed count is cached, so the next init can skip this request.
                         photoCount = Integer.parseInt(result.data);
                         BusinessHomeCacheUtils.getInstance().savePhotoCount(photoCount);
+                        notifyPhotoCount();
+                    } else {
                         notifyPhotoCount();
                     }
                 } else {

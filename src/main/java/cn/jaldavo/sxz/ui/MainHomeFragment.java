@@ -603,7 +603,9 @@ public class MainHomeFragment extends MineBusinessFragment {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The requests are asynchronous, so the header closes right away without waiting
                 // for the data.
-                getData();
+                if (loginUser != null) {
+                    getData();
+                }
                 refreshLayout.finishRefresh();
             }
 
@@ -985,7 +987,9 @@ public class MainHomeFragment extends MineBusinessFragment {
                 // Clear and refill in place: the adapter was built on this same list object, so
                 // reassigning homeList would leave the grid showing the old entries.
                 homeList.clear();
-                homeList.addAll(hlist);
+                if (hlist != null) {
+                    homeList.addAll(hlist);
+                }
                 if (mAdapter != null) {
                     mAdapter.notifyDataSetChanged();
                 }
@@ -1013,7 +1017,7 @@ public class MainHomeFragment extends MineBusinessFragment {
     private void checkAccount(int type) {
         User user = LoginUserManager.getInstance().getUser();
         if (user != null) {
-            // Hidden again in onSuccess.
+            // Hidden again in onSuccess and onFailure.
             showLoadingProgress("");
             Call<HttpResult<AdvanceChargeBean>> call = ApiFactory
                     .getApiService(DataHandleApi.class)
@@ -1057,6 +1061,7 @@ public class MainHomeFragment extends MineBusinessFragment {
                 public void onFailure(int errorCode, String msg) {
                     // A failed check falls back to the status and message cached by an earlier
                     // successful check.
+                    hideLoadingProgress();
                     noNetCheck(type);
                 }
 

@@ -196,6 +196,10 @@ public class MainUserFragment extends MineBusinessFragment {
             public void onSuccess(HttpResult<User> result) {
                 if (HttpResultHandler.handler(getContext(), result)) {
                     if (result.data != null) {
+                        if (user == null) {
+                            updateViewData(null);
+                            return;
+                        }
                         // Only the fields below are copied. Fields such as code and id keep their
                         // local values, and those are what the header and billOfToday use.
                         User rspUser = result.data;

@@ -35,9 +35,11 @@ import com.suke.widget.SwitchButton;
 
 import java.lang.reflect.Method;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Bluetooth scale settings: scale type, an on/off switch, pairing by list or by scanned MAC, and a
@@ -71,6 +73,7 @@ public class AdminBlueToothActivity extends FBusinessActivity {
     private List<BluetoothDevice> pairDeviceList = new ArrayList<>();
     private BluetoothWeightHelper helper = BluetoothWeightHelper.getInstance();
     private String currentName = "";
+    private BluetoothWeightHelper.OnGetWeightCallBack weightCallBack;
     String[] scaleType;
     private StoPrinterHelper bluetoothHelper;
 
@@ -93,7 +96,7 @@ public class AdminBlueToothActivity extends FBusinessActivity {
         }
         blueToothSwitch.setChecked(blueToothOpenStatus);
         String weight = SPUtils.getInstance("sp_blue_name").getString("pda_maxWeight", "100");
-        double maxWeight = Double.parseDouble(weight);
+        double maxWeight = Double.parseDouble(weight.replace(',', '.'));
         // A stored value outside (0, 100] is clamped to 100. For example, 0 or 150 both become
         // 100.
         if (maxWeight <= 0 || maxWeight > 100) {
@@ -112,7 +115,7 @@ public class AdminBlueToothActivity extends FBusinessActivity {
 
     @Override
     public void setListener() {
-        helper.setOnGetWeightCallBack(new BluetoothWeightHelper.OnGetWeightCallBack() {
+        weightCallBack = new BluetoothWeightHelper.OnGetWeightCallBack() {
             @Override
             public void connectFail() {
                 MyToastUtils.showInfoToast("蓝牙连接失败");
@@ -134,7 +137,7 @@ public class AdminBlueToothActivity extends FBusinessActivity {
                 // with the connected device's name.
                 hclScanPair.setContentText(currentName);
             }
-        });
+        };
         blueToothSwitch.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
@@ -197,7 +200,7 @@ public class AdminBlueToothActivity extends FBusinessActivity {
      * @return
      */
     private String getFormatterNum(double num) {
-        DecimalFormat df = new DecimalFormat("0.00");
+        DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         return df.format(num);
     }
 
@@ -435,7 +438,12 @@ public class AdminBlueToothActivity extends FBusinessActivity {
                     @Override
                     public void onConfirm(String inputString) {
                         if (!TextUtils.isEmpty(inputString)) {
-                            double maxWeight = Double.parseDouble(inputString);
+                            double maxWeight;
+                            try {
+                                maxWeight = Double.parseDouble(inputString);
+                            } catch (NumberFormatException e) {
+                                return;
+                            }
                             // Same (0, 100] rule as in init(). Out-of-range input is saved as 100,
                             // not rejected.
                             if (maxWeight <= 0 || maxWeight > 100) {
@@ -455,7 +463,13 @@ public class AdminBlueToothActivity extends FBusinessActivity {
         if (mBTAdapter == null) {
             mBTAdapter = BluetoothAdapter.getDefaultAdapter();
         }
+        helper.setOnGetWeightCallBack(weightCallBack);
+    }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        helper.setOnGetWeightCallBack(null);
     }
 
     @Override
@@ -529,6 +543,7 @@ public class AdminBlueToothActivity extends FBusinessActivity {
                 // getRemoteDevice throws on an address it cannot parse. The catch below reports
                 // that as a MAC parse failure with sound 2.
                 BluetoothDevice btDev = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address);
+                currentName = TextUtils.isEmpty(btDev.getName()) ? address : btDev.getName();
                 // Both unbonded and bonded devices go through helper.connect(). Only the toast
                 // differs. A device still in BOND_BONDING matches neither branch and is skipped.
                 if (btDev.getBondState() == BluetoothDevice.BOND_NONE) {

@@ -286,7 +286,7 @@ public class AgingAndThreeCodeActivity extends MineBusinessActivity {
         // inside it.
         queryThirdNumAction.setVisibility(View.GONE);
         thirdNumVisLayout.setVisibility(View.VISIBLE);
-        if (TextUtils.isEmpty(etDetailAddress.getText())) {
+        if (TextUtils.isEmpty(etDetailAddress.getText()) || TextUtils.isEmpty(sender.getProv()) || TextUtils.isEmpty(receiver.getProv())) {
             tvLable2.setVisibility(View.GONE);
             tvIntegrationAddress.setVisibility(View.GONE);
             tvDiscernCode.setText("请输入收发件及详细地址后查询");

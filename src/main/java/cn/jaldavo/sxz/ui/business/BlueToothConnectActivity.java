@@ -170,6 +170,8 @@ public class BlueToothConnectActivity extends FBusinessActivity {
             boundDatas.remove(position);
             boundAdapter.setNewData(boundDatas);
         } catch (Exception e) {
+            e.printStackTrace();
+            MyToastUtils.showWarnToast("删除失败");
         }
     }
 

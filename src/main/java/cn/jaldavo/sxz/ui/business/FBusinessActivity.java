@@ -227,6 +227,7 @@ public abstract class FBusinessActivity extends BaseIdCardPhotoActivity implemen
             requestRuntimePermission(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}, new BasePermissionActivity.PermissionListener() {
                 @Override
                 public void onGranted() {
+                    takePhoto();
                 }
 
                 @Override
@@ -509,6 +510,9 @@ public abstract class FBusinessActivity extends BaseIdCardPhotoActivity implemen
             switch (requestCode) {
                 case 4:
                     //相机拍照图片
+                    if (data == null) {
+                        break;
+                    }
                     String linkImg = data.getStringExtra("sign_photo_link_key");
                     if (getImageListener != null) {
                         getImageListener.getImage(linkImg);
@@ -612,6 +616,8 @@ public abstract class FBusinessActivity extends BaseIdCardPhotoActivity implemen
             paramsMap.put("billCode", code);
             Call<HttpResult<Map<String, String>>> call = pestilenceApi.checkPestilenceCanDelivery(ReqBodyWrapper.getReqBody((Object) paramsMap));
             HttpManager.getInstance().execute(call, getRequestId(), new BaseResultCallBack<HttpResult<Map<String, String>>>() {
+                private boolean dialogShown;
+
                 @Override
                 public void onSuccess(HttpResult<Map<String, String>> result) {
                     // Only respCode "000" with outOfDelivery "true" leads to the dialog. Every
@@ -622,6 +628,7 @@ public abstract class FBusinessActivity extends BaseIdCardPhotoActivity implemen
                             String flag = result.data.get("outOfDelivery");
                             if (TextUtils.equals("true", flag)) {//不能进行派件
                                 pauseScanCode();
+                                dialogShown = true;
                                 // The button labels run opposite to the callbacks. The confirm
                                 // button reads "取消" and fails the check through onClick. The
                                 // cancel button reads "确认揽收" and passes it through onCancel. The
@@ -667,7 +674,9 @@ public abstract class FBusinessActivity extends BaseIdCardPhotoActivity implemen
                 @Override
                 public void onFinish() {
                     super.onFinish();
-                    openScanCode();
+                    if (!dialogShown) {
+                        openScanCode();
+                    }
                 }
             });
         }

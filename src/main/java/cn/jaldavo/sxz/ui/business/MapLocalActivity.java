@@ -162,6 +162,8 @@ public class MapLocalActivity extends BaseActivity implements BDLocationUtil.BDL
                 if (poiData.size() != 0 && poiData.size() % pageSize == 0) {
                     ++pageNum;
                     poiSearch(pageNum);
+                } else {
+                    refreshLayout.finishLoadMore();
                 }
             }
         });
@@ -194,6 +196,7 @@ public class MapLocalActivity extends BaseActivity implements BDLocationUtil.BDL
     protected void onPause() {
         mMapView.onPause();
         super.onPause();
+        mSensorManager.unregisterListener(this);
     }
 
     @Override
@@ -378,10 +381,18 @@ public class MapLocalActivity extends BaseActivity implements BDLocationUtil.BDL
                     // current load so another load-more can start.
                     if (poiData.size() % pageSize != 0) {
                         refreshLayout.setEnableFooterFollowWhenLoadFinished(false);
+                        refreshLayout.finishLoadMore();
                     } else {
                         refreshLayout.finishLoadMore();
                     }
                     mAdapter.notifyDataSetChanged();
+                } else {
+                    if (pageNum == 0) {
+                        mSelectPos = -1;
+                        poiData.clear();
+                        mAdapter.notifyDataSetChanged();
+                    }
+                    refreshLayout.finishLoadMore();
                 }
             }
 

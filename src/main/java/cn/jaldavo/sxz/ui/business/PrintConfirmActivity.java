@@ -460,6 +460,7 @@ public class PrintConfirmActivity extends FBusinessActivity {
     }
     boolean going=true;
     private void checkPrint() {
+        going=true;
         HomeUtils.setBillTypeChangeListener(new BillTypeChangeListener() {
             @Override
             public void bill99Buying() {
@@ -587,12 +588,13 @@ public class PrintConfirmActivity extends FBusinessActivity {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         hideLoadingProgress();
+                        MyToastUtils.showErrorToast("网络异常，请稍后重试");
                     }
                 });
     }
 
     private void paySuccess(HttpResult<OrderSucessBean> result,final OrderDetailRes orderDetailRes,final boolean isPrint){
-        OrderSucessBean data = result.data;
+        final OrderSucessBean data = result.data;
         orderDetailRes.setJiBao(data.getPackgePlace());
         orderDetailRes.setBillCode(data.getWayBillNo());
         orderDetailRes.setPrintMark(data.getBigWord());
@@ -602,7 +604,15 @@ public class PrintConfirmActivity extends FBusinessActivity {
         final cn.jaldavo.android.view.dialog.RemindDialog remindDialog=new cn.jaldavo.android.view.dialog.RemindDialog(PrintConfirmActivity.this);
         if (isPrint){
             if (currentPrintCode==1){
-                boolean isSuccess = stoPrinterHelper.print(getPrintBean(orderDetailRes),switchLogo.isChecked());
+                showLoadingProgress("");
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                final boolean isSuccess = stoPrinterHelper.print(getPrintBean(orderDetailRes),switchLogo.isChecked());
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                hideLoadingProgress();
                 if (isSuccess){
                     remindDialog
                             .builder()
@@ -639,6 +649,10 @@ public class PrintConfirmActivity extends FBusinessActivity {
                             })
                             .create();
                 }
+                            }
+                        });
+                    }
+                }).start();
             }else if (currentPrintCode==2){
                 sendPrinterDatas(getCloudPrintEntity(cloudPrinterBean.getPrintKey(),orderDetailRes),data.getOrderNo(),data.getWayBillNo());
 
@@ -845,6 +859,7 @@ public class PrintConfirmActivity extends FBusinessActivity {
                         if (TextUtils.equals("000", respCode)) {
                             if (result.data != null && result.data.containsKey("salePrice")) {
                                 tvPrice.setText("￥" + CommonUtils.checkIsEmptyReplaceZero(result.data.get("salePrice")));
+                                salePrice = Double.parseDouble(CommonUtils.checkIsEmptyReplaceZero(result.data.get("salePrice")));
                             }
                         } else if ("60001".equals(result.respCode)) {
                             showDialog(result.resMessage);
@@ -1111,6 +1126,7 @@ public class PrintConfirmActivity extends FBusinessActivity {
             @Override
             public void onFailure(int code, String message) {
                 hideLoadingProgress();
+                MyToastUtils.showErrorToast(message);
             }
         });
     }

@@ -227,11 +227,15 @@ public class SafeCallRecordsActivity extends MineBusinessActivity {
         map.put("billCode", billCode);
         map.put("pageNum", pageNum);
         map.put("pageSize", pageSize);
+        final int requestPage = pageNum;
         Call<HttpResult<List<CallListRes>>> call = ApiFactory.getApiService(BusinessApi.class).getCallList(map);
         HttpManager.getInstance().execute(call, getRequestId(), new BaseResultCallBack<HttpResult<List<CallListRes>>>() {
             @Override
             public void onSuccess(HttpResult<List<CallListRes>> result) {
                 hideLoadingProgress();
+                if (requestPage != pageNum) {
+                    return;
+                }
                 refreshLayout.finishRefresh();
                 // A null result or null data leaves the list as it was.
                 if (result != null && result.data != null) {
@@ -248,6 +252,8 @@ public class SafeCallRecordsActivity extends MineBusinessActivity {
                     } else {
                         adpter.addData(result.data);
                     }
+                } else {
+                    refreshLayout.finishLoadMore();
                 }
             }
 
@@ -256,6 +262,9 @@ public class SafeCallRecordsActivity extends MineBusinessActivity {
                 hideLoadingProgress();
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                if (requestPage == pageNum && pageNum > 1) {
+                    pageNum--;
+                }
                 MyToastUtils.showErrorToast(msg);
             }
         });

@@ -479,6 +479,8 @@ public class SelectPrinterActivity extends FBusinessActivity {
             boundDatas.remove(position);
             boundAdapter.setNewData(boundDatas);
         } catch (Exception e) {
+            e.printStackTrace();
+            MyToastUtils.showErrorToast("删除设备失败");
         }
     }
 

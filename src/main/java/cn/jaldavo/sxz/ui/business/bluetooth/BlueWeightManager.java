@@ -168,7 +168,7 @@ public class BlueWeightManager {
      * about every 50 ms while enRead is set and Bluetooth stays on.
      */
     class ConnectThread extends Thread {
-        private boolean enRead = true;
+        private volatile boolean enRead = true;
         private byte[] TDI300 = new byte[]{
                 65, 84, 86, 49, 81, 48, 13, 2, 65, 68, 0, 5, 3
         };
@@ -319,7 +319,7 @@ public class BlueWeightManager {
                             break;
                         }
                     }
-                    if (retData == 100 && len >= 0 && offset <= 20) {
+                    if (retData == -100 && len >= 0 && offset <= 20) {
                         continue;
                     } else {
                         break;
@@ -361,7 +361,7 @@ public class BlueWeightManager {
                             break;
                         }
                     }
-                    if (retData == 100 && len >= 0 && offset <= 20) {
+                    if (retData == -100 && len >= 0 && offset <= 20) {
                     } else {
                         break;
                     }

@@ -78,6 +78,7 @@ public class BluetoothWeightHelper {
     public void connect(Context context, String machineCode) {
         if (!TextUtils.equals(machineCode, currentMachineCode) || !isConnect()) {
             currentMachineCode = machineCode;
+            cancelConnect();
             manager = new BlueWeightManager(context, bluetoothHandler, machineCode);
             manager.connect();
             readError = 0;

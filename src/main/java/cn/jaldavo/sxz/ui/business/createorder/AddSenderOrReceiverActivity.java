@@ -765,7 +765,7 @@ public class AddSenderOrReceiverActivity extends FBusinessActivity {
             if (!TextUtils.isEmpty(area)) {
                 // Only the text after the district name is kept as the detail. For example,
                 // "浦东新区世纪大道1号" with district "浦东新区" gives "世纪大道1号".
-                et_address.setText(address.contains(area) ? address.split(area)[1] : address);
+                et_address.setText(address.contains(area) ? address.split(area, -1)[1] : address);
             } else {
                 et_address.setText(address);
             }
@@ -793,7 +793,7 @@ public class AddSenderOrReceiverActivity extends FBusinessActivity {
                         .setPositiveText("切换", () -> {
                             tvSelectProvinceCityDistrict.setText(pro + " " + city + " " + area);
                             if (!TextUtils.isEmpty(area)) {
-                                et_address.setText(s1.contains(area) ? s1.split(area)[1] : s1);
+                                et_address.setText(s1.contains(area) ? s1.split(area, -1)[1] : s1);
                             } else {
                                 et_address.setText(s1);
                             }

@@ -61,6 +61,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import retrofit2.Call;
@@ -270,8 +271,9 @@ public class BatchLoadExcelActivity extends FBusinessActivity {
      */
     public byte[] inputStreamToByte() {
         byte[] bytes = null;
+        InputStream iStream = null;
         try {
-            InputStream iStream = this.getResources().getAssets().open("sxz_order_template.xlsx");
+            iStream = this.getResources().getAssets().open("sxz_order_template.xlsx");
             ByteArrayOutputStream output = new ByteArrayOutputStream();
             int ch;
             // Copies the asset one byte at a time until read() returns -1 at end of stream.
@@ -282,6 +284,14 @@ public class BatchLoadExcelActivity extends FBusinessActivity {
             output.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (iStream != null) {
+                try {
+                    iStream.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return bytes;
     }
@@ -320,6 +330,8 @@ public class BatchLoadExcelActivity extends FBusinessActivity {
             int column_index = cursor
                     .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
             res = cursor.getString(column_index);
+        }
+        if (null != cursor) {
             cursor.close();
         }
         return res;
@@ -378,8 +390,10 @@ public class BatchLoadExcelActivity extends FBusinessActivity {
         // Rows are read on a fixed pool of MAX_POOL threads; each row must end in exactly one
         // MSG_WHAT_LOADING message, whichever branch it takes, or the list never reaches
         // data.size() and the page never closes.
+        final ExecutorService executor = Executors.newFixedThreadPool(MAX_POOL);
         Observable.fromIterable(data)
-                .subscribeOn(Schedulers.from(Executors.newFixedThreadPool(MAX_POOL)))
+                .subscribeOn(Schedulers.from(executor))
+                .doFinally(executor::shutdown)
                 .compose(RxLifecycleUtils.bindToLifecycle())
                 .subscribe(excelOrderBean -> {
                     String receiverProv = excelOrderBean.getReceiverProv();
@@ -443,7 +457,11 @@ public class BatchLoadExcelActivity extends FBusinessActivity {
                         handler.sendMessage(msg);
                     }
                 }, throwable -> {
-
+                    throwable.printStackTrace();
+                    handler.post(() -> {
+                        hideLoadingProgress();
+                        MyToastUtils.showErrorToast("订单解析失败");
+                    });
                 });
     }
 

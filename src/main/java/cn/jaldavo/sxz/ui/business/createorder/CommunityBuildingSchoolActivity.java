@@ -101,15 +101,15 @@ public class CommunityBuildingSchoolActivity extends BaseActivity implements OnG
         tvRightBtn.setText("完成");
         if (getIntent() != null) {
             // The text watcher is attached only further down, so setText here starts no search by
-            // itself; initPoi is called explicitly. This first search runs before the city extra
-            // is read, so it uses the located city or the default.
+            // itself; initPoi is called explicitly. The city extra is read before this first
+            // search, so it is used when given.
+            city = getIntent().getStringExtra("city");
             String content = getIntent().getStringExtra("districtOrSchool");
             if (!TextUtils.isEmpty(content)) {
                 etSearch.setText(content);
                 etSearch.setSelection(etSearch.getText().length());
                 initPoi(etSearch.getText().toString());
             }
-            city = getIntent().getStringExtra("city");
         }
         HandlerInputFilter.setEtFilter(etSearch, "[%]", 40);
         etSearch.addTextChangedListener(new TextWatcher() {
@@ -120,6 +120,7 @@ public class CommunityBuildingSchoolActivity extends BaseActivity implements OnG
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                pageNum = 0;
                 initPoi(s.toString());
             }
 
@@ -296,6 +297,12 @@ public class CommunityBuildingSchoolActivity extends BaseActivity implements OnG
                 }
                 adapter.notifyDataSetChanged();
             } else {
+                if (pageNum == 0) {
+                    refreshLayout.finishRefresh();
+                } else {
+                    pageNum--;
+                    refreshLayout.finishLoadMore();
+                }
                 MyToastUtils.showErrorToast("数据获取失败");
             }
         }

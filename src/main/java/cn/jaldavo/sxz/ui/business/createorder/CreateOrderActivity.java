@@ -214,8 +214,8 @@ public class CreateOrderActivity extends FBusinessActivity {
 
     /**
      * Upper bound for the discount in showToastMoney and calcMoney. The single-receiver freight
-     * response sets it. In multi-receiver mode, getFreightLimitation adds every receiver's freight
-     * onto the current value.
+     * response sets it. In multi-receiver mode, getFreightLimitation sets it to the sum of every
+     * receiver's freight.
      */
     private double mFreight = 0;
     /**
@@ -348,7 +348,7 @@ public class CreateOrderActivity extends FBusinessActivity {
                     scrollToBottom();
                 }
                 showMoneyKeyBoard();
-                showToastWeight();
+                showToastMoney();
             }
         });
     }
@@ -363,7 +363,7 @@ public class CreateOrderActivity extends FBusinessActivity {
         vto2.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-
+                ll_content.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 int rootHeight = mScrollView.getRootView().getHeight();
                 int contentHeight = ll_content.getHeight();
                 if (rootHeight - contentHeight > 0) {
@@ -1249,6 +1249,7 @@ public class CreateOrderActivity extends FBusinessActivity {
             return;
         if (receiverList.size() > 1) {
             double price = 0;
+            mFreight = 0;
             for (AddressBookReq addressBookReq : receiverList) {
                 double receiverPrice = 0;
                 String freight = addressBookReq.getFreight();

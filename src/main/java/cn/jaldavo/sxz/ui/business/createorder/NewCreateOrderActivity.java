@@ -97,6 +97,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -499,7 +500,8 @@ public class NewCreateOrderActivity extends FBusinessActivity {
     private void handlerSmartParse(List<RespExcelOrderBean> data) {
         // subscribeOn moves the iteration onto one thread of the pool, and rows are still emitted
         // one after another. Errors reach the empty consumer at the end and are dropped.
-        Observable.fromIterable(data).subscribeOn(Schedulers.from(Executors.newFixedThreadPool(MAX_POOL))).compose(RxLifecycleUtils.bindToLifecycle()).subscribe(excelOrderBean -> {
+        ExecutorService pool = Executors.newFixedThreadPool(MAX_POOL);
+        Observable.fromIterable(data).subscribeOn(Schedulers.from(pool)).compose(RxLifecycleUtils.bindToLifecycle()).doFinally(pool::shutdown).subscribe(excelOrderBean -> {
                     String receiverProv = excelOrderBean.getReceiverProv();
                     String receiverCity = excelOrderBean.getReceiverCity();
                     String receiverArea = excelOrderBean.getReceiverArea();
@@ -540,8 +542,10 @@ public class NewCreateOrderActivity extends FBusinessActivity {
                                             // below sends the same total.
                                             msg.arg1 = data.size(); // 总数
                                             handler.sendMessage(msg);
+                                            return;
                                         }
                                     }
+                                    handlerEmptyAddress(excelOrderBean, data);
                                 }
 
                                 @Override
@@ -631,9 +635,11 @@ public class NewCreateOrderActivity extends FBusinessActivity {
                         String tranFee = orderDetailBean.getTranFee();
                         if (!TextUtils.isEmpty(tranFee)) {
                             et_freight.setText(tranFee); // 预估运费
-                            // receiverList.get(0) depends on setReceiverBook above having put the
-                            // receiver into the list.
-                            receiverList.get(0).setFreight(tranFee);
+                            // refreshStatus above empties the list for a receiver without an
+                            // address, so the first receiver is read only when there is one.
+                            if (!receiverList.isEmpty()) {
+                                receiverList.get(0).setFreight(tranFee);
+                            }
                             getWebsitePrice(true); // 官方报价
                         } else {
                             getFreightLimitation(true);
@@ -1144,13 +1150,13 @@ public class NewCreateOrderActivity extends FBusinessActivity {
                     boolean isEmptyMonthNumber = TextUtils.equals(PAYMODE_2, payMode) && TextUtils.isEmpty(customerCode);
                     if (isEmptyMonthNumber) {
                         String content = String.format("第%d条物流信息月结卡号不存在", position);
-                        showIncompleteOrderDialog(position, content);
+                        if (isToast) showIncompleteOrderDialog(position, content);
                         return isRateValidation;
                     }
                     boolean isExist = isExistEmpty(addressBookReq);
                     if (isExist) {
                         String content = String.format("第%d条物流信息/包裹信息不全，请补充完整", position);
-                        showIncompleteOrderDialog(position, content);
+                        if (isToast) showIncompleteOrderDialog(position, content);
                         return isRateValidation;
                     }
                 }
@@ -1988,6 +1994,7 @@ public class NewCreateOrderActivity extends FBusinessActivity {
                 case 1:  // 更新收件人
                     AddressBookReq mAddressBookReq = (AddressBookReq) event.getData();
                     setReceiverBook(mAddressBookReq);
+                    receiverArea = mAddressBookReq;
 
                     handlerOrderInfo();
                     checkOutOfDeliveryArea();
@@ -1998,6 +2005,7 @@ public class NewCreateOrderActivity extends FBusinessActivity {
                         // 一票多件更新
 
                         addOrUpdateAddressBookReq(addressBookReq);
+                        receiverArea = addressBookReq;
                         settingRealityFreight();
 
                         notifyAdapter();
@@ -2211,8 +2219,7 @@ public class NewCreateOrderActivity extends FBusinessActivity {
                     }
 
                     // receiverArea is the destination used by the out-of-area check. It is set
-                    // only by codes 54 and 57, so receivers added through events are checked
-                    // against the last one picked here.
+                    // by codes 54 and 57 here and by receiver events 1 and 2.
                     receiverArea = receiverBook;
                     checkAddressBookInfo();
                     checkOutOfDeliveryArea();

@@ -346,6 +346,10 @@ public abstract class OrderBusinessActivity extends FBusinessActivity {
         lineSpace2.setVisibility(View.VISIBLE);
         ll_realname_auth.setVisibility(View.VISIBLE);
         ll_place_order.setVisibility(View.VISIBLE);
+        if (isVisibleAddValueServices) {
+            rlCOD.setVisibility(View.VISIBLE);
+            codLine.setVisibility(View.VISIBLE);
+        }
         if (softKeyBoardHelper != null) {
             softKeyBoardHelper.hideKeyboard();
         }
@@ -709,6 +713,8 @@ public abstract class OrderBusinessActivity extends FBusinessActivity {
         monthNumberDialog.show();
     }
 
+    private final EditTextWatchUtils freightWatcher = new EditTextWatchUtils();
+
     //设置运费(Edit)
     private void setEditFreight() {
         // et_freight is normally not focusable. Focusability must be restored before requestFocus,
@@ -718,7 +724,8 @@ public abstract class OrderBusinessActivity extends FBusinessActivity {
         et_freight.setFocusableInTouchMode(true);         // 使EditText具有看见输入的属性
         et_freight.requestFocus();                // 请求获得焦点
         et_freight.setSelection(et_freight.getText().toString().trim().length());
-        et_freight.addTextChangedListener(new EditTextWatchUtils());//设置监听
+        et_freight.removeTextChangedListener(freightWatcher);
+        et_freight.addTextChangedListener(freightWatcher);//设置监听
 
         // The custom keyboard is shown only if requestFocus actually moved focus to et_freight.
         setFreightKeyBoard(et_freight.hasFocus());
@@ -962,6 +969,7 @@ public abstract class OrderBusinessActivity extends FBusinessActivity {
                     return;
                 }
                 money -= 1;
+                money = (money < 0.00) ? 0 : money;
                 break;
         }
 

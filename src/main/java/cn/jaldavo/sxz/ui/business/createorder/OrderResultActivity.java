@@ -74,7 +74,7 @@ public class OrderResultActivity extends FBusinessActivity {
 
     private void setOrderResultStatus() {
         // With no results the layout's default state is left as it is.
-        if(resultList.isEmpty()){
+        if(resultList == null || resultList.isEmpty()){
             return;
         }
         // Full success is judged from the passed counts, not the statuses in the list. For 3

@@ -220,7 +220,6 @@ public class AddBatchActivity extends FBusinessActivity implements TextView.OnEd
                 // empty, nothing is shown beyond hiding the progress.
                 if (o.isRespStatus() && o.getRespBody() != null && o.getRespBody().size() > 0) {
                     if (o.getRespBody().get(0).isSuccess()) {
-                        tvCode.setText("");
                         // The first accepted bag creates the database record; later bags update
                         // it, which needs bitchDispatch to be set already, either passed in or
                         // made by the first scan.
@@ -318,6 +317,7 @@ public class AddBatchActivity extends FBusinessActivity implements TextView.OnEd
         super.onReciverEvent(event);
         if (event.getData() != null) {
             bitchDispatch = (BitchDispatch) event.getData();
+            bags = new StringBuffer(bitchDispatch.getBagNos());
             bagList = new ArrayList<>(Arrays.asList(bitchDispatch.getBagNos().split(",")));
             if (bagList.size() > 0) {
                 mBottomAdapter.setNewData(bagList);

@@ -55,8 +55,8 @@ public class BatchDetailActivity extends FBusinessActivity {
             tvCarNo.setText(bitchDispatch.getCarNo());
             tvScanName.setText(bitchDispatch.getUserName());
             // The count is the number of comma-separated parts, e.g. "A,B,C" gives 3; an empty
-            // string still gives 1.
-            tvBagsCount.setText("" + bags.split(",").length);
+            // or missing string gives 0.
+            tvBagsCount.setText("" + ((bags == null || bags.isEmpty()) ? 0 : bags.split(",").length));
             tvBagNos.setText(bags);
             // Scan time is stored as numeric text; text that is not a number makes Long.valueOf
             // throw.

@@ -203,7 +203,7 @@ public class EBayScanActivity extends BasePhoneScanAct {
                                 isBottomVisibility(true);
                                 //保存到本地数据库
                                 if (TextUtils.isEmpty(bags.toString()) || bitchDispatch == null) {
-                                    bags.append(scanCode);
+                                    bags.append(bags.length() > 0 ? "," : "").append(scanCode);
                                     bagList.add(scanCode);
                                     getList.add(scanCode);
                                     bitchDispatch = ScanDataInsertHelper.getBitchDispatch(getApplicationContext(),
@@ -233,6 +233,8 @@ public class EBayScanActivity extends BasePhoneScanAct {
                                         .setContent(result.getRespBody().get(0).getReason())
                                         .create();
                             }
+                        } else {
+                            MyToastUtils.showWarnToast("扫描失败");
                         }
                     }
 

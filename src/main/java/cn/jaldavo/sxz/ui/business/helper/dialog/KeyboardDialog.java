@@ -168,7 +168,7 @@ public class KeyboardDialog extends Dialog implements View.OnClickListener {
         initMicrView();
 
         //消息处理
-        mHandler = new Handler() {
+        if (null == mHandler) mHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -328,7 +328,7 @@ public class KeyboardDialog extends Dialog implements View.OnClickListener {
     public static String filter(String character) {
         // Removes every character outside the class, e.g. "138 0013 8000" becomes "13800138000". A
         // null argument throws, so callers check for null first.
-        return character.replaceAll("[^(0-9)]", "");
+        return character.replaceAll("[^0-9]", "");
     }
 
 
@@ -419,6 +419,7 @@ public class KeyboardDialog extends Dialog implements View.OnClickListener {
         }
         destroyMicrophone();
 
+        isVoiceReco = false;
         showMicrophone(false);
 
         super.dismiss();

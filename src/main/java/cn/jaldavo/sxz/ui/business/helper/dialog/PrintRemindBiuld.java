@@ -62,7 +62,15 @@ public class PrintRemindBiuld {
 
     public PrintRemindBiuld setType() {
         // 系统级提示窗口，可显示在其他应用之上
+        // 窗口已添加时不能更改类型，先移除再重新显示
+        boolean showing = alertDialog.isShowing();
+        if (showing) {
+            alertDialog.dismiss();
+        }
         alertDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+        if (showing) {
+            alertDialog.show();
+        }
         return this;
     }
 

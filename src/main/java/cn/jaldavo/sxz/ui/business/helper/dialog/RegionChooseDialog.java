@@ -3,7 +3,6 @@ package cn.jaldavo.sxz.ui.business.helper.dialog;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -97,15 +96,6 @@ public class RegionChooseDialog extends Dialog {
         // come after it to keep the back key from closing the dialog.
         setCanceledOnTouchOutside(true);//触摸dialog外是否可以使dialog消失
         setCancelable(false);//返回键是否可以使dialog消失
-        setOnDismissListener(new OnDismissListener() {
-            @Override
-            public void onDismiss(DialogInterface dialog) {
-                dismiss();
-                if (mOnChooseRegionListener != null) {
-                    mOnChooseRegionListener.onDismiss();
-                }
-            }
-        });
         Window window = getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.gravity = Gravity.BOTTOM;
@@ -228,8 +218,8 @@ public class RegionChooseDialog extends Dialog {
             @SuppressLint("CheckResult")
             private void getParentHotRegion(Region item) {
                 Observable.just(item.getParentCode())
-                        .subscribeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
+                        .subscribeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(new Consumer<Disposable>() {
                             @Override
                             public void accept(Disposable disposable) throws Exception {
@@ -262,6 +252,7 @@ public class RegionChooseDialog extends Dialog {
                             }
                         }, throwable -> {
                             hideLoadingProgress();
+                            MyToastUtils.showInfoToast("未获取到父节点数据");
                         });
             }
         };
@@ -374,8 +365,8 @@ public class RegionChooseDialog extends Dialog {
         // doOnSubscribe sits below both subscribeOn calls, so it runs on the thread that calls
         // subscribe, here the UI thread, where the progress dialog must be shown.
         Observable.just(HOT_CITY_CODE)
-                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -418,8 +409,8 @@ public class RegionChooseDialog extends Dialog {
         setVisibleStatus();
         setIndicator();
         Observable.just(code)
-                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -472,8 +463,8 @@ public class RegionChooseDialog extends Dialog {
     private void getParentData() {
         // The children of parent code "86" form the list shown under the first tab.
         Observable.just("86")
-                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {

@@ -45,6 +45,7 @@ public class SignConfirmDialog extends BottomSheetDialog {
     private final List<ScanDataTemp> mDatas;
     private BaseQuickAdapter<ScanDataTemp, BaseViewHolder> mAdapter = null;
     private OnResultListener onResultListener = null;
+    private boolean mConfirmed = false;
 
     public SignConfirmDialog(@NonNull Context context, List<ScanDataTemp> datas) {
         super(context, R.style.MMTheme_ChooseDataDialog);
@@ -117,6 +118,7 @@ public class SignConfirmDialog extends BottomSheetDialog {
             @Override
             public void onClick(View v) {
                 // Closes the sheet first, then reports the result.
+                mConfirmed = true;
                 dismiss();
                 if (onResultListener != null) {
                     onResultListener.onConfirm();
@@ -130,9 +132,10 @@ public class SignConfirmDialog extends BottomSheetDialog {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 dismiss();
-                if (onResultListener != null) {
+                if (onResultListener != null && !mConfirmed) {
                     onResultListener.onCancel();
                 }
+                mConfirmed = false;
             }
         });
         Window window = getWindow();

@@ -216,15 +216,16 @@ public class FilterPopupWindow extends PopupWindow {
     }
 
     /**
-     * Only the field is replaced; the adapter built in the constructor keeps the list it was
-     * given.
+     * Replaces the field and hands the same list to the adapter built in the constructor.
      */
     public void setTypeList(List<LabelType> typeList) {
         this.typeList = typeList;
+        mTypeAdapter.setNewData(typeList);
     }
 
     public void setTimeList(List<LabelType> timeList) {
         this.timeList = timeList;
+        mTimeAdapter.setNewData(timeList);
     }
 
     /**

@@ -166,6 +166,12 @@ public class RealnamePopupWindow extends PopupWindow {
                 if (HttpResultHandler.handler(context, realnameBeanHttpResult, false)) {
                     RespRealnameBean data = realnameBeanHttpResult.data;
                     if (data == null) {
+                        if (!TextUtils.isEmpty(mValididcardCode)) {
+                            mViewHolder.etName.setText("");
+                            mViewHolder.etIdCard.setText("");
+                        }
+                        mValididcardCode = "";
+                        mValididcardType = "";
                         return;
                     }
                     String name = data.getName();
@@ -193,8 +199,10 @@ public class RealnamePopupWindow extends PopupWindow {
      * 设置提示内容
      */
     public void setTipContent(String code) {
-        // Also changes the waybill number used by later goods-type taps, not only the tip text.
+        // Also changes the waybill number used by later goods-type taps and by an entry already
+        // chosen, not only the tip text.
         this.mCode = code;
+        mailListBean.setWaybillNo(SendUtils.checkIsEmpty(code));
         mViewHolder.tvTip.setText(String.format("单号%s未实名，请输入相关信息进行实名", SendUtils.checkIsEmpty(code)));
     }
 
@@ -221,8 +229,9 @@ public class RealnamePopupWindow extends PopupWindow {
             if (idCard.contains("*") && !TextUtils.isEmpty(mValididcardCode) ) {
                 idCard = mValididcardCode;
             }
-            // The ID format check applies only to type "01" and only to unmasked text.
-            if (!idCard.contains("*") && TextUtils.equals(mValididcardType, "01") && !ValidateIdCardUtils.isCheckIdCard(idCard)) {
+            // The ID format check applies only to type "01" (also used when no type was looked up)
+            // and only to unmasked text.
+            if (!idCard.contains("*") && (TextUtils.isEmpty(mValididcardType) || TextUtils.equals(mValididcardType, "01")) && !ValidateIdCardUtils.isCheckIdCard(idCard.toUpperCase())) {
                 tipErrorCode = "请输入正确的身份证号码";
             } else if (mailList == null || mailList.isEmpty()) {
                 tipErrorCode = "请输选择物品类型";
@@ -264,8 +273,8 @@ public class RealnamePopupWindow extends PopupWindow {
                         for (int i = 0; i < mData.size(); i++) {
                             if (helper.getLayoutPosition() == i) {
                                 mData.get(i).setSelect(true);
-                                // The waybill number is copied at tap time, so a later
-                                // setTipContent does not change an entry already chosen.
+                                // The waybill number is copied at tap time; a later
+                                // setTipContent also updates an entry already chosen.
                                 mailListBean.setWaybillNo(SendUtils.checkIsEmpty(mCode));
                                 mailListBean.setInternalsName(labelType.getTypeName());
                                 mailListBean.setInternalsType(String.valueOf(labelType.getTypeCode()));

@@ -45,10 +45,8 @@ public class SelectPopupWindow extends PopupWindow {
                 // Without a listener a tap is ignored and the popup stays open.
                 if(onPupItemClickListener!=null){
                     onPupItemClickListener.onPupItemClick((ListBean) listBeans.get(position));
-                    // Dismissing also runs the dismiss listener below, which calls onDismiss as
-                    // well.
+                    // Dismissing runs the dismiss listener below, which calls onDismiss.
                     SelectPopupWindow.this.dismiss();
-                    onPupItemClickListener.onDismiss();
                 }
             }
         });

@@ -325,8 +325,8 @@ public class RealnameAuthActivity extends StoLocationActivity {
     /**************************************实名信息校验******************************/
     private boolean validate() {
         //姓名
-        String name = etName.getText().toString();
-        // The name is checked untrimmed, but batchRealAuth sends the trimmed text.
+        String name = etName.getText().toString().trim();
+        // The name is checked trimmed, as batchRealAuth sends the trimmed text.
         if (TextUtils.isEmpty(name)) {
             MyToastUtils.showWarnToast("请输入姓名");
             return false;

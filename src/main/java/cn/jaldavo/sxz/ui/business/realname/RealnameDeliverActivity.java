@@ -469,8 +469,12 @@ public class RealnameDeliverActivity extends StoLocationActivity implements Text
      * current type. Any open picker is closed.
      */
     private void setTypeName() {
-        setCameraEnabled();
         selectedPosition = datasetCode.indexOf(valididcardType);
+        if (selectedPosition < 0) {
+            valididcardType = CommonEnum.RealnameIdCardTypeEnum.IDCARD.getCode();
+            selectedPosition = datasetCode.indexOf(valididcardType);
+        }
+        setCameraEnabled();
         tvChooseIdCard.setText(datasetName.get(selectedPosition));
         if (pvOptions != null) {
             if (pvOptions.isShowing()) {

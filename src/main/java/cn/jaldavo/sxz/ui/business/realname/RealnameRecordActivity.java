@@ -152,6 +152,7 @@ public class RealnameRecordActivity extends FBusinessActivity {
                     // On a rejected result only the server's resMessage is shown; the list is left
                     // unchanged.
                     MyToastUtils.showErrorToast(result.resMessage);
+                    onLoadFailed();
                 }
             }
 
@@ -159,8 +160,18 @@ public class RealnameRecordActivity extends FBusinessActivity {
             public void onFailure(int errorCode, String msg) {
                 hideLoadingProgress();
                 MyToastUtils.showErrorToast(msg);
+                onLoadFailed();
             }
         });
+    }
+
+    private void onLoadFailed() {
+        if (pageNum > 1) {
+            pageNum--;
+            refreshLayout.finishLoadMore();
+        } else {
+            refreshLayout.finishRefresh();
+        }
     }
 
     /**

@@ -70,6 +70,10 @@ public class RealnameRecordSearchActivity extends FBusinessActivity {
      */
     private int maxSize = 0;//获取最大页数
     private int pageSize = 20;
+    /**
+     * Query confirmed from the search box, reused by refresh and load-more.
+     */
+    private String searchCondition = "";
 
     private SoftKeyBoardHelper keyBoardHelper = null;
 
@@ -154,7 +158,9 @@ public class RealnameRecordSearchActivity extends FBusinessActivity {
             @Override
             protected void onConfirmClick(String conValue) {
                 keyBoardHelper.hideKeyboard();
+                searchCondition = etSearch.getText().toString().trim();
                 etSearch.clearFocus();
+                pageNum = 1;
                 getRealAuthRecord();
             }
         });
@@ -164,7 +170,7 @@ public class RealnameRecordSearchActivity extends FBusinessActivity {
      * 查询实名登记记录
      */
     private void getRealAuthRecord() {
-        String condition = etSearch.getText().toString().trim();
+        String condition = searchCondition;
         // An empty search clears the results and ends any pending refresh or load-more with no
         // more data. This stops the spinner and disables paging.
         if (TextUtils.isEmpty(condition)) {
@@ -197,7 +203,7 @@ public class RealnameRecordSearchActivity extends FBusinessActivity {
                                 refreshData(list);
 
                                 // The search box is emptied after each successful search. A later
-                                // refresh or load-more reads the box again.
+                                // refresh or load-more reuses the last confirmed query.
                                 etSearch.setText("");
                                 etSearch.clearFocus();
                             } else {
@@ -210,12 +216,17 @@ public class RealnameRecordSearchActivity extends FBusinessActivity {
                         }
                     } else {
                         MyToastUtils.showErrorToast(result.resMessage);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
                 }
 
                 @Override
                 public void onFailure(int errorCodeReal, String msg) {
                     hideLoadingProgress();
+                    if (pageNum > 1) pageNum--;
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     MyToastUtils.showErrorToast(msg);
                 }
             });

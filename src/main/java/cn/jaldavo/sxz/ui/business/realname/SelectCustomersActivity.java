@@ -145,6 +145,7 @@ public class SelectCustomersActivity extends FBusinessActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 // Every edit sends a new query with the current text.
+                pageNum = 1;
                 fuzzyQueryRealAuthInfo();
             }
         });

@@ -424,6 +424,7 @@ public class QrcodeReceiptsActivity extends FBusinessActivity {
         super.onPause();
         // Frees the bitmap as soon as the screen is finishing instead of waiting for onDestroy().
         if (isFinishing()) {
+            iv_qrCode.setImageDrawable(null);
             recycleResources();
         }
     }

@@ -124,7 +124,9 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
                         // Unchecking never changes the lock here.
                         respOrderListBean.setChecked(true);
                         //第一次点击，记录寄件人名称
-                        oldSelectName = currentSelectName;
+                        if (!TextUtils.isEmpty(currentSelectName)) {
+                            oldSelectName = currentSelectName;
+                        }
                     }
                     // reset must run after the toggle so it counts the new state. When the last
                     // checked order was just unchecked, it clears the lock.

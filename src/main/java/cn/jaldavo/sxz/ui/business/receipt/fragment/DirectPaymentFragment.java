@@ -237,7 +237,7 @@ public class DirectPaymentFragment extends MineBusinessFragment {
             return;
         }
         String sMoney = etMoney.getText().toString().trim();
-        if (TextUtils.isEmpty(sMoney)) {
+        if (TextUtils.isEmpty(sMoney) || TextUtils.equals(sMoney, ".")) {
             MyToastUtils.showInfoToast("请输入收款金额");
             return;
         }

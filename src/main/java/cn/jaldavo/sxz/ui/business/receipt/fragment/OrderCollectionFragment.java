@@ -85,13 +85,10 @@ public class OrderCollectionFragment extends MineBusinessFragment implements Tex
 
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Loads the next page only when the list size is a whole multiple of pageSize. For
-                // example, 40 rows asks for page 3, but 37 rows asks for nothing. Removing
-                // cancelled orders can shrink the list below a multiple.
-                if (mList.size() % pageSize == 0) {
-                    pageNum++;
-                    getOrderList();
-                }
+                // Loads the next page. The footer's no-more-data state decides when paging ends,
+                // since removing cancelled orders can shrink the list below a multiple of pageSize.
+                pageNum++;
+                getOrderList();
             }
 
             @Override public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -125,11 +122,11 @@ public class OrderCollectionFragment extends MineBusinessFragment implements Tex
     }
 
     /**
-     * Reloads on every resume using the current pageNum, so a resume after paging requests that
-     * same page again.
+     * Reloads page one on every resume, so a resume after paging replaces the list.
      */
     @Override public void onResume() {
         super.onResume();
+        pageNum = 1;
         getOrderList();
     }
 
@@ -163,8 +160,8 @@ public class OrderCollectionFragment extends MineBusinessFragment implements Tex
     }
 
     /**
-     * Search results go through refreshData with the current pageNum, so they replace the list
-     * only while pageNum is 1.
+     * Search results reset pageNum to 1 and go through refreshData, so they replace the list.
+     * Results for text that no longer matches the search box are dropped.
      */
     private void queryOrderList(final String content) {
         String empCode = loginUser.getCode();
@@ -172,8 +169,12 @@ public class OrderCollectionFragment extends MineBusinessFragment implements Tex
         String payStatus = OrderPayStatusType.PAY_STATUS_UNPAID;
         BusinessRemoteRequest.queryOrderList(getRequestId(), empCode, content, payStatus, searchType, new BaseResultCallBack<HttpResult<List<RespOrderListBean>>>() {
             @Override public void onSuccess(HttpResult<List<RespOrderListBean>> result) {
+                if (!TextUtils.equals(content, et_search.getText().toString())) {
+                    return;
+                }
                 if (HttpResultHandler.handler(getContext(), result)) {
                     List<RespOrderListBean> list = result.data;
+                    pageNum = 1;
                     refreshData(list);
                 }
             }
@@ -218,8 +219,8 @@ public class OrderCollectionFragment extends MineBusinessFragment implements Tex
     private void getOrderList() {
         String empCode = loginUser.getCode();
         String payStatus = OrderPayStatusType.PAY_STATUS_UNPAID;
-        // Every path in the callback hides the loading progress. On failure the refresh and
-        // load-more indicators are not finished.
+        // Every path in the callback hides the loading progress. On failure the refresh or
+        // load-more indicator is finished and the failed page is requested again next time.
         showLoadingProgress("");
         BusinessRemoteRequest.getLinkOrderList(getRequestId(), pageNum, pageSize, empCode, payStatus, new StoLinkResultCallBack<OrderListBean>() {
             @Override public void success(OrderListBean result) {
@@ -236,6 +237,12 @@ public class OrderCollectionFragment extends MineBusinessFragment implements Tex
             @Override public void onFailure(int errorCode, String msg) {
                 hideLoadingProgress();
                 MyToastUtils.showErrorToast(msg);
+                if (pageNum > 1) {
+                    pageNum--;
+                    refreshLayout.finishLoadMore();
+                } else {
+                    refreshLayout.finishRefresh();
+                }
             }
         });
     }
@@ -293,18 +300,20 @@ public class OrderCollectionFragment extends MineBusinessFragment implements Tex
 
     private void load(List<RespOrderListBean> list) {
         if (list != null) {
-            // An empty page ends paging. A null list leaves the list and the footer untouched.
+            // An empty page ends paging. A null list is handled like an empty page.
             if (list.isEmpty()) {
                 refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                removeCancelOrders(list);
-                mList.addAll(list);
                 if (list.size() < pageSize) {
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     refreshLayout.finishLoadMore();
                 }
+                removeCancelOrders(list);
+                mList.addAll(list);
             }
+        } else {
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 }

@@ -57,12 +57,13 @@ public class HandlerCmbPayStatusQuery {
     }
 
     /**
-     * After 60 s polling stops silently and the caller gets no callback. Otherwise the wait fills
+     * After 60 s polling stops and the caller's onFailure is called. Otherwise the wait fills
      * up the 5 s: a reply after 2 s waits 3 s more, and a reply after 6 s polls at once.
      */
     private void doQuery(final long oneOldTime, final String requestId, final String payOrderid) {
         long newTime = System.currentTimeMillis();
         if (newTime - time > TOTALTIME) {
+            baseResultCallBack.onFailure(-1, "Payment status query timed out");
             return;
         }
         if (newTime - oneOldTime < ONETIME) {

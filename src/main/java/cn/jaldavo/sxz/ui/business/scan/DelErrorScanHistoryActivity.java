@@ -65,9 +65,9 @@ public class DelErrorScanHistoryActivity extends FBusinessActivity {
     private int page = 0;
     @SuppressLint("CheckResult")
     private void loadData(int page) {
-        // queryByPage runs when just() is built, on the calling thread; subscribeOn only moves the
-        // emission. Results are delivered on the main thread while the lifecycle is active.
-        Observable.just(DbEngineUtils.getScanDbEngine(DeleteErrorScanDbEngine.class).queryByPage(page))
+        // queryByPage runs on subscription, on the io thread. Results are delivered on the main
+        // thread while the lifecycle is active.
+        Observable.defer(() -> Observable.just(DbEngineUtils.getScanDbEngine(DeleteErrorScanDbEngine.class).queryByPage(page)))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle()).subscribe(deleteErrorScans -> {
                     if (deleteErrorScans != null && deleteErrorScans.size() > 0) {
@@ -103,10 +103,10 @@ public class DelErrorScanHistoryActivity extends FBusinessActivity {
                 helper.setText(R.id.tvDay, String.valueOf(item.getScanTime()));
                 helper.setText(R.id.tvOrderNum, item.getOpDescription()+"："+item.getWaybillNo());
                 helper.setText(R.id.tvTime, DateUtils.getStringByFormat(item.getOpTime(), "HH:mm"));
-                // An offset of 0 from now labels the row "今天". Otherwise the raw scanTime number
+                // An offset of 0 from now labels the row "今天". Otherwise the formatted scan date
                 // is shown.
                 int isToday = DateUtils.getOffectDay(item.getScanTime(),new Date().getTime());
-                helper.setText(R.id.tvDay, isToday == 0 ? "今天" : String.valueOf(item.getScanTime()));
+                helper.setText(R.id.tvDay, isToday == 0 ? "今天" : DateUtils.getStringByFormat(item.getScanTime(), "yyyy-MM-dd"));
                 // The day label shows only when this row's scan day differs from the row above,
                 // and the first row always shows it. Same-day rows share one label only when they
                 // are adjacent in the list.

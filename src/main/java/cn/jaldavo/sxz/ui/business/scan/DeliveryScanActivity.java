@@ -303,7 +303,11 @@ public class DeliveryScanActivity extends CheckScanResultActivity {
                 }
 
                 EditText et = helper.getView(R.id.et_threeCode);
-                et.addTextChangedListener(new TextWatcher() {
+                Object oldWatcher = et.getTag(R.id.et_threeCode);
+                if (oldWatcher instanceof TextWatcher) {
+                    et.removeTextChangedListener((TextWatcher) oldWatcher);
+                }
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -325,7 +329,9 @@ public class DeliveryScanActivity extends CheckScanResultActivity {
                     public void afterTextChanged(Editable s) {
 
                     }
-                });
+                };
+                et.addTextChangedListener(watcher);
+                et.setTag(R.id.et_threeCode, watcher);
 
                 helper.getView(R.id.rl_del).setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -476,11 +482,11 @@ public class DeliveryScanActivity extends CheckScanResultActivity {
 
     private void loadOrCheck(ArrayList<ScanDataTemp> scanDataTemps, boolean check) {
         if (scanDataTemps != null && !scanDataTemps.isEmpty()) {
-            // The header three-code is trimmed. It is stamped onto every new scan only when valid.
-            // When it is invalid, each item keeps whatever three-code it already carried.
+            // The header three-code is trimmed. It is stamped onto every new scan only when valid
+            // and not empty. Otherwise, each item keeps whatever three-code it already carried.
             String threeCode = etThreeCode.getText().toString().trim();
             boolean b = checkThreeCode(threeCode);
-            if (b) {
+            if (b && !TextUtils.isEmpty(threeCode)) {
                 for (ScanDataTemp scanDataTemp : scanDataTemps) {
                     scanDataTemp.setThreeCode(threeCode);
                 }
@@ -573,7 +579,7 @@ public class DeliveryScanActivity extends CheckScanResultActivity {
     protected void handlerFreightCollect(List<RespFreightCollectBatchBean.DataBean> data) {
         if (hasScanData()) {
             Observable.fromArray(data)
-                    .subscribeOn(Schedulers.io())
+                    .subscribeOn(AndroidSchedulers.mainThread())
                     .map(new Function<List<RespFreightCollectBatchBean.DataBean>, List<ScanDataTemp>>() {
 
                         @Override
@@ -602,7 +608,7 @@ public class DeliveryScanActivity extends CheckScanResultActivity {
                     .compose(RxLifecycleUtils.bindToLifecycle()).subscribe(new Consumer<List<ScanDataTemp>>() {
                 @Override
                 public void accept(List<ScanDataTemp> list) throws Exception {
-                    // The mapping runs on the io scheduler, and the adapter is refreshed on the
+                    // The mapping runs on the main thread, and the adapter is refreshed on the
                     // main thread. The subscription is bound to the activity lifecycle.
                     if (list != null && list.size() > 0) {
                         Logger.i("代收货款cod：" + GsonUtils.toJson(list));
@@ -618,7 +624,7 @@ public class DeliveryScanActivity extends CheckScanResultActivity {
     protected void handlerCOD(List<RespCodBean.ResponseItemsBean> responseItems) {
         if (hasScanData()) {
             Observable.fromArray(responseItems)
-                    .subscribeOn(Schedulers.io())
+                    .subscribeOn(AndroidSchedulers.mainThread())
                     .map(new Function<List<RespCodBean.ResponseItemsBean>, ArrayList<ScanDataTemp>>() {
 
                         @Override

@@ -210,6 +210,10 @@ public class ElectVoiceSignActivity extends MineBusinessActivity {
     protected void onDestroy() {
         // 释放当前资源
         LocalMediaManager.release();
+        if (recordManager != null) {
+            recordManager.stop();
+            recordManager.setRecordResultListener(null);
+        }
         super.onDestroy();
     }
 
@@ -759,7 +763,7 @@ public class ElectVoiceSignActivity extends MineBusinessActivity {
                     if (!ViewClickUtils.isFastClick()) {
                         // Playback is reset before the recording is uploaded.
                         LocalMediaManager.reset();
-                        uploadSignFile(new File(filePath));
+                        uploadSignFile(new File(filePath == null ? "" : filePath));
                     }
                 }
             });

@@ -92,7 +92,7 @@ public class PhotoSignImageListActivity extends FBusinessActivity {
         vp.setAdapter(mAdapter);
         // Shows the first item's details on entry. Later page changes update the header through
         // onPageSelected.
-        updateItem(0);
+        updateItem(datas.isEmpty() ? -1 : 0);
         MobclickAgent.onEvent(getContext(), "c3-pho2-viewPic");
     }
 

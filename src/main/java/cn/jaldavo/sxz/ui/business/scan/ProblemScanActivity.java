@@ -236,9 +236,8 @@ public class ProblemScanActivity extends BaseScanBusinessActivity {
         for (ScanDataTemp scanDataTemp : scanDataTemps) {
             // Only the first 15 characters are kept, so a number shorter than 15 throws
             // StringIndexOutOfBoundsException. A 20-character number is checked and sent as its
-            // first 15. The duplicate lookup uses them as scanned, while the upload upper-cases
-            // them.
-            String  substring = scanDataTemp.getWaybillNo().substring(0, 15);
+            // first 15. The duplicate lookup and the upload both use them upper-cased.
+            String  substring = scanDataTemp.getWaybillNo().substring(0, 15).toUpperCase();
             // Numbers already recorded in the eBay issue table count as duplicates and are not
             // sent.
             boolean contains  = instance.contains(instance.getOpCode(), substring, 0L);
@@ -412,10 +411,10 @@ public class ProblemScanActivity extends BaseScanBusinessActivity {
                 showCameraDialog(item.getWaybillNo(), new FBusinessActivity.GetImageListener() {
                     @Override
                     public void getImage(String imgName) {
-                        // The position is read when the image arrives, not when the camera opened.
-                        // The views are updated directly, without a list refresh.
-                        int position = helper.getLayoutPosition();
-                        mBottomList.get(position).setImgUrl(imgName);
+                        // The image is set on the row the camera was opened for. The views are
+                        // updated directly, and the list is refreshed as well.
+                        item.setImgUrl(imgName);
+                        mBottomAdapter.notifyDataSetChanged();
                         TextView  mTvSignPic  = helper.getView(R.id.tvAddPic);
                         ImageView mIvSignPic = helper.getView(R.id.ivSignPic);
                         mTvSignPic.setVisibility(View.GONE);

@@ -248,7 +248,8 @@ public class ReceiveRealNameActivity extends FBusinessActivity {
             }
 
             //证件类型为身份证时对证件号码进行验证
-            boolean isEqual = TextUtils.equals(CommonEnum.RealnameIdCardTypeEnum.IDCARD.getCode(), mValididcardType);
+            boolean isEqual = TextUtils.isEmpty(mValididcardType)
+                    || TextUtils.equals(CommonEnum.RealnameIdCardTypeEnum.IDCARD.getCode(), mValididcardType);
             boolean isCheckIdCard = ValidateIdCardUtils.isCheckIdCard(idcard.toUpperCase());
             if (!idcard.contains("*") && isEqual && !isCheckIdCard) {
                 MyToastUtils.showWarnToast("请输入正确的身份证号码");

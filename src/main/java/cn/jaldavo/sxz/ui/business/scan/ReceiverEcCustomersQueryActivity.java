@@ -62,6 +62,10 @@ public class ReceiverEcCustomersQueryActivity extends FBusinessActivity implemen
      * reads the cache again.
      */
     private List<CustomerBean> mLocalList = null;
+    /**
+     * Incremented on every search; only the result of the latest search is shown.
+     */
+    private int mQueryVersion = 0;
 
 
     @Override
@@ -163,6 +167,7 @@ public class ReceiverEcCustomersQueryActivity extends FBusinessActivity implemen
 
     @SuppressLint("CheckResult")
     private void queryEcCustomers(String inputString) {
+        final int version = ++mQueryVersion;
         if (TextUtils.isEmpty(inputString)) {
             mCustomerList.clear();
             mAdapter.setNewData(mCustomerList);
@@ -172,7 +177,9 @@ public class ReceiverEcCustomersQueryActivity extends FBusinessActivity implemen
             // main thread while the screen is alive.
             Observable.just(queryByCodeOrName(inputString)).compose(RxLifecycleUtils.bindToLifecycle())
                     .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(employeeList -> {
-                mAdapter.setNewData(employeeList);
+                if (version == mQueryVersion) {
+                    mAdapter.setNewData(employeeList);
+                }
             });
         }
 

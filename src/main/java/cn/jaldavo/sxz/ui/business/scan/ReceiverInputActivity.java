@@ -287,12 +287,16 @@ public class ReceiverInputActivity extends FBusinessActivity implements MoreCode
             private void handlerPhone(EditText etWeight, final ScanDataTemp temp, final int position) {
                 etWeight.setVisibility(View.VISIBLE);
                 etWeight.setHint("收件人手机号");
+                Object oldWatcher = etWeight.getTag(R.id.et_weight);
+                if (oldWatcher instanceof TextWatcher) {
+                    etWeight.removeTextChangedListener((TextWatcher) oldWatcher);
+                }
                 etWeight.setText(temp.getReceiverMobile());
                 etWeight.setInputType(InputType.TYPE_CLASS_NUMBER);
                 // With the 11-character limit, the ">= 11" check below fires only on exactly 11
                 // digits.
                 etWeight.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
-                etWeight.addTextChangedListener(new TextWatcher() {
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -305,13 +309,13 @@ public class ReceiverInputActivity extends FBusinessActivity implements MoreCode
                         // stored value untouched. An invalid 11-digit number warns and is not
                         // stored.
                         if (TextUtils.isEmpty(mobile)) {
-                            mBottomList.get(position).setReceiverMobile("");
+                            temp.setReceiverMobile("");
                         } else {
                             if (mobile.length() >= 11) {
                                 if (!RegexUtils.isMobileNo(mobile)) {
                                     MyToastUtils.showWarnToast("请输入正确的手机号");
                                 } else {
-                                    mBottomList.get(position).setReceiverMobile(mobile);
+                                    temp.setReceiverMobile(mobile);
                                 }
                             }
                         }
@@ -321,7 +325,9 @@ public class ReceiverInputActivity extends FBusinessActivity implements MoreCode
                     public void afterTextChanged(Editable s) {
 
                     }
-                });
+                };
+                etWeight.addTextChangedListener(watcher);
+                etWeight.setTag(R.id.et_weight, watcher);
 
             }
 
@@ -609,9 +615,10 @@ public class ReceiverInputActivity extends FBusinessActivity implements MoreCode
     public void next(List<String> codes, List<ScanDataTemp> list, int freshTotal) {
         if (list == null || list.isEmpty()) return;
         mFilter.addAll(codes);
-        mBottomList.addAll(list);
-        // The reverse applies to the whole list, including rows added before this batch.
-        Collections.reverse(mBottomList);
+        // Only the new batch is reversed and placed before the rows added earlier.
+        List<ScanDataTemp> batch = new ArrayList<>(list);
+        Collections.reverse(batch);
+        mBottomList.addAll(0, batch);
         mBottomAdapter.notifyDataSetChanged();
         if (TextUtils.equals("710", opCode) && freshTotal > 0) {
             showRepeatDialog("温馨提示", "有" + freshTotal + "个单号为生鲜产品，请优先派送", "我知道了");

@@ -361,7 +361,7 @@ public class ReceiverScanActivity extends BaseBluetoothWeightActivity {
                                 User loginUser = LoginUserManager.getInstance().getUser();
                                 ScanDataInsertHelper.getEbayExpressReceive(getApplicationContext(), entity.getWaybillNo(), goodsType,
                                         TimeSyncManager.getInstance(getApplicationContext()).getServerTime(),
-                                        etWeight.getText().toString(), etWeight.getText().toString(),
+                                        entity.getWeight(), entity.getWeight(),
                                         loginUser.getCode(), loginUser.getRealName());
                                 ScanDataTemp scanDataTemp = new ScanDataTemp();
                                 scanDataTemp.setIsEbay(true);
@@ -380,6 +380,8 @@ public class ReceiverScanActivity extends BaseBluetoothWeightActivity {
                         }
                         notifyData(list);
                     }
+                } else {
+                    showRepeatDialog("提示", "eBay件上传失败", "我知道了");
                 }
             }
 
@@ -472,6 +474,10 @@ public class ReceiverScanActivity extends BaseBluetoothWeightActivity {
                 ARouter.getInstance().build("/business/scan/ReceiverSelectCustomers").navigation(ReceiverScanActivity.this, 41);
                 break;
             case R.id.ll_receiver_person:
+                if (hasScanData()) {
+                    MyToastUtils.showWarnToast("已有数据，请先上传");
+                    return;
+                }
                 ARouter.getInstance().build("/business/scan/ReceiverSelectNet").withString("title", "选择收件员").navigation(ReceiverScanActivity.this, 42);
                 break;
             case R.id.ll_fresh:
@@ -756,6 +762,7 @@ public class ReceiverScanActivity extends BaseBluetoothWeightActivity {
                                     public void check(boolean stoCanPickup) {
                                         if (stoCanPickup) {
                                             handlerNext(waybillNo);
+                                            playSuccessSound();
                                         } else {
                                             showRepeatDialog("提示", "非菜鸟国际件，不允许揽收", "我知道了");
                                         }
@@ -764,9 +771,8 @@ public class ReceiverScanActivity extends BaseBluetoothWeightActivity {
                             }
                         } else {
                             handlerNext(waybillNo);
+                            playSuccessSound();
                         }
-
-                        playSuccessSound();
 
                     }
                     // In Bluetooth mode the weight is cleared whether or not the check passed, so

@@ -154,10 +154,9 @@ public class ReceiverSelectNetSearchActivity extends FBusinessActivity implement
             mData.clear();
             mAdapter.setNewData(mData);
         } else {
-            // just() runs getListByKeyword while the chain is built, on the thread that calls
-            // searchDispatch. The io scheduler only carries the emission. The lifecycle binding
-            // drops results after the screen is gone.
-            Observable.just(DbEngineUtils.getCommonDbEngine(EmployeeDbEngine.class)
+            // fromCallable() defers getListByKeyword until subscription, so it runs on the io
+            // scheduler. The lifecycle binding drops results after the screen is gone.
+            Observable.fromCallable(() -> DbEngineUtils.getCommonDbEngine(EmployeeDbEngine.class)
                     .getListByKeyword(searchStr))
                     .compose(RxLifecycleUtils.bindToLifecycle()).observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io()).subscribe(employeeList -> {

@@ -208,9 +208,10 @@ public class SendScanNextActivity extends FBusinessActivity {
             getNextOrgSite();
             return;
         }
-        // Observable.just evaluates its argument at once, so the keyword query runs on the calling
-        // thread. subscribeOn only moves the delivery.
-        Observable.just(DbEngineUtils.getCommonDbEngine(NextOrgSiteDbEngine.class).getListByKeyword(searchStr)).compose(RxLifecycleUtils.<List<NextOrgSite>>bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(nextOrgSites -> {
+        // Observable.fromCallable defers the keyword query, so it runs on the io thread set by
+        // subscribeOn.
+        Observable.fromCallable(() -> DbEngineUtils.getCommonDbEngine(NextOrgSiteDbEngine.class).getListByKeyword(searchStr)).compose(RxLifecycleUtils.<List<NextOrgSite>>bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(nextOrgSites -> {
+            index = -1;
             mAdapter.setNewData(nextOrgSites);
         });
     }
@@ -221,8 +222,8 @@ public class SendScanNextActivity extends FBusinessActivity {
     @SuppressLint("CheckResult")
     private void getNextOrgSite() {
         NextOrgSiteDbEngine nextOrgSiteDbEngine = DbEngineUtils.getCommonDbEngine(NextOrgSiteDbEngine.class);
-        // queryAll also runs immediately on the calling thread, before subscribeOn applies.
-        Observable.just(nextOrgSiteDbEngine.queryAll()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+        // queryAll is also deferred, so it runs on the io thread set by subscribeOn.
+        Observable.fromCallable(() -> nextOrgSiteDbEngine.queryAll()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
@@ -237,11 +238,12 @@ public class SendScanNextActivity extends FBusinessActivity {
         }).compose(RxLifecycleUtils.<List<NextOrgSite>>bindToLifecycle()).subscribe(new BaseResultCallBack<List<NextOrgSite>>() {
             @Override
             public void onSuccess(List<NextOrgSite> nextOrgSites) {
-                // Refills the same list instance the adapter was built with, so no new list is
-                // handed over.
+                // Refills the list instance the adapter was built with and hands it back to the
+                // adapter, since a search may have replaced it.
+                index = -1;
                 mNextOrgList.clear();
                 mNextOrgList.addAll(nextOrgSites);
-                mAdapter.notifyDataSetChanged();
+                mAdapter.setNewData(mNextOrgList);
             }
 
             @Override

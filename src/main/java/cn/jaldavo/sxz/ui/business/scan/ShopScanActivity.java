@@ -163,9 +163,13 @@ public class ShopScanActivity extends BaseScanBusinessActivity {
                 helper.setText(R.id.tv_number, mBottomList.size() - position + "");
                 helper.setText(R.id.tv_waybillNo, item.getWaybillNo());
 
-                helper.setText(R.id.et_receiverPhone, TextUtils.isEmpty(item.getReceiverMobile()) ? "" : item.getReceiverMobile());
                 EditText editText = helper.getView(R.id.et_receiverPhone);
-                editText.addTextChangedListener(new TextWatcher() {
+                Object oldWatcher = editText.getTag(R.id.et_receiverPhone);
+                if (oldWatcher instanceof TextWatcher) {
+                    editText.removeTextChangedListener((TextWatcher) oldWatcher);
+                }
+                helper.setText(R.id.et_receiverPhone, TextUtils.isEmpty(item.getReceiverMobile()) ? "" : item.getReceiverMobile());
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                     }
@@ -193,7 +197,9 @@ public class ShopScanActivity extends BaseScanBusinessActivity {
                     @Override
                     public void afterTextChanged(Editable editable) {
                     }
-                });
+                };
+                editText.addTextChangedListener(watcher);
+                editText.setTag(R.id.et_receiverPhone, watcher);
 
                 helper.getView(R.id.rl_del).setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -532,6 +538,7 @@ public class ShopScanActivity extends BaseScanBusinessActivity {
                     RespSmsPriceBean respSmsPriceBean = result.data;
                     if(respSmsPriceBean != null) {
                         mMsgUnivalence = respSmsPriceBean.getMsgUnivalence();
+                        calcSmsPrice();
                     }
                 } else {
                     MyToastUtils.showErrorToast(result.resMessage);

@@ -33,6 +33,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 /**
  * description ：选择网点
@@ -97,10 +98,15 @@ public class ShopSelectActivity extends FBusinessActivity {
      */
     @SuppressLint("CheckResult")
     private void getShopData() {
-        StoreDbEngine engine = DbEngineUtils.getCommonDbEngine(StoreDbEngine.class);
+        final StoreDbEngine engine = DbEngineUtils.getCommonDbEngine(StoreDbEngine.class);
         // The loading dialog opens on subscribe and is closed after terminate, on both success and
         // error.
-        Observable.just(engine.queryAll()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).doOnSubscribe(new Consumer<Disposable>() {
+        Observable.fromCallable(new Callable<List<Store>>() {
+            @Override
+            public List<Store> call() throws Exception {
+                return engine.queryAll();
+            }
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
                 showLoadingProgress("");

@@ -268,12 +268,12 @@ public class SignPhotoActivity extends FBusinessActivity implements SurfaceHolde
                         if (file.exists()) {
                             file.delete();
                         }
-                        FileOutputStream outputStream = new FileOutputStream(file);
-                        // Saved as JPEG at quality 60 before Luban compresses it further.
-                        currentBitmap.compress(Bitmap.CompressFormat.JPEG, 60, outputStream);
-                        handlerPhoto(file);
-                        currentBitmap.recycle();
-                        outputStream.close();
+                        try (FileOutputStream outputStream = new FileOutputStream(file)) {
+                            // Saved as JPEG at quality 60 before Luban compresses it further.
+                            currentBitmap.compress(Bitmap.CompressFormat.JPEG, 60, outputStream);
+                            handlerPhoto(file);
+                            currentBitmap.recycle();
+                        }
                     } catch (Exception e) {
                         hideLoadingProgress();
                         MyToastUtils.showErrorToast("拍照异常，请重试");

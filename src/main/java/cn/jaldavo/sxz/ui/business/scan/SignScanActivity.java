@@ -444,7 +444,7 @@ public class SignScanActivity extends CheckScanResultActivity {
                                 public void delete() {
                                     //删除图片
                                     mBottomList.get(helper.getLayoutPosition()).setImgUrl("");
-                                    getTempDbEngine().delete(mBottomList.get(helper.getLayoutPosition()));
+                                    getTempDbEngine().replace(mBottomList.get(helper.getLayoutPosition()));
                                     notifyDataSetChanged();
                                 }
 
@@ -838,7 +838,7 @@ public class SignScanActivity extends CheckScanResultActivity {
             return;
         }
         Observable.fromArray(data)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .map(new Function<List<RespFreightCollectBatchBean.DataBean>, List<ScanDataTemp>>() {
                     @Override
                     public List<ScanDataTemp> apply(List<RespFreightCollectBatchBean.DataBean> dataBeans) throws Exception {
@@ -884,7 +884,7 @@ public class SignScanActivity extends CheckScanResultActivity {
             return;
         }
         Observable.fromArray(responseItems)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .map(new Function<List<RespCodBean.ResponseItemsBean>, ArrayList<ScanDataTemp>>() {
                     @Override
                     public ArrayList<ScanDataTemp> apply(List<RespCodBean.ResponseItemsBean> responseItemsBeans) throws Exception {

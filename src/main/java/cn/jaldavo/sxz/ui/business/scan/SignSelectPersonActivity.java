@@ -58,6 +58,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
@@ -141,6 +142,7 @@ public class SignSelectPersonActivity extends FBusinessActivity {
             // the list through setText("").
             if (TextUtils.isEmpty(inputString)) {
                 mFilterList.clear();
+                mCurPosition = -1;
                 if (mAdapter != null) {
                     mAdapter.setNewData(signList);
                 }
@@ -573,11 +575,11 @@ public class SignSelectPersonActivity extends FBusinessActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 48:
-                    // The store name overwrites the name on mRespSignPersonBean, which is the
-                    // tapped list item itself. In status 110 a refresh is enough to show it in the
-                    // row.
+                    // The store name is set on a copy of the tapped list item, so the row keeps
+                    // its own name. In status 110 a refresh is enough to update the row.
                     Store mStore = data.getParcelableExtra("Store");
                     if (mStore != null && mRespSignPersonBean != null) {
+                        mRespSignPersonBean = new Gson().fromJson(new Gson().toJson(mRespSignPersonBean), RespSignPersonBean.class);
                         mRespSignPersonBean.setName(SendUtils.checkIsEmpty(mStore.getStoreName()));
                         if (mSignStatus != -1 && 110 == mSignStatus) {
                             mAdapter.notifyDataSetChanged();

@@ -222,6 +222,7 @@ public class StageScanActivity extends CheckScanResultActivity implements View.O
                 // Attaching the watcher only on focus keeps the restored point in init from
                 // triggering a search.
                 if (hasFocus) {
+                    etCollectPoint.removeTextChangedListener(textWatcher);
                     etCollectPoint.addTextChangedListener(textWatcher);
                 }
             }
@@ -343,7 +344,7 @@ public class StageScanActivity extends CheckScanResultActivity implements View.O
                                 scanDataTemp.getScanTime(),
                                 mEmployee == null ? "" : SendUtils.checkIsEmpty(mEmployee.getEmpCode()),
                                 mEmployee == null ? "" : SendUtils.checkIsEmpty(mEmployee.getEmpName()),
-                                TextUtils.isEmpty(scanDataTemp.getThreeCode()) ? "" : scanDataTemp.getThreeCode(),
+                                TextUtils.isEmpty(scanDataTemp.getThreeCode()) ? etThreeCode.getText().toString().trim() : scanDataTemp.getThreeCode(),
                                 "0",
                                 false);
                         expressDispatch.setSendStatus("1");
@@ -618,7 +619,7 @@ public class StageScanActivity extends CheckScanResultActivity implements View.O
                         scanDataTemp.getScanTime(),
                         mEmployee == null ? "" : SendUtils.checkIsEmpty(mEmployee.getEmpCode()),
                         mEmployee == null ? "" : SendUtils.checkIsEmpty(mEmployee.getEmpName()),
-                        TextUtils.isEmpty(scanDataTemp.getThreeCode()) ? "" : scanDataTemp.getThreeCode(),
+                        TextUtils.isEmpty(scanDataTemp.getThreeCode()) ? (switchButton.isChecked() ? etThreeCode.getText().toString().trim() : "") : scanDataTemp.getThreeCode(),
                         stagePoint.getAgentStationType(),
                         stagePoint.getAgentStationCode(),
                         stagePoint.getAgentStationBizCode(),

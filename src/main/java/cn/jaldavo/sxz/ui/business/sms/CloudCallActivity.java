@@ -508,7 +508,7 @@ public class CloudCallActivity extends FBusinessActivity {
                 public int compare(ScanDataTemp arg0, ScanDataTemp arg1) {
                     // This sorts in ascending scan time, so the earliest scan fills the clicked
                     // row.
-                    return arg0.getScanTime() > arg1.getScanTime() ? 1 : -1;
+                    return arg0.getScanTime() > arg1.getScanTime() ? 1 : (arg0.getScanTime() < arg1.getScanTime() ? -1 : 0);
                 }
             });
 

@@ -137,6 +137,7 @@ public class CloudCallEditActivity extends FBusinessActivity {
                 String desc = extendBean.getDesc();
                 if (!android.text.TextUtils.isEmpty(name) && !android.text.TextUtils.isEmpty(desc)) {
                     int start = content.indexOf(name);
+                    if (start < 0) continue;
                     int end = start + name.length();
                     // content is reassigned to the builder's new text so the next indexOf searches
                     // the text already changed. This keeps offsets in line with the builder.
@@ -178,7 +179,8 @@ public class CloudCallEditActivity extends FBusinessActivity {
                         desc = value;
                     }
 
-                    int start = content.indexOf(name);
+                    int start = android.text.TextUtils.isEmpty(name) ? -1 : content.indexOf(name);
+                    if (start < 0) continue;
                     int end = start + name.length();
                     content = stringBuilder.replace(start, end,
                             "<font color='#0077FF' size='14'>" + "【" + desc + "】" + "</font>").toString();

@@ -268,6 +268,13 @@ public class CloudCallRecordActivity extends FBusinessActivity {
      */
     private void refreshTabLayout() {
         hideScreenTimeAndStatus();
+        showFilterVisible(false);
+        isOpenTimePop = true;
+        isOpenStatusPop = true;
+        startTime = "";
+        endTime = "";
+        et_startTime.setText("");
+        et_endTime.setText("");
         if (TextUtils.equals(curTitle, TITLES[0])) {
             // The bean swap must come first, because every step below reads mReqSmsQueryBean.
             mReqSmsQueryBean = mOutBoxBean;
@@ -400,7 +407,8 @@ public class CloudCallRecordActivity extends FBusinessActivity {
     private void setTypeRCV() {
         // Status starts at ALL, highlighted at position 0.
         mSelectStatusPostion = 0;
-        mReqSmsQueryBean.setStatus(CommonEnum.FilterSmsTypeEnum.ALL.getCode());
+        mOutBoxBean.setStatus(CommonEnum.FilterSmsTypeEnum.ALL.getCode());
+        mDraftsBean.setStatus(CommonEnum.FilterSmsTypeEnum.ALL.getCode());
         mTypeRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));//// 添加分割线
         mTypeRecyclerView.addItemDecoration(new RecyclerSpace(SizeUtils.dp2px(10)));
         mStatusAdapter = new BaseQuickAdapter<LabelType, BaseViewHolder>(R.layout.popup_item_filter, statusList) {
@@ -785,6 +793,8 @@ public class CloudCallRecordActivity extends FBusinessActivity {
     private void reset() {
         resetCustomTime();
         mReqSmsQueryBean.setStatus(CommonEnum.FilterSmsTypeEnum.ALL.getCode());
+        mSelectStatusPostion = 0;
+        mStatusAdapter.notifyDataSetChanged();
         mReqSmsQueryBean.setKeyword("");
         mReqSmsQueryBean.setTimeCondition("");
         resetTime();

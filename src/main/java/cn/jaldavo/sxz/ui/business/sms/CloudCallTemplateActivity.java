@@ -104,6 +104,9 @@ public class CloudCallTemplateActivity extends FBusinessActivity {
         btn_isopen.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
+                if (isRestoring) {
+                    return;
+                }
                 // "1" means on and "0" means off, the same values getAllCallTemplates reads back
                 // from autoSendSwitch.
                 if(isChecked){
@@ -144,6 +147,9 @@ public class CloudCallTemplateActivity extends FBusinessActivity {
                 // each name is replaced.
                 if(!TextUtils.isEmpty(name)&&!TextUtils.isEmpty(desc)){
                     int start = content.indexOf(name);
+                    if (start < 0) {
+                        continue;
+                    }
                     int end = start+name.length();
                     // content is refreshed from the builder so the next indexOf searches the text
                     // with earlier replacements in place.
@@ -169,10 +175,13 @@ public class CloudCallTemplateActivity extends FBusinessActivity {
         }
     }
 
+    private boolean isRestoring;
+
     /**
      * The loading dialog stays up until either callback runs.
      */
     private void updateCallSwitch(String status) {
+        final boolean previousChecked = !"1".equals(status);
         showLoadingProgress("");
         SmsAndCallRemoteRequest.updateCallSwitch(getRequestId(), status, new BaseResultCallBack<HttpResult<Object>>() {
             @Override
@@ -185,6 +194,9 @@ public class CloudCallTemplateActivity extends FBusinessActivity {
             @Override
             public void onFailure(int errorCode, String msg) {
                 hideLoadingProgress();
+                isRestoring = true;
+                btn_isopen.setChecked(previousChecked);
+                isRestoring = false;
                 MyToastUtils.showErrorToast(msg);
             }
         });

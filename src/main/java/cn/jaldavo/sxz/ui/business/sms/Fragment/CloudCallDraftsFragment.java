@@ -101,6 +101,9 @@ public class CloudCallDraftsFragment extends MineBusinessFragment {
         mAdapter.setEmptyView(R.layout.no_view_data_layout);
         //item长按事件
         mAdapter.setOnItemLongClickListener((adapter, view, position) -> {
+            if (mList.get(position).isHeader) {
+                return true;
+            }
             ScanDialog scanDialog = new ScanDialog(getContext());
             scanDialog.builder().setTitile("提示")
                     .setContent("确认删除该条语音草稿").setConfirmBtn("确定")
@@ -114,7 +117,7 @@ public class CloudCallDraftsFragment extends MineBusinessFragment {
                             deleteDraftVoiceMsg(position, id);
                         }
                     }).create();
-            return false;
+            return true;
         });
         //设置item点击事件
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -245,6 +248,7 @@ public class CloudCallDraftsFragment extends MineBusinessFragment {
                     }
                 } else {
                     MyToastUtils.showErrorToast(result.resMessage);
+                    finishWithError();
                 }
             }
 
@@ -252,8 +256,18 @@ public class CloudCallDraftsFragment extends MineBusinessFragment {
             public void onFailure(int errorCode, String msg) {
                 hideLoadingProgress();
                 MyToastUtils.showErrorToast(msg);
+                finishWithError();
             }
         });
+    }
+
+    private void finishWithError() {
+        if (pageNum > 1) {
+            pageNum -= 1;
+            refreshLayout.finishLoadMore();
+        } else {
+            refreshLayout.finishRefresh();
+        }
     }
 
     /**
@@ -350,11 +364,12 @@ public class CloudCallDraftsFragment extends MineBusinessFragment {
             List<MySection> childList = entry.getValue();
             // Once the list holds more than pageSize rows, a header is skipped if the last row
             // already has the same date. This way a day that continues from the previous page
-            // keeps a single header. The last row is always an entry, because every header is
-            // followed by its entries.
+            // keeps a single header. The last row may be a header left behind by a deletion; then
+            // its title is compared instead.
             if (mList.size() > pageSize) {
                 MySection mySection = mList.get(mList.size() - 1);
-                if (mySection != null && !TextUtils.equals((String) mySection.t.getField(MultipleFields.DATE), title)) {
+                if (mySection != null && !TextUtils.equals(mySection.isHeader ? mySection.header
+                        : (String) mySection.t.getField(MultipleFields.DATE), title)) {
                     //除了第一页之外，如果一组head重复，不添加，否则添加
                     mList.add(new MySection(true, title));
                 }
@@ -376,6 +391,7 @@ public class CloudCallDraftsFragment extends MineBusinessFragment {
                     if (bean != null) {
                         mReqSmsQueryBean = bean;
                         pageNum = 1;
+                        refreshLayout.setNoMoreData(false);
                         Logger.i("云呼草稿箱req：" + GsonUtils.toJson(bean));
                         //请求接口
                         getDraftVoiceMsg();

@@ -196,6 +196,11 @@ public class CloudCallOutBoxFragment extends MineBusinessFragment {
                     }
                 } else {
                     MyToastUtils.showErrorToast(result.resMessage);
+                    if (pageNum > 1) {
+                        pageNum -= 1;
+                    }
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
             }
 
@@ -203,6 +208,11 @@ public class CloudCallOutBoxFragment extends MineBusinessFragment {
             public void onFailure(int errorCode, String msg) {
                 hideLoadingProgress();
                 MyToastUtils.showErrorToast(msg);
+                if (pageNum > 1) {
+                    pageNum -= 1;
+                }
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         });
     }
@@ -322,6 +332,7 @@ public class CloudCallOutBoxFragment extends MineBusinessFragment {
                     if (bean != null) {
                         mReqSmsQueryBean = bean;
                         pageNum = 1;
+                        refreshLayout.setNoMoreData(false);
                         Logger.i("云呼发件箱req：" + GsonUtils.toJson(bean));
                         getSentVoiceMsg();
                     }

@@ -103,8 +103,10 @@ public class SmsDraftsFragment extends MineBusinessFragment {
         mAdapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
-                delSmsDrafts(position);
-                return false;
+                if (!mList.get(position).isHeader) {
+                    delSmsDrafts(position);
+                }
+                return true;
             }
         });
 
@@ -188,9 +190,12 @@ public class SmsDraftsFragment extends MineBusinessFragment {
                         hideLoading();
                         if (HttpResultHandler.handler(getContext(), result)) {
                             MyToastUtils.showSuccessToast(result.resMessage);
-                            // Only this row is removed locally; the page is not fetched again.
+                            // The row is removed locally at once, and the list is then fetched again from page 1.
                             mList.remove(position);
                             mAdapter.notifyDataSetChanged();
+                            pageNum = 1;
+                            refreshLayout.setNoMoreData(false);
+                            getDraftMsg();
                         } else {
                             MyToastUtils.showErrorToast(result.resMessage);
                         }
@@ -244,6 +249,8 @@ public class SmsDraftsFragment extends MineBusinessFragment {
                                     // or ends load-more.
                                     refreshData(list);
                                 }
+                            } else {
+                                rollBackLoadMore();
                             }
                         }
 
@@ -251,9 +258,17 @@ public class SmsDraftsFragment extends MineBusinessFragment {
                         public void onFailure(int errorCode, String msg) {
                             hideLoadingProgress();
                             MyToastUtils.showErrorToast(msg);
+                            rollBackLoadMore();
                         }
                     });
 
+        }
+    }
+
+    private void rollBackLoadMore() {
+        if (pageNum > 1) {
+            pageNum--;
+            refreshLayout.finishLoadMore();
         }
     }
 

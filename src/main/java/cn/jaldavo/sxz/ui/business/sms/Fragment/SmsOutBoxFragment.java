@@ -201,6 +201,12 @@ public class SmsOutBoxFragment extends MineBusinessFragment {
                     public void onFailure(int errorCode, String msg) {
                         hideLoadingProgress();
                         MyToastUtils.showErrorToast(msg);
+                        if (pageNum > 1) {
+                            pageNum--;
+                            refreshLayout.finishLoadMore();
+                        } else {
+                            refreshLayout.finishRefresh();
+                        }
                     }
                 });
             }

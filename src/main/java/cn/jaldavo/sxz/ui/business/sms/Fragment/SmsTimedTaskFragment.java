@@ -207,9 +207,13 @@ public class SmsTimedTaskFragment extends MineBusinessFragment {
                 hideLoading();
                 if (HttpResultHandler.handler(getContext(), result)) {
                     MyToastUtils.showSuccessToast(result.resMessage);
-                    // Removes the row locally by index instead of reloading the page.
+                    // Removes the row locally by index, then reloads from the first page so date
+                    // headers and paging offsets match the server again.
                     mList.remove(position);
                     mAdapter.notifyDataSetChanged();
+                    pageNum = 1;
+                    refreshLayout.setNoMoreData(false);
+                    getDraftMsg();
                 } else {
                     MyToastUtils.showErrorToast(result.resMessage);
                 }
@@ -393,6 +397,7 @@ public class SmsTimedTaskFragment extends MineBusinessFragment {
                     if (null != reqSmsQueryBean) {
                         mReqSmsQueryBean = reqSmsQueryBean;
                         pageNum = 1;
+                        refreshLayout.setNoMoreData(false);
                         getDraftMsg();
                     }
                     break;

@@ -223,7 +223,7 @@ public abstract class OcrNumbersActivity extends StoRecogActivity implements Vie
                 String sms = msg.obj.toString();
                 // Only results made only of ASCII letters and digits are passed on and close the
                 // panel. Other results are dropped, but the animation is still reset.
-                if (RegexUtils.isMatch("^[A-Za-z0-9]+$", sms)) {
+                if (!isCanceled && RegexUtils.isMatch("^[A-Za-z0-9]+$", sms)) {
                     Logger.i("----语音识别结果：" + sms);
                     closeMicrView();
                     voiceRecognizeResult(sms);
@@ -240,6 +240,7 @@ public abstract class OcrNumbersActivity extends StoRecogActivity implements Vie
                 event.getY();
                 micrTip.setText("按住说话 向上滑动取消");
                 isSpeec = true;
+                isCanceled = false;
                 start();
                 micrAnimaView.startInitializingAnimation();
                 break;
@@ -254,8 +255,10 @@ public abstract class OcrNumbersActivity extends StoRecogActivity implements Vie
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 micrTip.setText("按住说话");
                 Logger.i("停止录音");
+                isCanceled = event.getAction() == MotionEvent.ACTION_CANCEL || event.getY() < -130;
                 stop();
                 isSpeec = false;
                 break;
@@ -266,6 +269,8 @@ public abstract class OcrNumbersActivity extends StoRecogActivity implements Vie
     }
 
     boolean isSpeec = false;
+
+    boolean isCanceled = false;
 
     private void stopRecognizingAnimation() {
         // A null token removes every pending callback and message on mHandler. Any queued level or

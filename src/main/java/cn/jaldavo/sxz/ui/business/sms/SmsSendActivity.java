@@ -788,7 +788,7 @@ public class SmsSendActivity extends FBusinessActivity {
             Collections.sort(datas, new Comparator<ScanDataTemp>() {
                 @Override
                 public int compare(ScanDataTemp arg0, ScanDataTemp arg1) {
-                    return arg0.getScanTime() > arg1.getScanTime() ? 1 : -1;
+                    return arg0.getScanTime() > arg1.getScanTime() ? 1 : (arg0.getScanTime() < arg1.getScanTime() ? -1 : 0);
                 }
             });
 

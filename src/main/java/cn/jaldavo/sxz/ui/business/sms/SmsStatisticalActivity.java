@@ -99,6 +99,9 @@ public class SmsStatisticalActivity extends FBusinessActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The adapter was built over mData itself, so the click position indexes the same
                 // list. The TITLE field of the row becomes the detail screen's month.
+                if (mData.get(position).t == null) {
+                    return;
+                }
                 ARouter.getInstance().build("/business/sms/SmsStatisticalDetails")
                         .withString("month", (String) mData.get(position).t.getField(MultipleFields.TITLE))
                         .navigation();
@@ -254,7 +257,11 @@ public class SmsStatisticalActivity extends FBusinessActivity {
                 // The axis value is cast to an index into month. substring(5) drops the first five
                 // characters, so a createTime like "YYYY-MM" is labelled "MM月". A string of five
                 // characters or fewer throws here.
-                String result = month.get((int) value).substring(5);
+                int index = (int) value;
+                if (index < 0 || index >= month.size()) {
+                    return "";
+                }
+                String result = month.get(index).substring(5);
                 return result + "月";
             }
         };

@@ -205,11 +205,11 @@ public class SmsTemplateAddActivity extends FBusinessActivity {
                     MyToastUtils.showWarnToast("单号变量已添加");
                     return;
                 }
-                // The combined length must stay below 128. For example, 120 existing characters
-                // plus an 8-character name gives 128 and is refused. The check is skipped when the
+                // The combined length must not exceed 128. For example, 120 existing characters
+                // plus an 8-character name gives 128 and is allowed. The check is skipped when the
                 // field is empty.
                 int numLength = content.length()+smsMailnoName.length();
-                if (!TextUtils.isEmpty(content) && numLength >= 128) {
+                if (!TextUtils.isEmpty(content) && numLength > 128) {
                     MyToastUtils.showWarnToast("插入变量后短信内容将超出最大限制128个字符");
                     return;
                 }
@@ -223,7 +223,7 @@ public class SmsTemplateAddActivity extends FBusinessActivity {
                     return;
                 }
                 int mobileLength = content.length()+smsPhoneName.length();
-                if (!TextUtils.isEmpty(content) && mobileLength >= 128) {
+                if (!TextUtils.isEmpty(content) && mobileLength > 128) {
                     MyToastUtils.showWarnToast("插入变量后短信内容将超出最大限制128个字符");
                     return;
                 }
@@ -237,7 +237,7 @@ public class SmsTemplateAddActivity extends FBusinessActivity {
                     return;
                 }
                 int seqLength = content.length()+smsSeqName.length();
-                if (!TextUtils.isEmpty(content) && seqLength >= 128) {
+                if (!TextUtils.isEmpty(content) && seqLength > 128) {
                     MyToastUtils.showWarnToast("插入变量后短信内容将超出最大限制128个字符");
                     return;
                 }

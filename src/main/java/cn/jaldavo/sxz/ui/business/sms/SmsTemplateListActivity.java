@@ -100,6 +100,7 @@ public class SmsTemplateListActivity extends FBusinessActivity {
       switch (event.getCode()) {
         case REFRESH_SMS_TEMPLATE_LIST:
           currentPage = 1;
+          refreshLayout.setNoMoreData(false);
           getUseSmsTemplate();
           break;
         default:
@@ -235,8 +236,10 @@ public class SmsTemplateListActivity extends FBusinessActivity {
 
   @Override protected void onResume() {
     super.onResume();
-    // Reloads on every resume, using the current currentPage, so changes made on the add and edit
-    // screens opened from here appear on return.
+    // Reloads from page 1 on every resume, so changes made on the add and edit screens opened from
+    // here appear on return.
+    currentPage = 1;
+    refreshLayout.setNoMoreData(false);
     getUseSmsTemplate();
   }
 
@@ -364,14 +367,25 @@ public class SmsTemplateListActivity extends FBusinessActivity {
                 List<RespSmsTemplateBean.SmsTemplateBean> list = smsTemplateBean.getList();
                 refreshData(list);
               }
+            } else {
+              restoreAfterFailedLoad();
             }
           }
 
           @Override public void onFailure(int errorCode, String msg) {
             hideLoadingProgress();
             MyToastUtils.showErrorToast(msg);
+            restoreAfterFailedLoad();
           }
         });
+  }
+
+  private void restoreAfterFailedLoad() {
+    if (currentPage > 1) {
+      currentPage--;
+    }
+    refreshLayout.finishRefresh();
+    refreshLayout.finishLoadMore();
   }
 
   private void refreshData(List<RespSmsTemplateBean.SmsTemplateBean> list) {

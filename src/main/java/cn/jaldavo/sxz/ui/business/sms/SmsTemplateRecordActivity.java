@@ -511,7 +511,7 @@ public class SmsTemplateRecordActivity extends FBusinessActivity {
     private void setTypeRCV() {
 
         mSelectStatusPostion = 0;
-        mReqSmsQueryBean.setStatus(CommonEnum.FilterSmsTypeEnum.ALL.getCode());
+        mOutBoxBean.setStatus(CommonEnum.FilterSmsTypeEnum.ALL.getCode());
 
         mTypeRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         mTypeRecyclerView.addItemDecoration(new RecyclerSpace(SizeUtils.dp2px(10)));
@@ -753,6 +753,8 @@ public class SmsTemplateRecordActivity extends FBusinessActivity {
             case R.id.btn_confirm: // 确定 查询
                 // Each bound is copied only if it was picked, rewritten in full-seconds form.
                 // validate then rejects a one-sided range or a start later than the end.
+                String oldBegin = mReqSmsQueryBean.getBeginTime();
+                String oldEnd = mReqSmsQueryBean.getEndTime();
                 if (!TextUtils.isEmpty(startTime)) {
                     String sTime = DateUtils.getStringByFormat(startTime, "yyyy-MM-dd HH:mm:ss");
                     mReqSmsQueryBean.setBeginTime(sTime);
@@ -771,6 +773,9 @@ public class SmsTemplateRecordActivity extends FBusinessActivity {
                     }
                     refreshFilterTime();
                     handlerFilterResult();
+                } else {
+                    mReqSmsQueryBean.setBeginTime(oldBegin);
+                    mReqSmsQueryBean.setEndTime(oldEnd);
                 }
                 break;
             // Reset changes only the bean and the widgets. Nothing is posted until a later confirm

@@ -227,6 +227,9 @@ public class SmsVariateActivity extends FBusinessActivity {
                 }
             }
 
+            if (TextUtils.isEmpty(desc)) {
+                continue;
+            }
             int startIndex = content.indexOf(name);
             int endIndex = startIndex + name.length();
             if (TextUtils.equals(name, SmsVariateEnum.SMS_ZDYADDRESS.getName()) || TextUtils.equals(name, SmsVariateEnum.SMS_ZDYCONTENT.getName())) {
@@ -265,7 +268,7 @@ public class SmsVariateActivity extends FBusinessActivity {
                         TemplateBean.ExtendBean bean = datas.get(i);
                         String value = bean.getValue();
                         if (!TextUtils.isEmpty(value)) {
-                            if (i > 0) {
+                            if (builder.length() > 0) {
                                 // A grey bar separates stored values in the history row.
                                 builder.append("<font color='#999999' size='14'>|</font>");
                             }

@@ -36,8 +36,8 @@ import java.util.List;
 public class CloudCallAdapter extends RecyclerView.Adapter<CloudCallAdapter.ViewHolder> implements View.OnTouchListener {
 
     /**
-     * Checked before a row is appended, so a list of exactly 500 rows can still gain a 501st. The
-     * warning only shows once the size is above 500.
+     * Checked before a row is appended, so a list of exactly 500 rows gains no further row. The
+     * warning shows once the size reaches 500.
      */
     private static final int MAX_SEND_COUNT = 500;
     private final List<ReqVoiceSendBean.ReceiverDetailBean> mList;
@@ -76,6 +76,7 @@ public class CloudCallAdapter extends RecyclerView.Adapter<CloudCallAdapter.View
 
         //设置焦点监听
         holder.et_phone.setOnFocusChangeListener(phoneFocusChangeListener);
+        holder.et_waybillno.setOnFocusChangeListener(mailFocusChangeListener);
 
         //设置索引
         holder.et_phone.setTag(position);
@@ -288,7 +289,7 @@ public class CloudCallAdapter extends RecyclerView.Adapter<CloudCallAdapter.View
      * row. Otherwise the focused field turns red.
      */
     private void addNewInputData(int position, String tempMobileStr) {
-        if (mList.size() > MAX_SEND_COUNT) {
+        if (mList.size() >= MAX_SEND_COUNT) {
             MyToastUtils.showWarnToast("云呼单次发送条数为500条");
             return;
         }

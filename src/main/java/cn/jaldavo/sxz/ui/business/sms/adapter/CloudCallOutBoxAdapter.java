@@ -44,7 +44,7 @@ public class CloudCallOutBoxAdapter extends BaseSectionQuickAdapter<MySection, B
         helper.setText(R.id.tvTitle, SendUtils.checkIsEmpty(title));
 
         // Status "1" is success, "0" failure and "2" declined by the user. Any other value,
-        // including null, leaves tvStatus text and color as they were.
+        // including null, clears the tvStatus text.
         String status = (String) item.t.getField(MultipleFields.STATUS);
         if (TextUtils.equals("1", status)) {
             helper.setText(R.id.tvStatus, "【呼叫成功】");
@@ -55,6 +55,8 @@ public class CloudCallOutBoxAdapter extends BaseSectionQuickAdapter<MySection, B
         }else if(TextUtils.equals("2", status)) {
             helper.setText(R.id.tvStatus, "【用户拒接】");
             helper.setTextColor(R.id.tvStatus, SendUtils.getColor(R.color.color_FF6868));
+        } else {
+            helper.setText(R.id.tvStatus, "");
         }
         // Headers are also entries in getData(), so the divider is hidden only on the very last
         // entry of the whole list.

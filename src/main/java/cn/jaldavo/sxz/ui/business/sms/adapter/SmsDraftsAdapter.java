@@ -118,11 +118,13 @@ public class SmsDraftsAdapter extends BaseSectionQuickAdapter<MySection, BaseVie
     private void handlerContent(BaseViewHolder helper, String content) {
         // Variable names are turned into <img src='resId'> tags on the io scheduler, and
         // Html.fromHtml renders them on the main thread, with each src mapped back to a drawable.
+        helper.getView(R.id.tvContent).setTag(R.id.tvContent, content);
         Observable.just(content).subscribeOn(Schedulers.io())
                 .map(new Function<String, SpannableStringBuilder>() {
                     @Override
                     public SpannableStringBuilder apply(String stringContent) throws Exception {
                         List<VariateTemplateBean> variateList = smsTemplateUtil.initVariateTemplate(stringContent);
+                        stringContent = TextUtils.htmlEncode(stringContent).replace("\n", "<br>");
                         SpannableStringBuilder stringBuilder;
                         if (variateList != null && !variateList.isEmpty()) {
                             stringBuilder = new SpannableStringBuilder(stringContent);
@@ -130,6 +132,7 @@ public class SmsDraftsAdapter extends BaseSectionQuickAdapter<MySection, BaseVie
                                 String name = extendBean.getName();
                                 String resId = extendBean.getResId();
                                 if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(resId)) {
+                                    name = TextUtils.htmlEncode(name);
                                     // Only the first occurrence of each variable name is replaced.
                                     int start = stringContent.indexOf(name);
                                     int end = start + name.length();
@@ -153,6 +156,9 @@ public class SmsDraftsAdapter extends BaseSectionQuickAdapter<MySection, BaseVie
                     @Override
                     public void accept(SpannableStringBuilder spannableStringBuilder) throws Exception {
                         TextView tv_content = helper.getView(R.id.tvContent);
+                        if (tv_content.getTag(R.id.tvContent) != content) {
+                            return;
+                        }
                         tv_content.setText(Html.fromHtml(spannableStringBuilder.toString(), new Html.ImageGetter() {
                             @Override
                             public Drawable getDrawable(String source) {

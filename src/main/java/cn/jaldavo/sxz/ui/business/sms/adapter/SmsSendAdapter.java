@@ -47,6 +47,10 @@ public class SmsSendAdapter extends RecyclerView.Adapter<SmsSendAdapter.ViewHold
      * Row index whose phone field should get focus on the next rebind; -1 means none.
      */
     private int selectedEditTextPosition = -1;
+    /**
+     * True while a row is being bound, so text set by the adapter is not written back to the list.
+     */
+    private boolean binding;
 
     public SmsSendAdapter(Activity context, List<DetailBean> list, OnInputVoiceResult onInputVoiceResult) {
         this.context = context;
@@ -71,6 +75,7 @@ public class SmsSendAdapter extends RecyclerView.Adapter<SmsSendAdapter.ViewHold
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
 
         final DetailBean detailBean = mList.get(position);
+        binding = true;
         // For a number that SmsUtils.isTx accepts, the phone field shows a fixed label instead of
         // the stored mobile.
         if (SmsUtils.isTx(detailBean.getNumber())) {
@@ -81,6 +86,7 @@ public class SmsSendAdapter extends RecyclerView.Adapter<SmsSendAdapter.ViewHold
         holder.et_phone.setOnTouchListener(this);
 
         holder.et_phone.setOnFocusChangeListener(phoneFocusChangeListener);
+        holder.et_waybillno.setOnFocusChangeListener(mailFocusChangeListener);
 
         // The tag is the row index that the touch, focus and text listeners use to find the bean,
         // so it must be reset on every bind.
@@ -160,6 +166,7 @@ public class SmsSendAdapter extends RecyclerView.Adapter<SmsSendAdapter.ViewHold
             }
         });
 
+        binding = false;
     }
 
     private void addNewInputDataWaybillNo(int position, String tempMobileStr) {
@@ -224,8 +231,11 @@ public class SmsSendAdapter extends RecyclerView.Adapter<SmsSendAdapter.ViewHold
      * 语音输入
      */
     public void setVoiceInput(String data) {
-        // editText must already be set by a focus change. The bound check guards against a tag
-        // left over from a row that has since been removed.
+        // Voice input is ignored until a focus change has set editText. The bound check guards
+        // against a tag left over from a row that has since been removed.
+        if (null == editText) {
+            return;
+        }
         int position = (int) editText.getTag();
         if (position < mList.size()) {
             DetailBean detailBean = mList.get(position);
@@ -265,7 +275,7 @@ public class SmsSendAdapter extends RecyclerView.Adapter<SmsSendAdapter.ViewHold
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             //根据手动输入的手机号或单号判断是否新增一条输入框
-            if (editText != null) {
+            if (editText != null && !binding) {
                 int position = (int) editText.getTag();
                 if (editText.getId() == R.id.et_phone) {
                     mList.get(position).setMobile(s.toString());
@@ -312,7 +322,9 @@ public class SmsSendAdapter extends RecyclerView.Adapter<SmsSendAdapter.ViewHold
             mList.add(new DetailBean(sequence + 1, "", ""));
             // When the recorded row is the one just completed, this moves it to the new blank row,
             // so the rebind focuses that row.
-            selectedEditTextPosition++;
+            if (-1 != selectedEditTextPosition) {
+                selectedEditTextPosition++;
+            }
             notifyDataSetChanged();
             Logger.i("---- 添加数据：" + GsonUtils.toJson(mList));
             if (null != onInputVoiceResult) {
@@ -332,8 +344,13 @@ public class SmsSendAdapter extends RecyclerView.Adapter<SmsSendAdapter.ViewHold
                 .setOnFinishListener(new EditTextDialog.OnFinishListener() {
                     @Override
                     public void onConfirm(String inputString, boolean checkbox) {
-                        // The dialog input must parse as an int.
-                        int i = Integer.parseInt(inputString);
+                        // Input that does not parse as an int is ignored.
+                        int i;
+                        try {
+                            i = Integer.parseInt(inputString);
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         if (checkbox) {
                             // With the checkbox set, this row and every row after it are
                             // renumbered in order. For example, 10 entered at row 2 gives rows 2,

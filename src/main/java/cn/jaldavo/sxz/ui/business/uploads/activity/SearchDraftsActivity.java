@@ -174,7 +174,7 @@ public class SearchDraftsActivity extends FBusinessActivity {
 
     private void searchResult(String wayBillNo) {
         tvSearchTitle.setText(R.string.pda_search_result);
-        Observable.just(UploadFactory.searchByWaybillNo(getApplicationContext(),opCode, wayBillNo))
+        Observable.fromCallable(() -> UploadFactory.searchByWaybillNo(getApplicationContext(),opCode, wayBillNo))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .compose(RxLifecycleUtils.bindToLifecycle())

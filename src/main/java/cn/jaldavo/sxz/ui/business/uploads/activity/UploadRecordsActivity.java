@@ -361,6 +361,9 @@ public class UploadRecordsActivity extends FBusinessActivity {
     }
 
     private void search(String keyword) {
+        if (saveStatusPagerAdapter == null) {
+            return;
+        }
         // Page index equals position in mFragments, so this resolves the visible fragment.
         Fragment item = saveStatusPagerAdapter.getItem(mViewPager.getCurrentItem());
         if (item instanceof UploadRecordsFragment) {

@@ -289,6 +289,11 @@ public class DraftAllFragment extends BaseDraftFrg {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         ThrowableExtension.printStackTrace(throwable);
+                        if(getActivity() != null){
+                            ((UploadDraftsActivity)getActivity()).hideLoadingProgress();
+                            changeUpdateUi(UploadDraftsActivity.QUERY_TYPE);
+                            ((UploadDraftsActivity)getActivity()).updateDataAndUI(true);
+                        }
                     }
                 });
     }

@@ -243,6 +243,9 @@ public class DraftFragment extends BaseDraftFrg {
 
     @Override
     public void uploadData() {
+        if (user == null) {
+            return;
+        }
         // A status of 0 is taken as offline. The method returns before the loading dialog is
         // shown, so no spinner is left open.
         if( DeviceUtils.getNetStatus(getContext())==0 ){

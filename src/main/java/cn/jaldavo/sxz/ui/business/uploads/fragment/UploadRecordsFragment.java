@@ -490,6 +490,8 @@ public class UploadRecordsFragment extends MineBusinessFragment {
         if (TextUtils.isEmpty(description)) { //没有提示 上传成功显示在上面
             goneBottom(llBottom, tvUploadStatusTop);
         } else {
+            llBottom.setVisibility(View.VISIBLE);
+            tvUploadStatusTop.setVisibility(View.GONE);
             helper.setText(R.id.tvContent, description);
         }
 
@@ -692,9 +694,8 @@ public class UploadRecordsFragment extends MineBusinessFragment {
                                     BuglyLog.e("firstScanTime", firstScanTime);
                                     BuglyLog.e("lastScanTime", lastScanTime);
 
-                                    // This subscribe has no error consumer, so the exception goes
-                                    // to RxJava's global error handler and the list is not
-                                    // replaced. doFinally still runs setBottom.
+                                    // The error consumer below logs the exception and the list
+                                    // is not replaced. doFinally still runs setBottom.
                                     throw new IllegalArgumentException("查询扫描数据错误：数据跨度超过一天" + offset);
                                 }
 
@@ -708,6 +709,11 @@ public class UploadRecordsFragment extends MineBusinessFragment {
                             tvTotalNum.setText(MessageFormat.format("共 {0} 单", adapter.getData().size()));
                             tvSelectAll.setText(ToolsUtil.formateOffsetDay(startTime));
                             setSelectAll(false);
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            BuglyLog.e("getScanData", String.valueOf(throwable));
                         }
                     });
         }

@@ -275,9 +275,18 @@ public class ScanCodeBean implements Parcelable, Comparable<ScanCodeBean> {
         }
         if (getScanTime() > o.getScanTime()) {
             return -1;
-        } else {
+        } else if (getScanTime() < o.getScanTime()) {
             return 1;
         }
+        int result = compareText(getOpCode(), o.getOpCode());
+        return result != 0 ? result : compareText(getWaybillNo(), o.getWaybillNo());
+    }
+
+    private static int compareText(String a, String b) {
+        if (a == null || b == null) {
+            return a == null ? (b == null ? 0 : -1) : 1;
+        }
+        return a.compareTo(b);
     }
 
     @Override

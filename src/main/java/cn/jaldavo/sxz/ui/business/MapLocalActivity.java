@@ -391,6 +391,8 @@ public class MapLocalActivity extends BaseActivity implements BDLocationUtil.BDL
                         mSelectPos = -1;
                         poiData.clear();
                         mAdapter.notifyDataSetChanged();
+                    } else {
+                        pageNum--;
                     }
                     refreshLayout.finishLoadMore();
                 }

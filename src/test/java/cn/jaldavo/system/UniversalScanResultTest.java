@@ -45,6 +45,25 @@ public class UniversalScanResultTest {
         assertTrue(Host.texts(result).contains("确认拦截"));
     }
 
+    /** S9: with a pickup order and an intercept, the button labelled 确认拦截 confirms the intercept. */
+    @Test
+    public void interceptButtonConfirmsTheIntercept() {
+        Courier.signedIn();
+        JsonObject order = new JsonObject();
+        order.addProperty("billCode", "773001234568");
+        order.addProperty("orderId", "O1");
+        BackendServer.store().insert("orders", order);
+        JsonObject intercept = new JsonObject();
+        intercept.addProperty("waybillNo", "773001234568");
+        BackendServer.store().insert("intercepts", intercept);
+
+        ARouter.getInstance().build("/home/commScan").withString("way_bill_no", "773001234568").navigation();
+        Activity result = Host.launch(Host.nextStarted());
+        assertTrue(Host.waitFor(() -> Host.texts(result).contains("确认拦截"), 10000));
+        Host.withText(result.getWindow().getDecorView(), "确认拦截").performClick();
+        assertTrue(Host.waitFor(() -> String.valueOf(Host.lastToast()).contains("拦截成功"), 10000));
+    }
+
     /** S9: a waybill the stand-in knows nothing of is answered as not found, in its words. */
     @Test
     public void unknownWaybillIsNotFound() {

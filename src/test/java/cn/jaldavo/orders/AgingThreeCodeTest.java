@@ -61,4 +61,14 @@ public class AgingThreeCodeTest {
         assertTrue(Orders.shows(screen, "杭州转运中心"));
         assertTrue(Host.onScreen(screen.findViewById(R.id.refreshThirdNumAction)));
     }
+
+    /** O8: an address typed before the two regions are picked asks for them instead of a code. */
+    @Test
+    public void codeAsksForTheRegionsFirst() {
+        Orders.courier();
+        Activity screen = Orders.open(ARouter.getInstance().build("/business/order/AgingAndThreeCode"));
+        ((EditText) screen.findViewById(R.id.etDetailAddress)).setText("文三路2号");
+        screen.findViewById(R.id.queryThirdNumAction).performClick();
+        assertTrue(Orders.shows(screen, "请输入收发件及详细地址后查询"));
+    }
 }

@@ -172,14 +172,25 @@ public class SelectCustomersActivity extends FBusinessActivity {
                     }
                 } else {
                     MyToastUtils.showErrorToast(result.resMessage);
+                    onLoadFailed();
                 }
             }
 
             @Override
             public void onFailure(int errorCode, String msg) {
                 MyToastUtils.showErrorToast(msg);
+                onLoadFailed();
             }
         });
+    }
+
+    private void onLoadFailed() {
+        if (pageNum > 1) {
+            pageNum--;
+            refreshLayout.finishLoadMore();
+        } else {
+            refreshLayout.finishRefresh();
+        }
     }
 
     /**

@@ -8,6 +8,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
@@ -158,6 +159,9 @@ public class SelectCustomersActivity extends FBusinessActivity {
         BusinessRemoteRequest.fuzzyQueryRealAuthInfo(pageNum, pageSize, condition, new BaseResultCallBack<HttpResult<RespFuzzyQueryRealnameBean>>() {
             @Override
             public void onSuccess(HttpResult<RespFuzzyQueryRealnameBean> result) {
+                if (!TextUtils.equals(condition, et_condition.getText().toString())) {
+                    return;
+                }
                 if (HttpResultHandler.handler(getContext(), result)) {
                     RespFuzzyQueryRealnameBean fuzzyQueryRealnameBean = result.data;
 

@@ -507,7 +507,7 @@ public class RealnameDeliverActivity extends StoLocationActivity implements Text
             MyToastUtils.showWarnToast("请输入寄件电话");
             return false;
         }
-        String name = etName.getText().toString();
+        String name = etName.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
             MyToastUtils.showWarnToast("请输入姓名");
             return false;

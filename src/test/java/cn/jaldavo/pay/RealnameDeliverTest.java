@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alipay.mobile.bqcscanservice.impl.MPaasScanServiceImpl;
@@ -137,5 +138,21 @@ public class RealnameDeliverTest {
         KeyboardView.OnKeyboardActionListener keys = ReflectionHelpers.callInstanceMethod(search.findViewById(R.id.keyboard_view), "getOnKeyboardActionListener");
         keys.onKey(Keyboard.KEYCODE_DONE, null);
         assertTrue(Host.waitFor(() -> Msg.listed(search, MultipleFields.WAYBILLNO).equals(Collections.singletonList("773000000001")), 5000));
+    }
+
+    @Test
+    public void senderOfAnUnlistedIdTypeFoundByMobile() {
+        BackendServer.store().clear();
+        Courier.signedIn();
+        // a sender registered under an ID type code this app does not list
+        BackendServer.store().insert("realnameCustomers", Msg.row("mobile", "13700000004", "name", "赵六",
+                "valididcardType", "11", "valididcardCode", "E12345678"));
+        Activity deliver = MainScreen.tile(MainScreen.on(MainScreen.BUSINESS), "实名寄递");
+        EditText mobile = deliver.findViewById(R.id.et_mobile);
+        mobile.requestFocus();
+        mobile.setText("13700000004");
+        deliver.findViewById(R.id.etName).requestFocus();
+        assertTrue(Host.waitFor(() -> "赵六".equals(((EditText) deliver.findViewById(R.id.etName)).getText().toString()), 5000));
+        assertEquals("居民身份证", ((TextView) deliver.findViewById(R.id.tvChooseIdCard)).getText().toString());
     }
 }

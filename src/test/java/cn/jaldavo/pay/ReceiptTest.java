@@ -113,6 +113,12 @@ public class ReceiptTest {
         keys.onKey(Keyboard.KEYCODE_DONE, null);
         assertTrue(Msg.dialogText().contains("单笔收款金额上限为10000.0元"));
         assertNull(Host.nextStarted());
+        // A lone point, as left when the digit before it is deleted, is no amount.
+        money.setText("1.");
+        money.getText().delete(0, 1);
+        Host.waitFor(() -> false, 1100);
+        keys.onKey(Keyboard.KEYCODE_DONE, null);
+        assertNull(Host.nextStarted());
 
         money.setText("10000");
         assertTrue(activity.findViewById(R.id.btn_confirm).isEnabled());

@@ -95,6 +95,8 @@ public class RealnameRecordActivity extends FBusinessActivity {
                 if (pageNum <= maxSize) {
                     pageNum++;
                     getRealAuthRecord("");
+                } else {
+                    refreshLayout.finishLoadMore();
                 }
             }
 

@@ -127,6 +127,8 @@ public class RealnameRecordSearchActivity extends FBusinessActivity {
                 if (pageNum <= maxSize) {
                     pageNum++;
                     getRealAuthRecord();
+                } else {
+                    refreshLayout.finishLoadMore();
                 }
             }
 

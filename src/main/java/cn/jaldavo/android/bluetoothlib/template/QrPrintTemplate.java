@@ -310,13 +310,13 @@ public class QrPrintTemplate {
                 String recAddress = printBean.getReceiverAddress();
                 int recAddressLength = recAddress.length();
                 int recFontNum;
-                // Characters per address line depend on the total length. At 57 characters or more
+                // Characters per address line depend on the total length. At 39 characters or more
                 // each line holds 29; below that, each holds 19. There are never more than two
                 // lines, so at most twice that many characters print. For example, 60 characters
-                // give 29 + 29 with the last 2 left off; 45 give 19 + 19 with the last 7 left off;
+                // give 29 + 29 with the last 2 left off; 45 give 29 + 16;
                 // 30 give 19 + 11; 15 give one line and an empty second line. A null address
                 // throws on length(), and the method returns false.
-                if (57 <= recAddressLength) {
+                if (39 <= recAddressLength) {
                     recFontNum = 29;
                 } else {
                     recFontNum = 19;
@@ -337,8 +337,8 @@ public class QrPrintTemplate {
                 String sendAddress = printBean.getSendAddress();
                 int sendAddressLength = sendAddress.length();
                 int sendFontNum;
-                // Sender addresses use the same 57-character rule and the same two-line cap.
-                if (57 <= sendAddressLength) {
+                // Sender addresses use the same 39-character rule and the same two-line cap.
+                if (39 <= sendAddressLength) {
                     sendFontNum = 29;
                 } else {
                     sendFontNum = 19;
@@ -648,9 +648,9 @@ public class QrPrintTemplate {
                 String recAddress = printBean.getReceiverAddress();
                 int recAddressLength = recAddress.length();
                 int recFontNum;
-                // Same split as printNew386: 29 characters per line from 57 characters up, 19
+                // Same split as printNew386: 29 characters per line from 39 characters up, 19
                 // below, and two lines at most.
-                if (57 <= recAddressLength) {
+                if (39 <= recAddressLength) {
                     recFontNum = 29;
                 } else {
                     recFontNum = 19;
@@ -671,8 +671,8 @@ public class QrPrintTemplate {
                 String sendAddress = printBean.getSendAddress();
                 int sendAddressLength = sendAddress.length();
                 int sendFontNum;
-                // Sender addresses follow the same 57-character rule and two-line cap.
-                if (57 <= sendAddressLength) {
+                // Sender addresses follow the same 39-character rule and two-line cap.
+                if (39 <= sendAddressLength) {
                     sendFontNum = 29;
                 } else {
                     sendFontNum = 19;
@@ -1200,9 +1200,9 @@ public class QrPrintTemplate {
                 String recAddress = printBean.getReceiverAddress();
                 int recAddressLength = recAddress.length();
                 int recFontNum;
-                // Same address split as the three-part layouts: 29 characters per line from 57
+                // Same address split as the three-part layouts: 29 characters per line from 39
                 // characters up, 19 below, and two lines at most.
-                if (57 <= recAddressLength) {
+                if (39 <= recAddressLength) {
                     recFontNum = 29;
                 } else {
                     recFontNum = 19;
@@ -1223,7 +1223,7 @@ public class QrPrintTemplate {
                 String sendAddress = printBean.getSendAddress();
                 int sendAddressLength = sendAddress.length();
                 int sendFontNum;
-                if (57 <= sendAddressLength) {
+                if (39 <= sendAddressLength) {
                     sendFontNum = 29;
                 } else {
                     sendFontNum = 19;
@@ -1426,7 +1426,7 @@ public class QrPrintTemplate {
                 int recAddressLength = recAddress.length();
                 int recFontNum;
                 // Same 29/19 split and two-line cap as printOneUnited380.
-                if (57 <= recAddressLength) {
+                if (39 <= recAddressLength) {
                     recFontNum = 29;
                 } else {
                     recFontNum = 19;
@@ -1447,7 +1447,7 @@ public class QrPrintTemplate {
                 String sendAddress = printBean.getSendAddress();
                 int sendAddressLength = sendAddress.length();
                 int sendFontNum;
-                if (57 <= sendAddressLength) {
+                if (39 <= sendAddressLength) {
                     sendFontNum = 29;
                 } else {
                     sendFontNum = 19;

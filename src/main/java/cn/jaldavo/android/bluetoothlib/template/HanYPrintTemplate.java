@@ -621,7 +621,9 @@ public class HanYPrintTemplate {
             //打印logo
             if(isPrintLogo) {
                 // One decoded logo bitmap is drawn both at the top and at y 1016.
-                Bitmap bitmap = BitmapFactory.decodeStream(context.getResources().getAssets().open("logo_sto_print.png"));
+                InputStream logobmp = context.getResources().getAssets().open("logo_sto_print.png");
+                Bitmap bitmap = BitmapFactory.decodeStream(logobmp);
+                logobmp.close();
                 HPRTPrinterHelper.Expanded("20", "10", bitmap, 0);
                 HPRTPrinterHelper.Expanded("10", "1016", bitmap, 0);
             }

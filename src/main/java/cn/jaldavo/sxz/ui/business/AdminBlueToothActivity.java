@@ -363,6 +363,7 @@ public class AdminBlueToothActivity extends FBusinessActivity {
             pairAdapter.setNewData(pairDeviceList);
         } catch (Exception e) {
             e.printStackTrace();
+            MyToastUtils.showErrorToast("删除设备失败");
         }
     }
 

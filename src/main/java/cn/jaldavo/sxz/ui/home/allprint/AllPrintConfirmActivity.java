@@ -622,6 +622,7 @@ public class AllPrintConfirmActivity extends FBusinessActivity {
 
     private void getOrderRes() {
         if (getRateSet) {
+            going = true;
             HomeUtils.setBillTypeChangeListener(new BillTypeChangeListener() {
                 @Override
                 public void bill99Buying() {

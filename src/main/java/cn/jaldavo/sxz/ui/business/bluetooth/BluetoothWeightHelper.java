@@ -16,6 +16,8 @@ import cn.jaldavo.sxz.utils.MyBluetoothHelper;
 import com.orhanobut.logger.Logger;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * <pre>
@@ -199,10 +201,10 @@ public class BluetoothWeightHelper {
 
     /**
      * Always two decimals, e.g. 3 gives "3.00" and 0.125 gives "0.12" (DecimalFormat rounds
-     * half-even). The decimal separator follows the default locale.
+     * half-even). The decimal separator is always a dot, whatever the locale.
      */
     private String getFormatterNum(double num) {
-        DecimalFormat df = new DecimalFormat("0.00");
+        DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         return df.format(num);
     }
 

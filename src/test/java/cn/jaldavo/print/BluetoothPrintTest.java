@@ -103,6 +103,16 @@ public class BluetoothPrintTest {
     }
 
     @Test
+    public void addressOfFortyEightCharactersIsPrintedWhole() {
+        PrintBean bean = waybill();
+        bean.setReceiverAddress("浙江省杭州市西湖区文三路1号华星科技大厦东楼十二层一二零八室前台代收转交李四先生收件人请电话联系");
+        int before = KMPrinterHelper.getSent().size();
+        assertTrue(printer.print(bean, false));
+        String label = String.join("\n", KMPrinterHelper.getSent().subList(before, KMPrinterHelper.getSent().size()));
+        assertTrue(label.contains("室前台代收转交李四先生收件人请电话联系"));
+    }
+
+    @Test
     public void printerWithoutPaperPrintsNothing() {
         KMPrinterHelper.setStatus(2);
         int before = KMPrinterHelper.getSent().size();

@@ -87,6 +87,15 @@ public class ScaleTest {
     }
 
     @Test
+    public void readingThatArrivesInTwoPartsReachesTheWeight() throws Exception {
+        BluetoothSocket socket = connect("上海权衡公司");
+        shadowOf(socket).getInputStreamFeeder().write("=05.1".getBytes(StandardCharsets.UTF_8));
+        Host.waitFor(() -> false, 300);
+        shadowOf(socket).getInputStreamFeeder().write("0000".getBytes(StandardCharsets.UTF_8));
+        assertTrue(Host.waitFor(() -> events.contains("1.50"), 5_000));
+    }
+
+    @Test
     public void unknownModelIsReported() throws Exception {
         connect("未知秤");
         assertTrue(Host.waitFor(() -> events.contains("noScales"), 5_000));

@@ -18,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Locale;
+
 import cn.jaldavo.android.bluetoothlib.printer.BluetoothHelper;
 import cn.jaldavo.android.utils.SPUtils;
 import cn.jaldavo.bean.resp.CloudPrinterBean;
@@ -117,5 +119,22 @@ public class PrintScreensTest {
         Activity screen = Host.launch(new Intent(RuntimeEnvironment.getApplication(), AdminBlueToothActivity.class));
         assertTrue(Host.texts(screen).contains("K3190A7型"));
         assertTrue(Host.texts(screen).contains("50.00KG"));
+    }
+
+    /** P8: on a phone that writes a decimal comma, the scale settings open a second time. */
+    @Test
+    public void scaleSettingsOpenAgainWhereNumbersTakeAComma() {
+        Signed.in();
+        SPUtils.getInstance(BlueConstants.SP_BLUE_NAME).put(BlueConstants.MAXWEIGHT, "50");
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            BluetoothHelper.newInstance(Robolectric.buildActivity(Activity.class).setup().get());
+            Host.launch(new Intent(RuntimeEnvironment.getApplication(), AdminBlueToothActivity.class));
+            Activity again = Host.launch(new Intent(RuntimeEnvironment.getApplication(), AdminBlueToothActivity.class));
+            assertTrue(Host.texts(again).contains("50.00KG"));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }

@@ -20,6 +20,7 @@ import cn.jaldavo.host.Host;
 import cn.jaldavo.standin.Store;
 import cn.jaldavo.sxz.R;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -55,6 +56,10 @@ public class AgingThreeCodeTest {
         assertTrue(Orders.pickRegion(screen.findViewById(R.id.tv_select_receiver), 1));
         assertTrue(Orders.shows(screen, "10.0元"));
         assertTrue(Orders.shows(screen, "预计2天可到达"));
+        // a weight typed past int range is held at the maximum
+        EditText weight = screen.findViewById(R.id.tv_number);
+        weight.setText("12345678901");
+        assertEquals("500", weight.getText().toString());
         ((EditText) screen.findViewById(R.id.etDetailAddress)).setText("文三路2号");
         screen.findViewById(R.id.queryThirdNumAction).performClick();
         assertTrue(Orders.shows(screen, "310-A01"));

@@ -189,6 +189,9 @@ public class CountView extends FrameLayout implements View.OnClickListener {
                     }
                     // The Timer runs on a background thread. It only posts to mHandler, so the
                     // flag and the value always change on the handler's thread.
+                    if (timer != null) {
+                        timer.cancel();
+                    }
                     final Timer t = new Timer();
                     timer = t;
                     t.schedule(new TimerTask() {

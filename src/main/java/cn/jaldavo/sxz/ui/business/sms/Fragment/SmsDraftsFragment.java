@@ -398,6 +398,7 @@ public class SmsDraftsFragment extends MineBusinessFragment {
                         // getDraftMsg then overwrites its paging, scheduled and status fields.
                         mReqSmsQueryBean = smsQueryBean;
                         pageNum = 1;
+                        refreshLayout.setNoMoreData(false);
                         getDraftMsg();
                     }
                     break;

@@ -321,6 +321,7 @@ public class SmsOutBoxFragment extends MineBusinessFragment {
                         // at the first page.
                         mReqSmsQueryBean = smsQueryBean;
                         pageNum = 1;
+                        refreshLayout.setNoMoreData(false);
                         getSentMsg();
                     }
                     break;

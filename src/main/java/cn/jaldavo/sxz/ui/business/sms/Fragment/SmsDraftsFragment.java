@@ -269,6 +269,8 @@ public class SmsDraftsFragment extends MineBusinessFragment {
         if (pageNum > 1) {
             pageNum--;
             refreshLayout.finishLoadMore();
+        } else {
+            refreshLayout.finishRefresh();
         }
     }
 

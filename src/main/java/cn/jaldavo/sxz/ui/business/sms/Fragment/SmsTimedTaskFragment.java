@@ -269,6 +269,12 @@ public class SmsTimedTaskFragment extends MineBusinessFragment {
                     public void onFailure(int errorCode, String msg) {
                         hideLoadingProgress();
                         MyToastUtils.showErrorToast(msg);
+                        if (pageNum > 1) {
+                            pageNum--;
+                            refreshLayout.finishLoadMore();
+                        } else {
+                            refreshLayout.finishRefresh();
+                        }
                     }
                 });
 

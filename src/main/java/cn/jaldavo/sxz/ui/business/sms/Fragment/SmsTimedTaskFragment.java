@@ -113,7 +113,7 @@ public class SmsTimedTaskFragment extends MineBusinessFragment {
                 } else {
                     delSmsDrafts(position);
                 }
-                return false;
+                return true;
             }
         });
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -191,9 +191,12 @@ public class CloudCallDraftsFragment extends MineBusinessFragment {
                 hideLoading();
                 if (HttpResultHandler.handler(getContext(), result)) {
                     MyToastUtils.showSuccessToast(result.resMessage);
-                    // Only the pressed row is removed; the date header above it stays in the list.
+                    // The row is removed locally at once, and the list is then fetched again from page 1.
                     mList.remove(position);
                     mAdapter.notifyDataSetChanged();
+                    pageNum = 1;
+                    refreshLayout.setNoMoreData(false);
+                    getDraftVoiceMsg();
                 } else {
                     MyToastUtils.showErrorToast(result.resMessage);
                 }

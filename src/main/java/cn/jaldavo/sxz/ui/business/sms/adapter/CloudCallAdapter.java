@@ -316,7 +316,9 @@ public class CloudCallAdapter extends RecyclerView.Adapter<CloudCallAdapter.View
             int sequence = mList.get(position).getSequence();
             mList.add(new ReqVoiceSendBean.ReceiverDetailBean(sequence + 1, "", ""));
             //让下一行的手机号输入框获取焦点
-            selectedEditTextPosition = selectedEditTextPosition + 1;
+            if (selectedEditTextPosition != -1) {
+                selectedEditTextPosition = selectedEditTextPosition + 1;
+            }
             notifyDataSetChanged();
 
             Logger.i("---- 添加数据：" + GsonUtils.toJson(mList));
@@ -374,8 +376,13 @@ public class CloudCallAdapter extends RecyclerView.Adapter<CloudCallAdapter.View
                 .setOnFinishListener(new EditTextDialog.OnFinishListener() {
                     @Override
                     public void onConfirm(String inputString,boolean checkbox) {
-                        // parseInt throws NumberFormatException on empty or non-numeric input.
-                        int sequence = Integer.parseInt(inputString);
+                        // Input that does not parse as an int is ignored.
+                        int sequence;
+                        try {
+                            sequence = Integer.parseInt(inputString);
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         if (checkbox) {
                             // With the box checked, this row and every row after it are renumbered
                             // consecutively, e.g. 10 entered on row 2 of 5 gives rows 2 to 4 the

@@ -283,6 +283,13 @@ public class SmsTemplateRecordActivity extends FBusinessActivity {
      */
     private void refreshTabLayout() {
         hideScreenTimeAndStatus();
+        showFilterVisible(false);
+        isOpenTimePop = true;
+        isOpenStatusPop = true;
+        startTime = "";
+        endTime = "";
+        et_startTime.setText("");
+        et_endTime.setText("");
         if (TextUtils.equals(curTitle, TITLES[0])) {
             mReqSmsQueryBean = mOutBoxBean;
             updateOutBoxStatus();
@@ -914,6 +921,8 @@ public class SmsTemplateRecordActivity extends FBusinessActivity {
         resetCustomTime();
 
         mReqSmsQueryBean.setStatus(CommonEnum.FilterSmsTypeEnum.ALL.getCode());
+        mSelectStatusPostion = 0;
+        mStatusAdapter.notifyDataSetChanged();
         mReqSmsQueryBean.setKeyword("");
         mReqSmsQueryBean.setTimeCondition("");
 

@@ -659,6 +659,8 @@ public class CloudCallRecordActivity extends FBusinessActivity {
             case R.id.btn_confirm:
                 // startTime and endTime come from the pickers. When one is empty, the bean keeps
                 // whatever begin or end it already held.
+                String oldBegin = mReqSmsQueryBean.getBeginTime();
+                String oldEnd = mReqSmsQueryBean.getEndTime();
                 if(!TextUtils.isEmpty(startTime)){
                     String sTime = DateUtils.getStringByFormat(startTime, "yyyy-MM-dd HH:mm:ss");
                     mReqSmsQueryBean.setBeginTime(sTime);
@@ -676,6 +678,9 @@ public class CloudCallRecordActivity extends FBusinessActivity {
                     }
                     refreshFilterTime();
                     handlerFilterResult();
+                } else {
+                    mReqSmsQueryBean.setBeginTime(oldBegin);
+                    mReqSmsQueryBean.setEndTime(oldEnd);
                 }
                 break;
             case R.id.btn_reset:

@@ -851,6 +851,7 @@ public class SmsSendActivity extends FBusinessActivity {
     private void processImageAndText(String content) {
         variateList = new SmsTemplateUtils(getContext()).initVariateTemplate(content);
         if (variateList != null && !variateList.isEmpty()) {
+            content = TextUtils.htmlEncode(content).replace("\n", "<br>");
             SpannableStringBuilder stringBuilder = new SpannableStringBuilder(content);
             for (VariateTemplateBean extendBean : variateList) {
                 String name = extendBean.getName();

@@ -289,6 +289,7 @@ public class SmsTemplateListActivity extends FBusinessActivity {
       tv_content.setText(TextUtils.isEmpty(content) ? "" : content);
       return;
     }
+    content = TextUtils.htmlEncode(content).replace("\n", "<br>");
     SpannableStringBuilder stringBuilder = new SpannableStringBuilder(content);
     for (VariateTemplateBean extendBean : variateList) {
       String name = extendBean.getName();

@@ -158,6 +158,7 @@ public class SmsInformFragment extends MineBusinessFragment {
             tv_content.setText(TextUtils.isEmpty(content) ? "" : content);
         } else {
             //处理信息
+            content = TextUtils.htmlEncode(content).replace("\n", "<br>");
             SpannableStringBuilder stringBuilder = new SpannableStringBuilder(content);
             for (VariateTemplateBean extendBean : variateList) {
 

@@ -47,6 +47,13 @@ public class CloudCallTest {
         template.add("extend", extend);
         store.insert("callTemplates", template);
 
+        // A variable that the content does not name is left out of the editor's preview.
+        JsonObject brief = Msg.row("id", "c2", "title", "到件提醒", "content", "您有快递到了");
+        brief.add("extend", extend);
+        Intent plain = new Intent(RuntimeEnvironment.getApplication(), CloudCallEditActivity.class);
+        plain.putExtra("TemplateBean", new Gson().fromJson(brief, TemplateBean.class));
+        assertTrue(Host.texts(Host.<CloudCallEditActivity>launch(plain)).contains("您有快递到了"));
+
         // The template screen opens the editor with the tapped template; the editor answers with the filled content.
         Intent edit = new Intent(RuntimeEnvironment.getApplication(), CloudCallEditActivity.class);
         edit.putExtra("TemplateBean", new Gson().fromJson(template, TemplateBean.class));

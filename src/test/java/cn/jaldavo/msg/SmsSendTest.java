@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
 
@@ -35,6 +37,7 @@ import cn.jaldavo.sxz.ui.business.sms.SmsSendActivity;
 import cn.jaldavo.sxz.ui.business.sms.SmsStatisticalActivity;
 import cn.jaldavo.sxz.ui.business.sms.SmsTemplateListActivity;
 import cn.jaldavo.sxz.ui.business.sms.SmsTemplateRecordActivity;
+import cn.jaldavo.sxz.ui.business.sms.adapter.SmsDraftsAdapter;
 import cn.jaldavo.sxz.ui.business.uploads.list.MultipleFields;
 import cn.jaldavo.sxz.utils.event.Event;
 import cn.jaldavo.sxz.utils.event.EventBusUtil;
@@ -82,6 +85,21 @@ public class SmsSendTest {
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, chosen);
     }
 
+    /** The laid-out row of the first listed draft (the row under its date). */
+    private static View draftRow(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof SmsDraftsAdapter
+                && ((RecyclerView) view).getChildCount() > 1) {
+            return ((RecyclerView) view).getChildAt(1);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View row = draftRow(((ViewGroup) view).getChildAt(i));
+            if (row != null) {
+                return row;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void twoMessagesSentAndListedInOutbox() {
         Store store = Msg.backend();
@@ -106,6 +124,8 @@ public class SmsSendTest {
         // M4: the month's count in the statistics.
         SmsStatisticalActivity statistics = Host.launch(new Intent(RuntimeEnvironment.getApplication(), SmsStatisticalActivity.class));
         assertTrue(Host.waitFor(() -> Msg.listed(statistics, MultipleFields.VALUE).contains("2条"), 15000));
+        // the year's header row above the months opens nothing
+        ((RecyclerView) statistics.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
         // the month's row opens its days under the columns' names
         ((RecyclerView) statistics.findViewById(R.id.recyclerView)).getChildAt(1).performClick();
         Activity days = Host.launch(Host.nextStarted());
@@ -149,6 +169,18 @@ public class SmsSendTest {
         ((ViewPager) records.findViewById(R.id.viewPager)).setCurrentItem(1);
         assertTrue(Host.waitFor(() -> Msg.listed(records, MultipleFields.OBJ).stream().anyMatch(o -> o instanceof RespDraftMsgBean.DraftMsgBean), 15000));
         Object draft = Msg.listed(records, MultipleFields.OBJ).stream().filter(o -> o instanceof RespDraftMsgBean.DraftMsgBean).findFirst().get();
+
+        // A long press on the draft asks to delete it; one the row does not consume goes on to a
+        // click when the finger lifts, as on a phone. The draft is neither sent nor the screen closed.
+        assertTrue(Host.waitFor(() -> draftRow(records.getWindow().getDecorView()) != null, 3000));
+        View row = draftRow(records.getWindow().getDecorView());
+        if (!row.performLongClick()) {
+            row.performClick();
+        }
+        Host.advance(100);
+        assertTrue(Msg.dialogText().contains("确认删除该条短信草稿"));
+        assertFalse(records.isFinishing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
         EventBusUtil.sendEvent(new Event<>(68, draft));
         Host.waitFor(() -> false, 300);
 

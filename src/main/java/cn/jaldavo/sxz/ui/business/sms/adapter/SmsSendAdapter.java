@@ -294,9 +294,9 @@ public class SmsSendAdapter extends RecyclerView.Adapter<SmsSendAdapter.ViewHold
     };
 
     private void addNewInputData(int position, String tempMobileStr) {
-        // Past 500 rows only a warning is shown; no row is added and the text colour is left as it
-        // is.
-        if (mList.size() > 500) {
+        // From 500 rows on only a warning is shown; no row is added and the text colour is left as
+        // it is.
+        if (mList.size() >= 500) {
             MyToastUtils.showWarnToast("短信单次发送条数为500条");
         } else if (RegexUtils.isMobileNo(tempMobileStr)) {
             addEmpData(position);

@@ -337,6 +337,9 @@ public class SmsTemplateListActivity extends FBusinessActivity {
               mList.remove(position);
               mAdapter.notifyDataSetChanged();
               MyToastUtils.showSuccessToast(result.resMessage);
+              currentPage = 1;
+              refreshLayout.setNoMoreData(false);
+              getUseSmsTemplate();
             } else {
               MyToastUtils.showErrorToast(result.resMessage);
             }

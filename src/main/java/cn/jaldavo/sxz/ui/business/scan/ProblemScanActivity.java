@@ -300,6 +300,8 @@ public class ProblemScanActivity extends BaseScanBusinessActivity {
                         //加载页面
                         loadOrCheck(list);
                     }
+                } else {
+                    showRepeatDialog("提示", "eBay件上传失败", "我知道了");
                 }
             }
 

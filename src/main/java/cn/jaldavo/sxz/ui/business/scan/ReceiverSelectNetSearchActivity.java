@@ -56,6 +56,10 @@ public class ReceiverSelectNetSearchActivity extends FBusinessActivity implement
 
     private List<Employee> mData = null;
     private BaseQuickAdapter<Employee, BaseViewHolder> mAdapter = null;
+    /**
+     * Incremented on every search; only the result of the latest search is shown.
+     */
+    private int mSearchVersion = 0;
 
     @Override
     public int getLayoutId() {
@@ -150,6 +154,7 @@ public class ReceiverSelectNetSearchActivity extends FBusinessActivity implement
      * An empty keyword skips the database and clears the rows, which shows the empty view.
      */
     private void searchDispatch(String searchStr) {
+        final int version = ++mSearchVersion;
         if (TextUtils.isEmpty(searchStr)) {
             mData.clear();
             mAdapter.setNewData(mData);
@@ -160,7 +165,9 @@ public class ReceiverSelectNetSearchActivity extends FBusinessActivity implement
                     .getListByKeyword(searchStr))
                     .compose(RxLifecycleUtils.bindToLifecycle()).observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io()).subscribe(employeeList -> {
-                mAdapter.setNewData(employeeList);
+                if (version == mSearchVersion) {
+                    mAdapter.setNewData(employeeList);
+                }
             });
         }
     }

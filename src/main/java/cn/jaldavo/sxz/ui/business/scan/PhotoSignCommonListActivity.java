@@ -326,11 +326,11 @@ public class PhotoSignCommonListActivity extends CheckScanResultActivity {
                 showCameraDialog(item.getWaybillNo(), new FBusinessActivity.GetImageListener() {
                     @Override
                     public void getImage(String path) {
-                        // The position is read when the photo arrives, not when the dialog opened.
-                        // It indexes datas as laid out at that moment.
-                        int position = helper.getLayoutPosition();
-                        datas.get(position).setImgUrl(path);
-                        tempDbEngine.replace(datas.get(position));
+                        // The photo is set on the entry the dialog was opened for, and the list is
+                        // refreshed as well.
+                        item.setImgUrl(path);
+                        tempDbEngine.replace(item);
+                        notifyDataSetChanged();
                         TextView addText = (TextView) helper.getView(R.id.tvAddPic);
                         ImageView addPic = (ImageView) helper.getView(R.id.ivSignPic);
                         addText.setVisibility(View.GONE);

@@ -479,11 +479,11 @@ public class SignScanActivity extends CheckScanResultActivity {
                 showCameraDialog(item.getWaybillNo(), new FBusinessActivity.GetImageListener() {
                     @Override
                     public void getImage(String path) {
-                        // The position is read when the image arrives, not when the dialog opened,
-                        // so the update lands on whatever row is at that position at that moment.
-                        int position = helper.getLayoutPosition();
-                        mBottomList.get(position).setImgUrl(path);
-                        getTempDbEngine().replace(mBottomList.get(position));
+                        // The image is set on the row the dialog was opened for, and the list is
+                        // refreshed as well.
+                        item.setImgUrl(path);
+                        getTempDbEngine().replace(item);
+                        notifyDataSetChanged();
                         TextView addText = helper.getView(R.id.tvAddPic);
                         ImageView addPic = helper.getView(R.id.ivSignPic);
                         addText.setVisibility(View.GONE);

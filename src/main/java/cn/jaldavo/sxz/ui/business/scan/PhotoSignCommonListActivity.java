@@ -290,10 +290,10 @@ public class PhotoSignCommonListActivity extends CheckScanResultActivity {
                             dialog.setOnFunctionListener(new ScanImageDialog.OnFunctionListener() {
                                 @Override
                                 public void delete() {
-                                    // Clearing the photo drops the temp-table record for this
-                                    // entry, but the entry stays in the list.
+                                    // Clearing the photo updates the temp-table record for this
+                                    // entry, which stays in the list.
                                     datas.get(helper.getLayoutPosition()).setImgUrl("");
-                                    tempDbEngine.delete(datas.get(helper.getLayoutPosition()));
+                                    tempDbEngine.replace(datas.get(helper.getLayoutPosition()));
                                     notifyDataSetChanged();
                                 }
 

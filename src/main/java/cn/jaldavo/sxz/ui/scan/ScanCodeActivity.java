@@ -936,7 +936,7 @@ public class ScanCodeActivity extends BasePhoneScanAct {
                                 @Override
                                 public void delete() {
                                     temp.setImgUrl("");
-                                    ScanDataTempDbEngine.getInstance(getApplicationContext()).delete(temp);
+                                    ScanDataTempDbEngine.getInstance(getApplicationContext()).replace(temp);
                                     MyAdapter.this.notifyDataSetChanged();
                                 }
 

@@ -63,9 +63,13 @@ public class HandOverTest {
         assertTrue(Host.waitFor(reader::isFinishing, 5000));
         ScanHost.back(stage, reader);
 
+        // with the dispatch switch on, the typed three-segment code goes with the batch
+        ((com.suke.widget.SwitchButton) stage.findViewById(R.id.switchButton)).setChecked(true);
+        ((EditText) stage.findViewById(R.id.etThreeCode)).setText("123");
         stage.findViewById(R.id.btn_upload).performClick();
         assertTrue(Host.lastToast(), Host.waitFor(() -> store.rows("scans").size() == 2, 10000));
         assertEquals("720", Store.str(store.rows("scans").get(0), "opCode"));
         assertEquals("B01", Store.str(store.rows("scans").get(0), "agentStationBizCode"));
+        assertEquals("123", Store.str(store.rows("scans").get(0), "frequencyNo"));
     }
 }

@@ -17,6 +17,7 @@ import cn.jaldavo.android.scan.camera.CameraManager;
 import cn.jaldavo.host.Host;
 import cn.jaldavo.standin.Store;
 import cn.jaldavo.sxz.R;
+import cn.jaldavo.sxz.db.engine.ScanDataTempDbEngine;
 import cn.jaldavo.sxz.ui.business.scan.PhotoSignActivity;
 import cn.jaldavo.sxz.ui.business.scan.SignScanActivity;
 import cn.jaldavo.sxz.ui.business.scan.SignSelectPersonActivity;
@@ -117,5 +118,12 @@ public class PhotoSignTest {
         shadowOf(sign).receiveResult(pick.intent, Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(photo)));
         assertTrue(Host.waitFor(() -> store.rows("files").size() == 1, 15000));
         assertTrue(store.rows("files").get(0).get("size").getAsLong() < photo.length());
+        // the photo deleted again, the row stays stored
+        android.support.v7.widget.RecyclerView rows = sign.findViewById(R.id.scan_rcv);
+        assertTrue(Host.waitFor(() -> Host.bound(rows, 0).findViewById(R.id.ivSignPic).getVisibility() == android.view.View.VISIBLE, 5000));
+        ScanHost.tapRow(rows, 0, R.id.ivSignPic);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        assertTrue(ScanDataTempDbEngine.getInstance(sign).contains("795", "773100000001"));
     }
 }

@@ -499,7 +499,7 @@ public class NewCreateOrderActivity extends FBusinessActivity {
     @SuppressLint("CheckResult")
     private void handlerSmartParse(List<RespExcelOrderBean> data) {
         // subscribeOn moves the iteration onto one thread of the pool, and rows are still emitted
-        // one after another. Errors reach the empty consumer at the end and are dropped.
+        // one after another. An error ends the import with a toast and hides the loading view.
         ExecutorService pool = Executors.newFixedThreadPool(MAX_POOL);
         Observable.fromIterable(data).subscribeOn(Schedulers.from(pool)).compose(RxLifecycleUtils.bindToLifecycle()).doFinally(pool::shutdown).subscribe(excelOrderBean -> {
                     String receiverProv = excelOrderBean.getReceiverProv();
@@ -567,6 +567,11 @@ public class NewCreateOrderActivity extends FBusinessActivity {
                     }
                 }
                 , throwable -> {
+                    throwable.printStackTrace();
+                    handler.post(() -> {
+                        hideLoadingProgress();
+                        MyToastUtils.showErrorToast("订单解析失败");
+                    });
                 });
     }
 

@@ -739,6 +739,9 @@ public class CreateOrderActivity extends FBusinessActivity {
                     return;
                 }
                 money--;
+                if (money < 0) {
+                    money = 0;
+                }
                 break;
             default:
                 break;

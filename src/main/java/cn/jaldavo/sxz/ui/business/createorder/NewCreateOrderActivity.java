@@ -1674,6 +1674,10 @@ public class NewCreateOrderActivity extends FBusinessActivity {
         lineSpace1.setVisibility(View.VISIBLE);
         lineSpace2.setVisibility(View.VISIBLE); //增值服务下面横线
         ll_realname_auth.setVisibility(View.VISIBLE); //实名认证
+        if (isVisibleAddValueServices) {
+            rlCOD.setVisibility(View.VISIBLE); // 增值服务-货到付款
+            codLine.setVisibility(View.VISIBLE);
+        }
 
         if (softKeyBoardHelper != null) {
             softKeyBoardHelper.hideKeyboard();
@@ -1682,7 +1686,7 @@ public class NewCreateOrderActivity extends FBusinessActivity {
 
     /**
      * The history list takes the place of the weight, quote, services and real-name rows. The COD
-     * row is hidden too, and hideMonthRcv does not reopen it.
+     * row is hidden too, and hideMonthRcv reopens it if it was expanded.
      */
     private void showMonthRcv() {
         if (monthRcv != null) {
@@ -1719,6 +1723,8 @@ public class NewCreateOrderActivity extends FBusinessActivity {
         setEditFreight();
     }
 
+    private final EditTextWatchUtils freightWatcher = new EditTextWatchUtils();
+
     private void setEditFreight() {
         // 修改预估运费
         et_freight.setClickable(true);
@@ -1728,7 +1734,8 @@ public class NewCreateOrderActivity extends FBusinessActivity {
         et_freight.setSelection(et_freight.getText().toString().trim().length());
 
         // 软键盘
-        et_freight.addTextChangedListener(new EditTextWatchUtils());// 只保留2位小数
+        et_freight.removeTextChangedListener(freightWatcher);
+        et_freight.addTextChangedListener(freightWatcher);// 只保留2位小数
 
         boolean hasFocus = et_freight.hasFocus();
         setFreightKeyBoard(hasFocus);

@@ -2743,7 +2743,7 @@ public class NewCreateOrderActivity extends FBusinessActivity {
         // In multi mode every result whose status is not "Y" becomes one line. An empty text means
         // all orders succeeded.
         List<RespSendOrdersBean.ResultListBean> resultList = respSendOrdersBean.getResultList();
-        if (receiverList != null && receiverList.size() > 1) { // 多个收件人
+        if (receiverList != null && receiverList.size() > 1 && resultList != null) { // 多个收件人
             StringBuffer sbf = new StringBuffer();
             for (RespSendOrdersBean.ResultListBean listBean : resultList) {
                 String status = listBean.getStatus();
@@ -2844,7 +2844,7 @@ public class NewCreateOrderActivity extends FBusinessActivity {
         if (mRespSendOrdersBean != null) {
             List<RespSendOrdersBean.ResultListBean> resultList = mRespSendOrdersBean.getResultList();
 
-            if (!resultList.isEmpty() && !receiverList.isEmpty()) {
+            if (resultList != null && !resultList.isEmpty() && !receiverList.isEmpty()) {
                 Iterator<AddressBookReq> iterator = receiverList.iterator();//遍历list
                 while (iterator.hasNext()) {
                     AddressBookReq next = iterator.next(); //某一条数据

@@ -217,7 +217,7 @@ public class AddBatchActivity extends FBusinessActivity implements TextView.OnEd
             public void onSuccess(EBayResultBean o) {
                 hideLoadingProgress();
                 // Only the first result entry is looked at; if the status is false or the body is
-                // empty, nothing is shown beyond hiding the progress.
+                // empty, a warning says the scan failed.
                 if (o.isRespStatus() && o.getRespBody() != null && o.getRespBody().size() > 0) {
                     if (o.getRespBody().get(0).isSuccess()) {
                         // The first accepted bag creates the database record; later bags update
@@ -251,6 +251,8 @@ public class AddBatchActivity extends FBusinessActivity implements TextView.OnEd
                                 .setContent(o.getRespBody().get(0).getReason())
                                 .create();
                     }
+                } else {
+                    MyToastUtils.showWarnToast("扫描失败");
                 }
             }
 

@@ -68,8 +68,9 @@ public class BatchSendActivity extends FBusinessActivity {
             protected void convert(BaseViewHolder helper, BitchDispatch item) {
                 helper.setText(R.id.tvCarNo, item.getCarNo());
                 String bags = item.getBagNos();
-                // Bag count is the number of comma-separated codes, e.g. "A,B,C" shows 3.
-                helper.setText(R.id.tvNumber, bags.split(",").length + "");
+                // Bag count is the number of comma-separated codes, e.g. "A,B,C" shows 3; an empty
+                // or missing string shows 0.
+                helper.setText(R.id.tvNumber, ((bags == null || bags.isEmpty()) ? 0 : bags.split(",").length) + "");
                 helper.setText(R.id.tvTime, item.getOpTime());
                 final String bitchStatus = item.getBitchStatus();
                 TextView tvBatch = helper.getView(R.id.tvBatch);

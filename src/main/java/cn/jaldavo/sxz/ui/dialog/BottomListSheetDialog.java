@@ -2,7 +2,6 @@ package cn.jaldavo.sxz.ui.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -61,15 +60,6 @@ public class BottomListSheetDialog extends Dialog{
         // setCancelable(false) must follow it so the back key cannot close the sheet.
         setCanceledOnTouchOutside(true);
         setCancelable(false);
-        setOnDismissListener(new OnDismissListener() {
-            @Override
-            public void onDismiss(DialogInterface dialog) {
-                dismiss();
-                if (mFinishListener != null){
-                    mFinishListener.onDismiss();
-                }
-            }
-        });
 
         Window window = this.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();

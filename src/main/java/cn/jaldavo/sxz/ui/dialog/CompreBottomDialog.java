@@ -2,7 +2,6 @@ package cn.jaldavo.sxz.ui.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -70,16 +69,6 @@ public class CompreBottomDialog extends Dialog {
         // The back key cannot cancel this dialog. It closes through the shade view, a row tap, or
         // a direct call to dismiss().
         setCancelable(false);
-
-        setOnDismissListener(new OnDismissListener() {
-            @Override
-            public void onDismiss(DialogInterface dialog) {
-                dismiss();
-                if (mFinishListener != null) {
-                    mFinishListener.onDismiss();
-                }
-            }
-        });
 
         Window window = getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();

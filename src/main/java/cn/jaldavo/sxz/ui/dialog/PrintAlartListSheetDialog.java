@@ -3,7 +3,6 @@ package cn.jaldavo.sxz.ui.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -71,18 +70,7 @@ public class PrintAlartListSheetDialog extends Dialog {
         //禁止返回
         setCancelable(false);
         // Back and outside touches are disabled above, so the dialog closes only through the
-        // buttons or a row tap. This listener runs after the dialog is gone and calls dismiss()
-        // again, whose override reports onDismiss once more, so onDismiss must tolerate repeated
-        // calls.
-        setOnDismissListener(new DialogInterface.OnDismissListener() {
-            @Override
-            public void onDismiss(DialogInterface dialog) {
-                dismiss();
-                if (mFinishListener != null) {
-                    mFinishListener.onDismiss();
-                }
-            }
-        });
+        // buttons or a row tap, each through the dismiss() override, which reports onDismiss once.
         WindowManager windowManager = activity.getWindowManager();
         Display display = windowManager.getDefaultDisplay();
         Window window = this.getWindow();

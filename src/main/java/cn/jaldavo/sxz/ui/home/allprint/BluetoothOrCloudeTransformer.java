@@ -17,6 +17,7 @@ import io.reactivex.ObservableTransformer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -40,8 +41,11 @@ public class BluetoothOrCloudeTransformer {
                             .compose(RxLifecycleUtils.bindToLifecycle());
                 } else {
                     // Any printCode other than 1 takes the cloud path, which subscribes on a new
-                    // pool of five threads each time this transformer is applied.
-                    return upstream.subscribeOn(Schedulers.from(Executors.newFixedThreadPool(5)))
+                    // pool of five threads each time this transformer is applied; the pool is shut
+                    // down when the stream ends.
+                    ExecutorService pool = Executors.newFixedThreadPool(5);
+                    return upstream.subscribeOn(Schedulers.from(pool))
+                            .doFinally(pool::shutdown)
                             .compose(unFinish(builder))
                             .compose(RxLifecycleUtils.bindToLifecycle());
                 }

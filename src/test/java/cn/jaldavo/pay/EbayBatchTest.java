@@ -90,6 +90,8 @@ public class EbayBatchTest {
         bag.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertTrue(Host.waitFor(() -> Host.texts(add).contains("完成装车（1）"), 5000));
         assertEquals("GJ1234567890A", store.rows("ebayBags").get(0).get("containerNo").getAsString());
+        // the bag column keeps its title
+        assertTrue(Host.texts(add.findViewById(R.id.tvCode)).contains("包号"));
 
         // The camera scan screen reads a bag label (23 characters, the bag number its first 13).
         assertTrue(Host.iconShown(add.findViewById(R.id.iv_scan_receiver)));
@@ -104,6 +106,10 @@ public class EbayBatchTest {
         assertTrue(Host.iconShown(camera.findViewById(R.id.top_back)));
         camera.findViewById(R.id.top_back).performClick();
         assertTrue(Host.waitFor(() -> Host.texts(add).contains("完成装车（2）"), 5000));
+        // a bag typed after the camera's joins both in the batch's record
+        bag.setText("GJ1234567890C");
+        bag.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertTrue(Host.waitFor(() -> Host.texts(add).contains("完成装车（3）"), 5000));
 
         add.findViewById(R.id.tvComplete).performClick();
         ShadowDialog.getLatestDialog().findViewById(cn.jaldavo.android.R.id.tv_confirm).performClick();
@@ -122,6 +128,6 @@ public class EbayBatchTest {
         assertTrue(rows(historyList).contains("沪A12345"));
         Host.bound(historyList, 1).findViewById(R.id.rlBatchItem).performClick();
         Activity detail = next();
-        assertTrue(Host.texts(detail).containsAll(Arrays.asList("沪A12345", "2", "GJ1234567890A,GJ1234567890B")));
+        assertTrue(Host.texts(detail).containsAll(Arrays.asList("沪A12345", "3", "GJ1234567890A,GJ1234567890B,GJ1234567890C")));
     }
 }

@@ -31,6 +31,7 @@ import cn.jaldavo.sxz.utils.event.EventBusUtil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * O1: a sender and two receivers handed to the create screen the way the address screens hand
@@ -105,6 +106,12 @@ public class CreateOrderTest {
     public void receiverWithoutPhoneIsRefused() {
         Store store = Orders.signIn();
         Activity create = createScreen(5000, person("王五", "13800000001"), person("赵六", ""));
+        // the incomplete receiver is named when the order is submitted, not while the form is edited
+        EventBusUtil.sendEvent(new Event<>(0, person("寄件人", "13800000009")));
+        Host.advance(500);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(Orders.dialogTexts(dialog).contains("包裹信息不全"));
+        }
         create.findViewById(R.id.textButtonSubmit).performClick();
         Host.advance(500);
         StringBuilder shown = new StringBuilder();
@@ -131,5 +138,12 @@ public class CreateOrderTest {
         assertTrue(Orders.shows(sender, "周小明"));
         RecyclerView matched = sender.findViewById(R.id.matchedRcv);
         assertTrue(matched.isShown() && matched.getHeight() > 0 && matched.getChildCount() > 0);
+        // a place picked on the map whose address ends with its district leaves no detail to keep
+        sender.findViewById(R.id.addressLocation_ll).performClick();
+        Host.advance(100); // lets the tap debouncer take taps again
+        Intent map = shadowOf(sender).getNextStartedActivityForResult().intent;
+        shadowOf(sender).receiveResult(map, Activity.RESULT_OK, new Intent().putExtra("prov", "上海市")
+                .putExtra("city", "上海市").putExtra("area", "青浦区").putExtra("address", "上海市青浦区"));
+        assertEquals("", ((EditText) sender.findViewById(R.id.et_address)).getText().toString());
     }
 }

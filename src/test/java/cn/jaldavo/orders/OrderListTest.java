@@ -173,6 +173,16 @@ public class OrderListTest {
         Activity form = Host.launch(create);
         assertTrue(Host.waitFor(() -> ((TextView) form.findViewById(R.id.tv_receiver_text1)).getText().toString().contains("王五"), 5000));
         assertTrue(((TextView) form.findViewById(R.id.tv_sender_text1)).getText().toString().contains("李四"));
+        // an order whose receiver has no region or address yet opens the form as well
+        JsonObject bare = Orders.order(store, "SXZ5", "0", "周九");
+        for (String key : new String[]{"receiverProv", "receiverCity", "receiverArea", "receiverAddress"}) {
+            bare.remove(key);
+        }
+        bare.addProperty("estimatePrice", "12.00");
+        OrderRes again = create.getParcelableExtra("orderRes");
+        again.setOrderId("SXZ5");
+        Activity bareForm = Host.launch(new Intent(create).putExtra("orderRes", again));
+        assertTrue(Host.waitFor(() -> "12.00".equals(((TextView) bareForm.findViewById(R.id.et_freight)).getText().toString()), 5000));
     }
 
     /** The menu that a long press on the order's row opens. */

@@ -118,7 +118,7 @@ public class SmsAndCallApiHandler implements Api {
         r.on(SMS + "getSentMsg", signedIn((req, store, emp, user) -> {
             String status = req.param("status");
             List<JsonObject> rows = store.find("smsSent", mine(emp)
-                    .and(m -> status == null || status.isEmpty() || status.equals(Store.str(m, "status")))
+                    .and(m -> status == null || status.isEmpty() || "2".equals(status) || status.equals(Store.str(m, "status")))
                     .and(m -> contains(m, req.param("keyword"), "mobile", "mailNo"))
                     .and(inTime(req, "createTime")));
             return Reply.ok(page(req, newestFirst(rows)));
@@ -227,7 +227,7 @@ public class SmsAndCallApiHandler implements Api {
         r.on(CALL + "getSentVoiceMsg", signedIn((req, store, emp, user) -> {
             String status = req.param("status");
             return Reply.ok(page(req, newestFirst(store.find("callSent", mine(emp)
-                    .and(m -> status == null || status.isEmpty() || status.equals(Store.str(m, "status")))
+                    .and(m -> status == null || status.isEmpty() || "2".equals(status) || status.equals(Store.str(m, "status")))
                     .and(m -> contains(m, req.param("keyword"), "mobile", "mailNo"))
                     .and(inTime(req, "createTime"))))));
         }));

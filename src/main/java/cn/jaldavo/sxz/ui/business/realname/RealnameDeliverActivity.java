@@ -335,6 +335,11 @@ public class RealnameDeliverActivity extends StoLocationActivity implements Text
                     RespRealnameBean respFindByMobileBean = result.data;
                     if (respFindByMobileBean != null) {
                         bindUI(respFindByMobileBean);
+                    } else if (etIdCard.getText().toString().contains("*")) {
+                        // No record for this mobile: the last lookup's person is cleared.
+                        etName.setText("");
+                        etIdCard.setText("");
+                        valididcardCode = "";
                     }
                 }
             }

@@ -210,6 +210,12 @@ public class ReceiveRealNameActivity extends FBusinessActivity {
                         String strIdCard = ValidateIdCardUtils.encryptionIdCard(mValididcardCode);
                         etIdCard.setText(strIdCard);
                         etIdCard.setSelection(etIdCard.getText().length());
+                    } else if (!TextUtils.isEmpty(mValididcardCode)) {
+                        // No record for this mobile: the last lookup's person is cleared.
+                        etName.setText("");
+                        etIdCard.setText("");
+                        mValididcardCode = "";
+                        mValididcardType = "";
                     }
                 }
             }

@@ -90,13 +90,8 @@ public class BluetoothHelper {
     }
 
     private static void init(Activity Context) {
-        if (instance != null && instance.registerReceiver != null) {
-            try {
-                Context.getApplicationContext().unregisterReceiver(instance.registerReceiver);
-            } catch (IllegalArgumentException e) {
-                // already unregistered
-            }
-            instance.registerReceiver = null;
+        if (instance != null) {
+            instance.unRegisterBluetoothBroadcast(Context);
         }
         instance = new BluetoothHelper(Context);
         instance.registerBluetoothBroadcast();
@@ -235,9 +230,14 @@ public class BluetoothHelper {
     /**
      * 注销广播接收
      */
-    private void unRegisterBluetoothBroadcast() {
+    private void unRegisterBluetoothBroadcast(Activity activity) {
         if (registerReceiver != null) {
-            context.get().getApplicationContext().unregisterReceiver(registerReceiver);
+            // The application context is the one it was registered on; the old Activity may be gone.
+            try {
+                activity.getApplicationContext().unregisterReceiver(registerReceiver);
+            } catch (IllegalArgumentException e) {
+                // already unregistered
+            }
             registerReceiver = null;
         }
     }

@@ -299,6 +299,19 @@ public final class CommonUtils {
 
     // ---------------- 数字 ----------------
 
+    /**
+     * Compares two texts in natural order, a null text before any other.
+     */
+    public static int compareText(String a, String b) {
+        if (a == null) {
+            return b == null ? 0 : -1;
+        }
+        if (b == null) {
+            return 1;
+        }
+        return a.compareTo(b);
+    }
+
     public static String formatTwoDecimal(double value) {
         return new DecimalFormat("0.00").format(value);
     }

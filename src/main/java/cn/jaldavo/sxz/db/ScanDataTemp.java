@@ -5,6 +5,8 @@ import android.os.Parcelable;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
+import cn.jaldavo.android.utils.CommonUtils;
+
 import org.greenrobot.greendao.annotation.Entity;
 import org.greenrobot.greendao.annotation.Generated;
 import org.greenrobot.greendao.annotation.Id;
@@ -73,21 +75,11 @@ public class ScanDataTemp implements Comparable<ScanDataTemp>, Parcelable {
         if (getScanTime() != o.getScanTime()) {
             return getScanTime() > o.getScanTime() ? -1 : 1;
         }
-        int c = compareText(getWaybillNo(), o.getWaybillNo());
+        int c = CommonUtils.compareText(getWaybillNo(), o.getWaybillNo());
         if (c != 0) {
             return c;
         }
-        return compareText(getOpCode(), o.getOpCode());
-    }
-
-    private static int compareText(String a, String b) {
-        if (a == null) {
-            return b == null ? 0 : -1;
-        }
-        if (b == null) {
-            return 1;
-        }
-        return a.compareTo(b);
+        return CommonUtils.compareText(getOpCode(), o.getOpCode());
     }
 
     @Generated(hash = 1663715141)

@@ -5,6 +5,8 @@ import android.os.Parcelable;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
+import cn.jaldavo.android.utils.CommonUtils;
+
 public class ScanCodeBean implements Parcelable, Comparable<ScanCodeBean> {
 
 
@@ -278,15 +280,8 @@ public class ScanCodeBean implements Parcelable, Comparable<ScanCodeBean> {
         } else if (getScanTime() < o.getScanTime()) {
             return 1;
         }
-        int result = compareText(getOpCode(), o.getOpCode());
-        return result != 0 ? result : compareText(getWaybillNo(), o.getWaybillNo());
-    }
-
-    private static int compareText(String a, String b) {
-        if (a == null || b == null) {
-            return a == null ? (b == null ? 0 : -1) : 1;
-        }
-        return a.compareTo(b);
+        int result = CommonUtils.compareText(getOpCode(), o.getOpCode());
+        return result != 0 ? result : CommonUtils.compareText(getWaybillNo(), o.getWaybillNo());
     }
 
     @Override

@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.WeakHashMap;
 
@@ -33,6 +34,8 @@ public class SectionAdapter extends BaseSectionQuickAdapter<MySection, BaseViewH
     //当前分组item的缓存（(position, MySection) > 分组checked状态下的都有值，未选中的会移除掉）
     private WeakHashMap<Integer, MySection> sectionMap = new WeakHashMap<>();
     private OnChangeCheckedStatus onChangeCheckedStatus = null;
+    //position键对象的强引用缓存，保证WeakHashMap中的键不会被回收
+    private HashMap<Integer, Integer> positionKeys = new HashMap<>();
 
     public SectionAdapter(int layoutResId, int sectionHeadResId, List<MySection> data) {
         super(layoutResId, sectionHeadResId, data);
@@ -50,7 +53,7 @@ public class SectionAdapter extends BaseSectionQuickAdapter<MySection, BaseViewH
         if (!groupPosList.contains(position)) {
             groupPosList.add(position);
             //(position, item)
-            groupMap.put(position, item);
+            groupMap.put(keyOf(position), item);
         }
         if (item.isCheckedAll()) {
             helper.setChecked(R.id.cb_header, true);
@@ -91,7 +94,7 @@ public class SectionAdapter extends BaseSectionQuickAdapter<MySection, BaseViewH
                     // 1 + i. For example, a header at 10 with 3 children gives keys 11, 12 and 13.
                     int key = helper.getLayoutPosition() + 1 + i;
                     if (checkBox.isChecked()) {
-                        sectionMap.put(key, sectionItem);
+                        sectionMap.put(keyOf(key), sectionItem);
                         Logger.e(String.format("--put(%d)", key));
                     } else {
                         if (sectionMap.containsKey(key)) {
@@ -188,7 +191,7 @@ public class SectionAdapter extends BaseSectionQuickAdapter<MySection, BaseViewH
                     ((MultipleItemEntity) (item.t)).setField(MultipleFields.CHECKED, "1");
                     helper.setChecked(R.id.cb_item, true);
 
-                    sectionMap.put(helper.getLayoutPosition(), item);
+                    sectionMap.put(keyOf(helper.getLayoutPosition()), item);
                     Logger.e(String.format("--put--position(%d)", helper.getLayoutPosition()));
                 }
 
@@ -236,6 +239,18 @@ public class SectionAdapter extends BaseSectionQuickAdapter<MySection, BaseViewH
                 }
             }
         });
+    }
+
+    /**
+     * 返回该position对应的、被强引用持有的同一个Integer键对象
+     */
+    private Integer keyOf(int position) {
+        Integer key = positionKeys.get(position);
+        if (key == null) {
+            key = position;
+            positionKeys.put(key, key);
+        }
+        return key;
     }
 
     /**

@@ -115,6 +115,7 @@ public class SendUtils {
         ContentResolver cr = Utils.getApp().getContentResolver();
         String[] contact = new String[2];
         Cursor cursor = cr.query(contactData, null, null, null, null);
+        try {
         if (cursor != null && cursor.moveToFirst()) {
             int nameFieldColumnIndex = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME);
             contact[0] = cursor.getString(nameFieldColumnIndex);
@@ -123,18 +124,27 @@ public class SendUtils {
 
             // Phone rows are looked up by the CONTACT_ID equal to the _ID of the picked row.
             Cursor phone = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=" + ContactId, null, null);
+            try {
             if (phone != null && phone.moveToFirst()) {
                 // "data1" is the column that Phone.NUMBER refers to. If the contact has no phone
                 // row, contact[1] stays null.
                 contact[1] = phone.getString(phone.getColumnIndex("data1"));
-                phone.close();
             }
-            cursor.close();
+            } finally {
+                if (phone != null) {
+                    phone.close();
+                }
+            }
 
         } else {
             // null means the picked URI returned no row. Callers must handle null, not an empty
             // array.
             return null;
+        }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return contact;
     }

@@ -37,6 +37,7 @@ public class CallPhoteDialog {
     public CallPhoteDialog(Context context,String secretPhone) {
         mContext = context;
         this.secretPhone = secretPhone;
+        this.phone = secretPhone;
     }
 
 

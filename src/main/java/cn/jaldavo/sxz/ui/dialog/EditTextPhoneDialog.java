@@ -102,15 +102,17 @@ public class EditTextPhoneDialog {
     }
 
     /**
-     * Keeps one AlertDialog across calls but inflates a fresh view each time. The view fields then
+     * Builds a new AlertDialog on each call, closing any earlier one, and inflates a fresh view each
+     * time. The view fields then
      * point at the newest view, so getEditText and clearText act on it. The dialog is shown before
      * returning.
      */
     public EditTextPhoneDialog createDialog(Context context) {
         mContext = context;
-        if (mAlertDialog == null) {
-            mAlertDialog = new AlertDialog.Builder(mContext).create();
+        if (mAlertDialog != null) {
+            mAlertDialog.dismiss();
         }
+        mAlertDialog = new AlertDialog.Builder(mContext).create();
         View view = View.inflate(mContext, R.layout.dialog_edittext_phone, null);
         tv_title = (TextView) view.findViewById(R.id.tv_title);
         tv_confirm = (TextView) view.findViewById(R.id.tv_confirm);

@@ -103,14 +103,15 @@ public class EditTextWaybillNoDialog {
     }
 
     /**
-     * The AlertDialog is created once and reused, but each call inflates a new view and rebinds
-     * the fields to it. The dialog is shown before returning.
+     * Each call dismisses any earlier AlertDialog, creates a new one, inflates a new view and
+     * rebinds the fields to it. The dialog is shown before returning.
      */
     public EditTextWaybillNoDialog createDialog(Context context) {
         mContext = context;
-        if (mAlertDialog == null) {
-            mAlertDialog = new AlertDialog.Builder(mContext).create();
+        if (mAlertDialog != null) {
+            mAlertDialog.dismiss();
         }
+        mAlertDialog = new AlertDialog.Builder(mContext).create();
         View view = View.inflate(mContext, R.layout.dialog_edittext_waybill_no, null);
         tv_title = (TextView) view.findViewById(R.id.tv_title);
         tv_confirm = (TextView) view.findViewById(R.id.tv_confirm);

@@ -82,7 +82,7 @@ public class PrintAlartListSheetDialog extends Dialog {
         // The window does not take input focus, so key events and the soft keyboard stay with the
         // window behind it.
         window.setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
-        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        window.setLayout(lp.width, ViewGroup.LayoutParams.MATCH_PARENT);
         //recycler相关
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
 

@@ -5,16 +5,22 @@ import android.support.v7.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import cn.jaldavo.appbase.utils.DbEngineUtils;
+import cn.jaldavo.db.engine.InterceptExpressDbEngine;
 import cn.jaldavo.db.engine.InterceptExpressRecordDbEngine;
 import cn.jaldavo.db.table.InterceptExpressRecord;
+import cn.jaldavo.db.table.basedata.InterceptExpress;
 import cn.jaldavo.host.Host;
 import cn.jaldavo.sxz.R;
+import cn.jaldavo.sxz.ui.home.InterceptActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,5 +45,31 @@ public class InterceptHistoryTest {
         List<String> texts = Host.texts(history);
         assertTrue(texts.toString(), texts.contains("771234567890") && texts.contains("备注:客户要求拦截") && texts.contains("拦截成功"));
         assertFalse(texts.contains("779999999999"));
+    }
+
+    /** Scanned intercepts 771234567800, 771234567801 ... in the app's base data. */
+    private static void scanned(int count) {
+        List<InterceptExpress> rows = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            rows.add(new InterceptExpress("i" + i, "1", String.format("7712345678%02d", i), "", "", "0", "", "C01", "城南网点", "", "1", "1", "", true));
+        }
+        DbEngineUtils.getCommonDbEngine(InterceptExpressDbEngine.class).insertOrReplace(rows);
+    }
+
+    @Test
+    public void theInterceptListComesBackFromItsFirstPage() {
+        SignedIn.in();
+        scanned(25);
+        ActivityController<InterceptActivity> screen = Robolectric.buildActivity(InterceptActivity.class).setup();
+        RecyclerView list = screen.get().findViewById(R.id.recyclerView);
+        assertTrue(Host.waitFor(() -> list.getAdapter().getItemCount() == 20, 5000));
+        // scrolled to its end, the list takes the next page
+        assertTrue(SignedIn.laidOut(list));
+        list.scrollBy(0, 100000);
+        assertTrue(Host.waitFor(() -> list.getAdapter().getItemCount() == 25, 5000));
+        // away (the records) and back: each intercept once
+        screen.pause().stop().restart().start().resume();
+        Host.waitFor(() -> list.getAdapter().getItemCount() != 25, 5000);
+        assertEquals(20, list.getAdapter().getItemCount());
     }
 }

@@ -45,6 +45,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.WeakHashMap;
 
@@ -116,11 +117,12 @@ public class InterceptActivity extends MineBusinessActivity {
     }
 
     /**
-     * Reruns the query on every return to this screen, using the current page value.
+     * Reruns the query on every return to this screen, starting again from the first page.
      */
     @Override
     protected void onResume() {
         super.onResume();
+        page = 0;
         getScanData();
     }
 
@@ -146,11 +148,12 @@ public class InterceptActivity extends MineBusinessActivity {
      */
     private void getScanData() {
         Observable.just(DbEngineUtils.getCommonDbEngine(InterceptExpressDbEngine.class))
+                .map(interceptExpressesDb -> Collections.singletonList(interceptExpressesDb.getScanInterceptData(page)))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .compose(RxLifecycleUtils.bindToLifecycle())
-                .subscribe(interceptExpressesDb -> {
-                    List<InterceptExpress> interceptExpresses = interceptExpressesDb.getScanInterceptData(page);
+                .subscribe(result -> {
+                    List<InterceptExpress> interceptExpresses = result.get(0);
                     // Both spinners are stopped because either kind of load could have started
                     // this query.
                     refreshLayout.finishRefresh();
@@ -163,7 +166,13 @@ public class InterceptActivity extends MineBusinessActivity {
                         for (InterceptExpress interceptExpress : interceptExpresses) {
                             interceptExpress.setCheck(false);
                         }
+                        for (InterceptExpress interceptExpress : checkList) {
+                            interceptExpress.setCheck(false);
+                        }
                         checkList.clear();
+                        isAll = false;
+                        checkbox.setChecked(isAll);
+                        tvCheckCount.setText("全选(已选0)");
                         // Page 0 replaces the list and later pages append. An empty later page
                         // marks the end, so load-more stops.
                         if (page == 0) {
@@ -173,6 +182,7 @@ public class InterceptActivity extends MineBusinessActivity {
                                 refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                             adapter.addData(interceptExpresses);
+                            adapter.notifyDataSetChanged();
                         }
                     }
                 });

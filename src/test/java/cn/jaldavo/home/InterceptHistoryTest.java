@@ -2,6 +2,7 @@ package cn.jaldavo.home;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +22,7 @@ import cn.jaldavo.db.table.basedata.InterceptExpress;
 import cn.jaldavo.host.Host;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.ui.home.InterceptActivity;
+import cn.jaldavo.sxz.ui.home.InterceptSearchActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -71,5 +73,22 @@ public class InterceptHistoryTest {
         screen.pause().stop().restart().start().resume();
         Host.waitFor(() -> list.getAdapter().getItemCount() != 25, 5000);
         assertEquals(20, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aPickGoesWithTheResultsItWasMadeIn() {
+        SignedIn.in();
+        scanned(2);
+        InterceptSearchActivity search = Robolectric.buildActivity(InterceptSearchActivity.class).setup().get();
+        RecyclerView list = search.findViewById(R.id.recyclerView);
+        TextView number = search.findViewById(R.id.et_search);
+        number.setText("77123456780");
+        assertTrue(Host.waitFor(() -> list.getAdapter().getItemCount() == 2, 5000));
+        SignedIn.click(Host.bound(list, 1));
+        // a number that no intercept holds: no results, no pick, and submit asks for one
+        number.setText("7799");
+        assertTrue(Host.waitFor(() -> !search.findViewById(R.id.tv_search_result).isShown(), 5000));
+        SignedIn.click(search.findViewById(R.id.btn));
+        assertTrue(Host.lastToast(), String.valueOf(Host.lastToast()).contains("请选择拦截件"));
     }
 }

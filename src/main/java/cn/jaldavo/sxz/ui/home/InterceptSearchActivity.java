@@ -188,6 +188,7 @@ public class InterceptSearchActivity extends MineBusinessActivity {
                     } else {
                         // An empty or null result clears the list, which brings up the empty view.
                         tvSearchResult.setVisibility(View.GONE);
+                        pos = -1;
                         if (null != adapter) {
                             adapter.setNewData(null);
                         }

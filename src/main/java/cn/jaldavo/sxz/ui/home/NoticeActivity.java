@@ -123,12 +123,17 @@ public class NoticeActivity extends MineBusinessActivity {
                     } else {
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }
+                } else {
+                    refreshLayout.finishLoadMore();
                 }
             }
 
             @Override
             public void onFailure(int code, String msg) {
                 hideLoadingProgress();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
                 MyToastUtils.showErrorToast(msg);

@@ -108,6 +108,9 @@ public class ScanWayWillNoActivity extends BaseActivity {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (isFinishing()) {
+                                    return;
+                                }
                                 setScannerResult(text);
                             }
                         }, 1000);

@@ -138,6 +138,9 @@ public class StoFlashActivity extends MineBusinessActivity {
                 // refresh or a load-more.
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 MyToastUtils.showErrorToast(errorMsg);
             }
         });

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -126,5 +127,20 @@ public class TransferOrderTest {
         assertTrue(HomeTab.tap(reasons.findViewById(R.id.btn)));
         assertTrue(Host.waitFor(() -> "".equals(Store.str(store.first("orders", Store.eq("orderId", "O-77")), "empCode")), 5000));
         assertEquals("地址超区", Store.str(store.first("transfers", Store.eq("orderNo", "O-77")), "reason"));
+    }
+
+    @Test
+    public void aHandBackToTheSiteShowsAsOne() {
+        Store store = Orders.signIn();
+        JsonObject back = new JsonObject();
+        back.addProperty("orderNo", "O-9");
+        back.addProperty("type", "2");
+        back.addProperty("createUserCode", Orders.EMP);
+        back.addProperty("reason", "地址超区");
+        back.addProperty("createOn", "2026-12-16 10:00:00");
+        store.insert("transfers", back);
+        Activity records = Orders.open(ARouter.getInstance().build("/home/TurnRecord"));
+        assertTrue(Orders.shows(records, "转单原因：地址超区"));
+        assertTrue(Orders.rows(records.getWindow().getDecorView()).toString(), Orders.shows(records, "打回网点"));
     }
 }

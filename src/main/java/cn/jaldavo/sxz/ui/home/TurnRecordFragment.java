@@ -142,6 +142,9 @@ public class TurnRecordFragment extends MineBusinessFragment {
             @Override
             public void onFailure(int errorCode, String msg) {
                 hideLoading();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 // Both indicators are ended because a failure can come from either a refresh or a
                 // load-more.
                 refreshLayout.finishLoadMore();
@@ -162,6 +165,7 @@ public class TurnRecordFragment extends MineBusinessFragment {
         adapter = new BaseQuickAdapter<TransferRes.TransferListRes, BaseViewHolder>(R.layout.item_turn_record,null) {
             @Override
             protected void convert(BaseViewHolder helper, TransferRes.TransferListRes item) {
+                helper.setText(R.id.tv_type, CommonUtils.checkIsEmpty(item.getOrderNo()));
                 // For type "1", the label says "who transferred to me" when the logged-in user is
                 // the recipient, and "transferred to whom" otherwise.
                 if (TURN_OTHER.equals(item.getType())) {
@@ -177,7 +181,6 @@ public class TurnRecordFragment extends MineBusinessFragment {
                     helper.setText(R.id.tv_name, CommonUtils.checkIsEmpty(item.getToEmployeeName()));
                     helper.getView(R.id.tv_name).setVisibility(View.GONE);
                 }
-                helper.setText(R.id.tv_type, CommonUtils.checkIsEmpty(item.getOrderNo()));
                 helper.setText(R.id.tv_time, TimeUtil.getStringByFormat(item.getCreateOn(), "yyyy-MM-dd HH:mm"));
                 helper.setText(R.id.tv_reson, "转单原因：" + CommonUtils.checkIsEmpty(item.getReason()));
             }

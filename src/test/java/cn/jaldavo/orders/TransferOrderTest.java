@@ -2,6 +2,7 @@ package cn.jaldavo.orders;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -9,8 +10,10 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
@@ -23,6 +26,7 @@ import cn.jaldavo.host.Host;
 import cn.jaldavo.standin.Store;
 import cn.jaldavo.start.Courier;
 import cn.jaldavo.sxz.R;
+import cn.jaldavo.sxz.ui.home.TurnToOthersActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -127,6 +131,27 @@ public class TransferOrderTest {
         assertTrue(HomeTab.tap(reasons.findViewById(R.id.btn)));
         assertTrue(Host.waitFor(() -> "".equals(Store.str(store.first("orders", Store.eq("orderId", "O-77")), "empCode")), 5000));
         assertEquals("地址超区", Store.str(store.first("transfers", Store.eq("orderNo", "O-77")), "reason"));
+    }
+
+    @Test
+    public void aPickIsMadeAgainAfterTheListReloads() {
+        Store store = Orders.signIn();
+        Employee colleague = new Employee();
+        colleague.setId("e2");
+        colleague.setEmpCode("1002");
+        colleague.setEmpName("钱八");
+        EmployeeDbEngine.getInstance(RuntimeEnvironment.getApplication()).insertOrReplace(Collections.singletonList(colleague));
+        ActivityController<TurnToOthersActivity> others = Robolectric.buildActivity(TurnToOthersActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TurnToOthersActivity.class).putExtra("orderId", "O-8").putExtra("reason", "客户要求改派")).setup();
+        assertTrue(Orders.shows(others.get(), "钱八"));
+        Orders.tapRow(others.get(), 0);
+        assertTrue(others.get().findViewById(R.id.btn).isEnabled());
+        // to the search and back: the list comes again with no row picked, so nothing is submitted
+        others.pause().stop().restart().start().resume();
+        Host.waitFor(() -> !others.get().findViewById(R.id.btn).isEnabled(), 5000);
+        assertFalse(HomeTab.tap(others.get().findViewById(R.id.btn)));
+        Host.waitFor(() -> false, 500);
+        assertEquals(0, store.count("transfers", Store.eq("orderNo", "O-8")));
     }
 
     @Test

@@ -46,6 +46,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.WeakHashMap;
+import java.util.concurrent.Callable;
 
 /**
  * 模块：首页--转给他人
@@ -122,8 +123,8 @@ public class TurnToOthersActivity extends MineBusinessActivity {
     protected void onResume() {
         super.onResume();
 
-        // Reloads on every resume using the current pageNum. Page 0 replaces the list; any later
-        // page is appended.
+        // Reloads page 0 on every resume, which replaces the list.
+        pageNum = 0;
         getEmployeeList();
     }
 
@@ -171,8 +172,13 @@ public class TurnToOthersActivity extends MineBusinessActivity {
     }
 
     private void getEmployeeList() {
-        Observable.just(DbEngineUtils.getCommonDbEngine(EmployeeDbEngine.class)
-                .queryByPage(pageNum, pageSize))
+        Observable.fromCallable(new Callable<List<Employee>>() {
+                    @Override
+                    public List<Employee> call() {
+                        return DbEngineUtils.getCommonDbEngine(EmployeeDbEngine.class)
+                                .queryByPage(pageNum, pageSize);
+                    }
+                })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .compose(RxLifecycleUtils.bindToLifecycle())
@@ -194,6 +200,9 @@ public class TurnToOthersActivity extends MineBusinessActivity {
                             // Page 0 replaces the adapter data. Later pages are appended after the
                             // existing rows.
                             if (pageNum == 0) {
+                                pos = -1;
+                                btn.setEnabled(false);
+                                btn.setBackgroundResource(R.color.color_cccccc);
                                 adapter.setNewData(employees);
                             } else {
                                 adapter.addData(employees);

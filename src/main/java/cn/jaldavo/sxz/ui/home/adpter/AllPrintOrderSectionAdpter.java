@@ -70,6 +70,8 @@ public class AllPrintOrderSectionAdpter extends BaseSectionQuickAdapter<OrderSec
         helper.setTextColor(R.id.tv_time,CommonUtils.getColor(R.color.color_999999));
         if (!TextUtils.isEmpty(res.getOrderDate())) {
             helper.setText(R.id.tv_time, CommonUtils.dateToString(CommonUtils.stringToDate(res.getOrderDate())));
+        } else {
+            helper.setText(R.id.tv_time, "");
         }
 
         helper.getView(R.id.tv_fetch_time).setVisibility(View.GONE);

@@ -63,9 +63,10 @@ public class DeliverySearchQuickAdapter extends BaseQuickAdapter<Delivery, BaseV
         helper.setText(R.id.tv_waybillNo, CommonUtils.checkIsEmpty(item.getWaybillNo()));
 
         //扫描时间
+        helper.setText(R.id.tv_time, "");
         if (!TextUtils.isEmpty(item.getScanTime())) {
             // Only a date that parses is written. An empty or unparsable scan time leaves tv_time
-            // unchanged.
+            // empty.
             Date date = CommonUtils.stringToDate(item.getScanTime());
             if (date != null) {
                 // For example, a scan time of 14:05:33 is shown as "14:05".
@@ -260,6 +261,8 @@ public class DeliverySearchQuickAdapter extends BaseQuickAdapter<Delivery, BaseV
             public void onClick(View v) {
                 pop.dismiss();
                 if (item != null) {
+                    oneList.clear();
+                    oneList.add(item);
                     ARouter.getInstance().build("/business/voice/CloudCall").withParcelableArrayList("list_data", (ArrayList<? extends Parcelable>) oneList).navigation();
                 }
             }

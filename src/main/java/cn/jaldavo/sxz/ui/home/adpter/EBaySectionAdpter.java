@@ -57,10 +57,12 @@ public class EBaySectionAdpter extends BaseSectionQuickAdapter<OrderSection, Bas
 
         //2.订单编号
         if (!TextUtils.isEmpty(item.getOrderId())) {
-            // If orderId is empty, neither the visibility nor the text of tv_BillCode is set here,
-            // so a recycled holder keeps its previous values.
+            // If orderId is empty, tv_BillCode is hidden and cleared in the else branch below.
             helper.setVisible(R.id.tv_BillCode, true);
             helper.setText(R.id.tv_BillCode, "订单号：" + CommonUtils.checkIsEmpty(item.getOrderId()));
+        } else {
+            helper.setText(R.id.tv_BillCode, "");
+            helper.getView(R.id.tv_BillCode).setVisibility(View.GONE);
         }
 
 
@@ -74,6 +76,8 @@ public class EBaySectionAdpter extends BaseSectionQuickAdapter<OrderSection, Bas
 
         if (!TextUtils.isEmpty(item.getOrderDate())) {
             helper.setText(R.id.tv_time, CommonUtils.dateToString(CommonUtils.stringToDate(item.getOrderDate())));
+        } else {
+            helper.setText(R.id.tv_time, "");
         }
 
         //4.发件人信息

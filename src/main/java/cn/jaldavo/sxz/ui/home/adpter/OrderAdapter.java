@@ -439,6 +439,8 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
                         if (count < 20) {
                             count++;
                         } else {
+                            item.setChecked(false);
+                            notifyDataSetChanged();
                             MyToastUtils.showWarnToast("单次最多实名20单");
                             if (onCheckedListener != null) {
                                 onCheckedListener.onCheck(count);

@@ -69,6 +69,7 @@ public class OrderSectionAdpter extends BaseSectionQuickAdapter<OrderSection, Ba
 
         //设置自建订单或取件时间标签
         if ("申行者".equals(CommonUtils.checkIsEmpty(res.getOrderSource()))) {
+            helper.setVisible(R.id.tv_fetch_time, true);
             helper.setText(R.id.tv_fetch_time, "自建订单");
             helper.setBackgroundRes(R.id.tv_fetch_time, R.drawable.shape_create_by_self);
         } else {
@@ -94,11 +95,15 @@ public class OrderSectionAdpter extends BaseSectionQuickAdapter<OrderSection, Ba
                         }else if (TextUtils.equals(fetchEndDate[0], getSomeDayBeforeOrAfterToday(2, stringToDate(systemTime[0])))) {
                             helper.setText(R.id.tv_fetch_time, "后天取件");
                             helper.setBackgroundRes(R.id.tv_fetch_time, R.drawable.shape_the_day_after_tomorrow);
+                        } else {
+                            helper.getView(R.id.tv_fetch_time).setVisibility(View.GONE);
                         }
                     } else {
                         helper.setText(R.id.tv_fetch_time, "已超时");
                         helper.setBackgroundRes(R.id.tv_fetch_time, R.drawable.shape_timeout);
                     }
+                } else {
+                    helper.getView(R.id.tv_fetch_time).setVisibility(View.GONE);
                 }
 
             } else { //已完成

@@ -66,7 +66,14 @@ public class AllPrintActivity extends MineBusinessActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        fragments.get(viewPager.getCurrentItem()).onActivityResult(requestCode, resultCode, data);
+        getShownFragment(viewPager.getCurrentItem()).onActivityResult(requestCode, resultCode, data);
+    }
+
+    private Fragment getShownFragment(int position) {
+        mAdapter.startUpdate(viewPager);
+        Fragment fragment = (Fragment) mAdapter.instantiateItem(viewPager, position);
+        mAdapter.finishUpdate(viewPager);
+        return fragment;
     }
 
     @Override
@@ -74,7 +81,7 @@ public class AllPrintActivity extends MineBusinessActivity {
         super.onResume();
         if (refresh) {
             refresh = false;
-            AllPrintFragment finished = (AllPrintFragment) fragments.get(1);
+            AllPrintFragment finished = (AllPrintFragment) getShownFragment(1);
             if (finished.isAdded()) {
                 finished.pageNum = 1;
                 finished.getOrderList();

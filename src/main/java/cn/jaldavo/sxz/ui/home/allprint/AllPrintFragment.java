@@ -114,6 +114,7 @@ public class AllPrintFragment extends MineBusinessFragment {
 
     public static final String CANCEL = "2";
     private OnCheckListener onCheckListener;
+    private RecyclerView.OnScrollListener headerScrollListener;
 
 
     @Override
@@ -568,9 +569,7 @@ public class AllPrintFragment extends MineBusinessFragment {
 
                         if (refreshLayout != null) {
                             refreshLayout.finishRefresh();
-                            // list holds the headers and every row loaded so far, not just this
-                            // page.
-                            if (list.size() < pageSize)
+                            if (response.data.getList() == null || response.data.getList().size() < pageSize)
                                 refreshLayout.finishLoadMoreWithNoMoreData();
                             else
                                 refreshLayout.finishLoadMore();
@@ -592,6 +591,9 @@ public class AllPrintFragment extends MineBusinessFragment {
                         changeNum(response.data);
                     }
 
+                } else if (refreshLayout != null) {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
                 hideLoading();
             }
@@ -599,6 +601,9 @@ public class AllPrintFragment extends MineBusinessFragment {
             @Override
             public void onFailure(int errorCode, String msg) {
                 hideLoading();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 if (refreshLayout != null) {
                     refreshLayout.finishLoadMore();
                     refreshLayout.finishRefresh();
@@ -647,9 +652,8 @@ public class AllPrintFragment extends MineBusinessFragment {
             if (!TextUtils.isEmpty(orderRes.getOrderDate())) {
                 datas = orderRes.getOrderDate().split(" ");
             }
-            // An order with no date ends grouping for this page. Orders after it, and the header
-            // labels below, are skipped.
-            if (datas == null || TextUtils.isEmpty(datas[0])) return;
+            // An order with no date is skipped; the other orders of this page are still grouped.
+            if (datas == null || TextUtils.isEmpty(datas[0])) continue;
             List<OrderRes> subList = tempMap.get(datas[0]);
             if (subList == null) {
                 subList = new ArrayList<>();
@@ -691,21 +695,31 @@ public class AllPrintFragment extends MineBusinessFragment {
 
         // Rows with a non-empty count are treated as section headers. The sticky labels start from
         // the first one.
-        tvCount.setText(String.valueOf("共" + getfirstOrderSection().count + "单"));
-        tvTime.setText(String.valueOf(getfirstOrderSection().header));
+        OrderSection firstSection = getfirstOrderSection();
+        if (firstSection != null) {
+            tvCount.setText(String.valueOf("共" + firstSection.count + "单"));
+            tvTime.setText(String.valueOf(firstSection.header));
+        }
 
 
         // Keeps the sticky labels on the header at or above the first visible row.
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (headerScrollListener != null) {
+            recyclerView.removeOnScrollListener(headerScrollListener);
+        }
+        headerScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                tvCount.setText(String.valueOf("共" + getLastOrderSection(layoutManager.findFirstVisibleItemPosition()).count + "单"));
-                tvTime.setText(String.valueOf(getLastOrderSection(layoutManager.findFirstVisibleItemPosition()).header));
+                OrderSection section = getLastOrderSection(layoutManager.findFirstVisibleItemPosition());
+                if (section != null) {
+                    tvCount.setText(String.valueOf("共" + section.count + "单"));
+                    tvTime.setText(String.valueOf(section.header));
+                }
 
             }
-        });
+        };
+        recyclerView.addOnScrollListener(headerScrollListener);
 
 
     }
@@ -734,7 +748,7 @@ public class AllPrintFragment extends MineBusinessFragment {
 
         // Walks upward from the given position to the nearest header. Returns null if none is
         // found.
-        for (int i = position; i >= 0; i--) {
+        for (int i = Math.min(position, list.size() - 1); i >= 0; i--) {
             if (!TextUtils.isEmpty(list.get(i).count)) {
                 return list.get(i);
             }

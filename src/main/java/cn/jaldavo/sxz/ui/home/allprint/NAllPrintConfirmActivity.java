@@ -553,7 +553,7 @@ public class NAllPrintConfirmActivity extends BaseMvpActivity implements AllPrin
             String[] split = message.split("#");
             // Text before the first '#' is shown plainly, and the next segment is shown in red
             // below it. An empty message gives an empty string.
-            string = split[0] + "<br><br><font color=\"#FF6868\">" + split[1] + "</font>";
+            string = split.length > 1 ? split[0] + "<br><br><font color=\"#FF6868\">" + split[1] + "</font>" : message;
         }
         return string;
     }

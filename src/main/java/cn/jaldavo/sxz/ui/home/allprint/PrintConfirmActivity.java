@@ -462,7 +462,18 @@ public class PrintConfirmActivity extends BaseMvpActivity implements AllPrintCon
         // outcome.
         if (isPrint) {
             if (currentPrintCode == 1) {
-                if (stoPrinterHelper.print(mPresenter.getPrintBean(orderDetailRes), switchLogo.isChecked())) {
+                showLoadingProgress("", false);
+                final boolean withLogo = switchLogo.isChecked();
+                Observable.just(stoPrinterHelper).subscribeOn(Schedulers.io()).map(new Function<StoPrinterHelper, Boolean>() {
+                    @Override
+                    public Boolean apply(StoPrinterHelper stoPrinterHelper) throws Exception {
+                        return stoPrinterHelper.print(mPresenter.getPrintBean(orderDetailRes), withLogo);
+                    }
+                }).onErrorReturnItem(false).observeOn(AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.<Boolean>bindToLifecycle()).subscribe(new Consumer<Boolean>() {
+                    @Override
+                    public void accept(Boolean aBoolean) throws Exception {
+                        hideLoadingProgress();
+                if (aBoolean) {
                     remindDialog.builder().hideCancelBtn().setTitile("提醒").setContent("打印成功").setConfirmBtn("确定").setCancelable(false).setOnFinishListener(new RemindDialog.OnFinishListener() {
                         @Override
                         public void onClick() {
@@ -484,6 +495,8 @@ public class PrintConfirmActivity extends BaseMvpActivity implements AllPrintCon
                         }
                     }).create();
                 }
+                    }
+                });
                 return;
             } else if (currentPrintCode == 2) {
                 mPresenter.sendPrinterDatas(orderDetailRes, cloudPrinterBean.getPrintKey());
@@ -636,6 +649,7 @@ public class PrintConfirmActivity extends BaseMvpActivity implements AllPrintCon
         // is what fills walletBalance for checkPrint.
         if (expressCompanyPriceMap.containsKey("salePrice")) {
             tvPrice.setText("￥" + CommonUtils.checkIsEmptyReplaceZero(expressCompanyPriceMap.get("salePrice")));
+            salePrice = Double.parseDouble(CommonUtils.checkIsEmptyReplaceZero(expressCompanyPriceMap.get("salePrice")));
         }
         mPresenter.getMyWallet();
     }

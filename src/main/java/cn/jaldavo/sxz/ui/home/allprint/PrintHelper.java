@@ -68,6 +68,7 @@ public class PrintHelper {
                     public void accept(Throwable throwable) throws Exception {
                         // After onError the stream ends, so no further orders report a result.
                         printFailedCount++;
+                        index = builder.orderList.size() - 1;
                         finishPrint(throwable.getMessage());
                     }
                 });

@@ -294,6 +294,9 @@ public class ScanWayWillNoPrintActivity extends BasePrintActivity {
                                 } else {
                                     dispatchPrint(response.data);
                                 }
+                            } else {
+                                hideLoadingProgress();
+                                startScan = true;
                             }
                         }
                     } else {

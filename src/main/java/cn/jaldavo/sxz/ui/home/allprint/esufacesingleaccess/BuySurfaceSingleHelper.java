@@ -28,6 +28,8 @@ public class BuySurfaceSingleHelper extends ASurfaceSingleHelper {
             helper.getView(R.id.tv_company_name).setVisibility(View.GONE);
             helper.getView(R.id.iv_tips).setVisibility(View.VISIBLE);
             helper.getView(R.id.iv_arrow_right).setVisibility(View.GONE);
+            helper.getView(R.id.ll_jump).setOnClickListener(null);
+            helper.getView(R.id.ll_jump).setClickable(false);
             // The tips icon logs the same event for both 99 rows; only the dialog text differs.
             helper.setOnClickListener(R.id.iv_tips, new View.OnClickListener() {
                 @Override
@@ -45,6 +47,8 @@ public class BuySurfaceSingleHelper extends ASurfaceSingleHelper {
             helper.getView(R.id.tv_company_name).setVisibility(View.GONE);
             helper.getView(R.id.iv_tips).setVisibility(View.GONE);
             helper.getView(R.id.iv_arrow_right).setVisibility(View.GONE);
+            helper.getView(R.id.ll_jump).setOnClickListener(null);
+            helper.getView(R.id.ll_jump).setClickable(false);
         });
         mMap.put(SurfaceSingleType.BILL99RECYCLE.billType, (helper, item) -> {
             helper.getView(R.id.tv_title).setVisibility(View.VISIBLE);

@@ -261,23 +261,29 @@ public class AddCommonCustomerOrDetailsActivity extends MineBusinessActivity {
         commonCustomerReq.setPhone(phone);
         commonCustomerReq.setName(name);
         commonCustomerReq.setCardType(getCardTypeCode(cardType));
-        // When the phone lookup filled the card number, the raw value it stored is kept, because
-        // the field only shows the formatted form; otherwise the typed text is sent as entered.
-        if (!getValididcardCode) {
+        // When the phone lookup filled the card number and the field still shows it, the raw value
+        // it stored is kept, because the field only shows the formatted form; otherwise the typed
+        // text is sent as entered.
+        if (!getValididcardCode || !TextUtils.equals(cardNo, CommonUtils.formatCardNum(commonCustomerReq.getCardNo()))) {
             commonCustomerReq.setCardNo(cardNo);
         }
         // Names come from the displayed text split on single spaces, e.g. "A B C" gives province
-        // A, city B, area C. The province is only taken when there are at least two parts. Codes
-        // are never parsed here; they come from getAddress or setUpdatePcd.
+        // A, city B, area C. The province is taken from the first part, and the city or area is
+        // cleared when its part is missing. Codes are never parsed here; they come from getAddress
+        // or setUpdatePcd.
         String[] all = pcd.split(" ");
-        if (all.length > 1) {
+        if (all.length >= 1) {
             commonCustomerReq.setProvince(all[0]);
         }
         if (all.length >= 2) {
             commonCustomerReq.setCity(all[1]);
+        } else {
+            commonCustomerReq.setCity("");
         }
         if (all.length >= 3) {
             commonCustomerReq.setArea(all[2]);
+        } else {
+            commonCustomerReq.setArea("");
         }
         commonCustomerReq.setAddress(address);
 

@@ -159,12 +159,20 @@ public class AgreementCustomersActivity extends MineBusinessActivity  {
                 // A null list is treated as the end of the data.
                 refreshLayout.finishLoadMoreWithNoMoreData();
               }
+            } else {
+              if (pageNum > 1) {
+                pageNum--;
+              }
+              refreshLayout.finishLoadMore();
             }
           }
 
           @Override
           public void onFailure(int errorCode, String msg) {
             hideLoadingProgress();
+            if (pageNum > 1) {
+              pageNum--;
+            }
             // Both are finished because either a refresh or a load-more may have started this
             // request.
             refreshLayout.finishLoadMore();
@@ -220,9 +228,10 @@ public class AgreementCustomersActivity extends MineBusinessActivity  {
   @Override public void onEventBusCome(Event event) {
     if (event != null) {
       switch (event.getCode()) {
-        // Event code 12 reloads at the current pageNum without resetting it, so when pageNum is
-        // above 1 the result is appended.
+        // Event code 12 reloads the list from the first page.
         case 12:
+          pageNum = 1;
+          refreshLayout.setNoMoreData(false);
           getDeliveryList();
           break;
       }

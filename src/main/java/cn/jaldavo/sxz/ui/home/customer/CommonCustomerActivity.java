@@ -86,6 +86,7 @@ public class CommonCustomerActivity extends MineBusinessActivity {
     private String phone = "";
     private String name = "";
     private int[] res = {R.drawable.shape_circular_blue, R.drawable.shape_circular_green, R.drawable.shape_circular_orange, R.drawable.shape_circular_yellow};
+    private final Random random = new Random();
 
     @Override
     public int getLayoutId() {
@@ -188,16 +189,22 @@ public class CommonCustomerActivity extends MineBusinessActivity {
         params.put("name", name);
         params.put("pageNum", pageNum);
         params.put("pageSize", pageSize);
+        final int requestPage = pageNum;
+        final String requestName = name;
+        final String requestPhone = phone;
         HomeRemoteRequest.searchCustomer(getRequestId(), params, new BaseResultCallBack<HttpResult<CommonCustomerRes>>() {
             @Override
             public void onSuccess(HttpResult<CommonCustomerRes> result) {
                 refreshLayout.finishRefresh();
+                if (requestPage != pageNum || !requestName.equals(name) || !requestPhone.equals(phone)) {
+                    return;
+                }
                 // Only a result accepted by HttpResultHandler changes the list or the load-more
                 // state.
                 if (HttpResultHandler.handler(getContext(), result)) {
                     if (result.data != null) {
                         if (result.data.getList() != null) {
-                            if (pageNum == 1) {
+                            if (requestPage == 1) {
                                 adapter.setNewData(result.data.getList());
                             } else {
                                 adapter.addData(result.data.getList());
@@ -212,13 +219,20 @@ public class CommonCustomerActivity extends MineBusinessActivity {
                         } else {
                             refreshLayout.finishLoadMoreWithNoMoreData();
                         }
+                    } else {
+                        refreshLayout.finishLoadMore();
                     }
+                } else {
+                    refreshLayout.finishLoadMore();
                 }
             }
 
             @Override
             public void onFailure(int errorCode, String msg) {
                 // Either spinner may be the one running, so both are stopped.
+                if (requestPage > 1 && pageNum == requestPage) {
+                    pageNum = requestPage - 1;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
                 MyToastUtils.showErrorToast(msg);
@@ -232,13 +246,15 @@ public class CommonCustomerActivity extends MineBusinessActivity {
         adapter = new BaseQuickAdapter<CommonCustomerRes.CommonCustomer, BaseViewHolder>(R.layout.item_common_customer, null) {
             @Override
             protected void convert(BaseViewHolder helper, CommonCustomerRes.CommonCustomer item) {
-                // The badge text is the first character of the name and is set only when the name
-                // is non-empty.
+                // The badge text is the first character of the name, and is cleared when the name
+                // is empty.
                 if (!TextUtils.isEmpty(item.getName()) && item.getName().length() >= 1) {
                     helper.setText(R.id.tv_flag, item.getName().substring(0, 1));
+                } else {
+                    helper.setText(R.id.tv_flag, "");
                 }
                 //设置随机图片
-                helper.setBackgroundRes(R.id.tv_flag, res[new Random().nextInt(res.length - 1)]);
+                helper.setBackgroundRes(R.id.tv_flag, res[random.nextInt(res.length)]);
                 // Highlights the part that matches the search. Only the field used by the current
                 // search gets a highlight, because the other filter is empty.
                 SpannableString cname = CommonUtils.matcherSearchText(R.color.color_0077FF, item.getName(), name);

@@ -35,6 +35,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
+import java.util.concurrent.Callable;
 
 /**
  * Employee picker backed by the local database. Tapping a row returns it as "emp". The search icon
@@ -86,7 +87,13 @@ public class EmpActivity extends MineBusinessActivity {
     private void getEmployeeList() {
         // Reads one page from the local employee table and delivers it on the main thread, bound
         // to this screen's lifecycle.
-        Observable.just(DbEngineUtils.getCommonDbEngine(EmployeeDbEngine.class).queryByPage(pageNum, pageSize))
+        final int page = pageNum;
+        Observable.fromCallable(new Callable<List<Employee>>() {
+                    @Override
+                    public List<Employee> call() throws Exception {
+                        return DbEngineUtils.getCommonDbEngine(EmployeeDbEngine.class).queryByPage(page, pageSize);
+                    }
+                })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .compose(RxLifecycleUtils.bindToLifecycle())

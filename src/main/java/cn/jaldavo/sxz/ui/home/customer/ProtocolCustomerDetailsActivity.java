@@ -81,6 +81,7 @@ public class ProtocolCustomerDetailsActivity extends MineBusinessActivity {
     @Autowired
     int source = 0;
     private User user = null;
+    private String loadedCustomerCode;
     /**
      * Opens the monthly send code page for this customer. The name comes from the displayed text,
      * so it is empty until the details have loaded.
@@ -92,7 +93,7 @@ public class ProtocolCustomerDetailsActivity extends MineBusinessActivity {
                 String name = CommonUtils.getTextString(tvCustomer);
                 ARouter.getInstance()
                         .build("/home/MonthSendCode")
-                        .withString(CUSTOMER_CODE_KEY, customerCode)
+                        .withString(CUSTOMER_CODE_KEY, TextUtils.isEmpty(customerCode) ? loadedCustomerCode : customerCode)
                         .withString(CUSTOMER_NAME, CommonUtils.checkIsEmpty(name))
                         .navigation();
                 break;
@@ -212,6 +213,7 @@ public class ProtocolCustomerDetailsActivity extends MineBusinessActivity {
             if(!TextUtils.isEmpty(data.getCustomerCode())){
                 tvCustomerCode.setVisibility(View.VISIBLE);
                 tvCustomerCode.setText(data.getCustomerCode());
+                loadedCustomerCode = data.getCustomerCode();
             }
             Fragment fragment;
              String state =data.getAuditState();
@@ -219,13 +221,14 @@ public class ProtocolCustomerDetailsActivity extends MineBusinessActivity {
             // null, gets the HZ fragment and reveals the QR code entry.
             if(TextUtils.equals(state,"0")){ //拒绝
                 fragment = ProtocolCustomerDetailsRefuseFragment.newInstance(data);
+                ivQrCode.setVisibility(View.GONE);
             }else if(TextUtils.equals(state,"2")){
                 fragment = ProtocolCustomerDetailsSHFragment.newInstance(data);
             }else {
                 fragment = ProtocolCustomerDetailsHZFragment.newInstance(data);
                 ivQrCode.setVisibility(View.VISIBLE);
             }
-            getSupportFragmentManager().beginTransaction().replace(R.id.fl, fragment).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fl, fragment).commitAllowingStateLoss();
             BuriedPoint(data);
         }
     }
@@ -242,6 +245,6 @@ public class ProtocolCustomerDetailsActivity extends MineBusinessActivity {
         hashMap.put("updateTime", DateUtils.getCurrentDate("yyyyMMdd HH:mm:ss"));
         hashMap.put("auditState", TextUtils.isEmpty(data.getStatus()) ? "" : data.getStatus());
         hashMap.put("source", String.valueOf(source));
-        MobclickAgent.onEvent(getContext(), "c3-mke-mkePage");
+        MobclickAgent.onEvent(getContext(), "c3-mke-mkePage", hashMap);
     }
 }

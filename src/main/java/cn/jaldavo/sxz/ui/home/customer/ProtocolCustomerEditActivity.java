@@ -145,7 +145,7 @@ public class ProtocolCustomerEditActivity extends MineBusinessActivity {
         WeakHashMap<String, String> map = new WeakHashMap<>();
         map.put("userId", (user != null && !TextUtils.isEmpty(user.getCode())) ? user.getCode() : "");
         map.put("updateTime", DateUtils.getCurrentDate("yyyyMMdd HH:mm:ss"));
-        MobclickAgent.onEvent(getContext(), "c3-mke-addMke");
+        MobclickAgent.onEvent(getContext(), "c3-mke-addMke", map);
     }
 
     /**

@@ -249,11 +249,13 @@ public class ApplyForListFragment extends MineBusinessFragment {
                 mEmptyDesc.setText("暂无合作申请");
             }
         }
+        mAdapter.setNewData(null);
         if(mInflateView!=null) {
             mAdapter.setEmptyView(mInflateView);
         }
         // Runs on every empty or error path. Since applyList reset count first, the badge here is
         // always the value set for this request, which is 0.
+        BusinessHomeCacheUtils.getInstance().savePhotoCount(count);
         setBadgeTextView();
     }
 

@@ -143,6 +143,8 @@ public class MyCustomerListFragment extends MineBusinessFragment {
         // The first onResume is skipped because init already loads through initRecyclerView. Every
         // later resume reloads the list.
         if (isOnce) {
+            pageIndex = 1;
+            refreshLayout.setNoMoreData(false);
             getProtocolCustomerList();
         }
         isOnce = true;
@@ -416,11 +418,12 @@ public class MyCustomerListFragment extends MineBusinessFragment {
         mWaveSideBar.setOnSelectIndexItemListener(new WaveSideBar.OnSelectIndexItemListener() {
             @Override
             public void onSelectIndexItem(String index) {
-                // This searches mDatas, not the filtered list, and scrolls to the first entry with
+                // This searches the list the adapter shows, and scrolls to the first entry with
                 // the selected letter. That entry is the start of its group because the list is
                 // sorted.
-                for (int i = 0; i < mDatas.size(); i++) {
-                    if (mDatas.get(i).getPinyin().equals(index)) {
+                List<ProtocolCustomer> shown = mAdapter.getData();
+                for (int i = 0; i < shown.size(); i++) {
+                    if (shown.get(i).getPinyin().equals(index)) {
                         ((LinearLayoutManager) mRecyclerView.getLayoutManager()).scrollToPositionWithOffset(i, 0);
                         break;
                     }
@@ -430,6 +433,7 @@ public class MyCustomerListFragment extends MineBusinessFragment {
     }
 
     private View mInflateView = null;
+    private View mSearchInflateView = null;
     private ImageView mNoSignal = null;
     private TextView mEmptyDesc = null;
     private TextView tvResult = null;
@@ -438,8 +442,8 @@ public class MyCustomerListFragment extends MineBusinessFragment {
      * @param type 0:无网络 or 请求失败, 1:无数据
      */
     private void setEmptyView(int type, String emptyDesc) {
-        // This view is inflated once and shared with setEmptyView(String). Whichever overload runs
-        // first decides the layout, so the lookups below are null-checked.
+        // This view is inflated once. setEmptyView(String) keeps its own view, and the lookups
+        // below are null-checked.
         if (mInflateView == null) {
             mInflateView = View.inflate(getContext(), R.layout.protocol_customer_empty_view, null);
             mNoSignal = (ImageView) mInflateView.findViewById(R.id.iv_no_signal);
@@ -468,9 +472,9 @@ public class MyCustomerListFragment extends MineBusinessFragment {
     }
 
     private void setEmptyView(String result) {
-        if (mInflateView == null) {
-            mInflateView = View.inflate(getContext(), R.layout.protocol_customer_search_no_data, null);
-            tvResult = (TextView) mInflateView.findViewById(R.id.tv_result);
+        if (mSearchInflateView == null) {
+            mSearchInflateView = View.inflate(getContext(), R.layout.protocol_customer_search_no_data, null);
+            tvResult = (TextView) mSearchInflateView.findViewById(R.id.tv_result);
         }
         if (tvResult != null) {
             tvResult.setText(SpannableBuilder.create(getContext())
@@ -479,8 +483,8 @@ public class MyCustomerListFragment extends MineBusinessFragment {
                     .append("”相关的协议客户", R.dimen.sp_12, R.color.color_999999)
                     .build());
         }
-        if (mInflateView != null && mAdapter != null) {
-            mAdapter.setEmptyView(mInflateView);
+        if (mSearchInflateView != null && mAdapter != null) {
+            mAdapter.setEmptyView(mSearchInflateView);
         }
     }
 
@@ -658,9 +662,9 @@ public class MyCustomerListFragment extends MineBusinessFragment {
                 .subscribe(stringListMap -> {
                     List<ProtocolCustomer> azList = stringListMap.get("azList");
                     List<ProtocolCustomer> specialList = stringListMap.get("specialList");
-                    // mDatas is reordered and the adapter is refreshed only when at least one
-                    // entry got a letter index.
-                    if (azList != null && azList.size() > 0) {
+                    // mDatas is reordered and the adapter is refreshed when at least one entry
+                    // was classified.
+                    if (azList != null && (azList.size() > 0 || (specialList != null && specialList.size() > 0))) {
                         // Only the first character of the pinyin is compared. Collections.sort is
                         // stable, so entries under the same letter keep the order they had in
                         // mDatas.

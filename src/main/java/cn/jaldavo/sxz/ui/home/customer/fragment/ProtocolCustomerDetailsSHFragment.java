@@ -153,7 +153,7 @@ public class ProtocolCustomerDetailsSHFragment extends BaseFragment {
         map.put("userId", loginUser != null&& !TextUtils.isEmpty(loginUser.getCode()) ? loginUser.getCode() : "");
         map.put("updateTime", DateUtils.getCurrentDate("yyyyMMdd HH:mm:ss"));
         map.put("source", "4");
-        MobclickAgent.onEvent(getContext(), "c3-mke-audit1");
+        MobclickAgent.onEvent(getContext(), "c3-mke-audit1", map);
     }
 
     //月结类型

@@ -227,9 +227,9 @@ public class ProtocolCustomerFragment extends MineBusinessFragment {
                     return;
                 }
                 if(!TextUtils.isEmpty(qrCode)){
-                    // The printed bitmap is 380 pixels on a side and is built from qrCode as
-                    // stored, without the Uri.decode step used for the on-screen image.
-                    Bitmap bitmap = QrCodeUtils.createQRCodeBitmap(qrCode, 380);
+                    // The printed bitmap is 380 pixels on a side and is built from qrCode after
+                    // the same Uri.decode step used for the on-screen image.
+                    Bitmap bitmap = QrCodeUtils.createQRCodeBitmap(Uri.decode(qrCode), 380);
                     showLoading("打印中，请稍后...");
                     // Printing runs on its own thread. handlerResult posts back to the main looper
                     // because hiding the loader and showing toasts touch the UI.
@@ -238,9 +238,9 @@ public class ProtocolCustomerFragment extends MineBusinessFragment {
                         public void run() {
 
                             UserPrintBean userPrintBean = new UserPrintBean();
-                            userPrintBean.setUserName(SendUtils.checkIsEmpty(loginUser.getRealName()));
-                            userPrintBean.setPhoneNumber(SendUtils.checkIsEmpty(loginUser.getMobile()));
-                            userPrintBean.setCompanyName(SendUtils.checkIsEmpty(loginUser.getCompanyName()));
+                            userPrintBean.setUserName(SendUtils.checkIsEmpty(loginUser != null ? loginUser.getRealName() : ""));
+                            userPrintBean.setPhoneNumber(SendUtils.checkIsEmpty(loginUser != null ? loginUser.getMobile() : ""));
+                            userPrintBean.setCompanyName(SendUtils.checkIsEmpty(loginUser != null ? loginUser.getCompanyName() : ""));
                             userPrintBean.setType(1);
                             userPrintBean.setTopTitle("客户扫码后，可发起协议客户申请");
                             boolean b = stoPrinterHelper.printQrCode(userPrintBean, bitmap);
@@ -294,9 +294,9 @@ public class ProtocolCustomerFragment extends MineBusinessFragment {
                     ARouter.getInstance().build("/home/MyQrCodeShare")
                             .withInt("codeType", 1)
                             .withString("qrCode", qrCode)
-                            .withString("pName", loginUser.getRealName())
-                            .withString("phone", loginUser.getMobile())
-                            .withString("companyName", loginUser.getCompanyName())
+                            .withString("pName", loginUser != null ? loginUser.getRealName() : "")
+                            .withString("phone", loginUser != null ? loginUser.getMobile() : "")
+                            .withString("companyName", loginUser != null ? loginUser.getCompanyName() : "")
                             .withString("type", "share_qq")//分享到qq
                             .navigation();
 
@@ -307,9 +307,9 @@ public class ProtocolCustomerFragment extends MineBusinessFragment {
                     ARouter.getInstance().build("/home/MyQrCodeShare")
                             .withInt("codeType", 1)
                             .withString("qrCode", qrCode)
-                            .withString("pName", loginUser.getRealName())
-                            .withString("phone", loginUser.getMobile())
-                            .withString("companyName", loginUser.getCompanyName())
+                            .withString("pName", loginUser != null ? loginUser.getRealName() : "")
+                            .withString("phone", loginUser != null ? loginUser.getMobile() : "")
+                            .withString("companyName", loginUser != null ? loginUser.getCompanyName() : "")
                             .withString("type", "share_weixin_circle")//分享到微信朋友圈
                             .navigation();
 
@@ -320,9 +320,9 @@ public class ProtocolCustomerFragment extends MineBusinessFragment {
                     ARouter.getInstance().build("/home/MyQrCodeShare")
                             .withInt("codeType", 1)
                             .withString("qrCode", qrCode)
-                            .withString("pName", loginUser.getRealName())
-                            .withString("phone", loginUser.getMobile())
-                            .withString("companyName", loginUser.getCompanyName())
+                            .withString("pName", loginUser != null ? loginUser.getRealName() : "")
+                            .withString("phone", loginUser != null ? loginUser.getMobile() : "")
+                            .withString("companyName", loginUser != null ? loginUser.getCompanyName() : "")
                             .withString("type", "share_weixin")//分享到微信
                             .navigation();
                 }

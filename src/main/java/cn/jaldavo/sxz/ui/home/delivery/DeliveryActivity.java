@@ -162,13 +162,13 @@ public class DeliveryActivity extends MineBusinessActivity implements OnSearchLi
                             // White text on a red background unless the server supplies its own
                             // colours.
                             String color = "#FFFFFF";
-                            if (CommonUtils.checkIsEmpty(tipsBean.getColor()) != null) {
+                            if (!TextUtils.isEmpty(tipsBean.getColor())) {
                                 color = tipsBean.getColor();
                             }
                             tvInfo.setTextColor(Color.parseColor(color));
 
                             String bgColor = "#FF6868";
-                            if (CommonUtils.checkIsEmpty(tipsBean.getBgColor()) != null) {
+                            if (!TextUtils.isEmpty(tipsBean.getBgColor())) {
                                 bgColor = tipsBean.getBgColor();
                             }
                             tvInfo.setBackgroundColor(Color.parseColor(bgColor));
@@ -243,7 +243,9 @@ public class DeliveryActivity extends MineBusinessActivity implements OnSearchLi
         // Set before the page listener is added, so the first page does not fire onPageSelected or
         // its analytics event.
         viewPager.setCurrentItem(pos);
-        filterView.setFilterVisiblity(false);
+        filterView.setGroupVisiblity(pos == 0);
+        filterView.setFilterVisiblity(pos == 2);
+        filterView.setIssue(pos == 2);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

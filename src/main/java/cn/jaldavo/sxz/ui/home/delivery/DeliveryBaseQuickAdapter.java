@@ -38,6 +38,7 @@ public class DeliveryBaseQuickAdapter extends BaseQuickAdapter<Delivery, BaseVie
         helper.setText(R.id.tv_waybillNo, "运单号：" + CommonUtils.checkIsEmpty(item.getWaybillNo()));
         // The time is set only when scanTime is non-empty and parses. "HH:mm" is 24-hour with the
         // date dropped, e.g. "14:05".
+        helper.setText(R.id.tv_time, "");
         if (!TextUtils.isEmpty(item.getScanTime())) {
             Date date =CommonUtils.stringToDate(item.getScanTime());
             if (null != date) {

@@ -514,9 +514,8 @@ public class DeliveryFragment extends MineBusinessFragment {
                                 // request, which comes back empty and ends at
                                 // finishLoadMoreWithNoMoreData below.
                                 pageSize = Float.parseFloat(result.getPageSize());
-                                // changeNum runs clearData, so every non-empty response also
-                                // resets the selection and the keyword before the next page
-                                // request.
+                                // On page 0 changeNum runs clearData to reset the selection, and
+                                // the keyword is kept for the next page request.
                                 changeNum(result.getTotalSize());
                                 // Page 0 replaces the list, and later pages are appended.
                                 if (currentPage == 0) {
@@ -546,8 +545,12 @@ public class DeliveryFragment extends MineBusinessFragment {
                     @Override
                     public void onFailure(int errorCode, String msg) {
                         hideLoading();
+                        if (currentPage > 0) {
+                            currentPage--;
+                        }
                         if (null != refreshLayout) {
                             refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                             MyToastUtils.showErrorToast(msg);
                         }
                     }
@@ -631,7 +634,11 @@ public class DeliveryFragment extends MineBusinessFragment {
      */
     private void changeNum(String totalSize) {
         hideLoading();
-        clearData();
+        if (currentPage == 0) {
+            String keyword = condition;
+            clearData();
+            condition = keyword;
+        }
         // The fragment may already be detached when a response arrives.
         if (null == getActivity()) return;
         if (TextUtils.equals(status, WAIT_SEND)) {

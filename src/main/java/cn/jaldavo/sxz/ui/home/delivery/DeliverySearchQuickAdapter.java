@@ -31,7 +31,8 @@ public class DeliverySearchQuickAdapter extends BaseQuickAdapter<Delivery, BaseV
         // gets no click listener below.
         helper.getView(R.id.checkbox).setVisibility(View.GONE);
         helper.setText(R.id.tv_waybillNo, "运单号：" + CommonUtils.checkIsEmpty(item.getWaybillNo()));
-        // A missing or unparsable scan time leaves tv_time unset. Otherwise it shows e.g. "09:30".
+        // A missing or unparsable scan time leaves tv_time empty. Otherwise it shows e.g. "09:30".
+        helper.setText(R.id.tv_time, "");
         if (!TextUtils.isEmpty(item.getScanTime())) {
             Date date = CommonUtils.stringToDate(item.getScanTime());
             if (null != date) {

@@ -88,7 +88,8 @@ public class DeliveryInnerQuickAdapter extends BaseQuickAdapter<Delivery,BaseVie
         helper.setChecked(R.id.checkbox,item.isChecked());
         helper.setText(R.id.tv_waybillNo, CommonUtils.checkIsEmpty(item.getWaybillNo()));
         // The time is written only when the scan time is present and parses. Otherwise tv_time
-        // keeps whatever the recycled view last showed.
+        // is left empty.
+        helper.setText(R.id.tv_time, "");
         if(!TextUtils.isEmpty(item.getScanTime())) {
             Date date = CommonUtils.stringToDate(item.getScanTime());
             if (date != null) {

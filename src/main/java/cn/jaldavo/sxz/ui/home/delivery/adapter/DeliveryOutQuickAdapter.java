@@ -91,11 +91,13 @@ public class DeliveryOutQuickAdapter extends BaseQuickAdapter<DeliveryGroupWrapE
         });
 
         // Inner checks go through this wrapper, so the header is refreshed before the outer
-        // listener runs. Only the header view is updated; isGroupChecked() keeps its value.
+        // listener runs. The header view and isGroupChecked() are both updated.
         innerQuickAdapter.setOnCheckedListener(new OnCheckedListener() {
             @Override
             public void onChecked() {
-                helper.setChecked(R.id.check,isAllChecked(item));
+                boolean allChecked = isAllChecked(item);
+                item.setGroupChecked(allChecked);
+                helper.setChecked(R.id.check,allChecked);
                 if(onCheckedListener != null){
                     onCheckedListener.onChecked();
                 }

@@ -109,6 +109,7 @@ public class NewDeliveryOutQuickAdapter extends BaseQuickAdapter<Delivery, BaseV
         helper.setGone(R.id.tv_four, false);
         helper.setChecked(R.id.checkbox, newItem.isChecked());
         helper.setText(R.id.tv_waybillNo, CommonUtils.checkIsEmpty(newItem.getWaybillNo()));
+        helper.setText(R.id.tv_time, "");
         if (!TextUtils.isEmpty(newItem.getScanTime())) {
             Date date = CommonUtils.stringToDate(newItem.getScanTime());
             if (date != null) {

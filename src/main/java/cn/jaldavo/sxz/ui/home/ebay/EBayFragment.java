@@ -210,7 +210,7 @@ public class EBayFragment extends MineBusinessFragment {
                         // refreshLayout to null.
                         if (refreshLayout != null) {
                             refreshLayout.finishRefresh();
-                            if (list.size() >= pageSize) {
+                            if (result.data.getList() != null && result.data.getList().size() >= pageSize) {
                                 refreshLayout.finishLoadMore();
                             } else {
                                 refreshLayout.finishLoadMoreWithNoMoreData();
@@ -240,6 +240,9 @@ public class EBayFragment extends MineBusinessFragment {
             @Override
             public void onFailure(int errorCode, String msg) {
                 hideLoading();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 if (refreshLayout != null) {
                     refreshLayout.finishLoadMore();
                     refreshLayout.finishRefresh();
@@ -294,10 +297,9 @@ public class EBayFragment extends MineBusinessFragment {
             if (!TextUtils.isEmpty(orderRes.getOrderDate())) {
                 time = orderRes.getOrderDate().split(" ");
             }
-            // One order without a date ends the method, so nothing from this page is appended, not
-            // even orders already grouped.
+            // An order without a date is skipped; the other orders of this page are still grouped.
             if (time == null || TextUtils.isEmpty(time[0])) {
-                return;
+                continue;
             }
             List<OrderRes> tempList = orderResMap.get(time[0]);
             if (tempList == null) {

@@ -257,6 +257,7 @@ public class CallDetailRes implements Parcelable {
             dest.writeString(this.fileUrl);
             dest.writeString(this.status);
             dest.writeString(this.startTimeStr);
+            dest.writeString(this.groupHead);
         }
 
         protected Calls(Parcel in) {
@@ -266,6 +267,7 @@ public class CallDetailRes implements Parcelable {
             this.fileUrl = in.readString();
             this.status = in.readString();
             this.startTimeStr = in.readString();
+            this.groupHead = in.readString();
         }
 
         public static final Creator<Calls> CREATOR = new Creator<Calls>() {

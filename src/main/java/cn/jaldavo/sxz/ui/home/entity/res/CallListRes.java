@@ -95,8 +95,8 @@ public class CallListRes implements Parcelable {
     }
 
     /**
-     * The write order must match the Parcel constructor below field for field. It does not follow
-     * the order in which the members are declared.
+     * The write order must match the Parcel constructor below field for field. It follows the
+     * order in which the members are declared.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -107,6 +107,7 @@ public class CallListRes implements Parcelable {
         dest.writeString(this.calledName);
         dest.writeString(this.calledTime);
         dest.writeString(this.status);
+        dest.writeString(this.calledTimeStr);
     }
 
     /**
@@ -124,6 +125,7 @@ public class CallListRes implements Parcelable {
         this.calledName = in.readString();
         this.calledTime = in.readString();
         this.status = in.readString();
+        this.calledTimeStr = in.readString();
     }
 
     /**

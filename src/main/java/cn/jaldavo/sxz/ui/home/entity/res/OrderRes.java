@@ -549,6 +549,18 @@ public class OrderRes extends SectionEntity implements MultiItemEntity, Parcelab
         // than failing.
         dest.writeValue(this.weight);
         dest.writeValue(this.volumeWeight);
+        dest.writeString(this.orderType);
+        dest.writeInt(this.childOrderCount);
+        dest.writeString(this.scheduleStatus);
+        dest.writeString(this.remindTag);
+        dest.writeString(this.tagColor);
+        dest.writeString(this.dispAreaWorkStatusDescription);
+        dest.writeString(this.dispAreaWorkStatusCode);
+        dest.writeString(this.timeAlertMsg);
+        dest.writeString(this.timeAlertType);
+        dest.writeString(this.timeAlertColor);
+        dest.writeByte(this.printTag ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.payTag ? (byte) 1 : (byte) 0);
     }
 
     /**
@@ -594,5 +606,17 @@ public class OrderRes extends SectionEntity implements MultiItemEntity, Parcelab
         // null, not 0.0.
         this.weight = (Double) in.readValue(Double.class.getClassLoader());
         this.volumeWeight = (Double) in.readValue(Double.class.getClassLoader());
+        this.orderType = in.readString();
+        this.childOrderCount = in.readInt();
+        this.scheduleStatus = in.readString();
+        this.remindTag = in.readString();
+        this.tagColor = in.readString();
+        this.dispAreaWorkStatusDescription = in.readString();
+        this.dispAreaWorkStatusCode = in.readString();
+        this.timeAlertMsg = in.readString();
+        this.timeAlertType = in.readString();
+        this.timeAlertColor = in.readString();
+        this.printTag = in.readByte() != 0;
+        this.payTag = in.readByte() != 0;
     }
 }

@@ -162,6 +162,9 @@ public class StoFlashFragment extends MineBusinessFragment {
                     @Override
                     public void onFailure(int errorCode, String msg) {
                         hideLoading();
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         refreshLayout.finishLoadMore();
                         refreshLayout.finishRefresh();
                         MyToastUtils.showErrorToast(msg);

@@ -45,7 +45,7 @@ import org.json.JSONObject;
 
 /**
  * Presenter for the print confirmation screen. Each request reports its result or failure back to
- * the view, and each method hides the loading indicator it shows except getRateSet's success path.
+ * the view, and each method hides the loading indicator it shows.
  */
 public class AllPrintPresenter extends BasePresenter<NAllPrintConfirmActivity, AllPrintModel> {
 
@@ -54,6 +54,7 @@ public class AllPrintPresenter extends BasePresenter<NAllPrintConfirmActivity, A
         HomeRemoteRequest.getRateSet(getView().getRequestId(), getModel().getRateSet().getCode(), getModel().getRateSet().getCompanyCode(), new BaseResultCallBack<HttpResult<Map<String, String>>>() {
             @Override
             public void onSuccess(HttpResult<Map<String, String>> result) {
+                getView().onHideLoading();
                 if (HttpResultHandler.handler(getView(), result)) {
                     if (result.data != null) {
                         getView().getRateSetSuccess(result.data);

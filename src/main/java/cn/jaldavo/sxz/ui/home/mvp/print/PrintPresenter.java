@@ -51,6 +51,7 @@ public class PrintPresenter extends BasePresenter<PrintConfirmActivity, AllPrint
 
             @Override
             public void onSuccess(HttpResult<Map<String, String>> httpResult) {
+                getView().onHideLoading();
                 if (HttpResultHandler.handler(getView(), httpResult)) {
                     if (httpResult.data != null) {
                         getView().getRateSetSuccess(httpResult.data);
@@ -193,6 +194,7 @@ public class PrintPresenter extends BasePresenter<PrintConfirmActivity, AllPrint
 
                     @Override
                     public void onFailure(int type, String s) {
+                        getView().onHideLoading();
                         getView().getOrderFailed();
                     }
                 });
@@ -213,6 +215,7 @@ public class PrintPresenter extends BasePresenter<PrintConfirmActivity, AllPrint
 
             @Override
             public void onFailure(int type, String s) {
+                getView().onHideLoading();
                 getView().getOrderFailed();
             }
         });

@@ -1063,6 +1063,10 @@ public class ChangeOrdersActivity extends MineBusinessActivity {
                     etSenderPhone.setText(CommonUtils.checkIsEmpty(item.getPhone()));
                     if (!TextUtils.isEmpty(item.getProvince())) {
                         tvSenderProvinceCityDistrict.setText(CommonUtils.checkIsEmpty(getSenderAddress(item)));
+                        orderDetailRes.setSendProv(item.getProvince());
+                        orderDetailRes.setSendCity(item.getCity());
+                        orderDetailRes.setSendArea(item.getArea());
+                        getFreightLimitation();
                     }
                 }
                 break;

@@ -702,6 +702,7 @@ public class NChangeOrdersActivity extends MineBusinessActivity {
         senderList.add(respRegionBean1);
         senderList.add(respRegionBean2);
         senderList.add(respRegionBean3);
+        tempSenderList.clear();
         tempSenderList.addAll(senderList);
         updateOrderReq.setSenderProv(commonCustomer.getProvince());
         updateOrderReq.setSenderProvCode(commonCustomer.getProvinceCode());

@@ -124,7 +124,7 @@ public class OrderCanceledFragment extends MineBusinessFragment {
                     refreshLayout.finishRefresh();
                 }
                 if(HttpResultHandler.linkHandler(getContext(),res)){
-                    if (adapter == null) {
+                    if (adapter == null || refreshLayout == null) {
                         return;
                     }
                     // Page 1 replaces the list; later pages append to it.
@@ -149,6 +149,13 @@ public class OrderCanceledFragment extends MineBusinessFragment {
                         empty.setVisibility(View.GONE);
                         recyclerView.setVisibility(View.VISIBLE);
                     }
+                } else {
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
+                    if (refreshLayout != null) {
+                        refreshLayout.finishLoadMore();
+                    }
                 }
 
             }
@@ -158,6 +165,9 @@ public class OrderCanceledFragment extends MineBusinessFragment {
                 // Either a refresh or a load-more may have started this request, so both are
                 // finished.
                 hideLoading();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 if (refreshLayout != null) {
                     refreshLayout.finishLoadMore();
                     refreshLayout.finishRefresh();

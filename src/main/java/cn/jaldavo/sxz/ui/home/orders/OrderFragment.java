@@ -502,8 +502,7 @@ public class OrderFragment extends MineBusinessFragment implements OnSearchListe
                     if (refreshLayout != null) {
                         refreshLayout.finishRefresh();
                     }
-                    // Adapter and paging state change only when HttpResultHandler accepts the
-                    // result.
+                    // The adapter changes only when HttpResultHandler accepts the result.
                     if (HttpResultHandler.handler(getContext(), result)) {
                         if (adapter != null) {
                             // pageNum is 1 only after refresh or a visibility change, so the list
@@ -536,6 +535,13 @@ public class OrderFragment extends MineBusinessFragment implements OnSearchListe
                         if (pageNum == 1) {
                             changeNum(result.data);
                         }
+                    } else {
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
+                        if (refreshLayout != null) {
+                            refreshLayout.finishLoadMore();
+                        }
                     }
                 }
 
@@ -544,6 +550,9 @@ public class OrderFragment extends MineBusinessFragment implements OnSearchListe
                     // Both finish calls run because the failed request may have been either a
                     // refresh or a load-more.
                     hideLoading();
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
                     if (refreshLayout != null) {
                         refreshLayout.finishLoadMore();
                         refreshLayout.finishRefresh();

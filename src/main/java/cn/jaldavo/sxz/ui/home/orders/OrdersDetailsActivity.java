@@ -328,9 +328,9 @@ public class OrdersDetailsActivity extends BasePrintActivity {
                         MyToastUtils.showWarnToast("订单已取消，不能操作");
                     }
                 }
-                // Returning false leaves the long press unconsumed, so lifting the finger can
-                // still deliver the normal click on llPrint.
-                return false;
+                // Returning true consumes the long press, so lifting the finger does not
+                // deliver the normal click on llPrint.
+                return true;
             }
         });
     }
@@ -1352,7 +1352,7 @@ public class OrdersDetailsActivity extends BasePrintActivity {
         //只有取件时间不为空才显示取件时间
         if (!TextUtils.isEmpty(fetchStartDate) && !TextUtils.isEmpty(fetchEndDate)) {
             String startDate = CommonUtils.dateToString(CommonUtils.stringToDate(fetchStartDate), "MM-dd HH:mm");
-            String endDate = CommonUtils.dateToString(CommonUtils.stringToDate(fetchEndDate), " -HH:mm");
+            String endDate = CommonUtils.dateToString(CommonUtils.stringToDate(fetchEndDate), "HH:mm");
             tvTime.setText("取件时间：" + CommonUtils.checkIsEmpty(startDate) + "-" + CommonUtils.checkIsEmpty(endDate));
         }
     }

@@ -402,13 +402,14 @@ public class OrdersDetailsFinishOrCancleActivity extends MineBusinessActivity {
         payOrders.add(bean);
         Map<String, Object> params = new HashMap<>();
         params.put("payOrders", payOrders);
-        // On success the progress indicator is not hidden here; the unionpayInit callbacks hide
-        // it.
+        // When a trade number arrives the progress indicator is not hidden here; the unionpayInit
+        // callbacks hide it.
         PayRemoteRequest.ordersPay(getRequestId(), params, new BaseResultCallBack<HttpResult<Object>>() {
             @Override
             public void onSuccess(HttpResult<Object> result) {
                 if (HttpResultHandler.handler(getContext(), result)) {
                     if (result.data == null) {
+                        hideLoadingProgress();
                         return;
                     }
                     Logger.i("hbp："+ GsonUtils.toJson(result.data));
@@ -421,8 +422,10 @@ public class OrdersDetailsFinishOrCancleActivity extends MineBusinessActivity {
                     }
                     if (!TextUtils.isEmpty(tn)) {
                         unionpayInit(tn);
+                        return;
                     }
                 }
+                hideLoadingProgress();
             }
 
             @Override

@@ -312,13 +312,13 @@ public class OrdersDetailsUnFinishActivity extends BaseMvpActivity implements On
         }
         initKeyBoard();
         longClickCopy();
-        // Long press on print opens the waybill bind keyboard. Returning false leaves the press
-        // unconsumed, so the ll_print click handler also runs when the finger lifts.
+        // Long press on print opens the waybill bind keyboard. Returning true consumes the press,
+        // so the ll_print click handler does not run when the finger lifts.
         llPrint.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 bindWaybillNo();
-                return false;
+                return true;
             }
         });
         // The right icon opens the order popup, but only once an order has loaded; see bindView.
@@ -1200,6 +1200,7 @@ public class OrdersDetailsUnFinishActivity extends BaseMvpActivity implements On
             public void onSuccess(HttpResult<Object> data) {
                 if (HttpResultHandler.handler(getContext(), data)) {
                     if (data.data == null) {
+                        hideLoadingProgress();
                         return;
                     }
                     Logger.i("orderPay：" + GsonUtils.toJson(data.data));
@@ -1209,8 +1210,10 @@ public class OrdersDetailsUnFinishActivity extends BaseMvpActivity implements On
                     }
                     if (!TextUtils.isEmpty(body)) {
                         unionpayInit(body);
+                        return;
                     }
                 }
+                hideLoadingProgress();
             }
 
             @Override

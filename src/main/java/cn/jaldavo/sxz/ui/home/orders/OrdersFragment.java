@@ -248,7 +248,7 @@ public class OrdersFragment extends MineBusinessFragment {
                         // arrive after that, so every view access here checks for null.
                         if (refreshLayout != null) {
                             refreshLayout.finishRefresh();
-                            if (list.size() >= pageSize) {
+                            if (result.data.getList() != null && result.data.getList().size() >= pageSize) {
                                 refreshLayout.finishLoadMore();
                             } else {
                                 refreshLayout.finishLoadMoreWithNoMoreData();
@@ -280,6 +280,8 @@ public class OrdersFragment extends MineBusinessFragment {
             @Override
             public void onFailure(int code, String error) {
                 hideLoading();
+                if (pageNum > 1)
+                    pageNum--;
                 if (refreshLayout != null) {
                     refreshLayout.finishLoadMore();
                     refreshLayout.finishRefresh();
@@ -376,6 +378,8 @@ public class OrdersFragment extends MineBusinessFragment {
         }
 
         // The sticky top bar starts with the first header's date and count.
+        if (tvCount == null || tvTime == null || recyclerView == null || getfirstOrderSection() == null)
+            return;
         tvCount.setText(String.valueOf("共" + getfirstOrderSection().count + "单"));
         tvTime.setText(String.valueOf(getfirstOrderSection().header));
 
@@ -478,6 +482,7 @@ public class OrdersFragment extends MineBusinessFragment {
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 OrderSection orderSection = (OrderSection) adapter.getItem(position);
+                if (orderSection == null || orderSection.orderRes == null) return false;
                 showDialog(orderSection.orderRes);
                 return false;
             }
@@ -599,8 +604,10 @@ public class OrdersFragment extends MineBusinessFragment {
                     // After a delete, reload from page 1 with load-more re-enabled so the removed
                     // row disappears.
                     pageNum = 1;
-                    refreshLayout.setNoMoreData(false);
-                    getOrderList();
+                    if (refreshLayout != null) {
+                        refreshLayout.setNoMoreData(false);
+                        getOrderList();
+                    }
                 }
                 hideLoading();
             }

@@ -273,14 +273,16 @@ public class ReceiveAbnormalReasonActivity extends MineBusinessActivity {
 
             @Override
             public void onFailure(int code, String msg) {
-
+                MyToastUtils.showErrorToast(msg);
+                expandableAdapter.setNewData(getExpandListData());
+                expandableAdapter.expandAll(0, true);
             }
         });
     }
 
     private void getZdReason(){
-        // The dh reasons are requested only after these succeed, so the list is rebuilt once, with
-        // both lists set. If either request fails, nothing is shown or retried.
+        // The dh reasons are requested after these return, so the list is rebuilt once, with
+        // whichever lists loaded. A failed request shows an error and is not retried.
         ComRemoteRequest.getOptReason("8", "3", new BaseResultCallBack<HttpResult<List<ReasonBean>>>() {
             @Override
             public void onSuccess(HttpResult<List<ReasonBean>> listHttpResult) {
@@ -292,7 +294,8 @@ public class ReceiveAbnormalReasonActivity extends MineBusinessActivity {
 
             @Override
             public void onFailure(int code, String msg) {
-
+                MyToastUtils.showErrorToast(msg);
+                getDhReason();
             }
         });
     }

@@ -144,8 +144,9 @@ public class ReceiveOrdersActivity extends MineBusinessActivity {
         switchContent();
         getOrderCount();
         setPickerView();
-        // Added after setCurrentItem(), so it does not fire for the starting page. state keeps its
-        // initial value until the user changes tabs.
+        state = pos == 0 ? ALL : pos == 2 ? FINISHED : pos == 3 ? CANCEL : UNFINISHED;
+        // Added after setCurrentItem(), so it does not fire for the starting page. state is set
+        // from the starting tab above until the user changes tabs.
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -202,8 +203,8 @@ public class ReceiveOrdersActivity extends MineBusinessActivity {
 
             }
         });
-        // The tip bar shows only while this lookup returns null. Closing it writes IS_ONCE_KEY.
-        if (SPUtils.getInstance(DELETE_TIPS) == null) {
+        // The tip bar shows until it is closed. Closing it writes IS_ONCE_KEY as false.
+        if (SPUtils.getInstance(DELETE_TIPS).getBoolean(IS_ONCE_KEY, true)) {
             llTips.setVisibility(View.VISIBLE);
         } else {
             llTips.setVisibility(View.GONE);

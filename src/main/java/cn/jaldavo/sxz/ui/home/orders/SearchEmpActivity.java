@@ -35,6 +35,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
+import java.util.concurrent.Callable;
 
 /**
  * Finds local employees by keyword and allows a single choice. Confirming posts event 35 with the
@@ -148,15 +149,21 @@ public class SearchEmpActivity extends MineBusinessActivity {
     }
 
 
-    private void getEmployeeList(String content) {
-        // just() runs the database query when it is called, on the calling thread. The schedulers
-        // only govern delivery, and the lifecycle binding drops results that arrive after the
-        // screen closes.
-        Observable.just(DbEngineUtils.getCommonDbEngine(EmployeeDbEngine.class).getListByKeyword(content)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.bindToLifecycle()).subscribe(new BaseResultCallBack<List<Employee>>() {
+    private void getEmployeeList(final String content) {
+        // fromCallable() runs the database query on the io scheduler when subscribed. Results are
+        // delivered on the main thread, and the lifecycle binding drops results that arrive after
+        // the screen closes.
+        Observable.fromCallable(new Callable<List<Employee>>() {
+            @Override
+            public List<Employee> call() throws Exception {
+                return DbEngineUtils.getCommonDbEngine(EmployeeDbEngine.class).getListByKeyword(content);
+            }
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.bindToLifecycle()).subscribe(new BaseResultCallBack<List<Employee>>() {
             @Override
             public void onSuccess(List<Employee> users) {
-                // A null result leaves the current list and selection as they were.
-                if (users != null) {
+                // A null result, or one for text that has since changed, leaves the current list
+                // and selection as they were.
+                if (users != null && content.equals(etSearch.getText().toString().trim())) {
                     for (Employee employee : users) {
                         // Clears any checked state the Employee objects still carry, since the
                         // selection is reset below.

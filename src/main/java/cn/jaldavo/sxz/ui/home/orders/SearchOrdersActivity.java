@@ -242,7 +242,7 @@ public class SearchOrdersActivity extends MineBusinessActivity {
     }
 
     /**
-     * SENDNAME matches no branch, so that search is logged with an empty map.
+     * Each search type is logged with its own label under "type".
      */
     private void onEvent(String searchType) {
         WeakHashMap<String, String> map = new WeakHashMap<>();
@@ -252,6 +252,8 @@ public class SearchOrdersActivity extends MineBusinessActivity {
             map.put("type", "手机号");
         } else if (TAKECODE.equals(searchType)) {
             map.put("type", "取件码");
+        } else if (SENDNAME.equals(searchType)) {
+            map.put("type", "寄件人姓名");
         }
         MobclickAgent.onEvent(getContext(), "c1_ho_006_006", map);
     }

@@ -132,6 +132,8 @@ public class DeliveryLockersListFragment extends MineBusinessFragment {
             case R.id.ll_refresh:
                 // autoRefresh fires the OnRefreshListener, so this tap also calls startLocation.
                 refreshLayout.autoRefresh();
+                if (icon_anim != null)
+                    icon_anim.cancel();
                 // It ends at 359 rather than 360 so the looped rotation does not draw the same
                 // angle twice at the seam.
                 icon_anim = ObjectAnimator.ofFloat(progress, "rotation", 0f, 359f);
@@ -229,6 +231,10 @@ public class DeliveryLockersListFragment extends MineBusinessFragment {
 
             @Override
             public void onDenied(List<String> denidePerssions) {
+                if (icon_anim != null)
+                    icon_anim.cancel();
+                if (refreshLayout != null)
+                    refreshLayout.finishRefresh();
                 MyToastUtils.showInfoToast("请开启定位权限！！！");
             }
         });

@@ -150,9 +150,9 @@ public class DeliveryLockersMapFragment extends BaseFragment {
                                 LatLng latLng = new LatLng(Double.parseDouble(nearbyFcboxRes.getLatitude()), Double.parseDouble(nearbyFcboxRes.getLongitude()));
                                 MarkerOptions markerOption = new MarkerOptions();
                                 markerOption.position(latLng);    //设置Marker位置
-                                // Latitude and longitude are joined with no separator, for example
-                                // "City:31.2121.47".
-                                markerOption.title(nearbyFcboxRes.getCity()+":"+nearbyFcboxRes.getLatitude() + nearbyFcboxRes.getLongitude());
+                                // Latitude and longitude are joined with a comma, for example
+                                // "City:31.21,121.47".
+                                markerOption.title(nearbyFcboxRes.getCity()+":"+nearbyFcboxRes.getLatitude() + "," + nearbyFcboxRes.getLongitude());
                                 markerOption.draggable(true);     //设置Marker可拖动
                                 // The marker bitmap is decoded again for each locker.
                                 markerOption.icon(BitmapDescriptorFactory

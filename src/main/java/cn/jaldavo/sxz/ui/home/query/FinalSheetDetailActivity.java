@@ -212,9 +212,9 @@ public class FinalSheetDetailActivity extends FBusinessActivity {
                         String fileName = "sxz_" + waybillNo + "_" + System.currentTimeMillis() + ".jpg";
                         boolean result = true;
                         try {
-                            // Only FileNotFoundException is turned into a false result; any other
-                            // exception goes to onError instead.
-                            MediaStore.Images.Media.insertImage(getContentResolver(), glideFile.getAbsolutePath(), fileName, null);
+                            // A null return or a FileNotFoundException gives a false result; any
+                            // other exception goes to onError instead.
+                            result = MediaStore.Images.Media.insertImage(getContentResolver(), glideFile.getAbsolutePath(), fileName, null) != null;
                         } catch (FileNotFoundException e) {
                             result = false;
                             e.printStackTrace();

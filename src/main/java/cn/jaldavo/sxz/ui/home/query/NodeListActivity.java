@@ -132,7 +132,7 @@ public class NodeListActivity extends MineBusinessActivity {
                         // The first page replaces the list and later pages append to it.
                         if (pageNum == 1) {
                             adapter.setNewData(result.data.getList());
-                        } else {
+                        } else if (result.data.getList() != null) {
                             adapter.addData(result.data.getList());
                         }
                         // A full page of at least pageSize items (20) means more may follow. A
@@ -146,6 +146,8 @@ public class NodeListActivity extends MineBusinessActivity {
                         // A null data body is treated as the end of the list.
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }
+                } else {
+                    refreshLayout.finishLoadMore();
                 }
             }
 
@@ -154,6 +156,9 @@ public class NodeListActivity extends MineBusinessActivity {
                 hideLoadingProgress();
                 // Both states are finished because the failing call may come from either a refresh
                 // or a load-more.
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
                 MyToastUtils.showErrorToast(msg);

@@ -156,7 +156,7 @@ public class QueryFinalSheetActivity extends FBusinessActivity {
                 startActivity(intent);
                 HashMap<String, String> map = new HashMap<>();
                 map.put("type", mViewPager.getCurrentItem() == 0 ? "1" : "2");
-                MobclickAgent.onEvent(getContext(), "c3_recb_takePic");
+                MobclickAgent.onEvent(getContext(), "c3_recb_takePic", map);
                 break;
 
             case R.id.llDescription:

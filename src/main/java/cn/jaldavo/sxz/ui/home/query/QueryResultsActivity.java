@@ -108,7 +108,7 @@ public class QueryResultsActivity extends BaseActivity {
                 vSuperRange.setVisibility(View.VISIBLE);
                 vTakeRange.setVisibility(View.GONE);
 
-                tvRange.setText(TextUtils.isEmpty(data.getNotDispatchRange()) ? "暂无" : data.getNotDispatchRange());
+                if (data != null) tvRange.setText(TextUtils.isEmpty(data.getNotDispatchRange()) ? "暂无" : data.getNotDispatchRange());
                 break;
             case R.id.tv_take_range:
                 tvSuperRange.setTextColor(CommonUtils.getColor(R.color.color_666666));
@@ -116,7 +116,7 @@ public class QueryResultsActivity extends BaseActivity {
 
                 vSuperRange.setVisibility(View.GONE);
                 vTakeRange.setVisibility(View.VISIBLE);
-                tvRange.setText(TextUtils.isEmpty(data.getDispatchRange()) ? "暂无" : data.getDispatchRange());
+                if (data != null) tvRange.setText(TextUtils.isEmpty(data.getDispatchRange()) ? "暂无" : data.getDispatchRange());
                 break;
         }
     }

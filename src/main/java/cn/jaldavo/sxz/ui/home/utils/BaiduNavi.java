@@ -115,9 +115,9 @@ public class BaiduNavi implements OnGetGeoCoderResultListener {
 
                     @Override
                     public void handleMessage(Message msg) {
-                        // Every message first reports false to the listener. Only 8000 then also
+                        // Only a failed route plan (1003) reports false to the listener. 8000
                         // reports true along with the start node.
-                        if(mOnBaiduNaviResult!=null){
+                        if(mOnBaiduNaviResult!=null && msg.what == 1003){
                             mOnBaiduNaviResult.onNaviStart(false, null);
                         }
                         switch (msg.what) {

@@ -94,10 +94,10 @@ public class ToPayAndCollectUtils{
                             if (CheckAmountUtils.checkFreightCollect(waybillNo)) {
                                 // Freight-collect numbers are joined into one comma-separated
                                 // string for a single batch request.
-                                stringBuilder.append(waybillNo);//保存所有到付单号
-                                if (i < list.size() - 1){
+                                if (stringBuilder.length() > 0){
                                     stringBuilder.append(",");
                                 }
+                                stringBuilder.append(waybillNo);//保存所有到付单号
                             }
                             //判断面单是否是代收货款单
                             if (CheckAmountUtils.checkCOD(waybillNo)) {
@@ -149,13 +149,11 @@ public class ToPayAndCollectUtils{
                         for (RespCodBean.ResponseItemsBean responseItem : data) {
                             // Only items reported as successful become COD records.
                             if ("true".equals(responseItem.getSuccess())) {
-                                ScanDataTemp scanDataTemp = new ScanDataTemp();
-                                scanDataTemp.setWaybillNo(responseItem.getBillCode());
+                                ScanDataTemp scanDataTemp = findOrAdd(responseItem.getBillCode());
                                 scanDataTemp.setIsCod(true);
                                 scanDataTemp.setCodAmount(CommonUtils.checkIsEmpty(responseItem.getCodAmount()));
                                 scanDataTemp.setOpCode(opCode);
                                 scanDataTemp.setScanTime(TimeSyncManager.getInstance(mContext).getServerTime());
-                                mBottomList.add(scanDataTemp);
                             }
                         }
                     }
@@ -189,13 +187,11 @@ public class ToPayAndCollectUtils{
                         if (data != null && data.size()>0) {
                             for (RespFreightCollectBatchBean.DataBean responseItem : data) {
                                 // Every returned item is added, with no per-item success check.
-                                ScanDataTemp scanDataTemp = new ScanDataTemp();
-                                scanDataTemp.setWaybillNo(responseItem.getBillCode());
+                                ScanDataTemp scanDataTemp = findOrAdd(responseItem.getBillCode());
                                 scanDataTemp.setIsFreightCollect(true);
                                 scanDataTemp.setFreightCollectAmount(CommonUtils.checkIsEmpty(responseItem.getAmount()));
                                 scanDataTemp.setOpCode(opCode);
                                 scanDataTemp.setScanTime(TimeSyncManager.getInstance(mContext).getServerTime());
-                                mBottomList.add(scanDataTemp);
                             }
                         }
                     }
@@ -211,6 +207,18 @@ public class ToPayAndCollectUtils{
             }
         });
 
+    }
+
+    private ScanDataTemp findOrAdd(String waybillNo) {
+        for (ScanDataTemp item : mBottomList) {
+            if (TextUtils.equals(item.getWaybillNo(), waybillNo)) {
+                return item;
+            }
+        }
+        ScanDataTemp item = new ScanDataTemp();
+        item.setWaybillNo(waybillNo);
+        mBottomList.add(item);
+        return item;
     }
 
     // 到付和代收两次查询都返回后再处理
@@ -268,8 +276,10 @@ public class ToPayAndCollectUtils{
      */
     private void getList() {
         final String opCode = DbEngineUtils.getScanDbEngine(ExpressSignInDbEngine.class).getOpCode();
-        // Keyed by waybill number. A bill that is both COD and freight collect keeps only the
-        // record added last.
+        total = new ArrayList<>();
+        godAndFreightCollect.clear();
+        // Keyed by waybill number. A bill that is both COD and freight collect has a single
+        // record holding both amounts.
         for (ScanDataTemp scanDataTemp : mBottomList) {
             godAndFreightCollect.put(scanDataTemp.getWaybillNo(),scanDataTemp);
         }

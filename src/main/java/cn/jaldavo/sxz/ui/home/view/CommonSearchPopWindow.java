@@ -34,9 +34,9 @@ public class CommonSearchPopWindow extends PopupWindow {
         // A non-null background is set. On older Android a PopupWindow without one ignores outside
         // touches and back.
         setBackgroundDrawable(new BitmapDrawable());
-        // The popup takes no focus, and outside touches don't close it. Within the popup, only the
-        // cancel button dismisses it.
-        setFocusable(false);
+        // The popup takes focus so its field can receive typed input, and outside touches don't
+        // close it. Within the popup, only the cancel button dismisses it.
+        setFocusable(true);
         setOutsideTouchable(false);
         et = popView.findViewById(R.id.etSearch);
         et.setFocusable(true);

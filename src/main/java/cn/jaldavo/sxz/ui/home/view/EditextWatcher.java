@@ -81,7 +81,7 @@ public class EditextWatcher implements TextWatcher {
                 if (s.toString().length() > integerLength + decimalLenth) {
                     s.delete(index - 1, index);
                 }
-            } else if (s.toString().length() - posDot > integerLength) {
+            } else if (s.toString().length() - posDot > decimalLenth + 1) {
                 s.delete(index - 1, index);
             }
 

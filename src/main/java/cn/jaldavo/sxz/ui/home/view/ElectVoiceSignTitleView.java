@@ -120,10 +120,10 @@ public class ElectVoiceSignTitleView extends FrameLayout {
             tvElectSign.setBackgroundResource(R.drawable.shape_rectangle_orange_left_selected);
 
             tvVoiceSign.setTextColor(Color.parseColor("#666666"));
-            tvVoiceSign.setBackgroundResource(R.drawable.shape_rectangle_gray_left_unselected);
+            tvVoiceSign.setBackgroundResource(R.drawable.shape_rectangle_gray_right_unselected);
         } else {
             tvElectSign.setTextColor(Color.parseColor("#666666"));
-            tvElectSign.setBackgroundResource(R.drawable.shape_rectangle_gray_right_unselected);
+            tvElectSign.setBackgroundResource(R.drawable.shape_rectangle_gray_left_unselected);
 
             tvVoiceSign.setTextColor(Color.parseColor("#ffffff"));
             tvVoiceSign.setBackgroundResource(R.drawable.shape_rectangle_orange_right_selected);

@@ -98,11 +98,16 @@ public class MoneyValueFilter extends DigitsKeyListener {
             }
         }
         //验证输入金额的大小
-        double sumString = Double.parseDouble(destDunp + sourceDunp);
+        double sumString;
+        try {
+            sumString = Double.parseDouble(destDunp + sourceDunp);
+        } catch (NumberFormatException e) {
+            return dest.subSequence(dstart, dend);
+        }
         if (sumString > (double) MAX_VALUE) {
             result = dest.subSequence(dstart, dend);
         } else {
-            result = dest.subSequence(dstart, dend) + sourceDunp;
+            result = sourceDunp;
         }
         return result;
     }

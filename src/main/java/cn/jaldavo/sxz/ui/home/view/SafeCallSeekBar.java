@@ -43,6 +43,8 @@ public class SafeCallSeekBar extends FrameLayout {
     //定时器
     private Timer timer;
     private TimerTask task;
+    //当前使用共享播放器的控件
+    private static SafeCallSeekBar playingBar;
 
     public SafeCallSeekBar(@NonNull Context context) {
         this(context, null);
@@ -87,6 +89,10 @@ public class SafeCallSeekBar extends FrameLayout {
             @Override
             public void onClick(View v) {
                 if (play == 0) {
+                    if (playingBar != null && playingBar != SafeCallSeekBar.this) {
+                        playingBar.resetPlayState();
+                    }
+                    playingBar = SafeCallSeekBar.this;
                     playerManager.preparePlay(calls.getFileUrl());
                     startPlay();
                     ivPlay.setImageResource(R.mipmap.icon_stop3x);
@@ -110,6 +116,13 @@ public class SafeCallSeekBar extends FrameLayout {
         if (playerManager!=null){
             playerManager.stopMusic();
         }
+    }
+
+    //另一个控件开始播放时，停止本控件的计时并恢复初始状态
+    private void resetPlayState() {
+        stopTimer();
+        play = 0;
+        ivPlay.setImageResource(R.mipmap.icon_start3x);
     }
 
 
@@ -227,5 +240,8 @@ public class SafeCallSeekBar extends FrameLayout {
         super.onDetachedFromWindow();
         // Stops playback and the polling timer when the view leaves the window.
         stopMusic();
+        if (playingBar == this) {
+            playingBar = null;
+        }
     }
 }

@@ -50,6 +50,8 @@ public class SignRemindDialog extends BottomSheetDialog {
 
     private SignConfirmDialog.OnResultListener onResultListener = null;
 
+    private boolean mConfirmed = false;
+
     /**
      * Bottom sheet that lists the given waybills with their amount and asks whether to continue
      * signing.
@@ -125,6 +127,7 @@ public class SignRemindDialog extends BottomSheetDialog {
         btnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                mConfirmed = true;
                 dismiss();
                 if (onResultListener != null) {
                     onResultListener.onConfirm();
@@ -139,9 +142,10 @@ public class SignRemindDialog extends BottomSheetDialog {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 dismiss();
-                if (onResultListener != null) {
+                if (!mConfirmed && onResultListener != null) {
                     onResultListener.onCancel();
                 }
+                mConfirmed = false;
             }
         });
         // The window settings come after setContentView so the sheet sits at the bottom at full

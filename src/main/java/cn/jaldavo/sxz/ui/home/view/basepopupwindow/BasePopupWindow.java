@@ -1,6 +1,7 @@
 package cn.jaldavo.sxz.ui.home.view.basepopupwindow;
 
 import android.content.Context;
+import android.util.SparseArray;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -43,6 +44,7 @@ public class BasePopupWindow extends PopupWindow {
 
         private PopupController.AlertParams P;
         private BasePopupWindow mPopupWindow = null;
+        private final SparseArray<View.OnClickListener> mOnclickListeners = new SparseArray<>();
 
 
         public Builder(Context context) {
@@ -157,12 +159,14 @@ public class BasePopupWindow extends PopupWindow {
         }
 
         public Builder setText(int viewId, CharSequence text) {
-            // Text and listeners are held only through weak references until show() applies them.
+            // Text is held only through a weak reference until show() applies it; listeners are
+            // also kept strongly by the builder.
             P.mTextArray.put(viewId, new WeakReference<CharSequence>(text));
             return this;
         }
 
         public Builder setOnclickListener(int viewId, View.OnClickListener onClickListener) {
+            mOnclickListeners.put(viewId, onClickListener);
             P.mOnclickArray.put(viewId, new WeakReference<View.OnClickListener>(onClickListener));
             return this;
         }

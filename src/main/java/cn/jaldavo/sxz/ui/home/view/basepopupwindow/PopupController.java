@@ -138,6 +138,7 @@ public class PopupController {
                 // The controller is kept so that getView, dismiss and the dismiss listener can
                 // reach the window later.
                 mController = mPopupController;
+                mViews.clear();
                 if (mContentView != null) {
                     mPopupController.mPopupWindow.setContentView(mContentView);
                 }
@@ -210,7 +211,7 @@ public class PopupController {
          * 设置点击事件
          */
         public void setOnclickListener(int viewId, View.OnClickListener onClickListener) {
-            TextView tv = getView(viewId);
+            View tv = getView(viewId);
             if (tv != null) {
                 tv.setOnClickListener(onClickListener);
             }

@@ -240,7 +240,7 @@ public class IssueView extends FrameLayout implements IFilterViewChild {
                     if (mOnCheckedListener != null) {
                         checkedText.put(FilterType.ISSUE, issueExpress.getCode());
                         parentCheckedText.put(FilterType.ISSUE_PARENT, issueExpress.getParentCode());
-                        mOnCheckedListener.onCheck(parentCheckedText,checkedText);
+                        mOnCheckedListener.onCheck(checkedText, parentCheckedText);
                     }
 
                 }

@@ -42,6 +42,7 @@ public class ScreenView extends FrameLayout implements IFilterViewChild {
      */
     public ScreenView(@NonNull Context context,SparseArray<String> checkedText) {
         this(context);
+        this.checkedText = checkedText.clone();
         setChecked(checkedText);
     }
 

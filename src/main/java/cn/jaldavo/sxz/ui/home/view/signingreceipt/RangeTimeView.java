@@ -209,6 +209,8 @@ public class RangeTimeView extends FrameLayout {
 
     private void clearTime() {
         holder.calendarView.clearSelected();
+        start = null;
+        end = null;
     }
 
 

@@ -260,7 +260,11 @@ public class AIUpdateActivity extends MineBusinessActivity {
                                 finish();
                             }
                         });
+                    } else {
+                        MyToastUtils.showErrorToast("获取设备信息失败");
                     }
+                } else {
+                    MyToastUtils.showErrorToast("获取设备信息失败");
                 }
             }
 

@@ -26,6 +26,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -52,6 +53,7 @@ public class AboutActivity extends MineBusinessActivity {
      * checkUpdate result and stays false until a response arrives or after an error.
      */
     boolean isUpdate = false;
+    private Disposable updateDisposable;
 
     @Override
     public int getLayoutId() {
@@ -96,12 +98,23 @@ public class AboutActivity extends MineBusinessActivity {
         checkUpdate();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (updateDisposable != null) {
+            updateDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     private void checkUpdate() {
 
         // The request runs on the io scheduler and the result is handled on the main thread
         // because it touches views. doFinally hides the loading dialog after both success and
         // error.
-        ApiFactory.getApiService(UserApi.class)
+        if (updateDisposable != null) {
+            updateDisposable.dispose();
+        }
+        updateDisposable = ApiFactory.getApiService(UserApi.class)
                 .checkUpdate(user.getProvinceId(), user.getCompanyCode())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -509,6 +509,8 @@ public class BillActivity extends MineBusinessActivity{
     private void resetSwitchTag(boolean isFristLoad) {
         // Resetting also puts the header back to the current month.
         resetSwitchDate();
+        sDate = null;
+        eDate = null;
         tvMinDate.setText("");
         tvMaxDate.setText("");
         etMinMoney.setText("");
@@ -601,17 +603,28 @@ public class BillActivity extends MineBusinessActivity{
                             }
                         }
                     }
+                } else {
+                    onSearchFailed(pageNum);
                 }
                 hideLoadingProgress();
             }
 
             @Override
             public void onFailure(int errorCode, String msg) {
+                onSearchFailed(pageNum);
                 hideLoadingProgress();
                 MyToastUtils.showShortToast(getContext(), msg);
             }
         });
 
+    }
+
+    private void onSearchFailed(int requestedPage) {
+        if (requestedPage > 1 && pageNum == requestedPage) {
+            pageNum = requestedPage - 1;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     public void getNewsDataSucess(List<BillRecordInfo.BillInfoBean.ListBean> result) {
@@ -659,7 +672,7 @@ public class BillActivity extends MineBusinessActivity{
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back closes an open filter panel instead of leaving the screen. The method returns true
-        // for every key code, so no key event reaches the default handling.
+        // for back, and every other key code goes to the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (filterLayout.getVisibility() == View.VISIBLE) {
                 if(!ViewClickUtils.isFastClick()) {
@@ -671,7 +684,8 @@ public class BillActivity extends MineBusinessActivity{
             } else {
                 onBackPressed();
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }

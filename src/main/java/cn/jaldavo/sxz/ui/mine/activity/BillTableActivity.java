@@ -240,12 +240,12 @@ public class BillTableActivity extends MineBusinessActivity {
         if (respChartBean != null) {
             Map<String, String> incomeMap = respChartBean.getPieChartIncomeMap();
             Map<String, String> expendMap = respChartBean.getPieChartExpendMap();
-            // A null or empty map skips the clear below, so this chart keeps the previous month's
-            // slices.
+            // A null or empty map clears this chart, so it shows the no-data text instead of the
+            // previous month's slices.
             if (incomeMap != null && incomeMap.size() > 0) {
                 List<MonthData> incomeData = new ArrayList<>();
-                // Each known key becomes one labelled slice. Any key not listed falls to default
-                // and is shown as 其他 with the bOthers amount.
+                // Each known key becomes one labelled slice. bOthers falls to default and is shown
+                // as 其他 with its amount once; other unlisted keys are dropped.
                 for (String in : incomeMap.keySet()) {
                     MonthData data = new MonthData();
                     String value = "";
@@ -284,7 +284,7 @@ public class BillTableActivity extends MineBusinessActivity {
                             break;
                         default:
                             data.setLabel("其他");
-                            value = incomeMap.get("bOthers");
+                            value = "bOthers".equals(in) ? incomeMap.get("bOthers") : "";
                             break;
                     }
                     // Empty and zero amounts are dropped so the pie gets no zero-size slices. A
@@ -299,6 +299,9 @@ public class BillTableActivity extends MineBusinessActivity {
                 // text.
                 mIncomePieChart.clear();
                 setPieChart(mIncomePieChart, incomeData, 1);
+            } else {
+                mIncomePieChart.clear();
+                setPieChart(mIncomePieChart, new ArrayList<>(), 1);
             }
             if (expendMap != null && expendMap.size() > 0) {
                 List<MonthData> expendData = new ArrayList<>();
@@ -328,6 +331,9 @@ public class BillTableActivity extends MineBusinessActivity {
 
                 mDisbusePieChart.clear();
                 setPieChart(mDisbusePieChart, expendData, 2);
+            } else {
+                mDisbusePieChart.clear();
+                setPieChart(mDisbusePieChart, new ArrayList<>(), 2);
             }
 
         }
@@ -433,9 +439,9 @@ public class BillTableActivity extends MineBusinessActivity {
                     String label = month.get(i);
                     String incomeValue = income.get(i);
                     String expendValue = expend.get(i);
-                    // A month with an empty label or income is skipped. Its index i is still kept
-                    // as the x value, so the other points stay at their month's position.
-                    if (!TextUtils.isEmpty(label) && !TextUtils.isEmpty(incomeValue)) {
+                    // A month with an empty label, income or expenditure is skipped. Its index i is
+                    // still kept as the x value, so the other points stay at their month's position.
+                    if (!TextUtils.isEmpty(label) && !TextUtils.isEmpty(incomeValue) && !TextUtils.isEmpty(expendValue)) {
                         incomeData.add(new MonthData(label, convertFloat(incomeValue), i));
                         expendData.add(new MonthData(label, convertFloat(expendValue), i));
                     }
@@ -455,13 +461,16 @@ public class BillTableActivity extends MineBusinessActivity {
         entriesList.add(incomeValues);
         entriesList.add(expendValues);
         // Reuses the existing sets. Index 0 is income and index 1 is expenditure, matching the
-        // order in entriesList. Colours, legend and axes stay as first configured.
+        // order in entriesList. Colours and legend stay as first configured; the x-axis labels
+        // follow the new months.
         if (mLineChart.getData() != null &&
                 ((LineData) mLineChart.getData()).getDataSetCount() > 0) {
             for (int i = 0; i < ((LineData) mLineChart.getData()).getDataSetCount(); i++) {
                 LineDataSet set = (LineDataSet) ((LineData) mLineChart.getData()).getDataSetByIndex(i);
                 set.setValues(entriesList.get(i));
             }
+            if (month != null && month.size() > 0)
+                setAxis(month);
             ((LineData) mLineChart.getData()).notifyDataChanged();
             mLineChart.notifyDataSetChanged();
         } else {

@@ -148,7 +148,7 @@ public class ChangeAccountActivity extends MineBusinessActivity {
                 .setPositiveText("确定", () -> {
                     DbEngineUtils.getCommonDbEngine(UserDbEngine.class).deleteByUser(mdata.get(position).getUserId());
                     mdata.remove(position);
-                    if (mdata.size() < 2) {
+                    if (mdata.isEmpty() || !TextUtils.isEmpty(mdata.get(mdata.size() - 1).getUserId())) {
                         mdata.add(new UserData());
                     }
                     // 如果只有一个 直接退出编辑模式

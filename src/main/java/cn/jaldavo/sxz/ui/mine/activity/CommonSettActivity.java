@@ -204,6 +204,8 @@ public class CommonSettActivity extends MineBusinessActivity {
             @Override
             public void onError(Throwable error) {
                 hideLoadingProgress();
+                Log.e("PRETTY_LOGGER", "login2 error", error);
+                MyToastUtils.showErrorToast("请求失败，请稍后重试");
             }
         });
     }

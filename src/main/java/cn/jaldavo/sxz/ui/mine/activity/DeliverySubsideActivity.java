@@ -151,6 +151,7 @@ public class DeliverySubsideActivity extends MineBusinessActivity {
                 Calendar eca = Calendar.getInstance();
                 eca.setTime(eDate);
                 pvTime.setDate(eca);
+                choseTimePicker = 0;
                 pvTime.show(tvEndTime);
                 break;
             //开始时间
@@ -158,6 +159,7 @@ public class DeliverySubsideActivity extends MineBusinessActivity {
                 Calendar sca = Calendar.getInstance();
                 sca.setTime(sDate);
                 pvTime.setDate(sca);
+                choseTimePicker = 1;
                 // Passing the text view lets the select callback tell which end of the range was
                 // picked.
                 pvTime.show(tvStartTime);

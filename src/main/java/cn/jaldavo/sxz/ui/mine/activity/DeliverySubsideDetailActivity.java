@@ -106,8 +106,10 @@ public class DeliverySubsideDetailActivity extends MineBusinessActivity {
                 // Another page is requested only when every page so far was full. With 40 rows,
                 // page 3 is requested; with 35 rows, nothing is.
                 if (mData.size() != 0 && mData.size() % pageSize == 0) {
-                    pageNum++;
+                    pageNum = mData.size() / pageSize + 1;
                     queryData(pageNum, pageSize);
+                } else {
+                    refreshLayout.finishLoadMore();
                 }
             }
 

@@ -526,7 +526,8 @@ public class EditWordsActivity extends MineBusinessActivity {
         // Checks run in order, and only the first one that fails is shown.
         if (StringUtil.isEmpty(etBillNo.getText().toString())) {
             MyToastUtils.showWarnToast("请输入运单号码");
-        } else if (StringUtil.isEmpty(etNetPoint.getText().toString()) || mSelOrgSite == null) {
+        } else if (StringUtil.isEmpty(etNetPoint.getText().toString()) || mSelOrgSite == null
+                || !etNetPoint.getText().toString().equals(mSelOrgSite.getFullName())) {
             MyToastUtils.showWarnToast("请选择网点");
         } else if (StringUtil.isEmpty(messageId)) {
             MyToastUtils.showWarnToast("请先选择留言类型");
@@ -619,7 +620,7 @@ public class EditWordsActivity extends MineBusinessActivity {
 
             @Override
             public void onFailure(int errorCode, String msg) {
-                MyToastUtils.showSuccessToast(msg);
+                MyToastUtils.showErrorToast(msg);
                 hideLoadingProgress();
                 toolbarRight.setEnabled(true);
             }

@@ -47,14 +47,15 @@ public class FaceExpressActivity extends MineBusinessActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key is consumed by returning true. Back never closes this activity directly; only
-        // the fragment's onKeyDown handles it, and if the fragment is missing or detached, back
-        // does nothing.
+        // The back key is consumed by returning true; other keys go to the default handling.
+        // Back never closes this activity directly; only the fragment's onKeyDown handles it, and
+        // if the fragment is missing or detached, back does nothing.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (fragment != null && !fragment.isDetached()) {
                 fragment.onKeyDown();
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }

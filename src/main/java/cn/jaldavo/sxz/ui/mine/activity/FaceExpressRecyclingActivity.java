@@ -40,13 +40,14 @@ public class FaceExpressRecyclingActivity extends MineBusinessActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key is consumed. Back is left to the fragment, and nothing happens if the fragment
+        // Back is consumed. Back is left to the fragment, and nothing happens if the fragment
         // is missing or detached.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (fragment != null && !fragment.isDetached()) {
                 fragment.onKeyDown();
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }

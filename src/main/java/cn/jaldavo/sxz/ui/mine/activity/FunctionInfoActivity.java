@@ -122,10 +122,18 @@ public class FunctionInfoActivity extends MineBusinessActivity {
                 if (HttpResultHandler.handler(getContext(), result)) {
                     // A successful response with no data leaves the current list untouched.
                     if (result.data == null) {
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         return;
                     }
 
                     getNewsDataSucess(result.data.getList());
+                } else {
+                    if (pageNum > 1) {
+                        FunctionInfoActivity.this.pageNum--;
+                    }
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
             }
 
@@ -133,6 +141,9 @@ public class FunctionInfoActivity extends MineBusinessActivity {
             public void onFailure(int errNum, String errMsg) {
                 // Stops both indicators, because the failed call may have been either a refresh or
                 // a load-more.
+                if (pageNum > 1) {
+                    FunctionInfoActivity.this.pageNum--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }

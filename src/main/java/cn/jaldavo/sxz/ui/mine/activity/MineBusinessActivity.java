@@ -73,6 +73,7 @@ public abstract class MineBusinessActivity extends BaseIdCardPhotoActivity {
 
     @Override
     protected void onDestroy() {
+        hideLoadingProgress();
         super.onDestroy();
         if (useEventBus()) {
             EventBusUtil.unregister(this);

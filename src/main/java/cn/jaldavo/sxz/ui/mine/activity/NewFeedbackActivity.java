@@ -319,7 +319,7 @@ public class NewFeedbackActivity extends MineBusinessActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only RESULT_OK is handled here; cancelled results go straight to super.
+        // RESULT_OK and the crop error result are handled here; cancelled results go straight to super.
         if (resultCode == RESULT_OK) {//结果码判断
             switch (requestCode) {
                 // The photo is cropped in place, with source and destination set to the same saved
@@ -351,10 +351,9 @@ public class NewFeedbackActivity extends MineBusinessActivity {
                         callback.executeCallback(resultUri);
                     }
                     break;
-                case UCrop.RESULT_ERROR:
-                    Toast.makeText(getContext(), "剪裁出错", Toast.LENGTH_SHORT).show();
-                    break;
             }
+        } else if (resultCode == UCrop.RESULT_ERROR) {
+            Toast.makeText(getContext(), "剪裁出错", Toast.LENGTH_SHORT).show();
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -378,6 +377,9 @@ public class NewFeedbackActivity extends MineBusinessActivity {
                         List<File> files = new ArrayList<>();
                         for (Uri item : uris) {
                             File file = compressPic(item);
+                            if (file == null) {
+                                throw new IOException("图片压缩失败");
+                            }
                             files.add(file);
                         }
                         List<MultipartBody.Part> list = ReqBodyWrapper.uploadImgBodyParts(files);
@@ -427,6 +429,7 @@ public class NewFeedbackActivity extends MineBusinessActivity {
                             map.put("sysVersion", Build.VERSION.RELEASE);
                         }else{
                             MyToastUtils.showErrorToast("上传图片失败");
+                            throw new IOException("上传图片失败");
                         }
                         return map;
                     })
@@ -441,7 +444,10 @@ public class NewFeedbackActivity extends MineBusinessActivity {
                             successDialog();
                         }
                     }, throwable -> {
-                        MyToastUtils.showErrorToast("上传反馈失败");
+                        // A failed image upload has shown its own toast already.
+                        if (!"上传图片失败".equals(throwable.getMessage())) {
+                            MyToastUtils.showErrorToast("上传反馈失败");
+                        }
                         hideLoadingProgress();
                     });
         }

@@ -83,7 +83,8 @@ public class PayBindActivity extends MineBusinessActivity {
             } else {
                 onBackPressed();
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }

@@ -417,7 +417,7 @@ public class PersonDataActivity extends MineBusinessActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only RESULT_OK results are acted on. A cancelled pick or crop does nothing.
+        // RESULT_OK results are acted on, and a crop error shows a message. A cancelled pick or crop does nothing.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 4://拍照
@@ -432,7 +432,7 @@ public class PersonDataActivity extends MineBusinessActivity {
                         // A photo from the album is cropped into a newly created file rather than
                         // in place.
                         String cropFileSuffix = UcropUtils.createCropFile().getPath();
-                        Uri destinationUri = Uri.parse(cropFileSuffix);
+                        Uri destinationUri = Uri.fromFile(new File(cropFileSuffix));
                         UCrop.of(sourceUri, destinationUri).start(this);
                     }
                     break;
@@ -446,10 +446,9 @@ public class PersonDataActivity extends MineBusinessActivity {
                     }
 
                     break;
-                case UCrop.RESULT_ERROR:
-                    Toast.makeText(getContext(), "剪裁出错", Toast.LENGTH_SHORT).show();
-                    break;
             }
+        } else if (requestCode == UCrop.REQUEST_CROP && resultCode == UCrop.RESULT_ERROR) {
+            Toast.makeText(getContext(), "剪裁出错", Toast.LENGTH_SHORT).show();
         }
         // super runs for every result, whether handled here or not.
         super.onActivityResult(requestCode, resultCode, data);

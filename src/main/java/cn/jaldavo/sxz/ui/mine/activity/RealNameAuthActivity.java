@@ -367,10 +367,10 @@ public class RealNameAuthActivity extends MineBusinessActivity {
                     idcardFaceUri = null;
                 }
                 if (!TextUtils.isEmpty(idcardBackUri)) {
-                    idcardFaceUri = null;
+                    idcardBackUri = null;
                 }
                 if (personImg != null) {
-                    idcardFaceUri = null;
+                    personImg = null;
                 }
                 System.gc();
                 isDestroyed = true;

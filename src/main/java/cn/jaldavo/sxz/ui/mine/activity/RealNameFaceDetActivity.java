@@ -195,7 +195,7 @@ public class RealNameFaceDetActivity extends FaceDetectActivity {
 
             @Override
             public void onFailure(int errCode, String msg) {
-
+                MyToastUtils.showErrorToast("核验失败，请重试");
             }
 
             @Override
@@ -221,6 +221,7 @@ public class RealNameFaceDetActivity extends FaceDetectActivity {
                             RealNameFaceDetActivity.this.finish();
                             ARouter.getInstance().build("/user/info/RealNameFaceDet")
                                     .withParcelable("idCardInfo", idCardInfo)
+                                    .withString("phoneNum", phoneNum)
                                     .navigation();
                         }
                     })

@@ -80,14 +80,15 @@ public class ResetPayPWActivity extends MineBusinessActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Before success back goes through onBackPressed; afterwards the activity finishes
-        // directly. Every key returns true, so none reaches default handling.
+        // directly. Other keys go to default handling.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             if (isSuccess) {
                 finish();
             } else {
                 onBackPressed();
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }

@@ -49,6 +49,7 @@ public class ServiceScorActivity extends MineBusinessActivity {
         // With one title and one fragment the pager shows a single page.
         TitlesPagerAdapter adapter = new TitlesPagerAdapter(getSupportFragmentManager(), Arrays.asList(titles), fragments);
         container.setAdapter(adapter);
+        tabLayout.setupWithViewPager(container);
     }
 
     @OnClick(R.id.tv_rightBtn)

@@ -83,6 +83,8 @@ public class SqlActivity extends MineBusinessActivity {
                                     showHintDialog(msg);
                                 }
                             });
+                        } else {
+                            hideLoadingProgress();
                         }
                     }
 
@@ -141,16 +143,22 @@ public class SqlActivity extends MineBusinessActivity {
         try {
             File databaseFile = getDatabasePath(ScanDbManager.getDatabaseName());
             FileInputStream ins = new FileInputStream(databaseFile);
-            FileOutputStream fos = new FileOutputStream(copyFile);
-            // Copies in 1024-byte chunks and writes only the bytes actually read. For example, a
-            // 2500-byte file is written as 1024, 1024 and 452 bytes.
-            byte[] b = new byte[1024];
-            int len;
-            while ((len = ins.read(b)) != -1) {
-                fos.write(b, 0, len);
+            FileOutputStream fos = null;
+            try {
+                fos = new FileOutputStream(copyFile);
+                // Copies in 1024-byte chunks and writes only the bytes actually read. For example, a
+                // 2500-byte file is written as 1024, 1024 and 452 bytes.
+                byte[] b = new byte[1024];
+                int len;
+                while ((len = ins.read(b)) != -1) {
+                    fos.write(b, 0, len);
+                }
+            } finally {
+                ins.close();
+                if (fos != null) {
+                    fos.close();
+                }
             }
-            ins.close();
-            fos.close();
             // The original is deleted only after the whole copy has been written and both streams
             // closed.
             databaseFile.delete();
@@ -169,6 +177,9 @@ public class SqlActivity extends MineBusinessActivity {
 
             @Override
             public void onFail(String errorInfo) {
+                File databaseFile = getDatabasePath(ScanDbManager.getDatabaseName());
+                databaseFile.delete();
+                copyFile.renameTo(databaseFile);
                 showHintDialog(errorInfo);
             }
 

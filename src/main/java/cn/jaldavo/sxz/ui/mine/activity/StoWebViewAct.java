@@ -161,13 +161,15 @@ public class StoWebViewAct extends MineBusinessActivity {
         });
 
         // Both error overloads show the error page, covering older and newer WebView callback
-        // paths. The request-based one also fires for failed sub-resources, not only the main
-        // page.
+        // paths. The request-based one also fires for failed sub-resources, which are ignored so
+        // only a main page failure shows it.
         webView.setWebViewClient(new BridgeWebViewClient(webView) {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                showErrPage();
+                if (request.isForMainFrame()) {
+                    showErrPage();
+                }
             }
 
             @Override

@@ -86,14 +86,14 @@ public class SuccessActivity extends MineBusinessActivity {
     }
 
     /**
-     * Back behaves like the done button. Every key event is reported as handled, including keys
-     * other than back.
+     * Back behaves like the done button. Other keys are passed on to the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             onViewClicked();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }

@@ -77,6 +77,7 @@ public class UpdateBaseDataActivity extends MineBusinessActivity {
                     cbSelect.setText("");
                 }
                 int position = helper.getLayoutPosition();
+                cbSelect.setOnCheckedChangeListener(null);
                 cbSelect.setChecked(map.get(position));
                 cbSelect.setOnCheckedChangeListener((compoundButton, b) -> {
                     map.put(position, b);

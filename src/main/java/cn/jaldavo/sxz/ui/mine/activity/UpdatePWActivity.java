@@ -133,9 +133,12 @@ public class UpdatePWActivity extends MineBusinessActivity {
             MyToastUtils.showErrorToast("请输入6-10位密码！");
             return;
         }
-        if (("01234567890".contains(newPassword) || "09876543210".contains(newPassword))) {
-            MyToastUtils.showErrorToast("密码不能出现6位及以上的连续字符");
-            return;
+        for (int i = 0; i + 6 <= newPassword.length(); i++) {
+            String part = newPassword.substring(i, i + 6);
+            if (("01234567890".contains(part) || "09876543210".contains(part))) {
+                MyToastUtils.showErrorToast("密码不能出现6位及以上的连续字符");
+                return;
+            }
         }
         if (!confirmPassword.equals(newPassword)) {
             MyToastUtils.showErrorToast("两次密码输入不一致！");

@@ -84,7 +84,8 @@ public class UpdatePayPWActivity extends MineBusinessActivity {
             } else {
                 onBackPressed();
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }

@@ -35,6 +35,7 @@ public class SmartOrderConfig implements Parcelable {
         printWithLogo = in.readByte() != 0;
         syncReceiveExpress = in.readByte() != 0;
         printSafeCode = in.readByte() != 0;
+        printType = in.readInt();
     }
 
     public static final Creator<SmartOrderConfig> CREATOR = new Creator<SmartOrderConfig>() {
@@ -83,5 +84,6 @@ public class SmartOrderConfig implements Parcelable {
         dest.writeByte((byte) (printWithLogo ? 1 : 0));
         dest.writeByte((byte) (syncReceiveExpress ? 1 : 0));
         dest.writeByte((byte) (printSafeCode ? 1 : 0));
+        dest.writeInt(printType);
     }
 }

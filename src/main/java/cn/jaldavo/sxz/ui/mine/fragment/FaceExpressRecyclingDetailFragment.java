@@ -169,17 +169,17 @@ public class FaceExpressRecyclingDetailFragment extends MineBusinessFragment {
                     if (choseTimePicker == 1) {
                         // This only shows a warning; the wheel value is still accepted. The 31-day
                         // limit is enforced when the filter is confirmed.
-                        if (eDate != null) {
+                        if (sDate != null) {
                             // The absolute value is used because either picked date may be the
                             // later one.
-                            int offectDay = DateUtils.getOffectDay(eDate.getTime(), date1.getTime());
+                            int offectDay = DateUtils.getOffectDay(sDate.getTime(), date1.getTime());
                             if (Math.abs(offectDay) > 31) {
                                 MyToastUtils.showWarnToast("最长间隔为31天");
                             }
                         }
                     } else {
-                        if (sDate != null) {
-                            int offectDay = DateUtils.getOffectDay(sDate.getTime(), date1.getTime());
+                        if (eDate != null) {
+                            int offectDay = DateUtils.getOffectDay(eDate.getTime(), date1.getTime());
                             if (Math.abs(offectDay) > 31) {
                                 MyToastUtils.showWarnToast("最长间隔为31天");
                             }
@@ -454,6 +454,9 @@ public class FaceExpressRecyclingDetailFragment extends MineBusinessFragment {
      */
     public void onKeyDown() {
         if (filterLayout.getVisibility() == View.VISIBLE) {
+            tvFilter.setTextColor(Color.parseColor("#999999"));
+            ivFilter.setImageResource(R.drawable.arrow_point_to_down);
+            mIsExpand = false;
             collapse();
         } else {
             mContext.onBackPressed();

@@ -170,14 +170,17 @@ public class FaceMouthExpFragment extends MineBusinessFragment {
 
                 @Override
                 public void onSuccess(HttpResult<FaceExpressMInfo> result) {
-                    if (HttpResultHandler.handler(getContext(), result)) {
-                        if (result.data != null) getDataSucess(result.data.getList());
+                    if (HttpResultHandler.handler(getContext(), result) && result.data != null) {
+                        getDataSucess(result.data.getList());
+                    } else {
+                        onDataFailed();
                     }
                 }
 
                 @Override
                 public void onFailure(int errorCode, String msg) {
                     MyToastUtils.showErrorToast(msg);
+                    onDataFailed();
                 }
             });
         } else if (searchType == 1) {
@@ -203,17 +206,30 @@ public class FaceMouthExpFragment extends MineBusinessFragment {
                                 tvTotalCount.setText("数量：" + result.data.getStatistics().getCount());
                                 tvTotalCost.setText("扣款：" + ConvertUtils.fmtMicrometer(result.data.getStatistics().getGross()));
                             }
+                            return;
                         }
                     }
+                    onDataFailed();
                 }
 
                 @Override
                 public void onFailure(int errorCode, String msg) {
                     MyToastUtils.showErrorToast(msg);
+                    onDataFailed();
                 }
             });
         }
 
+    }
+
+    private void onDataFailed() {
+        // A later page that did not arrive is asked for again on the next load-more.
+        if (pageNum > 1) {
+            pageNum--;
+            refreshLayout.finishLoadMore();
+        } else {
+            refreshLayout.finishRefresh();
+        }
     }
 
     public void getDataSucess(List<FaceExpressMInfo.ListBean> result) {

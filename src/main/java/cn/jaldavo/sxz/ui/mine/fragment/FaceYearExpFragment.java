@@ -128,9 +128,11 @@ public class FaceYearExpFragment extends MineBusinessFragment {
             case R.id.tv_endTime:
                 // The picker is shown with the tapped view; the select callback uses that view's
                 // id to decide which field and date to fill.
+                choseTimePicker = 2;
                 pvTime.show(tvEndTime);
                 break;
             case R.id.tv_startTime:
+                choseTimePicker = 1;
                 pvTime.show(tvStartTime);
                 break;
             case R.id.resetAction:

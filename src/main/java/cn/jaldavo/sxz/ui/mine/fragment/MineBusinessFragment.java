@@ -56,6 +56,7 @@ public abstract class MineBusinessFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
+        hideLoadingProgress();
         super.onDestroy();
         if (mContext != null){
             // Cleared on destroy, so helpers called after this do nothing.
@@ -110,7 +111,9 @@ public abstract class MineBusinessFragment extends BaseFragment {
     }
 
     protected void loginRequest(Map<String, Object> param, int type){
-        getHoldActivity().loginRequest(param, type);
+        if (getHoldActivity() != null){
+            getHoldActivity().loginRequest(param, type);
+        }
     }
 
 

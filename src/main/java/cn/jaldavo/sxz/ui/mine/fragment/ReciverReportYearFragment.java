@@ -246,7 +246,7 @@ public class ReciverReportYearFragment extends MineBusinessFragment {
             } else if ("2".equals(selectType)) {
                 Date sdate = DateUtils.addDay(calendar.getTime(), -7);
                 sDateStr = DateUtils.getStringByFormat(sdate, "yyyy-MM-dd");
-                eDateStr = DateUtils.getStringByFormat(DateUtils.addDay(sdate, -7), "yyyy-MM-dd");
+                eDateStr = DateUtils.getStringByFormat(DateUtils.addDay(sdate, 6), "yyyy-MM-dd");
             } else if ("3".equals(selectType)) {
                 calendar.add(Calendar.MONTH, -1);
                 sDateStr = DateUtils.getStringByFormat(calendar.getTime(), "yyyy-MM") + "-01";

@@ -340,6 +340,16 @@ public class ResetPWFragment extends MineBusinessFragment {
                 .subscribe();
     }
 
+    private boolean hasSequentialRun(String pwd) {
+        for (int i = 0; i + 6 <= pwd.length(); i++) {
+            String part = pwd.substring(i, i + 6);
+            if ("01234567890".contains(part) || "09876543210".contains(part)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private void doResetPassWord() {
         String account;
         if (type == 1) {
@@ -355,7 +365,7 @@ public class ResetPWFragment extends MineBusinessFragment {
 
         } else if (editUserPwd.getText().toString().length() < 6) {
             MyToastUtils.showErrorToast("请输入6-10位密码！");
-        } else if ("01234567890".contains(editUserPwd.getText().toString()) || "09876543210".contains(editUserPwd.getText().toString())) {
+        } else if (hasSequentialRun(editUserPwd.getText().toString())) {
             MyToastUtils.showErrorToast("密码不能出现6位及以上的连续字符");
         } else {
             params = new WeakHashMap<>();

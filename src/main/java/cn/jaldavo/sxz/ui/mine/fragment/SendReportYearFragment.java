@@ -7,6 +7,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -525,14 +526,15 @@ public class SendReportYearFragment extends MineBusinessFragment {
                 @Override
                 public void onSuccess(HttpResult<SendReportBean> result) {
                     if (HttpResultHandler.handler(getContext(), result)) {
-                        // This passes whenever the chart is bound, and it skips drawing once the
-                        // activity is finishing. Any exception from building the chart is
-                        // discarded, leaving the previous chart or the no-data text.
-                        if (result.data != null && (mLineChart != null || result.data.getList() != null)
+                        // This passes when the chart is bound and the list is present, and it skips
+                        // drawing once the activity is finishing. Any exception from building the
+                        // chart is logged, leaving the previous chart or the no-data text.
+                        if (result.data != null && (mLineChart != null && result.data.getList() != null)
                                 && getActivity() != null && !getActivity().isFinishing()) {
                             try {
                                 setLineChart(result.data.getList());
                             } catch (Exception e) {
+                                Log.e("SendReportYearFragment", "setLineChart failed", e);
                             }
                         }
                     }

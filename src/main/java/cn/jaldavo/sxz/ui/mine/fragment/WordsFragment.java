@@ -102,6 +102,7 @@ public class WordsFragment extends MineBusinessFragment {
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more is ignored until a first page has arrived.
                 if (mData.size() == 0) {
+                    refreshLayout.finishLoadMore();
                     return;
                 }
                 // The next page is requested only when every loaded page was full. For example, 40
@@ -137,11 +138,17 @@ public class WordsFragment extends MineBusinessFragment {
                     public void onSuccess(HttpResult<List<MsgInfoBean>> result) {
                         if (HttpResultHandler.handler(getContext(), result, false)) {
                             getViewDataSucess(result.data);
+                        } else {
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                         }
                     }
 
                     @Override
                     public void onFailure(int errorCode, String msg) {
+                        if (pageNum > 1) {
+                            WordsFragment.this.pageNum = pageNum - 1;
+                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }

@@ -134,6 +134,8 @@ public abstract class BaseIdCardPhotoActivity extends BaseActivity {
             // requestCode is passed through so subclasses can tell scan from gallery, and front
             // from back.
             handlerPhotoResult(requestCode, realNameBean);
+        } else {
+            MyToastUtils.showInfoToast("身份信息识别失败，请确保证件表面清洁和照片清晰");
         }
     }
 

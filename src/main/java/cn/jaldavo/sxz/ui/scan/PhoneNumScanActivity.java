@@ -335,7 +335,7 @@ public class PhoneNumScanActivity extends FBusinessActivity implements SurfaceHo
     /**
      * This counts recognitions in progress. New frames are submitted only while it is 0.
      */
-    private int sum = 0;// 存储当前线程池中的线程数
+    private volatile int sum = 0;// 存储当前线程池中的线程数
 
     @Override
     public void onPreviewFrame(final byte[] bytes, Camera camera) {
@@ -352,11 +352,11 @@ public class PhoneNumScanActivity extends FBusinessActivity implements SurfaceHo
         // A frame is recognised only when no success window is open, SDK init returned 0, and no
         // task is running. All other frames are dropped.
         if (recogResultAdapter.isRecogSuccess == false && mRecogOpera.iTH_InitSmartVisionSDK == 0 && sum == 0) {
+            sum++;
             threadPoolExecutor.execute(new Runnable() {
 
                 @Override
                 public void run() {
-                    sum++;
                     // One parameter object is reused and overwritten for every frame.
                     vinRecogParameter.data = bytes;
                     vinRecogParameter.islandscape = false;
@@ -439,7 +439,7 @@ public class PhoneNumScanActivity extends FBusinessActivity implements SurfaceHo
                 }
             }
             // 判断是否是手机号，是手机号，更新手机号列表，否则不更新
-            if (RegexUtils.isMobileNo(phone)) {
+            if (RegexUtils.isMobileNo(phone) && !phones.contains(phone)) {
                 phones.add(phone);
             }
 
@@ -456,12 +456,19 @@ public class PhoneNumScanActivity extends FBusinessActivity implements SurfaceHo
     @Override
     protected void onDestroy() {
 
-        // The executor is shut down before the OCR engine is freed, so no new frame can start
-        // after that point.
+        // The OCR engine is freed on the worker thread after any running recognition, and the
+        // executor is shut down so no new frame can start after that point.
         if (threadPoolExecutor != null) {
+            threadPoolExecutor.execute(new Runnable() {
+                @Override
+                public void run() {
+                    mRecogOpera.freeKernalOpera(PhoneNumScanActivity.this);
+                }
+            });
             threadPoolExecutor.shutdown();
+        } else {
+            mRecogOpera.freeKernalOpera(PhoneNumScanActivity.this);
         }
-        mRecogOpera.freeKernalOpera(PhoneNumScanActivity.this);
         mAutoFocusHandler.removeMessages(100);
         if (myViewfinderView != null) {
             re.removeView(myViewfinderView);
@@ -629,14 +636,14 @@ public class PhoneNumScanActivity extends FBusinessActivity implements SurfaceHo
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                // Only the first back event acts on a long press. Returning true consumes every
-                // key, not only back.
+                // Only the first back event acts on a long press. Back is consumed; other keys
+                // get the default handling.
                 if (event.getRepeatCount() == 0) {
                     backLastActivtiy();
                 }
-                break;
+                return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     public void backLastActivtiy() {

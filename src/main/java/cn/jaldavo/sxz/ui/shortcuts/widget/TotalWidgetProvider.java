@@ -74,16 +74,20 @@ public class TotalWidgetProvider extends AppWidgetProvider {
      * toast, so one refresh can show two toasts. 0 refreshes silently.
      */
     public static final int REFRESH_SEARCH = 1;
+    private static boolean sEventRegistered;
     private RotateAnimation animation;
 
     public final static String WAIT_SEND = "710";// 待投递
 
     /**
-     * Every new instance registers itself for Event on the bus.
+     * Only the first instance registers itself for Event on the bus.
      */
     public TotalWidgetProvider() {
         super();
-        EventBusUtil.register(this);
+        if (!sEventRegistered) {
+            sEventRegistered = true;
+            EventBusUtil.register(this);
+        }
     }
 
     /**
@@ -104,10 +108,16 @@ public class TotalWidgetProvider extends AppWidgetProvider {
     public void onReceive(Context context, Intent intent) {
         super.onReceive(context, intent);
         Logger.i("---- >> intent.getAction() = " + intent.getAction());
-        // A broadcast can arrive before updateAppWidget has built the views, so they are created
-        // here on demand.
+        // A broadcast can arrive before updateAppWidget has built the views, so they are built and
+        // bound here on demand.
         if (mRemoteViews == null) {
-            mRemoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_layout);
+            AppWidgetManager manager = AppWidgetManager.getInstance(context);
+            for (int appWidgetId : manager.getAppWidgetIds(new ComponentName(context, TotalWidgetProvider.class))) {
+                updateAppWidget(context, manager, appWidgetId);
+            }
+            if (mRemoteViews == null) {
+                mRemoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_layout);
+            }
         }
 
         switch (intent.getAction()) {
@@ -216,7 +226,7 @@ public class TotalWidgetProvider extends AppWidgetProvider {
      */
     private void getDeliveryCount(Context context, int flag) {
         // On success, sends UPDATE_ACTION with only deliveryCount filled. A null result sends
-        // nothing. On failure, only the error message is shown.
+        // nothing. On failure, the error message is shown and UPDATE_ACTION is sent with no counts.
         HomeRemoteRequest.getLinkDeliveryCount(getRequestId(), new StoLinkResultCallBack<NewCountEntity>() {
             @Override
             public void success(NewCountEntity result) {
@@ -236,6 +246,12 @@ public class TotalWidgetProvider extends AppWidgetProvider {
             @Override
             public void onFailure(int errorCode, String msg) {
                 MyToastUtils.showErrorToast(msg);
+                Intent it = new Intent(UPDATE_ACTION);
+                Bundle bd = new Bundle();
+                bd.putString("receiverCount", "");
+                bd.putString("deliveryCount", "");
+                it.putExtras(bd);
+                context.sendBroadcast(it);
             }
         });
     }

@@ -57,7 +57,7 @@ public class BDLocationUtil extends BDAbstractLocationListener {
                 }
             } else {
                 // 定位失败
-                Logger.e("AmapError", "location Error, ErrCode:"
+                Logger.e("AmapError: %s", "location Error, ErrCode:"
                         + location.getLocType() + ", errInfo:"
                         + location.getLocTypeDescription());
             }

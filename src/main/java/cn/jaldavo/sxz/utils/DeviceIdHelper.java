@@ -89,6 +89,14 @@ public class DeviceIdHelper {
                 out.close();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
     }
@@ -102,8 +110,9 @@ public class DeviceIdHelper {
         File file = getDevicesDir();
         if (file != null) {
             StringBuffer buf = new StringBuffer();
+            FileInputStream fis = null;
             try {
-                FileInputStream fis = new FileInputStream(file);
+                fis = new FileInputStream(file);
                 InputStreamReader isr = new InputStreamReader(fis, "UTF-8");
                 Reader in = new BufferedReader(isr);
                 int ch;
@@ -114,6 +123,14 @@ public class DeviceIdHelper {
                 deviceId = buf.toString();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (fis != null) {
+                    try {
+                        fis.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
         return deviceId;

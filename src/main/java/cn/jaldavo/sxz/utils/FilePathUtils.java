@@ -35,6 +35,10 @@ public class FilePathUtils {
             return null;
         }
         String name = queryName(context, uri);
+        name = name == null ? null : new File(name).getName();
+        if (".".equals(name) || "..".equals(name)) {
+            name = null;
+        }
         File out = new File(context.getCacheDir(), TextUtils.isEmpty(name) ? "import_" + System.currentTimeMillis() : name);
         try (InputStream in = context.getContentResolver().openInputStream(uri);
              OutputStream os = new FileOutputStream(out)) {

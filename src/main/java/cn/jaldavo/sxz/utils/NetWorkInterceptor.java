@@ -32,10 +32,6 @@ import org.json.JSONObject;
  */
 public class NetWorkInterceptor implements Interceptor {
 
-    private Map<String, String> params = new HashMap<>();
-    private JSONObject jsonResponse = null;
-    private long postTime;
-    private String postUrl;
     private String requestId;
 
     public NetWorkInterceptor() {
@@ -55,6 +51,11 @@ public class NetWorkInterceptor implements Interceptor {
         Log.i("tag", "进入拦截器");
         Request request = null;
         Response response = null;
+        Map<String, String> params = new HashMap<>();
+        JSONObject jsonResponse = null;
+        long postTime = 0;
+        String postUrl = null;
+        Exception proceedError = null;
         try {
             request = chain.request();
             //这个chain里面包含了request和response，所以你要什么都可以从这里拿
@@ -63,7 +64,7 @@ public class NetWorkInterceptor implements Interceptor {
             // Time spent in the rest of the chain, in ms; e.g. 1,500,000,000 ns becomes 1500.
             postTime = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - startNs);
         } catch (Exception e) {
-
+            proceedError = e;
         }
 
         try {
@@ -193,7 +194,7 @@ public class NetWorkInterceptor implements Interceptor {
         // With no response there is nothing to return, so the failure goes back to OkHttp as an
         // IOException.
         if (response == null){
-            throw new IOException();
+            throw new IOException(proceedError);
         }
 
         return response;

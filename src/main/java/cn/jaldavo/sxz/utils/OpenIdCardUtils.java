@@ -18,8 +18,8 @@ import com.kernal.passport.sdk.utils.SharedPreferencesHelper;
 import com.kernal.passport.sdk.view.CameraActivity;
 
 /**
- * All state is static: the last Activity passed to openIdCard is kept and used later by the
- * handler, so only one flow runs at a time.
+ * All state is static: the last Activity passed to openIdCard is kept until the camera or gallery
+ * is launched, possibly later by the handler, so only one flow runs at a time.
  */
 public class OpenIdCardUtils {
 
@@ -44,6 +44,9 @@ public class OpenIdCardUtils {
     private static Handler sortOperaHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (context == null) {
+                return;
+            }
             if (sortOperaPermission == 0) {
                 Intent intent = new Intent(context, CameraActivity.class);
                 // nMainId falls back to 2 when none is saved. This launch sends no nSubID, unlike
@@ -65,7 +68,7 @@ public class OpenIdCardUtils {
                     e.printStackTrace();
                 }
             }
-
+            context = null;
         }
 
         ;
@@ -99,6 +102,7 @@ public class OpenIdCardUtils {
                 intent.putExtra("flag", 0);
                 intent.putExtra("nCropType", 0);
                 context.startActivity(intent);
+                context = null;
             }
         } else {
             intent.putExtra("nMainId",
@@ -109,6 +113,7 @@ public class OpenIdCardUtils {
             intent.putExtra("flag", 0);
             intent.putExtra("nCropType", 0);
             context.startActivity(intent);
+            context = null;
         }
     }
 

@@ -83,6 +83,9 @@ public class ScanUtils {
                                         activity.hideLoadingProgress();
                                         showNoticeDialog(activity, 3, expireStatus, expireDate, backName);
                                     }
+                                } else {
+                                    activity.hideLoadingProgress();
+                                    showNoticeDialog(activity, 4, 0, "", "");
                                 }
                             } else {
                                 activity.hideLoadingProgress();

@@ -92,19 +92,25 @@ public class SoundManager {
     }
 
     /**
-     * 按当前媒体音量比例，在音效加载完成时播放
+     * 按当前媒体音量比例播放，音效未加载完成时在加载完成后播放
      */
     private void playSound(final int soundKey) {
         AudioManager am = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         final float maxVolumn = am.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         final float currentVolumn = am.getStreamVolume(AudioManager.STREAM_MUSIC);
         final float ratioVolumn = (float) currentVolumn / maxVolumn;
+        final int soundId = spMap.get(soundKey);
+        if (sp.play(soundId, ratioVolumn, ratioVolumn, 1, 0, 1) != 0) {
+            return;
+        }
         sp.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
             public void onLoadComplete(SoundPool soundPool, int sampleId,
                                        int status) {
-                sp.play(spMap.get(soundKey), ratioVolumn, ratioVolumn,
-                        1, 0, 1);
+                if (sampleId == soundId && status == 0) {
+                    sp.play(soundId, ratioVolumn, ratioVolumn,
+                            1, 0, 1);
+                }
             }
         });
     }

@@ -123,6 +123,7 @@ public class StoSpUtils {
      */
     public static long getAppPlayTime() {
         Calendar calendar = Calendar.getInstance();
+        calendar.clear();
         //参考日期为2018年1月1日
         calendar.set(2018, 0, 1);
         return calendar.getTime().getTime();

@@ -308,6 +308,7 @@ public class AudioRecordSignView extends FrameLayout {
             // Caps a take at 70 ticks.
             if (record >= 70) {
                 setState(RecordViewState.STOP);
+                return;
             }
             postDelayed(runnable, 1000);
         }
@@ -324,9 +325,8 @@ public class AudioRecordSignView extends FrameLayout {
         if (runnable != null) {
             removeCallbacks(runnable);
             if (getHandler() != null) {
-                // Drops every pending callback and message on the handler this view is attached
-                // to, not only this runnable.
-                getHandler().removeCallbacksAndMessages(null);
+                // Drops only this runnable from the handler this view is attached to.
+                getHandler().removeCallbacks(runnable);
             }
         }
         if (isStartRecord) {

@@ -25,6 +25,9 @@ public class LocalMediaManager {
             mediaPlayer.start();
         } catch (Exception e) {
             mediaPlayer.reset();
+            if (onCompletionListener != null) {
+                onCompletionListener.onCompletion(mediaPlayer);
+            }
         }
     }
 

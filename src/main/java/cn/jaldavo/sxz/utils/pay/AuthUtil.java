@@ -25,18 +25,18 @@ public class AuthUtil {
         return instance;
     }
 
-    public void auth(Activity activity, String authInfo, SuccessListener listener) {
+    public void auth(final Activity activity, final String authInfo, final SuccessListener listener) {
         this.mActivity = activity;
         this.mAuthInfo = authInfo;
         this.listener = listener;
         Runnable authRunnable = new Runnable() {
             @Override
             public void run() {
-                AuthTask authTask = new AuthTask(mActivity);
-                Map<String, String> result = authTask.authV2(mAuthInfo, true);
+                AuthTask authTask = new AuthTask(activity);
+                Map<String, String> result = authTask.authV2(authInfo, true);
                 Message msg = new Message();
                 msg.what = SDK_AUTH_FLAG;
-                msg.obj = result;
+                msg.obj = new Object[]{result, listener};
                 mHandler.sendMessage(msg);
             }
         };
@@ -51,17 +51,18 @@ public class AuthUtil {
             switch (msg.what) {
                 case SDK_AUTH_FLAG: {
                     @SuppressWarnings("unchecked")
-                    Map<String, String> resultMap = (Map<String, String>) msg.obj;
+                    Map<String, String> resultMap = (Map<String, String>) ((Object[]) msg.obj)[0];
+                    SuccessListener callback = (SuccessListener) ((Object[]) msg.obj)[1];
                     AuthResult authResult = new AuthResult(resultMap, true);
                     String resultStatus = authResult.getResultStatus();
 
                     // 判断resultStatus 为“9000”且result_code
                     // 为“200”则代表授权成功
                     if (TextUtils.equals(resultStatus, "9000") && TextUtils.equals(authResult.getResultCode(), "200")) {
-                        listener.success(authResult.getAuthCode());
+                        callback.success(authResult.getAuthCode());
                     } else {
                         // 其他状态值则为授权失败
-                        listener.failed();
+                        callback.failed();
                     }
                     break;
                 }

@@ -57,6 +57,28 @@ public class AppUpdateTest {
         assertTrue(install[0].getData().getPath().endsWith("/sxzApk_1.1.0.apk"));
     }
 
+    @Test
+    public void failedDownloadOffersTheUpdateAgain() {
+        Courier.signedIn();
+        JsonObject version = new JsonObject();
+        version.addProperty("version", "1.2.0");
+        version.addProperty("updateType", 1);
+        version.addProperty("updateContent", "faster scans");
+        version.addProperty("packageUrl", "http://127.0.0.1:" + Host.backend() + "/missing/sxz.apk");
+        BackendServer.store().insert("versions", version);
+
+        Host.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        assertTrue(Host.waitFor(() -> "发现新大陆（1.2.0版本）".equals(dialogTitle()), 10000));
+        Dialog offer = shown();
+        offer.findViewById(R.id.versionchecklib_version_dialog_commit).performClick();
+        Dialog download = shown();
+        assertTrue(download != null && download != offer);
+
+        // the package is not at the stand-in: the download dialog closes and the update is offered again
+        assertTrue(Host.waitFor(() -> !download.isShowing() && shown() != null && shown() != offer, 15000));
+        assertEquals("发现新大陆（1.2.0版本）", dialogTitle());
+    }
+
     private static Dialog shown() {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.findViewById(R.id.tv_versionName) != null && dialog.isShowing()) {

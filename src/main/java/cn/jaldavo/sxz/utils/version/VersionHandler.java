@@ -150,7 +150,8 @@ public class VersionHandler implements DownloadListener {
 
     @Override
     public void onFail(String error) {
-
+        downloadDialog.dismiss();
+        showVersionDialog();
     }
 
     @Override

@@ -30,7 +30,7 @@ public class VersionHelper {
             downloadFolderFile = new File(Environment.getExternalStorageDirectory(), APK_FOLDER);
             apkFile = new File(downloadFolderFile, "sxzApk_" + version + ".apk");
         } else {
-            downloadFolderFile = new File(Environment.getDataDirectory(), APK_FOLDER);
+            downloadFolderFile = new File(context.getFilesDir(), APK_FOLDER);
             apkFile = new File(downloadFolderFile, "sxzApk_" + version + ".apk");
         }
         if (!downloadFolderFile.exists()) {

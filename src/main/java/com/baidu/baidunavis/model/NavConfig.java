@@ -64,6 +64,8 @@ public class NavConfig {
     public boolean init2(Activity ac, String sdcardFolderPath, String appFolderName) {
         // The SDK must initialize before paths are set. On the first failure this returns false
         // and leaves the paths unset.
+        containerActivity = ac;
+        appContext = ac != null ? ac.getApplicationContext() : null;
         boolean initOk = initSdk(ac);
         if (!initOk) {
             return false;

@@ -77,6 +77,8 @@ public class HttpAsyncConnection {
                             listener.callBack(body);
                         }
                     });
+                } catch (IOException e) {
+                    fail(listener, "网络请求失败！", e);
                 } finally {
                     response.close();
                 }

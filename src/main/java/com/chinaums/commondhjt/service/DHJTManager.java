@@ -199,8 +199,8 @@ public class DHJTManager {
     }
 
     /**
-     * The DAO is called only when a context exists and the network check passes; otherwise
-     * onNetError is raised.
+     * The DAO is called only when a context exists and the network check passes; a missing
+     * context raises fail only, a failed network check onNetError.
      */
     public void logging(ContentValues cv ,ClientCallback clientCallback){
         boolean b = false;
@@ -208,6 +208,7 @@ public class DHJTManager {
             b = checkNetEnvironment(mCtx);
         } catch (ContextNullException e) {
             clientCallback.fail(e.getMessage());
+            return;
         }
         if(b){
            mClientDao.logging(cv,clientCallback);
@@ -226,6 +227,7 @@ public class DHJTManager {
             b = checkNetEnvironment(mCtx);
         } catch (ContextNullException e) {
             clientCallback.fail(e.getMessage());
+            return;
         }
         if(b){
             mClientDao.loginSZ(cv,clientCallback, saveData);
@@ -245,6 +247,7 @@ public class DHJTManager {
                 b = checkNetEnvironment(mCtx);
             } catch (ContextNullException e) {
                 callbackListener.onFail(e.getMessage());
+                return;
             }
             if (b) {
                 mLogisticsDao.query(cv, callbackListener);
@@ -263,6 +266,7 @@ public class DHJTManager {
                 b = checkNetEnvironment(mCtx);
             } catch (ContextNullException e) {
                 callbackListener.onFail(e.getMessage());
+                return;
             }
 
             if (b) {
@@ -312,6 +316,7 @@ public class DHJTManager {
                 b = checkNetEnvironment(mCtx);
             } catch (ContextNullException e) {
                 callbackListener.onFail(e.getMessage());
+                return;
             }
             if (b) {
                 mLogisticsDao.quickPlace(payType, cv, callbackListener);

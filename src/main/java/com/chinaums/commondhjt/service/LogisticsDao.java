@@ -34,6 +34,7 @@ import java.lang.reflect.Type;
 import java.math.BigDecimal;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -165,7 +166,7 @@ public class LogisticsDao implements LogisticsInterface{
 				}else{
 					String errorMsg = null;
 					try {
-						errorMsg = resultObj.getString("msg");
+						errorMsg = resultObj == null ? null : resultObj.getString("msg");
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}
@@ -419,7 +420,7 @@ public class LogisticsDao implements LogisticsInterface{
 				}else{
 					String errorMsg = null;
 					try {
-						errorMsg = resultObj.getString("msg");
+						errorMsg = resultObj == null ? null : resultObj.getString("msg");
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}
@@ -474,7 +475,7 @@ public class LogisticsDao implements LogisticsInterface{
 			}else{
 				String msg = null;
 				try {
-					msg = jsonObject.getString("msg");
+					msg = jsonObject == null ? null : jsonObject.getString("msg");
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
@@ -536,7 +537,7 @@ public class LogisticsDao implements LogisticsInterface{
 			}else{
 				String msg = null;
 				try {
-					msg = jsonObject.getString("msg");
+					msg = jsonObject == null ? null : jsonObject.getString("msg");
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
@@ -837,6 +838,9 @@ public class LogisticsDao implements LogisticsInterface{
 				Gson gson = new Gson();
 				// Every top-level field is flattened into a string Bundle.
 				Map<String, String> map = gson.fromJson(result, type);
+				if(map == null){
+					map = Collections.emptyMap();
+				}
 				Bundle bundle = new Bundle();
 				for(String key : map.keySet()){
 					try{
@@ -845,9 +849,14 @@ public class LogisticsDao implements LogisticsInterface{
 						e.printStackTrace();
 					}
 				}
-				// Relies on the response carrying a numeric code. On failure only code and message
+				// A missing or non-numeric code counts as a failure. On failure only code and message
 				// reach the caller.
-				int code = Integer.parseInt(map.get("code"));
+				int code = -1;
+				try{
+					code = Integer.parseInt(map.get("code"));
+				}catch(NumberFormatException e){
+					e.printStackTrace();
+				}
 				if(code != 0){
 					Bundle bd= new Bundle();
 					bd.putString("code",map.get("code"));

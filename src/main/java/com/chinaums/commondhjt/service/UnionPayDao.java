@@ -124,7 +124,7 @@ public class UnionPayDao {
                     // The amount from the order query is used unless the caller passed
                     // actualmoney, which then replaces it.
                     cv.put("money", money);
-                    String actualmoney = params.getAsString("actualmoney");
+                    String actualmoney = cv.getAsString("actualmoney");
                     if (!TextUtils.isEmpty(actualmoney)) {
                         cv.put("money", actualmoney);
                     }
@@ -186,10 +186,10 @@ public class UnionPayDao {
                 call.onFail("金额应大于0");
                 return payType;
             } else {
-                if ("2".equals(modify_amt) && big2.subtract(bigA).floatValue() < 0) {
+                if ("2".equals(modify_amt) && big1.subtract(bigA).floatValue() < 0) {
                     call.onFail("实收金额应小于或等于代收款金额");
                     return payType;
-                } else if ("3".equals(modify_amt) && big2.subtract(bigA).floatValue() > 0) {
+                } else if ("3".equals(modify_amt) && big1.subtract(bigA).floatValue() > 0) {
                     call.onFail("实收金额应大于或等于代收款金额");
                     return payType;
                 } else {
@@ -363,6 +363,8 @@ public class UnionPayDao {
                     resObj = new JSONObject(result);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callBack.onFail("订单数据解析失败");
+                    return;
                 }
                 // The merged order id and merged total replace any itemid and money the caller
                 // passed in cv.
@@ -692,7 +694,10 @@ public class UnionPayDao {
             params = ServerParams.getInstance().createParams(mCtx, CS_QUERYCASH);
         } catch (NoShopIdException e1) {
             e1.printStackTrace();
-
+            Bundle bd = new Bundle();
+            bd.putString("message", e1.getMessage());
+            callBack.onFail(bd);
+            return;
         }
 
         params.put("employeeid", ServerParams.getInstance()._employeeID);
@@ -948,6 +953,8 @@ public class UnionPayDao {
             cv = ServerParams.getInstance().createParams(DHJTManager.getInstance().getContext(), "");
         } catch (NoShopIdException e2) {
             e2.printStackTrace();
+            call.onFail(e2.getMessage());
+            return;
         }
 
         cv.put("employeeid", ServerParams.getInstance()._employeeID);
@@ -1014,9 +1021,19 @@ public class UnionPayDao {
                     resObj = new JSONObject(result);
                 } catch (JSONException e1) {
                     e1.printStackTrace();
+                    call.onFail("数据解析失败");
+                    return;
                 }
                 String code = resObj.optString("code");
-                if (Integer.parseInt(code) == 0) {
+                int codeValue;
+                try {
+                    codeValue = Integer.parseInt(code);
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                    call.onFail(resObj.optString("msg"));
+                    return;
+                }
+                if (codeValue == 0) {
                     call.onPaySuccess(new Bundle());
                 } else {
                     call.onFail(resObj.optString("msg"));
@@ -1462,6 +1479,7 @@ public class UnionPayDao {
                         // the bill sequence, so "A1" with bill_seq "2" becomes "A1_2". Reusing the
                         // same cv for another split call appends again.
                         cv.put("itemid", cv.getAsString("itemid").concat("_").concat(bill_seq));
+                        cv.put("paytype", payType);
                         // Type 4 makes a cash split payment upload with action "007".
                         startPayOrder(cv, result, 4, callBack);
                     } else {

@@ -42,7 +42,7 @@ public class WeexSDKManager {
 
     private static final String TAG = "WeexSDKManager";
 
-    private static WeexSDKManager instance;
+    private static volatile WeexSDKManager instance;
 
     private Application application;
 
@@ -72,7 +72,7 @@ public class WeexSDKManager {
 
     public static WeexSDKManager getInstance() {
         if (instance == null) {
-            synchronized (TAG) {
+            synchronized (WeexSDKManager.class) {
                 if (instance == null) {
                     instance = new WeexSDKManager();
                 }

@@ -144,8 +144,9 @@ public abstract class CNBaseHybridActivity extends BaseActivity implements IRend
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && mHybridController != null) {
             mHybridController.sendEvent("back", new HashMap<String, Object>());
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     protected void showLoading() {

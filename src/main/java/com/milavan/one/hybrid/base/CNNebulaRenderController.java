@@ -116,7 +116,8 @@ public class CNNebulaRenderController implements IRenderStrategy {
         Map<String, Object> param = new HashMap<>();
         param.put("ref", ref);
         param.put("type", type);
-        sendEvent("onActivityResult", param);
+        param.put("data", data);
+        sendEvent(type, param);
     }
 
     private void sendEventToPage(String event){
@@ -135,8 +136,9 @@ public class CNNebulaRenderController implements IRenderStrategy {
         public void onPageFinished(APWebView webView, String url, long loadTime) {
             super.onPageFinished(webView, url, loadTime);
             if(renderListener != null){
-                renderListener.onRefreshSuccess(hybridController);
                 if(isRefresh){
+                    renderListener.onRefreshSuccess(hybridController);
+                } else {
                     renderListener.onRenderSuccess(hybridController);
                 }
             }

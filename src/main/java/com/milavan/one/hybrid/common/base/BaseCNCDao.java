@@ -61,7 +61,7 @@ public abstract class BaseCNCDao<T, K> extends BaseCNCHybridModule {
             }
 
             K target = parseKey(key);
-            if (key == null) {
+            if (target == null) {
                 sendResultToWeex(jsCallback, HybridResponse.newFailResponse(CODE_DB_ERROR, "key is empty!"));
                 return;
             }
@@ -167,7 +167,7 @@ public abstract class BaseCNCDao<T, K> extends BaseCNCHybridModule {
             }
 
             K target = parseKey(key);
-            if (key == null) {
+            if (target == null) {
                 sendResultToWeex(jsCallback, HybridResponse.newFailResponse(CODE_DB_ERROR, "key is empty!"));
                 return;
             }

@@ -66,6 +66,19 @@ public class CommonCustomerTest {
         assertTrue(Host.waitFor(() -> !Host.texts(list).contains("王五"), 5000));
     }
 
+    /** A province picked alone in the region dialog goes with the new customer. */
+    @Test
+    public void provincePickedAloneIsSaved() {
+        Store store = SignedIn.in();
+        Activity add = openAdd(TrackTest.open("/home/CommonCustomer", "x", ""));
+        fill(add, "13800000000", "王五");
+        RegionDbEngine.getInstance(RuntimeEnvironment.getApplication()).insertOrReplace(Collections.singletonList(Orders.province("330000", "浙江省")));
+        assertTrue(Orders.pickRegion(add.findViewById(R.id.ll_select_province_city_district), 0));
+        SignedIn.click(add.findViewById(R.id.tv_rightBtn));
+        assertTrue(Host.waitFor(add::isFinishing, 5000));
+        assertEquals(1, store.count("customers", Store.eq("name", "王五").and(Store.eq("province", "浙江省"))));
+    }
+
     @Test
     public void detailsMenuOffersEditAndDeletes() {
         Store store = SignedIn.in();

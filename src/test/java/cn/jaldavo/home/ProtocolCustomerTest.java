@@ -117,6 +117,24 @@ public class ProtocolCustomerTest {
         assertTrue(Host.waitFor(() -> Host.texts(details).contains("阿里超市有限公司") && Host.texts(details).contains("K001"), 5000));
     }
 
+    /** H10: an agreed apply, opened from the applies, opens the monthly send code of its customer. */
+    @Test
+    public void agreedApplyOpensItsMonthSendCode() {
+        BackendServer.store().clear();
+        Courier.signedIn();
+        BackendServer.store().insert("protocolApplies", SignedIn.row("empCode", Courier.CODE, "customerName", "百货店",
+                "customerCode", "K002", "linkMan", "周九", "mobile", "13800000011", "auditState", "1"));
+
+        Activity customers = MainScreen.tile(MainScreen.on(MainScreen.BUSINESS), "协议客户");
+        Activity details = MainScreen.tap(MainScreen.row(customers, "百货店"));
+        assertTrue(Host.waitFor(() -> details.findViewById(R.id.iv_qrCode).isShown(), 5000));
+        SignedIn.click(details.findViewById(R.id.iv_qrCode));
+
+        Activity code = Host.launch(Host.nextStarted());
+        assertTrue(Host.waitFor(() -> ((ImageView) code.findViewById(R.id.iv_qrCode)).getDrawable() != null, 5000));
+        assertTrue(Host.texts(code).containsAll(java.util.Arrays.asList("百货店", "K002")));
+    }
+
     /** H10 reject from the audit page: 提交 takes no tap before a reason is typed; the reason goes to the stand-in. */
     @Test
     public void rejectWaitsForItsReason() {

@@ -160,6 +160,8 @@ public class NoticeFragment extends MineBusinessFragment {
                             } else {
                                 refreshLayout.finishLoadMoreWithNoMoreData();
                             }
+                        } else {
+                            refreshLayout.finishLoadMore();
                         }
 
                     }
@@ -167,6 +169,9 @@ public class NoticeFragment extends MineBusinessFragment {
                     @Override
                     public void onFailure(int errorCode, String msg) {
                         hideLoading();
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         refreshLayout.finishLoadMore();
                         refreshLayout.finishRefresh();
                         MyToastUtils.showErrorToast(msg);

@@ -109,6 +109,7 @@ public class StoFlashActivity extends MineBusinessActivity {
                 // never stays open.
                 refreshLayout.finishRefresh();
                 if (!HttpResultHandler.handler(getContext(), result)) {
+                    refreshLayout.finishLoadMore();
                     return;
                 }
 

@@ -155,6 +155,8 @@ public class StoFlashFragment extends MineBusinessFragment {
                             } else {
                                 refreshLayout.finishLoadMoreWithNoMoreData();
                             }
+                        } else {
+                            refreshLayout.finishLoadMore();
                         }
 
                     }

@@ -57,11 +57,12 @@ public class CallPhoteDialog {
 
 
     public CallPhoteDialog createDialog() {
-        // One AlertDialog is reused. Each createDialog call inflates a fresh view and replaces the
-        // previous one.
-        if (mAlertDialog == null) {
-            mAlertDialog = new AlertDialog.Builder(mContext).create();
+        // Each createDialog call closes any earlier AlertDialog, creates a new one and inflates a
+        // fresh view.
+        if (mAlertDialog != null) {
+            mAlertDialog.dismiss();
         }
+        mAlertDialog = new AlertDialog.Builder(mContext).create();
 
         final View view = View.inflate(mContext, R.layout.dialog_call_phone, null);
 

@@ -127,10 +127,12 @@ public class CommonEditTextDialog {
 
     public CommonEditTextDialog createDialog(Context context) {
         mContext = context;
-        // One AlertDialog is reused. Each call inflates a new view and rebinds every field.
-        if (mAlertDialog == null) {
-            mAlertDialog = new AlertDialog.Builder(mContext).create();
+        // Each call closes any earlier AlertDialog, creates a new one, inflates a new view and
+        // rebinds every field.
+        if (mAlertDialog != null) {
+            mAlertDialog.dismiss();
         }
+        mAlertDialog = new AlertDialog.Builder(mContext).create();
         View view = View.inflate(mContext, R.layout.dialog_common_edittext, null);
         tv_title = view.findViewById(R.id.tv_title);
         tv_confirm = view.findViewById(R.id.tv_confirm);

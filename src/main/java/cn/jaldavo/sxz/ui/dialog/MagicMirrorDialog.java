@@ -58,9 +58,10 @@ public class MagicMirrorDialog {
     }
 
     public MagicMirrorDialog createDialog() {
-        if (mAlertDialog == null) {
-            mAlertDialog = new AlertDialog.Builder(mContext).create();
+        if (mAlertDialog != null) {
+            mAlertDialog.dismiss();
         }
+        mAlertDialog = new AlertDialog.Builder(mContext).create();
         View view = View.inflate(mContext, R.layout.dialog_magic_mirror, null);
         TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
         TextView tvInfo = (TextView) view.findViewById(R.id.tv_info);

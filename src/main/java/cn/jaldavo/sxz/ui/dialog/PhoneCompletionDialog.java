@@ -48,13 +48,14 @@ public class PhoneCompletionDialog {
     }
 
     /**
-     * Can be called more than once. The AlertDialog is reused, but the content view is inflated
-     * again on each call.
+     * Can be called more than once. Each call closes any earlier AlertDialog, creates a new one
+     * and inflates the content view again.
      */
     public PhoneCompletionDialog createDialog() {
-        if (mAlertDialog == null) {
-            mAlertDialog = new AlertDialog.Builder(mContext).create();
+        if (mAlertDialog != null) {
+            mAlertDialog.dismiss();
         }
+        mAlertDialog = new AlertDialog.Builder(mContext).create();
         View view = View.inflate(mContext, R.layout.dialog_phone_completion, null);
         TextView tvTitle = view.findViewById(R.id.title);
         if (!TextUtils.isEmpty(title)) {

@@ -36,6 +36,10 @@ public class PayUtil {
     }
 
     public void pay() {
+        final Activity activity = this.activity;
+        final String orderInfo = this.orderInfo;
+        final boolean finish = this.finish;
+        final SuccessListener listener = this.listener;
         Runnable payRunnable = new Runnable() {
             @Override
             public void run() {
@@ -43,7 +47,7 @@ public class PayUtil {
                 String result = alipay.pay(orderInfo, true);
                 Message msg = new Message();
                 msg.what = SDK_PAY_FLAG;
-                msg.obj = result;
+                msg.obj = new Object[]{result, activity, finish, listener};
                 mHandler.sendMessage(msg);
             }
         };
@@ -57,7 +61,11 @@ public class PayUtil {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case SDK_PAY_FLAG: {
-                    PayResult payResult = new PayResult((String) msg.obj);
+                    Object[] args = (Object[]) msg.obj;
+                    Activity activity = (Activity) args[1];
+                    boolean finish = (Boolean) args[2];
+                    SuccessListener listener = (SuccessListener) args[3];
+                    PayResult payResult = new PayResult((String) args[0]);
                     String resultInfo = payResult.getResult();// 同步返回需要验证的信息
                     String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功

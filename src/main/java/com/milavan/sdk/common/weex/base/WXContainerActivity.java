@@ -180,12 +180,11 @@ public class WXContainerActivity extends CourierHybridActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
-        //键盘事件默认被消费
-        super.onKeyDown(keyCode, event);
+        boolean handled = super.onKeyDown(keyCode, event);
         if (keyCode == KeyEvent.KEYCODE_BACK && !interceptBack) {
             back();
         }
-        return true;
+        return handled;
     }
 
     private void back() {

@@ -69,6 +69,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
@@ -213,6 +214,22 @@ public class ScanCodeActivity extends BasePhoneScanAct {
                     weight = resultWeight;
                 }
             });
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        setListener();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // The helper is a singleton, so the callback is cleared while paused and set again on
+        // resume.
+        if (isReceiveOpCode() && blueToothOpenStatus){
+            BluetoothWeightHelper.getInstance().setOnGetWeightCallBack(null);
         }
     }
 
@@ -718,6 +735,7 @@ public class ScanCodeActivity extends BasePhoneScanAct {
                     String imagePath = data.getStringExtra("sign_photo_link_key");
                     if (signScanDataTemp != null){
                         signScanDataTemp.setImgUrl(imagePath);
+                        tempDbEngine.replace(signScanDataTemp);
                         mBottomAdapter.notifyDataSetChanged();
                     }
                     break;
@@ -733,6 +751,7 @@ public class ScanCodeActivity extends BasePhoneScanAct {
     public void setInputResult(final ArrayList<ScanDataTemp> result) {
         if(result != null && !result.isEmpty()){
             showLoadingProgress("数据载入中");
+            final HashSet<String> shownKeys = new HashSet<>(datas.keySet());
             // subscribeOn keeps the emission on the main thread, and observeOn moves the filtering
             // and database insert to io. Results return to the main thread before the collections
             // and adapter are touched.
@@ -745,11 +764,12 @@ public class ScanCodeActivity extends BasePhoneScanAct {
                             while (iterator.hasNext()){
                                 ScanDataTemp next = iterator.next();
                                 // Without an op code, duplicates are judged against the on-screen
-                                // map. With one, they are judged against stored rows using each
-                                // item's own op code. iterator.remove edits the caller's list so
-                                // insertAll receives only the new items.
+                                // keys taken before the switch to io. With one, they are judged
+                                // against stored rows using each item's own op code.
+                                // iterator.remove edits the caller's list so insertAll receives
+                                // only the new items.
                                 if(TextUtils.isEmpty(opCode)){
-                                    if(datas.containsKey(next.getWaybillNo())){
+                                    if(shownKeys.contains(next.getWaybillNo())){
                                         iterator.remove();
                                     }else{
                                         map.put(next.getWaybillNo(),next);
@@ -771,9 +791,14 @@ public class ScanCodeActivity extends BasePhoneScanAct {
                         @Override
                         public void accept(HashMap<String, ScanDataTemp> scanDataTemps) throws Exception {
                             // Bulk items go after the existing rows, in the map's unspecified key
-                            // order.
-                            keys.addAll(scanDataTemps.keySet());
-                            datas.putAll(scanDataTemps);
+                            // order. A waybill already on screen (an eBay or unstored entry) is
+                            // kept as it is.
+                            for (String k : scanDataTemps.keySet()) {
+                                if (!datas.containsKey(k)) {
+                                    keys.add(k);
+                                    datas.put(k, scanDataTemps.get(k));
+                                }
+                            }
                             isBottomVisibility(true);
                             mBottomAdapter.notifyDataSetChanged();
                             hideLoadingProgress();
@@ -1006,9 +1031,19 @@ public class ScanCodeActivity extends BasePhoneScanAct {
             holder.et_weight.setHint("收件人手机号");
             // et_weight doubles as the phone field here: numeric input capped at 11 characters.
             holder.et_weight.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
+            // A focused field keeps the old row's watcher across a rebind; it is removed before
+            // setText.
+            View.OnFocusChangeListener oldListener = holder.et_weight.getOnFocusChangeListener();
+            if (oldListener instanceof PhoneFocusChangeListener) {
+                oldListener.onFocusChange(holder.et_weight, false);
+            }
             holder.et_weight.setText(temp.getReceiverMobile());
             holder.et_weight.setInputType(InputType.TYPE_CLASS_NUMBER);
-            holder.et_weight.setOnFocusChangeListener(new PhoneFocusChangeListener(holder.et_weight, position));
+            PhoneFocusChangeListener phoneListener = new PhoneFocusChangeListener(holder.et_weight, position);
+            holder.et_weight.setOnFocusChangeListener(phoneListener);
+            if (holder.et_weight.hasFocus()) {
+                phoneListener.onFocusChange(holder.et_weight, true);
+            }
         }
 
         private void handlerWeight(Holder holder, ScanDataTemp temp, int position, ArrayList<String> keys, HashMap<String, ScanDataTemp> datas) {

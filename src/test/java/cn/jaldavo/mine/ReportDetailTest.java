@@ -72,6 +72,25 @@ public class ReportDetailTest {
         assertTrue(Host.texts(day).contains("SX1001"));
     }
 
+    /** The receive report's 上周 tag, confirmed with no dates picked: the scans of the days before today. */
+    @Test
+    public void receiveReportLastWeekTag() {
+        User user = MineHost.courier();
+        String day = LocalDate.now().minusDays(3).toString();
+        row("scans", "opCode", "120", "empName", user.getRealName(), "opTime", day + " 09:00:00", "waybillNo", "SX1101", "weight", "1.0");
+        Activity reports = MineHost.tap(MineHost.meTab(), R.id.chartAction);
+        Activity receive = MineHost.tap(reports, R.id.recExpressAction);
+        assertTrue(Host.waitFor(() -> MineHost.rows(receive, R.id.recyclerView) >= 2, 5000));
+        MineHost.pause();
+        receive.findViewById(R.id.filterAction).performClick();
+        Host.advance(300);
+        Host.withText(receive.findViewById(R.id.rv_type), "上周").performClick();
+        MineHost.pause();
+        receive.findViewById(R.id.confirmAction).performClick();
+        assertTrue(Host.waitFor(() -> MineHost.rows(receive, R.id.dataView) == 1, 5000));
+        assertTrue(Host.texts(receive).toString(), Host.texts(receive).contains("揽件：1单"));
+    }
+
     /** The send report: the months of the courier's delivered parcels. */
     @Test
     public void sendReportCountsTheMonthsDeliveries() {

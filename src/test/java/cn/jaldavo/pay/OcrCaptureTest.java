@@ -1,11 +1,13 @@
 package cn.jaldavo.pay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -71,6 +73,8 @@ public class OcrCaptureTest {
             Host.waitFor(() -> false, 200);
         }
         assertEquals(View.GONE, phones.findViewById(R.id.btn_complete).getVisibility());
+        // the volume keys keep their own use on this screen
+        assertFalse(phones.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         phones.findViewById(R.id.top_back).performClick();
         Host.advance(100);
         assertTrue(phones.isFinishing());

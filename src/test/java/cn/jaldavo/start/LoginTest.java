@@ -157,6 +157,10 @@ public class LoginTest {
         fill(reset, R.id.edit_account, "13800001005");
         tap(reset, R.id.getValidateAction);
         fill(reset, R.id.et_code, smsCode("13800001005"));
+        // six digits in a row anywhere in the password are refused
+        fill(reset, R.id.edit_userPwd, "1234560");
+        tap(reset, R.id.nextAction);
+        assertTrue(Host.lastToast(), String.valueOf(Host.lastToast()).contains("密码不能出现6位及以上的连续字符"));
         fill(reset, R.id.edit_userPwd, "258036");
         tap(reset, R.id.nextAction);
         assertTrue(Host.waitFor(() -> Host.texts(reset).contains("登录密码重置成功"), 10000));

@@ -158,6 +158,8 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
 
         if (!TextUtils.isEmpty(item.getOrderDate())) {
             holder.tvTime.setText(CommonUtils.dateToString(CommonUtils.stringToDate(item.getOrderDate()), "MM-dd HH:mm"));
+        } else {
+            holder.tvTime.setText("");
         }
         if (TextUtils.equals("未完成", item.getStatus()) && !TextUtils.isEmpty(item.getTimeAlertMsg())) {
             holder.tvFetchTime.setTimeType(item.getOrderSource(), item.getTimeAlertMsg(), item.getTimeAlertColor());

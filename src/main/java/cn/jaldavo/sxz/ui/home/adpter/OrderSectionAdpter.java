@@ -65,6 +65,8 @@ public class OrderSectionAdpter extends BaseSectionQuickAdapter<OrderSection, Ba
         helper.setTextColor(R.id.tv_time,CommonUtils.getColor(R.color.color_999999));
         if (!TextUtils.isEmpty(res.getOrderDate())) {
             helper.setText(R.id.tv_time, CommonUtils.dateToString(CommonUtils.stringToDate(res.getOrderDate())));
+        } else {
+            helper.setText(R.id.tv_time, "");
         }
 
         //设置自建订单或取件时间标签

@@ -334,10 +334,9 @@ public class OrdersFragment extends MineBusinessFragment {
             if (!TextUtils.isEmpty(orderRes.getOrderDate())) {
                 strings = orderRes.getOrderDate().split(" ");
             }
-            // An order with no date stops the whole loop, so it and every later order on this page
-            // are left out.
+            // An order with no date is skipped; the other orders of this page are still grouped.
             if (strings == null || TextUtils.isEmpty(strings[0])) {
-                return;
+                continue;
             }
 
             List<OrderRes> orderResList1 = tempMap.get(strings[0]);

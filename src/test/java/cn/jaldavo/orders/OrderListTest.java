@@ -27,6 +27,7 @@ import java.util.Date;
 
 import com.google.gson.JsonObject;
 
+import cn.jaldavo.host.HomeTab;
 import cn.jaldavo.host.Host;
 import cn.jaldavo.sxz.ui.business.createorder.NewCreateOrderActivity;
 import cn.jaldavo.sxz.ui.home.entity.res.OrderRes;
@@ -80,6 +81,20 @@ public class OrderListTest {
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
         Host.advance(100);
         assertEquals("2026-12-15", day.getText().toString());
+    }
+
+    /** O3: a long press on a day header (it holds no order) opens no row menu. */
+    @Test
+    public void dayHeaderHasNoRowMenu() {
+        Store store = Orders.courier();
+        Orders.order(store, "SXZ1", "0", "王五");
+        Activity list = MainScreen.tap(MainScreen.on(MainScreen.HOME).findViewById(R.id.ll_receive));
+        assertTrue(Orders.shows(list, "共1单"));
+        RecyclerView rows = page(list).findViewById(R.id.recyclerView);
+        android.app.Dialog before = ShadowDialog.getLatestDialog();
+        rows.getChildAt(0).performLongClick();
+        Host.advance(100);
+        assertTrue(ShadowDialog.getLatestDialog() == before);
     }
 
     /** The shown page of the order list, laid out as the host shows it. */

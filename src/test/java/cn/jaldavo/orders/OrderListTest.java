@@ -97,6 +97,17 @@ public class OrderListTest {
         assertTrue(ShadowDialog.getLatestDialog() == before);
     }
 
+    /** O3: an order without a date leaves the other orders of its page in the list. */
+    @Test
+    public void orderWithoutDateKeepsTheOthers() {
+        Store store = Orders.courier();
+        Orders.order(store, "SXZ1", "0", "王五");
+        Orders.order(store, "SXZ2", "0", "赵六").remove("orderDate");
+        Activity list = MainScreen.tap(MainScreen.on(MainScreen.HOME).findViewById(R.id.ll_receive));
+        assertTrue(Orders.shows(list, "未完成(2)"));
+        assertTrue(Host.waitFor(() -> Orders.rows(page(list)).contains("订单号：SXZ1"), 5000));
+    }
+
     /** The shown page of the order list, laid out as the host shows it. */
     private static View page(Activity list) {
         Host.advance(100);

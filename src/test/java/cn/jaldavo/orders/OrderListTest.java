@@ -108,6 +108,21 @@ public class OrderListTest {
         assertTrue(Host.waitFor(() -> Orders.rows(page(list)).contains("订单号：SXZ1"), 5000));
     }
 
+    /** O3 opened on the cancelled tab: the filter applied there reloads that tab's own orders. */
+    @Test
+    public void filterOnTheStartingTabKeepsItsOrders() {
+        Store store = Orders.signIn();
+        Orders.order(store, "SXZ1", "0", "王五");
+        Orders.order(store, "SXZ4", "2", "孙八");
+        Activity list = Orders.open(ARouter.getInstance().build("/order/list").withInt("pos", 3));
+        assertTrue(Host.waitFor(() -> Orders.rows(page(list)).contains("订单号：SXZ4"), 5000));
+        HomeTab.tap(list.findViewById(R.id.iv_screening));
+        HomeTab.tap(list.findViewById(R.id.btn_finish));
+        Host.waitFor(() -> Orders.rows(page(list)).contains("订单号：SXZ1"), 2000);
+        assertTrue(Orders.rows(page(list)).toString(), Orders.rows(page(list)).contains("订单号：SXZ4"));
+        assertTrue(!Orders.rows(page(list)).contains("订单号：SXZ1"));
+    }
+
     /** The shown page of the order list, laid out as the host shows it. */
     private static View page(Activity list) {
         Host.advance(100);

@@ -86,6 +86,7 @@ public class OrdersFragment extends MineBusinessFragment {
     private int pageSize = 20;
 
     private List<OrderSection> list = new ArrayList<>();
+    private RecyclerView.OnScrollListener headerScrollListener;
     private OrderSectionAdpter adapter;
     @BindView(R.id.tv_7day)
     TextView tv7day;
@@ -383,7 +384,9 @@ public class OrdersFragment extends MineBusinessFragment {
         tvTime.setText(String.valueOf(getfirstOrderSection().header));
 
 
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (headerScrollListener != null)
+            recyclerView.removeOnScrollListener(headerScrollListener);
+        headerScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -391,10 +394,14 @@ public class OrdersFragment extends MineBusinessFragment {
                 // Keeps the top bar in step with the header of the section at the first visible
                 // row.
                 int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
-                tvCount.setText(String.valueOf("共" + getLastOrderSection(firstVisibleItemPosition).count + "单"));
-                tvTime.setText(String.valueOf(getLastOrderSection(firstVisibleItemPosition).header));
+                OrderSection section = getLastOrderSection(firstVisibleItemPosition);
+                if (section == null)
+                    return;
+                tvCount.setText(String.valueOf("共" + section.count + "单"));
+                tvTime.setText(String.valueOf(section.header));
             }
-        });
+        };
+        recyclerView.addOnScrollListener(headerScrollListener);
     }
 
     /**
@@ -432,8 +439,8 @@ public class OrdersFragment extends MineBusinessFragment {
      */
     private OrderSection getLastOrderSection(int position) {
 
-        // Walks back from position to the nearest header. Position must be below list.size().
-        for (int i = position; i >= 0; i--) {
+        // Walks back from position to the nearest header.
+        for (int i = Math.min(position, list.size() - 1); i >= 0; i--) {
             if (!TextUtils.isEmpty(list.get(i).count))
                 return list.get(i);
         }

@@ -77,6 +77,7 @@ import com.suke.widget.SwitchButton;
 import com.umeng.analytics.MobclickAgent;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -86,6 +87,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONException;
@@ -532,6 +534,7 @@ public class AllPrintConfirmActivity extends FBusinessActivity {
         HomeRemoteRequest.getRateSet(getRequestId(), user.getCode(), user.getCompanyCode(), new BaseResultCallBack<HttpResult<Map<String, String>>>() {
             @Override
             public void onSuccess(HttpResult<Map<String, String>> result) {
+                hideLoadingProgress();
                 if (TextUtils.equals("000", result.respCode)) {
                     if (result.data != null && result.data.containsKey("salePrice")) {
                         salePrice = BigDecimalUtils.multiply(Double.parseDouble(CommonUtils.checkIsEmptyReplaceZero(result.data.get("salePrice"))), orderResList.size());
@@ -576,7 +579,7 @@ public class AllPrintConfirmActivity extends FBusinessActivity {
         WeakHashMap<String, Object> params = new WeakHashMap<>();
         params.put("empCode", user.getCode());
         params.put("orderId", orderId);
-        ApiFactory.getApiService(HomeApi.class).getOrderDetailByRx(params)
+        printDisposables.add(ApiFactory.getApiService(HomeApi.class).getOrderDetailByRx(params)
                 .compose(RxLifecycleUtils.bindToLifecycle())
                 .observeOn(Schedulers.trampoline())
                 .subscribe(new Consumer<HttpResult<OrderDetailRes>>() {
@@ -590,7 +593,7 @@ public class AllPrintConfirmActivity extends FBusinessActivity {
                         printFailedCount.getAndIncrement();
                         finishPrint();
                     }
-                });
+                }));
     }
 
     @OnClick({R.id.ll_chose_type, R.id.tvBluename, R.id.tv_confirm_print})
@@ -681,7 +684,7 @@ public class AllPrintConfirmActivity extends FBusinessActivity {
                 receiveExpress(data);
             }
             printType(data);
-            finishPrint();
+            if (currentPrintCode != 2) finishPrint();
         } else {
             HomeUtils.setBillTypeChangeListener(new BillTypeChangeListener() {
                 @Override
@@ -783,7 +786,7 @@ public class AllPrintConfirmActivity extends FBusinessActivity {
         orderBeanReq.setPayChannel("SYSTEM");//SYSTEM: 余额支付
         orderBeanReq.setBuyType(buyType); //  0:申通自购面单 99号段，1：面单回收模式
         Log.e("dasd", GsonUtils.toJson(orderBeanReq));
-        ApiFactory.getApiService(HomeApi.class).payByRx(ReqBodyWrapper.getReqBody(orderBeanReq))
+        printDisposables.add(ApiFactory.getApiService(HomeApi.class).payByRx(ReqBodyWrapper.getReqBody(orderBeanReq))
                 .compose(RxLifecycleUtils.bindToLifecycle())
                 .observeOn(Schedulers.trampoline())
                 .subscribe(new Consumer<HttpResult<OrderSucessBean>>() {
@@ -797,7 +800,7 @@ public class AllPrintConfirmActivity extends FBusinessActivity {
                         printFailedCount.getAndIncrement();
                         finishPrint();
                     }
-                });
+                }));
     }
 
     private CloudPrintEntity getCloudPrintEntity(String printKey, OrderDetailRes data) {
@@ -854,6 +857,7 @@ public class AllPrintConfirmActivity extends FBusinessActivity {
             }
 
             if (isPrint) printType(data);
+            if (isPrint && currentPrintCode == 2) return;
         } else {
             printFailedCount.getAndIncrement();
         }
@@ -879,6 +883,8 @@ public class AllPrintConfirmActivity extends FBusinessActivity {
     }
 
     private AtomicInteger index = new AtomicInteger(0);
+    private AtomicBoolean printFinished = new AtomicBoolean(false);
+    private CompositeDisposable printDisposables = new CompositeDisposable();
     boolean going = true;
 
     private void chkBillInfoByOrderByRx(OrderDetailRes data, boolean isPrint) {
@@ -916,7 +922,7 @@ public class AllPrintConfirmActivity extends FBusinessActivity {
         form.setRemark(data.getRemark());
         form.setMonthNo(data.getMonthCustomer());
         billInfoByOrderReq.setOrderInfoForm(form);
-        ApiFactory.getApiService(HomeApi.class).chkBillInfoByOrderByRx(ReqBodyWrapper.getReqBody(billInfoByOrderReq))
+        printDisposables.add(ApiFactory.getApiService(HomeApi.class).chkBillInfoByOrderByRx(ReqBodyWrapper.getReqBody(billInfoByOrderReq))
                 .compose(RxLifecycleUtils.bindToLifecycle())
                 .observeOn(Schedulers.trampoline())
                 .subscribe(new Consumer<HttpResult<OrderSucessBean>>() {
@@ -930,7 +936,7 @@ public class AllPrintConfirmActivity extends FBusinessActivity {
                         printFailedCount.getAndIncrement();
                         finishPrint();
                     }
-                });
+                }));
     }
 
     private String getWeight(OrderDetailRes data) {
@@ -940,6 +946,8 @@ public class AllPrintConfirmActivity extends FBusinessActivity {
     private void finishPrint() {
         index.getAndIncrement();
         if (printFailedCount.get() > 0 || index.get() == orderResList.size()) {
+            if (!printFinished.compareAndSet(false, true)) return;
+            printDisposables.dispose();
             if (subscribe != null) {
                 if (!subscribe.isDisposed()) {
                     subscribe.dispose();
@@ -1084,7 +1092,7 @@ public class AllPrintConfirmActivity extends FBusinessActivity {
      */
     private void sendPrinterDatas(OrderDetailRes data, String orderId, String wayBillNo) {
 
-        ApiFactory.getApiService(CloudPrintApi.class).sendPrinterDataByRx(ReqBodyWrapper.getReqBody(getCloudPrintEntity(cloudPrinterBean.getPrintKey(), data)))
+        printDisposables.add(ApiFactory.getApiService(CloudPrintApi.class).sendPrinterDataByRx(ReqBodyWrapper.getReqBody(getCloudPrintEntity(cloudPrinterBean.getPrintKey(), data)))
                 .compose(RxLifecycleUtils.bindToLifecycle())
                 .observeOn(Schedulers.trampoline())
                 .subscribe(new Consumer<CloudResultBean>() {
@@ -1096,6 +1104,7 @@ public class AllPrintConfirmActivity extends FBusinessActivity {
                         } else {
                             printFailedCount.getAndIncrement();
                         }
+                        finishPrint();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -1104,7 +1113,7 @@ public class AllPrintConfirmActivity extends FBusinessActivity {
                         printFailedCount.getAndIncrement();
                         finishPrint();
                     }
-                });
+                }));
 
     }
 

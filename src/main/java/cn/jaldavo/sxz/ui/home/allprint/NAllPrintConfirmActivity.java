@@ -54,6 +54,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 @Route(path = "/home/AllPrintConfirm")
@@ -129,6 +130,7 @@ public class NAllPrintConfirmActivity extends BaseMvpActivity implements AllPrin
     private AtomicInteger printSuccessCount = new AtomicInteger(0);
     private AtomicInteger printFailedCount = new AtomicInteger(0);
     private AtomicInteger index = new AtomicInteger(0);
+    private AtomicBoolean printFinished = new AtomicBoolean(false);
 
     @Override
     public int getLayoutId() {
@@ -468,6 +470,7 @@ public class NAllPrintConfirmActivity extends BaseMvpActivity implements AllPrin
     private void finishPrint() {
         index.getAndIncrement();
         if (printFailedCount.get() > 0 || index.get() == orderResList.size()) {
+            if (!printFinished.compareAndSet(false, true)) return;
             if (subscribe != null && !subscribe.isDisposed()) {
                 subscribe.dispose();
             }

@@ -2,8 +2,12 @@ package cn.jaldavo.print;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.support.v7.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -82,5 +86,38 @@ public class WaybillPurchaseTest {
         confirm.findViewById(R.id.tv_preview_print).performClick();
         assertTrue(Host.waitFor(() -> Store.str(store.first("orders", Store.eq("orderId", "O-2")), "billCode") != null, 10_000));
         assertEquals("1.50", Store.str(store.first("bills", Store.eq("type", "expend")), "amount"));
+    }
+
+    @Test
+    public void boughtSheetIsChosenByATapOnItsRow() {
+        Store store = Signed.in();
+        JsonObject bought = new JsonObject();
+        bought.addProperty("userCode", Signed.CODE);
+        bought.addProperty("sourceType", "1");
+        bought.addProperty("billType", "11");
+        bought.addProperty("salePrice", "1.50");
+        bought.addProperty("number", "1");
+        store.insert("bills", bought);
+        while (Host.nextStarted() != null) {
+            // earlier screens
+        }
+        ARouter.getInstance().build("/home/ESufaceSingleAccess").withInt("count", 1).withDouble("walletBalance", 5.0)
+                .navigation(RuntimeEnvironment.getApplication());
+        Activity access = Host.launch(Host.nextStarted());
+        assertTrue(Host.waitFor(() -> Host.texts(access).contains("单价：1.50元"), 5000));
+        RecyclerView list = access.findViewById(R.id.recyclerView);
+        // a finger on the middle of the row's type line
+        View line = list.getChildAt(0).findViewById(R.id.ll_jump);
+        int[] at = new int[2], listAt = new int[2];
+        line.getLocationOnScreen(at);
+        list.getLocationOnScreen(listAt);
+        float x = at[0] - listAt[0] + line.getWidth() / 2f, y = at[1] - listAt[1] + line.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Host.advance(200);
+        access.findViewById(R.id.tv_right).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(access).getResultCode());
+        assertTrue(PrintSaveSpData.getBillType().contains("\"salePrice\":\"1.50\""));
     }
 }

@@ -1,6 +1,7 @@
 package cn.jaldavo.print;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -9,7 +10,10 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -127,5 +131,33 @@ public class AllPrintTest {
         RecyclerView finished = ((AllPrintActivity) list).mAdapter.getItem(1).getView().findViewById(R.id.recyclerView);
         assertTrue(Host.waitFor(() -> finished.getAdapter() != null && finished.getAdapter().getItemCount() == 2, 5000));
         assertTrue(Host.withText(Host.bound(finished, 1), "已打印") != null);
+    }
+
+    @Test
+    public void printResultAfterTurningThePhoneReloadsTheShownTab() {
+        Store store = Signed.in();
+        JsonObject row = new JsonObject();
+        row.addProperty("orderId", "O-6");
+        row.addProperty("empCode", Courier.EMP_CODE);
+        row.addProperty("status", "0");
+        row.addProperty("receiverName", "卫十三");
+        row.addProperty("senderName", "张三");
+        row.addProperty("orderDate", new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date()) + " 09:00:00");
+        store.insert("orders", row);
+        while (Host.nextStarted() != null) {
+            // the sign-in's screens
+        }
+        ActivityController<AllPrintActivity> controller = Robolectric.buildActivity(AllPrintActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AllPrintActivity.class)).setup();
+        assertTrue(Host.waitFor(() -> Host.texts(controller.get()).contains("未完成(1)"), 5000));
+        // the phone turned while the print screen was open; the order got printed there
+        controller.recreate();
+        Host.advance(100);
+        store.first("orders", Store.eq("orderId", "O-6")).addProperty("status", "1");
+        controller.pause();
+        // 102: the tab's request code for the print screen
+        shadowOf(controller.get()).callOnActivityResult(102, Activity.RESULT_OK, new Intent());
+        controller.resume();
+        assertTrue(Host.waitFor(() -> Host.texts(controller.get()).contains("未完成(0)"), 5000));
     }
 }

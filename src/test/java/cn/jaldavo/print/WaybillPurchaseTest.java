@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import cn.jaldavo.appbase.data.LoginUserManager;
 import cn.jaldavo.host.Host;
@@ -25,6 +26,7 @@ import cn.jaldavo.sxz.ui.home.allprint.PrintSaveSpData;
 import cn.jaldavo.sxz.ui.home.entity.res.OrderDetailRes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,5 +121,20 @@ public class WaybillPurchaseTest {
         access.findViewById(R.id.tv_right).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(access).getResultCode());
         assertTrue(PrintSaveSpData.getBillType().contains("\"salePrice\":\"1.50\""));
+    }
+
+    @Test
+    public void siteWithoutARateLeavesNoSpinner() {
+        Signed.in();
+        PrintSaveSpData.putPrintCode(2);
+        // the sheet bought last time, which the site has no rate for
+        PrintSaveSpData.putBillType("{\"billType\":\"11\"}");
+        OrderDetailRes order = new OrderDetailRes();
+        order.setOrderId("O-3");
+        Activity confirm = Host.launch(new Intent(RuntimeEnvironment.getApplication(), PrintConfirmActivity.class)
+                .putExtra("order_detail", order));
+        assertTrue(Host.waitFor(() -> Host.lastToast() != null && Host.lastToast().contains("网点未设置面单费率"), 5000));
+        Host.advance(100);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

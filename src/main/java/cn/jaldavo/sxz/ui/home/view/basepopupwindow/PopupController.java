@@ -40,9 +40,7 @@ public class PopupController {
      * 设置点击事件
      */
     public void setOnclickListener(int viewId, View.OnClickListener onClickListener) {
-        // getView's result is cast to TextView, so a view of another type under this id throws
-        // ClassCastException.
-        TextView tv = getView(viewId);
+        View tv = getView(viewId);
         if (tv != null) {
             tv.setOnClickListener(onClickListener);
         }
@@ -53,7 +51,7 @@ public class PopupController {
      * 设置VISIBLE
      */
     public void setVisibility(int viewId, int visible) {
-        TextView tv = getView(viewId);
+        View tv = getView(viewId);
         if (tv != null) {
             tv.setVisibility(visible);
         }

@@ -6,6 +6,10 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +22,7 @@ import cn.jaldavo.standin.Store;
 import cn.jaldavo.start.Courier;
 import cn.jaldavo.start.MainScreen;
 import cn.jaldavo.sxz.R;
+import cn.jaldavo.sxz.db.Delivery;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -62,5 +67,49 @@ public class DeliveryTest {
         ClipboardManager clipboard = (ClipboardManager) centre.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("771234567890", clipboard.getText().toString());
         assertEquals("✓ 已复制", Host.lastToast());
+    }
+
+    @Test
+    public void aSearchKeepsItsKeywordOnTheNextPage() {
+        Store store = SignedIn.in();
+        for (int i = 0; i < 5; i++) {
+            store.insert("deliveries", SignedIn.row("empCode", SignedIn.CODE, "status", "0", "waybillNo", "77100000000" + i, "receiverMobile", "13800000009"));
+        }
+        for (int i = 10; i < 31; i++) {
+            store.insert("deliveries", SignedIn.row("empCode", SignedIn.CODE, "status", "0", "waybillNo", "7712000000" + i, "receiverMobile", "13700000002"));
+        }
+        Activity centre = TrackTest.open("/home/Delivery", "x", "");
+        RecyclerView list = MessageCenterTest.page(centre, "DeliveryFragment").findViewById(R.id.recyclerView);
+        assertTrue(Host.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 20, 5000));
+
+        EditText search = centre.findViewById(R.id.et_search);
+        search.setText("13700000002");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        assertTrue(Host.waitFor(() -> adapter.getData().stream().allMatch(d -> "13700000002".equals(((Delivery) d).getReceiverMobile())), 5000));
+        assertTrue(SignedIn.laidOut(list));
+        // scrolling to the end loads the next page, still of the searched number only
+        assertTrue(Host.waitFor(() -> {
+            list.scrollBy(0, 10000);
+            return adapter.getData().size() > 20;
+        }, 5000));
+        Host.advance(500);
+        assertEquals(21, adapter.getData().size());
+    }
+
+    @Test
+    public void aRemindWithoutColoursShowsInTheDefaultOnes() {
+        Store store = SignedIn.in();
+        JsonObject tips = new JsonObject();
+        tips.addProperty("value", "今天派件截止18点");
+        JsonObject remind = new JsonObject();
+        remind.addProperty("pageCode", "pjlb");
+        remind.addProperty("open", true);
+        remind.add("tips", tips);
+        store.insert("notifyContents", remind);
+
+        Activity centre = TrackTest.open("/home/Delivery", "x", "");
+        assertTrue(Host.waitFor(() -> Host.texts(centre).contains("今天派件截止18点"), 5000));
+        assertEquals(0xFFFFFFFF, ((TextView) centre.findViewById(R.id.title_info)).getCurrentTextColor());
     }
 }

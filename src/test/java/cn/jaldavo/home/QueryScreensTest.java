@@ -115,6 +115,51 @@ public class QueryScreensTest {
         assertTrue(Host.waitFor(noSigns::isShown, 5000) && Host.onScreen(Host.withText(noSigns, "暂无数据")));
     }
 
+    /**
+     * H4: a range picked on the calendar after a reset starts at the first day tapped after it,
+     * not at the day tapped before it.
+     */
+    @Test
+    public void aRangePickedAfterAResetStartsAtItsFirstDay() {
+        BackendServer.store().clear();
+        Courier.signedIn();
+        Activity sheets = MainScreen.tile(MainScreen.on(MainScreen.BUSINESS), "底单管理");
+        TextView day = MessageCenterTest.page(sheets, "NormalReceiptFragment").findViewById(R.id.tv_select_time);
+        assertTrue(Host.waitFor(() -> day.getText().toString().contains("("), 5000));
+        day.performClick();
+        View picker = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        dayCell(picker, -3).performClick();
+        picker.findViewById(R.id.btn_reset).performClick();
+        Host.advance(100);
+        day.performClick();
+        dayCell(picker, -2).performClick();
+        dayCell(picker, -1).performClick();
+        picker.findViewById(R.id.btn_finish).performClick();
+        Host.advance(100);
+        assertTrue(day.getText().toString(), day.getText().toString().startsWith(monthDay(-2) + "-" + monthDay(-1)));
+    }
+
+    private static String monthDay(int offset) {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.add(java.util.Calendar.DAY_OF_MONTH, offset);
+        return new SimpleDateFormat("MM-dd", Locale.CHINA).format(c.getTime());
+    }
+
+    /** The calendar's cell of the day offset days from today. */
+    private static View dayCell(View picker, int offset) {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.add(java.util.Calendar.DAY_OF_MONTH, offset);
+        String wanted = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(c.getTime());
+        List<View> cells = org.robolectric.util.ReflectionHelpers.getField(picker.findViewById(R.id.calendar_view), "cells");
+        for (View cell : cells) {
+            Date date = org.robolectric.util.ReflectionHelpers.getField(cell, "date");
+            if (wanted.equals(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(date))) {
+                return cell;
+            }
+        }
+        throw new AssertionError("no day " + wanted);
+    }
+
     @Test
     public void newsAreListedNewestFirstAndOpen() {
         BackendServer.store().clear();

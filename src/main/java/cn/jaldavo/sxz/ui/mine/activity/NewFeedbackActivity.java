@@ -338,7 +338,7 @@ public class NewFeedbackActivity extends MineBusinessActivity {
                         options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
 
                         //打开裁剪界面
-                        UCrop.of(originUri, Uri.parse(destinationFileName)).withOptions(options).start(this);
+                        UCrop.of(originUri, Uri.fromFile(new File(destinationFileName))).withOptions(options).start(this);
                     }
                     break;
                 // Passes the cropped Uri to the ON_CROP callback registered in the add-image

@@ -38,7 +38,7 @@ public class SendReportActivity extends MineBusinessActivity {
 
     /**
      * Back is handed to the year fragment instead of closing the activity; with no attached
-     * fragment back does nothing. Returning true consumes every key.
+     * fragment back does nothing. Only back is consumed; other keys get the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -46,7 +46,8 @@ public class SendReportActivity extends MineBusinessActivity {
             if (fragment != null && !fragment.isDetached()) {
                 fragment.onKeyDown();
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }

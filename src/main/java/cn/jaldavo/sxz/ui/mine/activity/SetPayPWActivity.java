@@ -93,10 +93,10 @@ public class SetPayPWActivity extends MineBusinessActivity {
             } else {
                 onBackPressed();
             }
-
+            return true;
         }
-        // Returns true for every key, so the default key handling never runs here.
-        return true;
+        // Other keys go to the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
 

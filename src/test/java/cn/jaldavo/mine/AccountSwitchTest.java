@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -75,6 +76,32 @@ public class AccountSwitchTest {
         MineHost.tapRow(switcher, R.id.accountList, 1);
         assertTrue(Host.waitFor(() -> MineHost.toasted("密码错误"), 15000));
         assertEquals(first.getCode(), LoginUserManager.getInstance().getUser().getCode());
+    }
+
+    /** U13: of three kept accounts one is deleted in edit mode; the add slot comes back and edit mode stays on. */
+    @Test
+    public void deletingOneOfThreeAccountsBringsBackTheAddSlot() {
+        MineHost.courier();
+        String group = SPUtils.getInstance("cfg_filename").getString("user_identification");
+        for (String code : new String[]{"1002", "1003"}) {
+            User other = new User();
+            other.setId("u" + code);
+            other.setCode(Courier.COMPANY + code);
+            other.setRealName("员工" + code);
+            other.setIdentification(group);
+            UserDbEngine.getInstance(RuntimeEnvironment.getApplication()).replace(other);
+        }
+        Activity accounts = MineHost.tap(MineHost.tap(MineHost.meTab(), R.id.settingAction), R.id.changeAccountAction);
+        assertEquals(3, MineHost.rows(accounts, R.id.accountList));
+        accounts.findViewById(R.id.toolbar_right).performClick();
+        RecyclerView list = accounts.findViewById(R.id.accountList);
+        assertTrue(Host.waitFor(() -> list.getChildCount() == 3 && list.getChildAt(2).findViewById(R.id.pic_delete).isShown(), 5000));
+        list.getChildAt(2).findViewById(R.id.pic_delete).performClick();
+        Host.advance(100);
+        Host.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        Host.advance(100);
+        assertEquals(3, MineHost.rows(accounts, R.id.accountList));
+        assertTrue(Host.texts(accounts).contains("完成"));
     }
 
     /** U13: the refresh screen queues the ticked base-data types; the job fetches them from the stand-in. */

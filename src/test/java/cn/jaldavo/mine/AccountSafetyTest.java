@@ -44,6 +44,20 @@ public class AccountSafetyTest {
         assertEquals("246810", Store.str(BackendServer.store().first("users", Store.eq("id", "u1")), "pdaPassword"));
     }
 
+    /** U13: a new password holding a run of six consecutive digits is refused before it is sent. */
+    @Test
+    public void passwordWithSixConsecutiveDigitsIsRefused() {
+        MineHost.signIn();
+        Activity screen = MineHost.open(UpdatePWActivity.class);
+        fill(screen, R.id.edit_oldPwd, "135790");
+        fill(screen, R.id.edit_userPwd, "9123456");
+        fill(screen, R.id.edit_confirmPwd, "9123456");
+        screen.findViewById(R.id.updatePwAction).performClick();
+        assertTrue(MineHost.toasted("密码不能出现6位及以上的连续字符"));
+        Host.advance(500);
+        assertEquals("135790", Store.str(BackendServer.store().first("users", Store.eq("id", "u1")), "pdaPassword"));
+    }
+
     /** U13: the settings' about page lists the stand-in's versions under 功能介绍. */
     @Test
     public void functionIntroductionListsTheVersions() {

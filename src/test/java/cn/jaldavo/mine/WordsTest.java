@@ -1,6 +1,7 @@
 package cn.jaldavo.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -86,6 +87,31 @@ public class WordsTest {
         JsonObject sent = store.first("messages", Store.eq("BillCode", "SX3001"));
         assertEquals("催件", Store.str(sent, "MessageType"));
         assertEquals(Store.str(east, "id"), Store.str(sent, "TargetSiteId"));
+    }
+
+    /** A site typed over the picked one, and not picked itself, is refused rather than sent as the picked site. */
+    @Test
+    public void retypedSiteIsNotSentAsThePickedOne() {
+        MineHost.courier();
+        Store store = BackendServer.store();
+        store.insert("messageTypes", row("id", "t1", "name", "催件"));
+        store.insert("messageThemes", row("ID", "h1", "MessageTypeId", "t1", "MessageType", "催件", "MessageTheme", "尽快派送"));
+        store.insert("organizes", row("code", "800002", "fullName", "城东网点"));
+        store.insert("organizes", row("code", "800003", "fullName", "城西网点"));
+        Activity edit = MineHost.tap(MineHost.tap(MineHost.meTab(), R.id.wordsAction), R.id.editWordsAction);
+        ((EditText) edit.findViewById(R.id.et_billNo)).setText("SX3001");
+        pick(edit, R.id.wordsTypeAction);
+        ((EditText) edit.findViewById(R.id.et_netPoint)).setText("城东");
+        RecyclerView sites = edit.findViewById(R.id.subRecycView);
+        assertTrue(Host.waitFor(() -> sites.getAdapter().getItemCount() == 1, 5000));
+        MineHost.tapRow(edit, R.id.subRecycView, 0);
+        ((EditText) edit.findViewById(R.id.et_netPoint)).setText("城西网点");
+        ((EditText) edit.findViewById(R.id.et_wordsTheme)).setText("尽快派送");
+        ((EditText) edit.findViewById(R.id.et_words)).setText("客户着急，请今天送达");
+        MineHost.pause();
+        edit.findViewById(R.id.toolbar_right).performClick();
+        assertTrue(MineHost.toasted("请选择网点"));
+        assertFalse(Host.waitFor(() -> store.first("messages", Store.eq("BillCode", "SX3001")) != null, 2000));
     }
 
     /** Taps the picker's field and confirms the entry the picker shows first. */

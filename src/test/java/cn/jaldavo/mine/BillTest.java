@@ -17,6 +17,7 @@ import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.ui.mine.activity.BillActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieEntry;
@@ -26,12 +27,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -172,5 +175,25 @@ public class BillTest {
         LineChart months = chart.findViewById(R.id.lineChart);
         assertEquals(62f, months.getData().getDataSetByIndex(0).getEntryForIndex(5).getY(), 0.001f);
         assertEquals(20f, months.getData().getDataSetByIndex(1).getEntryForIndex(5).getY(), 0.001f);
+    }
+
+    /** U5: a month without bills, picked after this month's chart, shows no slices rather than this month's. */
+    @Test
+    public void billChartOfAMonthWithoutBills() {
+        User user = MineHost.courier();
+        bill(user.getId(), "充值", "income", "50.00", "bPrePaid", "T1001", null);
+        bill(user.getId(), "提现", "expend", "20.00", "bWithdraw", "T1002", null);
+        Activity chart = MineHost.tap(MineHost.tap(MineHost.meTab(), R.id.billAction), R.id.toolbar_right);
+        PieChart income = chart.findViewById(R.id.pieChart_income);
+        PieChart spent = chart.findViewById(R.id.pieChart_disburse);
+        assertTrue(Host.waitFor(() -> income.getData() != null && spent.getData() != null, 5000));
+        Calendar before = Calendar.getInstance();
+        before.add(Calendar.MONTH, -1);
+        ((TimePickerView) ReflectionHelpers.getField(chart, "pvTime")).setDate(before);
+        MineHost.pause();
+        chart.findViewById(R.id.billDateAction).performClick();
+        Host.advance(100);
+        Host.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        assertTrue(Host.waitFor(() -> income.getData() == null && spent.getData() == null, 5000));
     }
 }

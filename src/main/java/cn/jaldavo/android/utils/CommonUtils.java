@@ -312,6 +312,20 @@ public final class CommonUtils {
         return a.compareTo(b);
     }
 
+    /**
+     * Whether the text holds six or more consecutive digits, rising or falling, such as 123456 or
+     * 098765.
+     */
+    public static boolean hasSequentialRun(String text) {
+        for (int i = 0; i + 6 <= text.length(); i++) {
+            String part = text.substring(i, i + 6);
+            if ("01234567890".contains(part) || "09876543210".contains(part)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public static String formatTwoDecimal(double value) {
         return new DecimalFormat("0.00").format(value);
     }

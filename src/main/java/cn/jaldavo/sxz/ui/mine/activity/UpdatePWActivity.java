@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.jaldavo.android.http.BaseResultCallBack;
+import cn.jaldavo.android.utils.CommonUtils;
 import cn.jaldavo.android.utils.MD5Utils;
 import cn.jaldavo.android.utils.MyToastUtils;
 import cn.jaldavo.android.view.RectInputEditText;
@@ -133,12 +134,9 @@ public class UpdatePWActivity extends MineBusinessActivity {
             MyToastUtils.showErrorToast("请输入6-10位密码！");
             return;
         }
-        for (int i = 0; i + 6 <= newPassword.length(); i++) {
-            String part = newPassword.substring(i, i + 6);
-            if (("01234567890".contains(part) || "09876543210".contains(part))) {
-                MyToastUtils.showErrorToast("密码不能出现6位及以上的连续字符");
-                return;
-            }
+        if (CommonUtils.hasSequentialRun(newPassword)) {
+            MyToastUtils.showErrorToast("密码不能出现6位及以上的连续字符");
+            return;
         }
         if (!confirmPassword.equals(newPassword)) {
             MyToastUtils.showErrorToast("两次密码输入不一致！");

@@ -21,6 +21,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.jaldavo.android.http.BaseResultCallBack;
+import cn.jaldavo.android.utils.CommonUtils;
 import cn.jaldavo.android.utils.MD5Utils;
 import cn.jaldavo.android.utils.MyToastUtils;
 import cn.jaldavo.android.utils.RegexUtils;
@@ -340,16 +341,6 @@ public class ResetPWFragment extends MineBusinessFragment {
                 .subscribe();
     }
 
-    private boolean hasSequentialRun(String pwd) {
-        for (int i = 0; i + 6 <= pwd.length(); i++) {
-            String part = pwd.substring(i, i + 6);
-            if ("01234567890".contains(part) || "09876543210".contains(part)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     private void doResetPassWord() {
         String account;
         if (type == 1) {
@@ -365,7 +356,7 @@ public class ResetPWFragment extends MineBusinessFragment {
 
         } else if (editUserPwd.getText().toString().length() < 6) {
             MyToastUtils.showErrorToast("请输入6-10位密码！");
-        } else if (hasSequentialRun(editUserPwd.getText().toString())) {
+        } else if (CommonUtils.hasSequentialRun(editUserPwd.getText().toString())) {
             MyToastUtils.showErrorToast("密码不能出现6位及以上的连续字符");
         } else {
             params = new WeakHashMap<>();

@@ -45,7 +45,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.WeakHashMap;
 
@@ -148,12 +147,11 @@ public class InterceptActivity extends MineBusinessActivity {
      */
     private void getScanData() {
         Observable.just(DbEngineUtils.getCommonDbEngine(InterceptExpressDbEngine.class))
-                .map(interceptExpressesDb -> Collections.singletonList(interceptExpressesDb.getScanInterceptData(page)))
+                .map(interceptExpressesDb -> interceptExpressesDb.getScanInterceptData(page))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .compose(RxLifecycleUtils.bindToLifecycle())
-                .subscribe(result -> {
-                    List<InterceptExpress> interceptExpresses = result.get(0);
+                .subscribe(interceptExpresses -> {
                     // Both spinners are stopped because either kind of load could have started
                     // this query.
                     refreshLayout.finishRefresh();

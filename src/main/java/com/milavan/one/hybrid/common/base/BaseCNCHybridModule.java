@@ -117,7 +117,7 @@ public abstract class BaseCNCHybridModule extends WXModule {
             result = null;
         } else {
             result = params.getString(key);
-            if (result == null && params.containsKey(key)) {
+            if (result == null && params.get(key) != null) {
                 result = event.getParam().getJSONObject(key).toJSONString();
             }
         }

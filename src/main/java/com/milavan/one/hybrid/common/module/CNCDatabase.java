@@ -146,7 +146,12 @@ public class CNCDatabase extends BaseCNCHybridModule {
         try {
             Database db=getDelegate();
             Cursor cursor=db.rawQuery(sql, new String[0]);
-            JSONArray ret=toJsonArray(cursor);
+            JSONArray ret;
+            try {
+                ret=toJsonArray(cursor);
+            } finally {
+                cursor.close();
+            }
             sendResultToWeex(callback,HybridResponse.newSuccessResponse(ret==null?null:ret.toJSONString()));
         } catch (Exception e) {
             sendResultToWeex(callback, HybridResponse.newFailResponse(1008, e.getMessage()));
@@ -282,6 +287,9 @@ public class CNCDatabase extends BaseCNCHybridModule {
         }
         return true;
     }
+    private void sendTransactionResult(H5BridgeContext h5BridgeContext, boolean ok){
+        sendResultToH5(h5BridgeContext, ok ? HybridResponse.newSuccessResponse() : HybridResponse.newFailResponse(1008, "transaction failed"));
+    }
     @Override
     public List<String> geH5PluginActions() {
         List<String> actions = new ArrayList<String>();
@@ -310,7 +318,12 @@ public class CNCDatabase extends BaseCNCHybridModule {
                     sendResultToH5(h5BridgeContext, HybridResponse.newFailResponse(1004, "sql is empty!"));
                 } else {
                     Cursor cursor=db.rawQuery(sql, new String[0]);
-                    JSONArray ret=toJsonArray(cursor);
+                    JSONArray ret;
+                    try {
+                        ret=toJsonArray(cursor);
+                    } finally {
+                        cursor.close();
+                    }
                     sendResultToH5(h5BridgeContext,HybridResponse.newSuccessResponse(ret==null?null:ret.toJSONString()));
                 }
                 break;
@@ -334,19 +347,19 @@ public class CNCDatabase extends BaseCNCHybridModule {
                 break;
 
             case ACTION_BEGINTRANSACTION:
-                beginTransaction();
+                sendTransactionResult(h5BridgeContext, beginTransaction());
                 break;
             case ACTION_ENDTRANSACTION:
-                endTransaction();
+                sendTransactionResult(h5BridgeContext, endTransaction());
                 break;
             case ACTION_SETTRANSACTIONSUCCESSFUL:
-                setTransactionSuccessful();
+                sendTransactionResult(h5BridgeContext, setTransactionSuccessful());
                 break;
             case ACTION_COMMIT:
-                commit();
+                sendTransactionResult(h5BridgeContext, commit());
                 break;
             case ACTION_ROLLBACK:
-                rollback();
+                sendTransactionResult(h5BridgeContext, rollback());
                 break;
          }
         return true;

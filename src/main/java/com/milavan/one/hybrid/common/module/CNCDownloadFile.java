@@ -69,6 +69,8 @@ public class CNCDownloadFile extends BaseCNCHybridModule {
                     sendResultToWeex(callback, HybridResponse.newFailResponse(1006, "下载失败"));
                 }
             }
+        } else if (callback != null) {
+            sendResultToWeex(callback, HybridResponse.newFailResponse(1004, "缺少下载参数"));
         }
 
     }

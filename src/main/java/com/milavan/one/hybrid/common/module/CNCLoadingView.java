@@ -33,12 +33,14 @@ public class CNCLoadingView extends BaseCNCHybridModule {
             dismiss();
             if (this.mLoadingDialog == null) {
                 this.mLoadingDialog = new LoadingProgressDialog(getActivity(), msg);
-                // Clears the field on every dismissal, including a back-key cancel, so the next
-                // show builds a new dialog.
+                // Clears the field on every dismissal of the dialog it still holds, including a
+                // back-key cancel, so the next show builds a new dialog.
                 this.mLoadingDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialogInterface) {
-                        CNCLoadingView.this.mLoadingDialog = null;
+                        if (CNCLoadingView.this.mLoadingDialog == dialogInterface) {
+                            CNCLoadingView.this.mLoadingDialog = null;
+                        }
                     }
                 });
                 // Outside touches are ignored, but the back key may cancel.

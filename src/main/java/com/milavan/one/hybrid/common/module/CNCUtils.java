@@ -135,6 +135,9 @@ public class CNCUtils extends BaseCNCHybridModule {
     public void doRegisterShake(final JSCallback callback) {
         Activity activity = getActivity();
         if (null != activity) {
+            if (mShakeUtils != null) {
+                mShakeUtils.unregister();
+            }
             mShakeUtils = new ShakeUtils(activity);
             mShakeUtils.setOnShakeListener(new ShakeUtils.OnShakeListener() {
                 @Override
@@ -164,6 +167,10 @@ public class CNCUtils extends BaseCNCHybridModule {
     public List<String> geH5PluginActions() {
         ArrayList<String> list = new ArrayList<>();
         list.add(ACTION_VIBRATE);
+        list.add(ACTION_REGISTER_SHAKE);
+        list.add(ACTION_UNREGISTER_SHAKE);
+        list.add(ACTION_ISINSTALLAPP);
+        list.add(ACTION_JUMPTOAPP);
         return list;
     }
 
@@ -176,6 +183,9 @@ public class CNCUtils extends BaseCNCHybridModule {
             case ACTION_REGISTER_SHAKE:
                 Activity activity = getActivity();
                 if (null != activity) {
+                    if (mShakeUtils != null) {
+                        mShakeUtils.unregister();
+                    }
                     mShakeUtils = new ShakeUtils(activity);
                     mShakeUtils.setOnShakeListener(new ShakeUtils.OnShakeListener() {
                         @Override

@@ -109,10 +109,13 @@ public class CNCVoice extends BaseCNCHybridModule implements Destroyable {
                 final int volume = (int) (jsObj.optDouble("volume", 1d) * 100);
                 //音调
                 final int pitch = (int) ((jsObj.optDouble("pitch", 1d) - 1) / 0.75 * 500);
+                final TTSManager manager = mTTSManager;
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        mTTSManager.readText(text, "pcm", volume, rate, pitch);
+                        if (manager != null) {
+                            manager.readText(text, "pcm", volume, rate, pitch);
+                        }
                     }
                 }).start();
             } catch (UnsupportedEncodingException | JSONException e) {

@@ -19,6 +19,8 @@ import java.util.Map;
 
 public class CNCZbarScan extends WXModule {
     private static final String TAG = "CNCZbarScan";
+    private LocalBroadcastManager mScanManager;
+    private BroadcastReceiver mScanReceiver;
 
     @JSMethod(uiThread = true)
     public void startScan(String url, final JSCallback callback) {
@@ -30,10 +32,15 @@ public class CNCZbarScan extends WXModule {
             Log.i(TAG, "scan uri : " + uri);
             mWXSDKInstance.getContext().startActivity(intent);
             final LocalBroadcastManager manager = LocalBroadcastManager.getInstance(mWXSDKInstance.getContext());
-            manager.registerReceiver(new BroadcastReceiver() {
+            unregisterScanReceiver();
+            mScanManager = manager;
+            manager.registerReceiver(mScanReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
                     manager.unregisterReceiver(this);
+                    if (mScanReceiver == this) {
+                        mScanReceiver = null;
+                    }
                     Serializable data = intent.getSerializableExtra("SCAN_RESULT_DATA");
                     Log.i(TAG, "scan broadcast data : " + data);
                     if (data != null) {
@@ -44,5 +51,18 @@ public class CNCZbarScan extends WXModule {
                 }
             }, new IntentFilter("com.milavan.wireless.action.zbarscan"));
         }
+    }
+
+    @Override
+    public void onActivityDestroy() {
+        super.onActivityDestroy();
+        unregisterScanReceiver();
+    }
+
+    private void unregisterScanReceiver() {
+        if (mScanReceiver != null && mScanManager != null) {
+            mScanManager.unregisterReceiver(mScanReceiver);
+        }
+        mScanReceiver = null;
     }
 }

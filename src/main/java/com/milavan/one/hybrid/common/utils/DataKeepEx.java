@@ -33,7 +33,10 @@ public class DataKeepEx extends DataKeeper {
     public String get(String key, String defValue) {
         if (isEncrypt) {
             try {
-                return getEncrypted(key);
+                String result = getEncrypted(key);
+                if (!TextUtils.isEmpty(result)) {
+                    return result;
+                }
             } catch (Exception e) {
             }
         } else {

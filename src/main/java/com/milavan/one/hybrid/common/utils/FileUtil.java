@@ -63,6 +63,8 @@ public class FileUtil {
             if (dest.exists()) {
                 if (cover) {
                     new File(destFile).delete();
+                } else {
+                    return false;
                 }
             } else {
                 // Returns false when the missing parent folders cannot be created.

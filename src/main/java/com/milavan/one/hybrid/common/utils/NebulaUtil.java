@@ -60,7 +60,7 @@ public class NebulaUtil {
                 for (String param : params) {
                     String[] paramKeyValue = param.split("=");
                     if (paramKeyValue[0].equals("showTitleBar")) {
-                        showTitleBar = paramKeyValue[1];
+                        showTitleBar = paramKeyValue.length > 1 ? paramKeyValue[1] : showTitleBar;
                         break;
                     }
                 }

@@ -211,6 +211,8 @@ public class RenderUtils {
                     CNLog.e(TAG, e);
                 }
                 return mResponse;
+            } else if (response != null) {
+                response.body().close();
             }
         } catch (Exception e) {
             CNLog.w(TAG, e);

@@ -11,6 +11,7 @@ import com.taobao.weex.WXEnvironment;
 public class VoiceUtils {
     private static final int TONE_MS = 200;
     private static TTSManager ttsManager;
+    private static ToneGenerator toneGenerator;
 
     public static synchronized void tts(String text) {
         if (ttsManager == null) {
@@ -31,8 +32,10 @@ public class VoiceUtils {
         tone(ToneGenerator.TONE_SUP_ERROR);
     }
 
-    private static void tone(int tone) {
-        ToneGenerator generator = new ToneGenerator(AudioManager.STREAM_NOTIFICATION, ToneGenerator.MAX_VOLUME);
-        generator.startTone(tone, TONE_MS);
+    private static synchronized void tone(int tone) {
+        if (toneGenerator == null) {
+            toneGenerator = new ToneGenerator(AudioManager.STREAM_NOTIFICATION, ToneGenerator.MAX_VOLUME);
+        }
+        toneGenerator.startTone(tone, TONE_MS);
     }
 }

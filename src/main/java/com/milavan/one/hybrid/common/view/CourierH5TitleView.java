@@ -27,7 +27,7 @@ public class CourierH5TitleView extends H5TitleBar {
             contengBgView.setBackgroundColor(Color.parseColor("#FFFFFF"));
         }
         switchToBlueTheme();
-        vDivider.setBackground(null);
+        vDivider.setBackgroundDrawable(null);
         // Only "no", in any letter case, hides the bar. Null or any other value leaves it visible.
         if ("no".equalsIgnoreCase(showTitleBar)){
             contentView.setVisibility(View.GONE);

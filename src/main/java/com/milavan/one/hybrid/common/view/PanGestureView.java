@@ -108,7 +108,7 @@ public class PanGestureView extends FrameLayout {
             }
 
             //是否划过20%区域
-            if (Math.abs(arrowImageView.getX() + arrowImageView.getWidth() - (getX() + getWidth())) < 0.2 * getWidth()) {
+            if (Math.abs(arrowImageView.getX() + arrowImageView.getWidth() - getWidth()) < 0.2 * getWidth()) {
                 isPanFinish = true;
             } else {
                 isPanFinish = false;
@@ -128,6 +128,12 @@ public class PanGestureView extends FrameLayout {
             }
             result = super.onTouchEvent(event);
 
+        } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+            isPanFinish = false;
+            if (hasMoved) {
+                animateToOrigin();
+            }
+            result = super.onTouchEvent(event);
         } else {
             result = super.onTouchEvent(event);
         }

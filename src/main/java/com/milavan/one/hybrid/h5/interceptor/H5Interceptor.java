@@ -43,6 +43,9 @@ public class H5Interceptor implements Interceptor {
             String optionsValue = queryParameters.get("__webview_options__");
             // update追加参数
             String url = request.getQueryParameter("url");
+            if (url == null) {
+                return chain;
+            }
             Uri rowPageUri = Uri.parse(url);
             Uri.Builder builder = rowPageUri.buildUpon();
 
@@ -50,7 +53,7 @@ public class H5Interceptor implements Interceptor {
                 if (key.equals("url")) {
                     continue;
                 }
-                builder.appendQueryParameter(key, queryParameters.get(key));
+                builder.appendQueryParameter(Uri.decode(key), Uri.decode(queryParameters.get(key)));
             }
             Uri targetUri = builder.build();
             String targetUrl = targetUri.toString();

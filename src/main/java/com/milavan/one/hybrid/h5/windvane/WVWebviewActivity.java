@@ -108,6 +108,9 @@ public class WVWebviewActivity extends AppCompatActivity implements IWVWebviewVi
         if (json.startsWith("intent://guoguo/")) {
             int start = json.indexOf("ref={\"url\":\"") + "ref={\"url\":\"".length();
             int last = json.indexOf("\"}#Intent");
+            if (start < "ref={\"url\":\"".length() || last < start) {
+                return addr;
+            }
             Log.e("dyh", "shouldOverrideUrlLoading xxxx= " + json.substring(start, last));
             addr = json.substring(start, last);
         }

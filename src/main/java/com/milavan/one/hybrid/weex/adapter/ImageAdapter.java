@@ -56,8 +56,13 @@ public class ImageAdapter implements IWXImgLoaderAdapter {
         }
         else if(temp.startsWith(PREFIX_DRAWABLE)){
             temp = temp.replace(PREFIX_DRAWABLE,"");
-            temp = temp.substring(0,temp.lastIndexOf("."));
-            Picasso.with(WXEnvironment.getApplication()).load(getDrawableId(temp)).into(view);
+            if(temp.lastIndexOf(".") >= 0){
+                temp = temp.substring(0,temp.lastIndexOf("."));
+            }
+            int drawableId = getDrawableId(temp);
+            if(drawableId != 0){
+                Picasso.with(WXEnvironment.getApplication()).load(drawableId).into(view);
+            }
         }else if(temp.startsWith(PREFIX_FILE)){
             temp = temp.replace(PREFIX_FILE,"");
             Picasso.with(WXEnvironment.getApplication()).load(new File(temp)).into(view);

@@ -133,6 +133,9 @@ public class WXSDKInstance {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+    }
+
     public void destroy() {
         INSTANCES.remove(mInstanceId);
         mRenderListener = null;

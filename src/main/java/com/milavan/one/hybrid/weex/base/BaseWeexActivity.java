@@ -613,12 +613,8 @@ public abstract class BaseWeexActivity extends AppCompatActivity implements IWXR
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        Global.getGlobalHandler().post(new Runnable() {
-            @Override
-            public void run() {
-                createWeexInstance();
-                renderWXJS();
-            }
-        });
+        if (mInstance != null) {
+            mInstance.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
     }
 }

@@ -100,6 +100,8 @@ public class CNCCommonPrinterHelper {
             }else{
                 if(connectedAddress.equals(address)){
                     //已经连接了
+                    isConnected.set(true);
+                    connectCallback.onConnectSuccess();
                     return;
                 }else{
                     //先断掉已有的连接
@@ -121,11 +123,10 @@ public class CNCCommonPrinterHelper {
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            // The flag is set only after the caller's callback returns, so a print
-                            // call made inside onConnectSuccess still sees isConnected as false
-                            // and throws.
-                            connectCallback.onConnectSuccess();
+                            // The flag is set before the caller's callback runs, so a print
+                            // call made inside onConnectSuccess sees isConnected as true.
                             isConnected.set(true);
+                            connectCallback.onConnectSuccess();
                         }
                     });
                 }
@@ -228,8 +229,8 @@ public class CNCCommonPrinterHelper {
     }
 
     /**
-     * Only a response that passes isDataOk reaches onRequestSuccess, and only a workflow error
-     * reaches onRequestFail. A response that fails isDataOk triggers neither callback.
+     * Only a response that passes isDataOk reaches onRequestSuccess; a workflow error or a
+     * response that fails isDataOk reaches onRequestFail.
      */
     private void request(String printData, String templateUrl, String cpCode, String signature,final RequestCallback requestCallback){
         Work.make()
@@ -239,6 +240,8 @@ public class CNCCommonPrinterHelper {
                     public void end(TopDataWrap<CommonPrinterResponse> commonPrinterResponseTopData) {
                         if(commonPrinterResponseTopData.isDataOk()){
                             requestCallback.onRequestSuccess(commonPrinterResponseTopData.data);
+                        }else{
+                            requestCallback.onRequestFail();
                         }
                     }
                 }).onError(new ErrorListener() {

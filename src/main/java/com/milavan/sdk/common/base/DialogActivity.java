@@ -91,11 +91,12 @@ public class DialogActivity extends CPBaseFragmentActivity {
 								intent.putExtra("dialog_extra_data", mDialogModel.extraData);
 								startActivity(intent);
 							}
-							// If anything above throws, the exception is only printed and finish
-							// is skipped.
+							// If anything above throws, the exception is printed and the
+							// activity still finishes.
 							finish();
 						} catch (Exception e) {
 							e.printStackTrace();
+							finish();
 						}
 					}
 				});

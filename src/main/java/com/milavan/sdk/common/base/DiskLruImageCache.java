@@ -166,6 +166,8 @@ public class DiskLruImageCache implements ImageLoader.ImageCache {
                         } catch (IOException abortException) {
                             // 放弃写入失败时忽略
                         }
+                    } catch (IllegalStateException e) {
+                        // The cache was closed by clearCache while this write was pending; the write is dropped.
                     }
                 }
             });

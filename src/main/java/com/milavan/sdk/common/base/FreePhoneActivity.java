@@ -49,6 +49,8 @@ public class FreePhoneActivity extends CPBaseFragmentActivity implements View.On
 
     private boolean isConnected = false;
 
+    private MyPhoneStateListener mPhoneStateListener;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -94,7 +96,8 @@ public class FreePhoneActivity extends CPBaseFragmentActivity implements View.On
 
     private void createPhoneListener(){
         TelephonyManager telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);  
-        telephonyManager.listen(new MyPhoneStateListener(),PhoneStateListener.LISTEN_CALL_STATE);  
+        mPhoneStateListener = new MyPhoneStateListener();
+        telephonyManager.listen(mPhoneStateListener,PhoneStateListener.LISTEN_CALL_STATE);  
 
     }
 
@@ -133,7 +136,7 @@ public class FreePhoneActivity extends CPBaseFragmentActivity implements View.On
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.btn_cancel) {
-            finish();
+            hangOutCall();
         }
     }
     
@@ -182,6 +185,11 @@ public class FreePhoneActivity extends CPBaseFragmentActivity implements View.On
         super.onDestroy();
         // Removes every pending finish so none runs after destruction.
         mHandler.removeCallbacks(mFinishRunnable);
+        if (mPhoneStateListener != null) {
+            TelephonyManager telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
+            telephonyManager.listen(mPhoneStateListener, PhoneStateListener.LISTEN_NONE);
+            mPhoneStateListener = null;
+        }
     }
 
     class MyPhoneStateListener extends PhoneStateListener {

@@ -127,6 +127,8 @@ public abstract class ToolbarActivity extends ActionBarActivity implements IUTPa
 
     @Override
     protected void onDestroy() {
+        dismissProgressDialog();
+        dismissLoadingProgress();
         super.onDestroy();
         CourierSDK.instance().activityPop(this);
     }
@@ -187,10 +189,9 @@ public abstract class ToolbarActivity extends ActionBarActivity implements IUTPa
 
     /** dismiss progress dialog */
     public void dismissProgressDialog() {
-        if (!isFinishing() && progressDialog != null && progressDialog.isShowing()) {
+        if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
-            // The reference is dropped so the next show creates a fresh dialog. If the activity is
-            // finishing, nothing is dismissed and the reference stays.
+            // The reference is dropped so the next show creates a fresh dialog.
             progressDialog = null;
         }
     }
@@ -219,7 +220,7 @@ public abstract class ToolbarActivity extends ActionBarActivity implements IUTPa
 
     /** dismiss loading progress dialog */
     public void dismissLoadingProgress() {
-        if (!isFinishing() && loadingDialog != null && loadingDialog.isShowing()) {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
             loadingDialog = null;
         }

@@ -146,7 +146,7 @@ public abstract class BasicAdapter<T extends Parcelable> extends BaseAdapter imp
 
 	@Override
 	public boolean hasStableIds() {
-		return true;
+		return false;
 	}
 
 	@Override

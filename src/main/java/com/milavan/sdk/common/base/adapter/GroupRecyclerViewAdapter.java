@@ -187,9 +187,8 @@ public abstract class GroupRecyclerViewAdapter<T> extends BaseRecyclerViewAdapte
 
     public void abortIfRequsting() {
         if (request != null) {
-            // cancelAll works by tag, so every "group_request" in the shared queue is cancelled,
-            // not only this adapter's.
-            CourierSDK.instance().requestQueue().cancelAll("group_request");
+            // Only this adapter's request is cancelled; others sharing the tag keep running.
+            request.cancel();
             request = null;
         }
     }

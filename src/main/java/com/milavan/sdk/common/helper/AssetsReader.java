@@ -41,6 +41,7 @@ public class AssetsReader implements Readable{
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         } finally {
             try {
                 if(mInputStream != null)mInputStream.close();

@@ -141,6 +141,7 @@ public class KuramaPatchProcessor {
                 }
                 out.flush();
                 patch.delete();
+                uploadPatchResult();
             }
 
         } catch (IOException e) {
@@ -202,7 +203,7 @@ public class KuramaPatchProcessor {
                 e.printStackTrace();
                 return value;
             }
-            value = new BigInteger(1, digest.digest()).toString(16);
+            value = String.format("%032x", new BigInteger(1, digest.digest()));
         }
         return value;
     }

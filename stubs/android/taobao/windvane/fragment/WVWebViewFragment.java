@@ -15,6 +15,7 @@ import android.webkit.WebView;
 
 public class WVWebViewFragment extends Fragment {
     public static final String URL = "url";
+    public static final String DATA = "data";
 
     private WVWebView webView;
     private WVWebViewClient webViewClient;
@@ -55,7 +56,10 @@ public class WVWebViewFragment extends Fragment {
         }
         Bundle args = getArguments();
         String url = args == null ? null : args.getString(URL);
-        if (url != null) {
+        String data = args == null ? null : args.getString(DATA);
+        if (url != null && data != null) {
+            webView.postUrl(url, data.getBytes());
+        } else if (url != null) {
             webView.loadUrl(url);
         }
         return webView;

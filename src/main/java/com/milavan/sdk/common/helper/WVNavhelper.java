@@ -18,6 +18,7 @@ public class WVNavhelper {
         Bundle bundle = new Bundle();
 
         bundle.putString(WVWebViewFragment.URL, url);
+        bundle.putString(WVWebViewFragment.DATA, postData);
 
         Intent in = new Intent();
         // FLAG_ACTIVITY_NEW_TASK lets this be called with a non-Activity context, such as the

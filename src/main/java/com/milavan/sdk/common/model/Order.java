@@ -553,6 +553,11 @@ public class Order extends Booking implements Parcelable {
         return (obj instanceof Order) ? orderId.equals(((Order) obj).orderId) : false;
     }
 
+    @Override
+    public int hashCode() {
+        return orderId == null ? 0 : orderId.hashCode();
+    }
+
     public boolean getHasFinished() {
         return hasFinished;
     }

@@ -3,6 +3,7 @@ package com.milavan.sdk.common.module;
 import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -10,6 +11,8 @@ import java.util.List;
  */
 public class ResultList<T> {
     private transient List<T> listData;
+
+    private transient T[] emptyData;
 
     @JSONField(name = "next_index")
     private long nextIndex;
@@ -20,11 +23,13 @@ public class ResultList<T> {
     @SuppressWarnings("unchecked")
     @JSONField(serialize = false, deserialize = false)
     public T[] getListData() {
-        return (T[]) (listData == null ? new ArrayList<T>() : listData).toArray();
+        T[] empty = emptyData == null ? (T[]) new Object[0] : emptyData;
+        return (listData == null ? new ArrayList<T>() : listData).toArray(empty);
     }
 
     @JSONField(serialize = false, deserialize = false)
     public void setListData(T[] data) {
+        emptyData = Arrays.copyOf(data, 0);
         listData = new ArrayList<>();
         for (T t : data) {
             listData.add(t);

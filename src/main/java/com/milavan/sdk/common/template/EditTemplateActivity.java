@@ -151,7 +151,7 @@ public class EditTemplateActivity extends ToolbarActivity implements OnAttribute
 			}
 			if (selectedId != -1) {
 				mChooseTemplateAdapter.setSelectedItemId(selectedId);
-
+				mSpinner.setSelection(selectedId);
 			} else {
 				mChooseTemplateAdapter.setSelectedItemId(0);
 			}

@@ -129,8 +129,8 @@ public class DateTimeUtil {
 		Date currentTime = new Date();
 		SimpleDateFormat formatter = new SimpleDateFormat(aFormat);
 		String dateString = formatter.format(currentTime);
-		// 从第8个字符开始解析当前时间字符串
-		ParsePosition pos = new ParsePosition(8);
+		// 从头开始解析当前时间字符串
+		ParsePosition pos = new ParsePosition(0);
 		return formatter.parse(dateString, pos);
 	}
 
@@ -346,12 +346,12 @@ public class DateTimeUtil {
 	public static String PmOrAm(long currentTime, String formatType) {
 		StringBuilder sb = new StringBuilder();
 		Date date = longToDate(currentTime, formatType);
-		if (date.getHours() <= 12) {
+		if (date.getHours() < 12) {
 			sb.append("上午 ");
 		} else {
 			sb.append("下午 ");
 			// 13 becomes 1, so the hour that dateToString then prints is in 12-hour form.
-			date.setHours(date.getHours() - 12);
+			date.setHours(date.getHours() > 12 ? date.getHours() - 12 : 12);
 		}
 		String s = dateToString(date, formatType);
 		// formatType must contain a space, or indexOf returns -1 and substring throws. The kept
@@ -371,7 +371,7 @@ public class DateTimeUtil {
 	public static String PmOrAm24(long currentTime, String formatType) {
 		StringBuilder sb = new StringBuilder();
 		Date date = longToDate(currentTime, formatType);
-		if (date.getHours() <= 12) {
+		if (date.getHours() < 12) {
 			sb.append("上午 ");
 		} else {
 			sb.append("下午 ");

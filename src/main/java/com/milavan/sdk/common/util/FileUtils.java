@@ -45,10 +45,12 @@ public class FileUtils {
 			if (overlay) {
 				// 删除已经存在的目标文件
 				new File(destFileName).delete();
+			} else {
+				return false;
 			}
 		} else {
 			// 如果目标文件所在目录不存在，创建目录
-			if (!destFile.getParentFile().exists()) {
+			if (destFile.getParentFile() != null && !destFile.getParentFile().exists()) {
 				// 如果创建文件夹失败，返回false
 				if (!destFile.getParentFile().mkdirs()) {
 					return false;

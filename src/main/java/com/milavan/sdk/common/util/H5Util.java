@@ -21,7 +21,7 @@ public class H5Util {
 			for (String p : ps) {
 				String[] p2 = p.split("=");
 				if (p2[0].equals("showTitleBar")) {
-					showTitleBar = p2[1];
+					showTitleBar = p2.length > 1 ? p2[1] : showTitleBar;
 					break;
 				}
 			}

@@ -35,8 +35,8 @@ public class UploadUtils
     private static final String TAG = "UploadUtils";
     private static final String END_POINT = "https://oss.aliyuncs.com";
     /**
-     * Base address of the bucket from the most recent upload call. It is shared by all calls, and
-     * the success path reads whatever value is set last.
+     * Base address of the bucket from the most recent upload call. It is shared by all calls; the
+     * success path builds the address from its own bucket instead.
      */
     private static String URL;
 
@@ -200,8 +200,8 @@ public class UploadUtils
                 Log.e(TAG, "remoteFilePath:" + remoteFilePath);
                 response.success = true;
                 Map<String, Object> data = new HashMap<>();
-                // The reported address is URL, then "/", then the object key.
-                data.put("remoteFilePath", URL + "/" + remoteFilePath);
+                // The reported address is this upload's bucket address, then "/", then the object key.
+                data.put("remoteFilePath", "http://" + bucket + ".oss-cn-hangzhou.aliyuncs.com" + "/" + remoteFilePath);
                 response.data = data;
                 listener.onResponse(response);
             }

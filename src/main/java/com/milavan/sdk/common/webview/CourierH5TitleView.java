@@ -25,7 +25,8 @@ public class CourierH5TitleView extends H5TitleBar {
         }
         super.switchToBlueTheme();
         ((ImageButton) btBack).setImageResource(R.drawable.cn_icon_blue_back);
-        vDivider.setBackground(null);
+        //noinspection deprecation
+        vDivider.setBackgroundDrawable(null);
         if ("no".equalsIgnoreCase(showTitleBar)) {
             contentView.setVisibility(View.GONE);
         }

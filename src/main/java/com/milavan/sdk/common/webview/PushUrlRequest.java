@@ -31,8 +31,11 @@ public class PushUrlRequest extends WVApiPlugin{
     private void handleOpenUrl(String params, WVCallBackContext callback) {
         try{
             JSONObject jo = new JSONObject(params);
-            if(jo.optString("url")!=null)
-                WVNavhelper.gotoWVWebView(CourierSDK.instance().getApplicationContext(),jo.optString("url"));
+            if(jo.optString("url").isEmpty()){
+                callback.error();
+                return;
+            }
+            WVNavhelper.gotoWVWebView(CourierSDK.instance().getApplicationContext(),jo.optString("url"));
 
         }catch (JSONException e){
             callback.error();

@@ -43,6 +43,7 @@ public class WVRequest extends WVApiPlugin {
                         @Override
                         public void onResponseFailed(SimpleMsg errorMsg) {
                             Log.e("update","failed");
+                            callback.error();
                         }
                     });
             request.setShouldCache(false);

@@ -264,8 +264,12 @@ public class WVWebviewActivity extends ToolbarActivity implements IWVWebviewView
     private String reBuildGuoGuoAddr(String url) {
         String ret = "";
         if (url.startsWith("intent://guoguo/")) {
-            int refBegin = url.indexOf("ref={\"url\":\"") + "ref={\"url\":\"".length();
+            int refBegin = url.indexOf("ref={\"url\":\"");
             int refEnd = url.indexOf("\"}#Intent");
+            if (refBegin < 0 || refEnd < refBegin + "ref={\"url\":\"".length()) {
+                return ret;
+            }
+            refBegin += "ref={\"url\":\"".length();
 
             Log.e("dyh", "shouldOverrideUrlLoading xxxx= " + url.substring(refBegin, refEnd));
 
@@ -311,8 +315,7 @@ public class WVWebviewActivity extends ToolbarActivity implements IWVWebviewView
                 } else if (null != mUploadMessageArray) {
                     Uri result = intent == null || resultCode != RESULT_OK ? null
                             : intent.getData();
-                    if (null != result)
-                        mUploadMessageArray.onReceiveValue(new Uri[]{result, result});
+                    mUploadMessageArray.onReceiveValue(null == result ? null : new Uri[]{result});
                 }
                 if (fragment != null) {
                     fragment.onActivityResult(requestCode, resultCode, intent);

@@ -118,7 +118,7 @@ public class WebviewActivity extends ToolbarActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Uri uri = Uri.parse(url);
-                if (url.equals(uri.getHost())) {
+                if ("http".equalsIgnoreCase(uri.getScheme()) || "https".equalsIgnoreCase(uri.getScheme())) {
                     return false;
                 }
                 //自主跳转
@@ -175,14 +175,10 @@ public class WebviewActivity extends ToolbarActivity {
             if (requestCode == FILECHOOSER_RESULTCODE) {
                 if (null != filePathCallback) {
                     Uri result = data == null || resultCode != RESULT_OK ? null : data.getData();
-                    if (null != result) {
-                        filePathCallback.onReceiveValue(result);
-                    }
+                    filePathCallback.onReceiveValue(result);
                 } else if (null != filePathCallbackArray) {
                     Uri uri = data == null || resultCode != RESULT_OK ? null : data.getData();
-                    if (null != uri) {
-                        filePathCallbackArray.onReceiveValue(new Uri[]{uri, uri});
-                    }
+                    filePathCallbackArray.onReceiveValue(null == uri ? null : new Uri[]{uri});
                 }
             }
         } catch (Exception e) {

@@ -42,7 +42,7 @@ public class H5Interceptor implements Interceptor {
                 Uri.Builder builder = uri.buildUpon();
                 for (String key : paramMap.keySet()) {
                     if (!key.equals("url")) {
-                        builder.appendQueryParameter(key, paramMap.get(key));
+                        builder.appendQueryParameter(Uri.decode(key), Uri.decode(paramMap.get(key)));
                     }
                 }
                 url = builder.build().toString();

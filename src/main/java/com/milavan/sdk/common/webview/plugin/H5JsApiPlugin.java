@@ -105,6 +105,7 @@ public class H5JsApiPlugin extends H5SimplePlugin {
         filter.addAction(HIDE_CHOOSE_CITY_PIKER);
         filter.addAction(BIZ_CP_CODE);
         filter.addAction(SDKCPINFO);
+        filter.addAction(TTS_VOICE);
     }
 
     private CityPickerView cityPicker;
@@ -226,7 +227,7 @@ public class H5JsApiPlugin extends H5SimplePlugin {
                 });
                 event.getActivity().finish();
             }
-
+            return true;
         } else if (SEND_SMS.equals(action)) {
             JSONArray phoneNumbers = H5Utils.getJSONArray(event.getParam(), "phoneNumbers", new JSONArray());
             String content = H5Utils.getString(event.getParam(), "content");
@@ -325,7 +326,9 @@ public class H5JsApiPlugin extends H5SimplePlugin {
         } else if (GET_AD_CODE.equals(action)) {
             SimpleLocation location = CourierSDK.instance().getLatestLocation();
             JSONObject responseData = new JSONObject();
-            responseData.put("adCode", location.getAdCode());
+            if (location != null) {
+                responseData.put("adCode", location.getAdCode());
+            }
             bridgeContext.sendBridgeResult(responseData);
             return true;
         } else if (IS_COURIER_APP.equals(action)) {
@@ -389,6 +392,10 @@ public class H5JsApiPlugin extends H5SimplePlugin {
                 bizCpCodeObj.put("bizCpCode", cpCode);
 
                 responseData.put("data",bizCpCodeObj);
+                bridgeContext.sendBridgeResult(responseData);
+            } else {
+                JSONObject responseData = new JSONObject();
+                responseData.put("success", false);
                 bridgeContext.sendBridgeResult(responseData);
             }
 

@@ -20,6 +20,10 @@ public abstract class CourierHybridActivity extends CNBaseHybridActivity {
 
     @Override
     protected void onDestroy() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        loadingDialog = null;
         super.onDestroy();
         CourierSDK.instance().activityPop(this);
     }

@@ -27,7 +27,6 @@ public class HttpDataProvider implements IDataProvider {
 
     private static final String TAG = "HttpDataProvider";
 
-    private CNWXResponse response;
     private final String UT_API = "api";
     private final String UT_CODE = "code";
     private final String UT_MSG = "msg";
@@ -36,8 +35,8 @@ public class HttpDataProvider implements IDataProvider {
 
     @Override
     public CNWXResponse getResponse(final CNWXRequest request) {
-        // The response is a field, so each call replaces the one from the previous call.
-        response = new CNWXResponse();
+        // Each call gets its own response object.
+        final CNWXResponse response = new CNWXResponse();
         final long start = System.currentTimeMillis();
         Work.make()
                 .sub(new CNWXRequestParam(request).startAction())
@@ -97,7 +96,7 @@ public class HttpDataProvider implements IDataProvider {
      * send the api data request.
      */
     public void getResponse(final CNWXRequest request, final RequestListener listener) {
-        response = new CNWXResponse();
+        final CNWXResponse response = new CNWXResponse();
         final long start = System.currentTimeMillis();
         Work.make()
                 .sub(new CNWXRequestParam(request).startAction())

@@ -76,9 +76,13 @@ public class ImageAdapter implements IWXImgLoaderAdapter {
         } else if (url.startsWith(PREFIX_DRAWABLE)) {  //本地请求--渲染drawable
 
             temp = temp.replace(PREFIX_DRAWABLE, "");
-            temp = temp.substring(0, temp.lastIndexOf("."));
+            temp = temp.lastIndexOf(".") < 0 ? temp : temp.substring(0, temp.lastIndexOf("."));
+            int drawableId = getDrawableId(temp);
+            if (drawableId == 0) {
+                return;
+            }
             Picasso.with(WXEnvironment.getApplication())
-                .load(getDrawableId(temp))
+                .load(drawableId)
                 .into(view);
         } else if (url.startsWith(PREFIX_FILE)) { //本地请求--渲染file
             temp = temp.replace(PREFIX_FILE, "");

@@ -68,6 +68,7 @@ public class CNWXBaseHybridModule extends WXModule {
 
     @JSMethod
     public void takePhoto(JSCallback callback) {
+        mNeedSyncToGalley = true;
         //激活相机
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         Uri u = BitmapUtils.getUri(mWXSDKInstance.getContext(), true);
@@ -230,6 +231,12 @@ public class CNWXBaseHybridModule extends WXModule {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (callback != null) {
+                    CNWXResponse response = new CNWXResponse();
+                    response.success = false;
+                    response.error = e.getMessage();
+                    callback.invoke(WeexManager.getResponseMap(response));
+                }
             }
         }
     }
@@ -320,11 +327,15 @@ public class CNWXBaseHybridModule extends WXModule {
 
                 Cursor cursor = mWXSDKInstance.getContext().getContentResolver()
                         .query(selectedImage, filePathColumn, null, null, null);
-                cursor.moveToFirst();
+                String picturePath;
+                try {
+                    cursor.moveToFirst();
 
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                String picturePath = cursor.getString(columnIndex);
-                cursor.close();
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    picturePath = cursor.getString(columnIndex);
+                } finally {
+                    cursor.close();
+                }
                 handleChooseImage(picturePath);
 
             }
@@ -537,7 +548,17 @@ public class CNWXBaseHybridModule extends WXModule {
                 });
             } catch (Exception ex) {
                 android.util.Log.e("CNWXBaseHybridModule", android.util.Log.getStackTraceString(ex));
+                if (callback != null) {
+                    CNWXResponse response = new CNWXResponse();
+                    response.success = false;
+                    response.error = ex.getMessage();
+                    callback.invoke(WeexManager.getResponseMap(response));
+                }
             }
+        } else if (callback != null) {
+            CNWXResponse response = new CNWXResponse();
+            response.success = false;
+            callback.invoke(WeexManager.getResponseMap(response));
         }
     }
 

@@ -67,6 +67,10 @@ public class CNWXConfigModule extends WXModule {
             cnwxResponse.success = false;
             cnwxResponse.data = null;
             cnwxResponse.error = "mainKey cannot be empty!";
+            if (jsCallback != null) {
+                jsCallback.invoke(cnwxResponse);
+            }
+            return;
         }
         ConfigData configData = CourierSDK.instance().getConfigData();
         if (configData != null && configData.klitPostmanConfig != null && configData.klitPostmanConfig.data != null) {

@@ -175,8 +175,10 @@ public class CNWXFetchModule extends WXModule {
         // Outside a WXContainerActivity nothing is done, and the callback is never invoked.
         if (activity instanceof WXContainerActivity) {
             Intent data = new Intent();
-            for (Map.Entry<String, String> entry : request.data.entrySet()) {
-                data.putExtra(entry.getKey(), entry.getValue());
+            if (request.data != null) {
+                for (Map.Entry<String, String> entry : request.data.entrySet()) {
+                    data.putExtra(entry.getKey(), entry.getValue());
+                }
             }
             ((WXContainerActivity) activity).handleResult(Integer.parseInt(request.api), data);
         }

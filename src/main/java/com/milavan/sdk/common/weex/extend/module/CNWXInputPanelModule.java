@@ -17,20 +17,23 @@ public class CNWXInputPanelModule extends WXModule {
      */
     private NumberPanel numberPanel;
 
+    private JSCallback numberCallback;
+
     @JSMethod
     public void showNumberWithEdit(String title, final JSCallback callback) {
+        numberCallback = callback;
         if (numberPanel == null) {
-            // The context must be an Activity. Only the callback from the first call is wired to
-            // the panel, so later callbacks are never invoked.
+            // The context must be an Activity. The panel reports to the callback from the most
+            // recent call.
             numberPanel = new NumberPanel((Activity) mWXSDKInstance.getContext(), new NumberPanel.NumberCallback() {
                 @Override
                 public void onComplete(String s) {
-                    if (callback != null) {
+                    if (numberCallback != null) {
                         CNWXResponse<CNInputModel> response = new CNWXResponse<>();
                         CNInputModel inputModel = new CNInputModel(s);
                         response.success = true;
                         response.data = inputModel;
-                        callback.invokeAndKeepAlive(WeexManager.getResponseMap(response));
+                        numberCallback.invokeAndKeepAlive(WeexManager.getResponseMap(response));
                     }
                 }
             });

@@ -58,6 +58,11 @@ public class CNWXOCRModule extends WXModule {
                 }
                 e.printStackTrace();
             }
+        } else if (callback != null) {
+            CNWXResponse<String> response = new CNWXResponse<>();
+            response.success = false;
+            response.error = "params is empty";
+            callback.invoke(WeexManager.getResponseMap(response));
         }
     }
 }

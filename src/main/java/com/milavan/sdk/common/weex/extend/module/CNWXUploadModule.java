@@ -54,6 +54,12 @@ public class CNWXUploadModule extends WXModule {
                 });
             } catch (Exception e) {
                 e.printStackTrace();
+                CNWXResponse response = new CNWXResponse();
+                response.success = false;
+                response.error = "参数错误";
+                if (callback != null) {
+                    callback.invoke(WeexManager.getResponseMap(response));
+                }
             }
         }
     }

@@ -124,8 +124,11 @@ public class CNWXUrlRouterModule extends WXModule {
 
     @WXModuleAnno(moduleMethod = true, runOnUIThread = true)
     public void popWithParams(CNWXPopParameter param) throws UnsupportedEncodingException {
-        // With no url and no data this is a plain pop.
-        if (StringUtil.isBlank(param.url) && param.data == null) {
+        // With no url this is a plain pop, and any data is handed over through Otto first.
+        if (StringUtil.isBlank(param.url)) {
+            if (StringUtil.isNotBlank(param.data)) {
+                Otto.setPopResult(param.data);
+            }
             pop();
         } else {
             //是否指定跳转的目标页面

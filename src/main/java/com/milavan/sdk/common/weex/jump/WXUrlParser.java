@@ -36,7 +36,7 @@ public class WXUrlParser {
                 // split按照":"号截取，数组长度为1说明没有参数值
                 String[] arrSplitEqual;
 
-                arrSplitEqual = strSplit.split(":");
+                arrSplitEqual = strSplit.split(":", 2);
 
                 //解析出键值
                 if (arrSplitEqual.length > 1) {

@@ -29,7 +29,6 @@ public class LoadMoreRecyclerView extends RecyclerView {
     private boolean mIsLoadingMore;
 
     private AutoLoadAdapter mAutoLoadAdapter;
-    private int mLoadMorePosition;
 
     LoadType loadType = LoadType.AUTO_LOAD;
 
@@ -77,8 +76,6 @@ public class LoadMoreRecyclerView extends RecyclerView {
                 // is 11, so this fires when lastItem is 10.
                 if((lastItem + 1) == mAutoLoadAdapter.getItemCount() && loadType == LoadType.AUTO_LOAD){
                     setLoadingMore(true);
-                    // notifyMoreFinish later notifies at this position.
-                    mLoadMorePosition = lastItem;
                     mListener.onLoadMore();
                 }
             }
@@ -127,7 +124,7 @@ public class LoadMoreRecyclerView extends RecyclerView {
 
                 @Override
                 public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-                    mAutoLoadAdapter.notifyItemRangeChanged(fromPosition, toPosition, itemCount);
+                    mAutoLoadAdapter.notifyItemMoved(fromPosition, toPosition);
                 }
             });
         }
@@ -149,15 +146,18 @@ public class LoadMoreRecyclerView extends RecyclerView {
     }
 
     /**
-     * enable decides whether a footer row stays for further loads. AUTO_LOAD reports a removal at
-     * the recorded position, and MANUAL_LOAD reports a change one row past it.
+     * enable decides whether a footer row stays for further loads. AUTO_LOAD reports the footer's
+     * removal when it is disabled, and MANUAL_LOAD reports a change at the last row.
      */
     public void notifyMoreFinish(boolean enable) {
+        boolean hadFooter = mIsFooterEnable;
         setAutoLoadMoreEnable(enable);
         if (loadType == LoadType.AUTO_LOAD) {
-            getAdapter().notifyItemRemoved(mLoadMorePosition);
+            if (hadFooter && !enable) {
+                getAdapter().notifyItemRemoved(getAdapter().getItemCount());
+            }
         } else {
-            getAdapter().notifyItemChanged(mLoadMorePosition + 1);
+            getAdapter().notifyItemChanged(getAdapter().getItemCount() - 1);
         }
         mIsLoadingMore = false;
         handleCallback();
@@ -191,7 +191,7 @@ public class LoadMoreRecyclerView extends RecyclerView {
             if (footerIndex == position && mIsFooterEnable) {
                 return TYPE_FOOTER;
             } else {
-                return TYPE_ITEM;
+                return mInternalAdapter.getItemViewType(position);
             }
         }
 
@@ -201,8 +201,7 @@ public class LoadMoreRecyclerView extends RecyclerView {
                 // Every footer holder wraps the same shared mFooterView instance.
                 return new FooterViewHolder(mFooterView);
             } else {
-                // getItemViewType only ever returns TYPE_FOOTER or TYPE_ITEM, so the inner adapter
-                // always receives TYPE_ITEM (3), never its own view types.
+                // Non-footer rows carry the inner adapter's own view types, which are passed on.
                 return mInternalAdapter.onCreateViewHolder(parent, viewType);
             }
         }

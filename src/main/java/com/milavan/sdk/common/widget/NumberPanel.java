@@ -200,9 +200,9 @@ public class NumberPanel implements View.OnClickListener {
      * 关闭面板
      */
     public void dismiss() {
-        // Uses the same guard as isShowing, and any exception from dismiss is printed and
-        // swallowed.
-        if(popupWindow != null && this.popupWindow.isShowing() && !activity.isFinishing()){
+        // Also dismisses while the activity is finishing, and any exception from dismiss is
+        // printed and swallowed.
+        if(popupWindow != null && this.popupWindow.isShowing()){
             try {
                 this.popupWindow.dismiss();
             } catch (Exception e) {

@@ -56,8 +56,7 @@ public class RichTextView extends TextView {
         String result;
         result = mContent;
         for (int i = 0; i < mSmsTemplateAttributes.length; i++) {
-            // replace() substitutes every occurrence at once, while a span is recorded at the
-            // first occurrence's index.
+            // Each pass substitutes only the first occurrence and records a span at its index.
             while (result.contains("$" + mSmsTemplateAttributes[i].getTitle() + "$")) {
                 int index = result.indexOf("$" + mSmsTemplateAttributes[i].getTitle() + "$", 0 );
                 String strings = mSmsTemplateAttributes[i].getValue();
@@ -65,7 +64,8 @@ public class RichTextView extends TextView {
                 if (TextUtils.isEmpty(strings)) {
                     strings = "";
                 }
-                result = result.replace("$" + mSmsTemplateAttributes[i].getTitle() + "$", strings);
+                result = result.substring(0, index) + strings
+                        + result.substring(index + mSmsTemplateAttributes[i].getTitle().length() + 2);
                 // When recoloring is on, attributes whose color equals mBeforColor are drawn in
                 // mAfterColor.
                 if (mNeedChangeColor && mSmsTemplateAttributes[i].getColor() == mBeforColor) {

@@ -33,9 +33,10 @@ public class PickupRedPacketRecordActivity extends ToolbarActivity implements Pi
     private PickupRedPacketRecordFragment fragment;
     /**
      * Only the latest page request is kept. Starting a new one does not cancel the previous one,
-     * and onDestroy cancels only this one.
+     * which moves to earlierFlows so that onDestroy cancels it too.
      */
     private Flow flow;
+    private final List<Flow> earlierFlows = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -66,6 +67,7 @@ public class PickupRedPacketRecordActivity extends ToolbarActivity implements Pi
     public void onPageRequest(final int start, int pageSize) {
         // start is the page offset. The request result is mapped to the view model, errors go to
         // the default handler, and the result is handed to the fragment through ui.
+        if (flow != null) earlierFlows.add(flow);
         flow = Work.make().sub(new RedPacketRecordRequest(start, pageSize).startAction())
                 .next(new Action<TopDataWrap<RecordPageVo>, RedPacketPickupRecord>() {
 
@@ -125,5 +127,6 @@ public class PickupRedPacketRecordActivity extends ToolbarActivity implements Pi
         super.onDestroy();
         // flow stays null if no page was ever requested.
         if (flow != null) flow.cancelFlow();
+        for (Flow earlier : earlierFlows) earlier.cancelFlow();
     }
 }

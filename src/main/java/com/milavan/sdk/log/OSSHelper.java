@@ -27,7 +27,7 @@ import java.util.TreeMap;
 
 class OSSHelper {
     private static final String TAG = "OSSHelper";
-    private static final String END_POINT = "http://oss.aliyuncs.com";
+    private static final String END_POINT = "https://oss.aliyuncs.com";
 
     private String ossURL;
     private String fileNameEndFix;
@@ -58,6 +58,9 @@ class OSSHelper {
 
             @Override
             public void onResponseFailed(SimpleMsg errorMsg) {
+                CNWXResponse response = new CNWXResponse();
+                response.success = false;
+                listener.onResponse(response);
             }
         };
         TreeMap<String, String> params = ParamBuilder
@@ -130,6 +133,9 @@ class OSSHelper {
             @Override
             public void onFailure(PutObjectRequest request,
                                   ClientException clientException, ServiceException serviceException) {
+                CNWXResponse response = new CNWXResponse();
+                response.success = false;
+                listener.onResponse(response);
             }
         });
     }

@@ -129,6 +129,7 @@ public class RouterPresenter {
     public RouterPresenter(Context context, String versionName) {
         this.context = context;
         preferences = context.getSharedPreferences(PHOENIX_URL_ROUTER + "_" + versionName, Context.MODE_PRIVATE);
+        ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(lifecycleCallbacks);
     }
 
     public void initAndLoadCache() {

@@ -248,7 +248,7 @@ public class URLMaps extends BaseRouterRegister<CommonRouterBuilder> {
         builder.addWeexPage(MOBILE_CHANGE_DAILY, getWeexUrlByVersionDaily(dailyVersion, "profile/change-mobile/change-mobile.js"));
         builder.addWeexPage(MOBILE_CHANGE_PRERELEASE, getWeexUrlByVersionDaily(dailyVersion, "profile/change-mobile/change-mobile.js"));
 
-        builder.addWeexPage(TAKING_SELECT_CP, getWeexUrlByVersion(VERSION_BLUE_TOOTH, "/taking-order/bluetooth/cp-select-list.js"));
+        builder.addWeexPage(TAKING_SELECT_CP, getWeexUrlByVersion(VERSION_BLUE_TOOTH, "taking-order/bluetooth/cp-select-list.js"));
         // This matches what getWeexUrlByVersionDaily(dailyVersion,
         // "taking-order/bluetooth/cp-select-list.js") would build.
         builder.addWeexPage(TAKING_SELECT_CP_DAILY, "http://daily-assets.example/mcn/app-courier-weex/"+dailyVersion+"/taking-order/bluetooth/cp-select-list.js");

@@ -107,7 +107,9 @@ implements AccountService {
     public List<User> getAllUserInfos() {
         ArrayList<User> users = new ArrayList<User>();
         for (UserSession us : this._sessions.values()) {
-            users.add(us.user);
+            if (us.user != null) {
+                users.add(us.user);
+            }
         }
         return users;
     }
@@ -275,8 +277,8 @@ implements AccountService {
     /**
      * Steps run in this order: push login (skipped in simple mode), background fetches, crash
      * nick, saved nick, route maps. The listener gets onSuccess only after loadMapsFromRemote
-     * finishes, and only when at least one user is stored. With empty _sessions it is never
-     * called.
+     * finishes, and only when at least one user is stored. With empty _sessions it gets
+     * onFailure instead.
      */
     private void handleLoginSuccess(LoginListener listener) {
         User personUser = this.userInfo("type_session_person");
@@ -314,6 +316,8 @@ implements AccountService {
                     }
                 }
             });
+        } else if (listener != null) {
+            listener.onFailure(new LoginError(-1, "session == null", null));
         }
     }
 
@@ -446,11 +450,11 @@ implements AccountService {
     }
 
     /**
-     * Cleared references are skipped but never removed. A listener that adds or removes listeners
-     * during dispatch makes the iterator throw ConcurrentModificationException.
+     * Cleared references are skipped but never removed. Dispatch runs over a copy, so a listener
+     * may add or remove listeners during its callback.
      */
     protected void dispatchAccountChanged() {
-        for (WeakReference<AccountListener> ref : this.listeners) {
+        for (WeakReference<AccountListener> ref : new ArrayList<WeakReference<AccountListener>>(this.listeners)) {
             if (ref.get() == null) continue;
             ref.get().onAccountChanged(this);
         }
@@ -642,7 +646,9 @@ implements AccountService {
         Session session = new Session();
         session.setRefreshToken(response.sessionDO.refresh_token);
         session.setSession(response.sessionDO.session_code);
-        session.setCnUserID(response.userInfoDO.cnUserId + "");
+        if (response.userInfoDO != null) {
+            session.setCnUserID(response.userInfoDO.cnUserId + "");
+        }
         return session;
     }
 
@@ -650,7 +656,9 @@ implements AccountService {
     public void updatePhone(String phone) {
         if (this._sessions != null) {
             for (UserSession us : this._sessions.values()) {
-                us.user.setPhone(phone);
+                if (us.user != null) {
+                    us.user.setPhone(phone);
+                }
             }
         }
     }

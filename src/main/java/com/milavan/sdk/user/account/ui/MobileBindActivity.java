@@ -209,9 +209,9 @@ public class MobileBindActivity extends AbstractCheckCodeActivity {
 
     private void handleBindMobile(TopDataWrap<CheckBindMobileResponse> data) {
         dismissLoadingProgress();
-        // isExist is checked before isDataOk, so data.data must be present even on a non-OK
+        // isExist is checked before isDataOk, whenever data.data is present, even on a non-OK
         // result.
-        if (data.data.isExist())
+        if (data.data != null && data.data.isExist())
         {
             dialogBuilder(null, data.data.courier_error.getHighLightHTMLText())
                     .setNegativeButton(R.string.account_mobile_change, null)

@@ -125,6 +125,10 @@ public class User implements Parcelable {
         this.resignTime = parcel.readString();
         this.session = parcel.readString();
         this.mainAccountFlag = parcel.readInt();
+        this.isOpenDeliverManager = parcel.readByte() != 0;
+        this.hasBindDeliverManager = parcel.readByte() != 0;
+        this.hasAuthorDeliverManager = parcel.readByte() != 0;
+        this.deliverManagerAccount = parcel.readString();
     }
 
     @Override
@@ -152,6 +156,10 @@ public class User implements Parcelable {
         parcel.writeString(resignTime);
         parcel.writeString(session);
         parcel.writeInt(mainAccountFlag);
+        parcel.writeByte((byte) (isOpenDeliverManager ? 1 : 0));
+        parcel.writeByte((byte) (hasBindDeliverManager ? 1 : 0));
+        parcel.writeByte((byte) (hasAuthorDeliverManager ? 1 : 0));
+        parcel.writeString(deliverManagerAccount);
     }
 
     /**

@@ -139,8 +139,8 @@ public class PersonCenterFragment extends BaseFragment {
                         headerItem.servicePoints = data.serviceScore;
                         headerItem.freezeEndDate = data.freezeEndDate;
 
-                        // Becomes "null元" if the response has no wallet_balance.
-                        moneyValueItem.value = RMB(data.walletBalance);
+                        // Shows the "--.--" placeholder if the response has no wallet_balance.
+                        moneyValueItem.value = RMB(data.walletBalance != null ? data.walletBalance : "--.--");
 
                         settingsItem.value = data.settingMsg;
 

@@ -89,6 +89,7 @@ public class PersonInfoFragment extends BaseFragment implements BindAlipayContra
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.cn_person_info_fragment_layout, container, false);
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.cn_person_info_recyclerView);
+        items.clear();
         onCreateItems(items);
         recyclerView.setAdapter(adapter);
         return view;

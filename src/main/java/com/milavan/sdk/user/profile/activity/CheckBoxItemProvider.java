@@ -37,10 +37,11 @@ public class CheckBoxItemProvider implements ViewProvider<CheckBoxItem> {
 
 
         final CheckBox checkBox = (CheckBox) viewHolder.findViewById(R.id.checkbox);
-        // The new listener is attached after the state is set, so this initial setChecked does not
-        // trigger it or send a request.
+        // Any previous listener is detached and the new one is attached after the state is set, so
+        // this initial setChecked does not trigger a listener or send a request.
+        checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(data.isChecked());
-        checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        CompoundButton.OnCheckedChangeListener listener = new CompoundButton.OnCheckedChangeListener() {
             public void onCheckedChanged(CompoundButton buttonView, final boolean isChecked) {
                 // Each toggle is logged on the "Me" page with the event name for its new state.
                 final String workStatus = isChecked ? "autoWorkOn" : "autoWorkOff";
@@ -49,7 +50,9 @@ public class CheckBoxItemProvider implements ViewProvider<CheckBoxItem> {
                 //自动接单开关
                 updateAutoWorkStatus(checkBox, isChecked ? 1 : 0);
             }
-        });
+        };
+        checkBox.setTag(R.id.checkbox, listener);
+        checkBox.setOnCheckedChangeListener(listener);
     }
 
     @Override
@@ -71,7 +74,11 @@ public class CheckBoxItemProvider implements ViewProvider<CheckBoxItem> {
 
             @Override
             public void onResponseFailed(SimpleMsg msg) {
-                checkBox.setChecked(autoWork);
+                CompoundButton.OnCheckedChangeListener listener =
+                        (CompoundButton.OnCheckedChangeListener) checkBox.getTag(R.id.checkbox);
+                checkBox.setOnCheckedChangeListener(null);
+                checkBox.setChecked(!autoWork);
+                checkBox.setOnCheckedChangeListener(listener);
                 MessageUtils.showToast(msg.getMsg());
             }
         });

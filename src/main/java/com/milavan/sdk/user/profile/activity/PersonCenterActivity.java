@@ -144,7 +144,7 @@ public class PersonCenterActivity extends ToolbarActivity {
                 }).ui(new EndAction<DispatchAreaResponse>() {
             @Override
             public void end(DispatchAreaResponse data) {
-                if (data.showDialog) {
+                if (data != null && Boolean.TRUE.equals(data.showDialog)) {
                     CustomDialog dialog = createDialog(data);
                     dialog.show();
                 }
@@ -163,10 +163,11 @@ public class PersonCenterActivity extends ToolbarActivity {
         }
         // One flag controls the negative button, back-press cancel and outside-touch cancel. When
         // it is false, the positive button is the only way out of the dialog.
-        if (data.showNegativeButton) {
+        boolean showNegative = Boolean.TRUE.equals(data.showNegativeButton);
+        if (showNegative) {
             builder.setNegativeButton("暂不设置", null);
         }
-        builder.setCancelable(data.showNegativeButton).setCanceledOnTouchOutside(data.showNegativeButton);
+        builder.setCancelable(showNegative).setCanceledOnTouchOutside(showNegative);
         builder.setPositiveButton("马上设置", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {

@@ -64,6 +64,7 @@ public class CpPersonWeekPickRateAdapter extends ListRecyclerViewAdapter<PickRat
 
     @Override
     public void reset(boolean needLoadNext) {
+        mThisWeekPickRate = null;
         super.reset(needLoadNext);
     }
 

@@ -48,7 +48,7 @@ public class UserWebUrls {
     public static String punish() {
         String daily = "http://h5.waptest.taobao.com/guoguo/courier-help-center/publishment.html";
         String prePublish = "http://h5.wapa.taobao.com/guoguo/courier-help-center/publishment.html";
-        String online = "https://h5.ｍ.taobao.com/guoguo/courier-help-center/publishment.html";
+        String online = "https://h5.m.taobao.com/guoguo/courier-help-center/publishment.html";
 
         return transform(daily, prePublish, online);
     }

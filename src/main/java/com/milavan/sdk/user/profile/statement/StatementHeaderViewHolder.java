@@ -106,13 +106,13 @@ public class StatementHeaderViewHolder extends BaseViewHolder implements BindAli
     }
 
     /**
-     * A null account is ignored and the previous values stay on screen. A non-null account always
-     * switches the button to withdraw mode, whatever the stored binding state.
+     * A null account is ignored and the previous values stay on screen. A non-null account
+     * refreshes the button from the stored binding state.
      */
     public void setAccount(Account account) {
         if (account != null) {
             this.account = account;
-            alipayBound();
+            refreshAlipayStatus();
 
             moneyView.setText(account.getTotalDeposit());
             // "%.2f" rounds to two decimals in the default locale, e.g. 12.5 shows as "12.50".

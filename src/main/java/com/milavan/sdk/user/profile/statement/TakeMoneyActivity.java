@@ -105,7 +105,8 @@ public class TakeMoneyActivity extends LightToolbarActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (s.length() > 0) {
+                if (s.length() > 0 && CourierSDK.instance().accountService().isLogin()
+                        && !StringUtil.isEmpty(userInfo().getAlipayId())) {
                     takeMoneyButton.setEnabled(true);
                 } else {
                     takeMoneyButton.setEnabled(false);
@@ -118,9 +119,8 @@ public class TakeMoneyActivity extends LightToolbarActivity {
             }
         });
 
-        // Looks at the existing text, not the insert position. With "12.34" the fraction has 2
-        // digits, so index = 1 + 2 - 2 = 1 and a one-character insert is trimmed to empty, which
-        // rejects it. With "12.3", index = 0 and the insert is kept.
+        // Looks at the text as it would be after the edit. If its fraction would have more than 2
+        // digits the edit is rejected; otherwise it is kept, wherever it is inserted.
         InputFilter digitalLengthFilter = new InputFilter() {// 小数位不能超过2
             public CharSequence filter(CharSequence source, int start, int end,
                                        Spanned dest, int dstart, int dend) {
@@ -130,16 +130,17 @@ public class TakeMoneyActivity extends LightToolbarActivity {
                 // Deletions arrive as an empty source. Returning null accepts the change
                 // unchanged, so deleting is never blocked.
                 if (!"".equals(source.toString())) {
-                    String destText = dest.toString();
+                    String destText = dest.subSequence(0, dstart).toString()
+                            + source.subSequence(start, end) + dest.subSequence(dend, dest.length());
                     // The dot is escaped because split takes a regex. "12." yields just ["12"]
                     // because trailing empty strings are dropped, so the first decimal digit is
                     // allowed.
                     String[] split = destText.split("\\.");
                     if (split.length > 1) {
                         String s1 = split[1];
-                        int index = 1 + s1.length() - DECIMAL_DIGITS;
+                        int index = s1.length() - DECIMAL_DIGITS;
                         if (index > 0) {
-                            tem = source.subSequence(start, end - index);
+                            tem = "";
                         }
                     }
                 }

@@ -89,10 +89,11 @@ public class PunishDetailActivity extends ToolbarActivity implements SwipeRefres
                         // Either request may finish first. If the list is not built yet, splitList
                         // reads mPunishStatus and mFreezeDate itself, so only an existing header
                         // needs patching here.
-                        if (currentHeadBean != null && mPunishInfoList.contains(currentHeadBean)) {
+                        if (currentHeadBean != null && mPunishInfoList.contains(currentHeadBean)
+                                && !(mPunishInfoList.get(mPunishInfoList.indexOf(currentHeadBean) + 1) instanceof CurrentEmptyBean)) {
                             if (mPunishStatus == STATUS_BLACKLIST) {
                                 currentHeadBean.setDesc("您的账户永久冻结中。若有疑义，请联系客服进行申诉");
-                            } else if (mPunishStatus == STATUS_FREEZE) {
+                            } else if (mPunishStatus == STATUS_FREEZE && !TextUtils.isEmpty(mFreezeDate)) {
                                 currentHeadBean.setDesc(mFreezeDate + "前无违规，扣分将清空！");
                             }
                             mPunishInfoList.set(mPunishInfoList.indexOf(currentHeadBean), currentHeadBean);

@@ -358,9 +358,9 @@ public class ACCSListener implements IACCSListener {
         StringBuilder urlBuilder = new StringBuilder("taking_order_list");
 
         if (!TextUtils.isEmpty(commonPushModel.orderId)) {
-            // For example, orderId 42 gives "taking_order_list&orderId=42". An empty or missing
+            // For example, orderId 42 gives "taking_order_list?orderId=42". An empty or missing
             // orderId leaves just "taking_order_list".
-            urlBuilder.append("&").append("orderId=").append(commonPushModel.orderId);
+            urlBuilder.append("?").append("orderId=").append(commonPushModel.orderId);
         }
 
         String title = commonPushModel.title;

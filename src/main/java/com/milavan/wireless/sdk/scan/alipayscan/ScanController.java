@@ -165,8 +165,10 @@ public class ScanController {
                             CNMaScanResult cnMaScanResult = CNMaScanResult.convert(multiMaScanResult);
                             // The pre-recognition time is attached to one result and then cleared,
                             // so a later result without a new AI hit reports 0.
-                            cnMaScanResult.preRecognitionTime = preRecognitionTime;
-                            preRecognitionTime = 0;
+                            synchronized (ScanController.this) {
+                                cnMaScanResult.preRecognitionTime = preRecognitionTime;
+                                preRecognitionTime = 0;
+                            }
 
                             mEngineCallback.onResultMa(cnMaScanResult);
 
@@ -265,12 +267,9 @@ public class ScanController {
             final int hf = h;
 
             // AI runs only while enabled and the executor has room, so frames arriving while it is
-            // full are dropped, not queued. Returning below when AI is forced off also skips the
-            // OCR step for this frame.
-            if (mEnableAI && !AIExecutor.isFull()) {
-                if (mForceCloseAI) {
-                    return;
-                }
+            // full are dropped, not queued. When AI is forced off the AI step is skipped and OCR
+            // still runs for this frame.
+            if (mEnableAI && !mForceCloseAI && !AIExecutor.isFull()) {
                 AIExecutor.execute(new Runnable() {
                     @Override
                     public void run() {
@@ -282,8 +281,9 @@ public class ScanController {
                         // of 10,000 and ret[4] of 35, preRecognitionTime becomes 9,965. This field
                         // is written here on the AI thread and read on the main thread.
                         if (preRecognition(ret)) {
-                            preRecognitionTime = System.currentTimeMillis();
-                            preRecognitionTime = preRecognitionTime - (long) ret[4];
+                            synchronized (ScanController.this) {
+                                preRecognitionTime = System.currentTimeMillis() - (long) ret[4];
+                            }
                             if (mAutoFocusAreaByAI) {
                                 Rect rect = getFocusRectByAI(wf, hf, ret);
                                 bqcScanService.setFocusArea(rect);

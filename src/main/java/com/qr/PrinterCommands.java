@@ -496,7 +496,8 @@ public class PrinterCommands {
         }
 
         // narrow is written twice, as both the narrow and the wide element width. content is
-        // placed between quotes as is, so a double quote inside it ends the field early.
+        // placed between quotes, with each double quote replaced in the same way as in drawText.
+        content = content.replace("\"", "\\[\"]");
         String cmd = "BARCODE " + x + "," + y + ",\"" + types + "\","
                 + height + "," + readable + "," + rotation + "," + narrow
                 + "," + narrow + ",\"" + content + "\"" + "\r\n";
@@ -1228,18 +1229,18 @@ public class PrinterCommands {
         try {
             byte[] readbuff = null;
             int av = inStream.available();
-            // The buffer is sized to what available() reports right after the 200 ms wait. Later
-            // bytes are read into the same buffer in later passes.
+            // The buffer is sized to what available() reports right after the 200 ms wait, and
+            // is read once.
             if (av > 0) {
                 readbuff = new byte[av];
-                //这个地方需要多次循环读取
-                while (inStream.read(readbuff, 0, readbuff.length) != -1) {
+                //这个地方只读取一次
+                if (inStream.read(readbuff, 0, readbuff.length) != -1) {
                     String readmessage = new String(readbuff, "gb2312");
 
                     String[] items = readmessage.split("[ ,]");
                     // The paper token is taken from index 1 only. A reply with no space or comma
-                    // has no item 1, and the resulting ArrayIndexOutOfBoundsException is not
-                    // caught here.
+                    // has no item 1 and returns 0.
+                    if (items.length < 2) return flag;
                     if (items[1].equals("LIBOPEN")) //仓盖开启
                     {
                         flag = 3;
@@ -1390,6 +1391,7 @@ public class PrinterCommands {
                 while (inStream.read(readbuff, 0, readbuff.length) != -1) {
                     String readmessage = new String(readbuff, "gb2312");
                     String[] items = readmessage.split("[ ,]");
+                    if (items.length < 3) return picking;
                     // The pick token is read from index 2 of the split reply.
                     if (items[2].equals("WAITPICK")) {
                         picking = false; //still in waitforpick status

@@ -93,6 +93,7 @@ public class ApiClient {
         if (url == null) {
             url = System.getProperty("velmetia.scanservice.url", "http://" + System.getProperty("sxz.backend.host", "127.0.0.1")
                     + ":" + System.getProperty("sxz.backend.port", "8080") + "/sdklic/");
+            url = url.endsWith("/") ? url : url + "/";
         }
         return url;
     }

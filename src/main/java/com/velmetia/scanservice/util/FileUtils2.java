@@ -30,7 +30,7 @@ public class FileUtils2 {
                 result = file.delete();
             } else if (file.isDirectory()) {
                 File[] files = file.listFiles();
-                for (File childFile : files) {
+                for (File childFile : files != null ? files : new File[0]) {
                     if (childFile.isFile()) {
                         childFile.delete();
                     } else if (childFile.isDirectory()) {

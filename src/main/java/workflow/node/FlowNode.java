@@ -254,6 +254,7 @@ public abstract class FlowNode<T, R> implements Flowable<T, R> {
 
     private R callThis(final T priorResult) {
         actionResult = action.call(priorResult);
+        final R callResult = actionResult;
         // resultOnUI runs on the UI thread, directly when already there, otherwise posted while
         // this thread carries on.
         if (action instanceof ResultAction) {
@@ -263,7 +264,7 @@ public abstract class FlowNode<T, R> implements Flowable<T, R> {
                 context.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ((ResultAction) action).resultOnUI(actionResult);
+                        ((ResultAction) action).resultOnUI(callResult);
                     }
                 });
             }
@@ -306,6 +307,7 @@ public abstract class FlowNode<T, R> implements Flowable<T, R> {
             countDownLatch.await();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
         return context;
     }

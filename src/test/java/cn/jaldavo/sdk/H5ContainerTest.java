@@ -53,4 +53,18 @@ public class H5ContainerTest {
         View titleBar = ((android.view.ViewGroup) h5Page.getContentView().getParent()).getChildAt(0);
         assertEquals(View.GONE, titleBar.getVisibility());
     }
+
+    @Test
+    public void titleBarOptionWithoutValueOpensPageWithTitleBar() {
+        String page = "https://page.example/courierreward/index.html";
+        Uri link = Uri.parse("cp://h5?url=" + Uri.encode(page) + "&__webview_options__=" + Uri.encode("showTitleBar="));
+
+        Chain chain = new H5Interceptor("H5").intercept(new Chain(link));
+        assertTrue(chain.isAborted());
+
+        BaseFragmentActivity screen = Host.launch(Host.nextStarted());
+        // an option without a value keeps the default: the title bar shows
+        View titleBar = ((android.view.ViewGroup) screen.getH5Page().getContentView().getParent()).getChildAt(0);
+        assertEquals(View.VISIBLE, titleBar.getVisibility());
+    }
 }

@@ -38,6 +38,9 @@ public class H5Interceptor implements Interceptor {
                 String showTitle = paramMap.get("__webview_options__");
                 // uri为url参数值
                 String url = uri.getQueryParameter("url");
+                if (url == null) {
+                    return chain;
+                }
                 uri = Uri.parse(url);
                 Uri.Builder builder = uri.buildUpon();
                 for (String key : paramMap.keySet()) {

@@ -16,6 +16,7 @@ public class WVNavhelper {
 
         Bundle bundle = new Bundle();
         bundle.putString(WVWebViewFragment.URL, url);
+        bundle.putString(WVWebViewFragment.DATA, param);
 
         Intent in = new Intent();
         in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -67,4 +67,16 @@ public class H5ContainerTest {
         View titleBar = ((android.view.ViewGroup) screen.getH5Page().getContentView().getParent()).getChildAt(0);
         assertEquals(View.VISIBLE, titleBar.getVisibility());
     }
+
+    @Test
+    public void h5LinkHandsItsParametersToThePageOnce() {
+        String page = "https://page.example/courierreward/index.html";
+        Uri link = Uri.parse("cp://h5?url=" + Uri.encode(page) + "&from=" + Uri.encode("home page"));
+
+        new H5Interceptor("H5").intercept(new Chain(link));
+
+        Intent started = Host.nextStarted();
+        String url = started.getBundleExtra(BaseFragmentActivity.EXTRA_H5_PARAMS).getString("url");
+        assertEquals(url, "home page", Uri.parse(url).getQueryParameter("from"));
+    }
 }

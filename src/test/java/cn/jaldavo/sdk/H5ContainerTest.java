@@ -10,10 +10,13 @@ import com.alipay.mobile.h5container.api.H5Page;
 import com.milavan.one.hybrid.common.utils.NebulaUtil;
 import com.milavan.one.hybrid.h5.interceptor.H5Interceptor;
 import com.milavan.phoenix.Chain;
+import com.milavan.phoenix.Phoenix;
+import com.milavan.sdk.router.routes.URLMaps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import cn.jaldavo.host.Host;
 
@@ -78,5 +81,17 @@ public class H5ContainerTest {
         Intent started = Host.nextStarted();
         String url = started.getBundleExtra(BaseFragmentActivity.EXTRA_H5_PARAMS).getString("url");
         assertEquals(url, "home page", Uri.parse(url).getQueryParameter("from"));
+    }
+
+    @Test
+    public void sdkH5RouteHandsItsParametersToThePageOnce() {
+        // as CourierSDK.navigateToKuaidi sends the reward page its sign-in error
+        Phoenix.navigation(RuntimeEnvironment.getApplication(), URLMaps.KUAIDI_HOME_XINGJIHUA
+                + "?error_code=-1&error_message=" + Uri.encode("登录异常，未知错误")).start();
+
+        Intent started = Host.nextStarted();
+        assertNotNull(started);
+        String url = started.getBundleExtra(BaseFragmentActivity.EXTRA_H5_PARAMS).getString("url");
+        assertEquals(url, "登录异常，未知错误", Uri.parse(url).getQueryParameter("error_message"));
     }
 }

@@ -68,7 +68,7 @@ public class FileUtil {
                 }
             } else {
                 // Returns false when the missing parent folders cannot be created.
-                if (!dest.getParentFile().exists()) {
+                if (dest.getParentFile() != null && !dest.getParentFile().exists()) {
                     if (!dest.getParentFile().mkdirs()) {
                         return false;
                     }

@@ -73,8 +73,8 @@ public abstract class VolleyLoader<T> implements NetworkLoader<T> {
      */
     public void abortIfRequesting() {
         if (request != null) {
-            // cancelAll cancels every "adapt_request" in the shared queue, not only this loader's.
-            CourierSDK.instance().requestQueue().cancelAll("adapt_request");
+            // Only this loader's request is cancelled; others sharing the tag keep running.
+            request.cancel();
             request = null;
         }
         mRequestFinished = true;

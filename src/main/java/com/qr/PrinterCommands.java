@@ -1387,8 +1387,8 @@ public class PrinterCommands {
             int av = inStream.available();
             if (av > 0) {
                 readbuff = new byte[av];
-                //这个地方需要多次循环读取
-                while (inStream.read(readbuff, 0, readbuff.length) != -1) {
+                //这个地方只读取一次
+                if (inStream.read(readbuff, 0, readbuff.length) != -1) {
                     String readmessage = new String(readbuff, "gb2312");
                     String[] items = readmessage.split("[ ,]");
                     if (items.length < 3) return picking;
@@ -1447,11 +1447,12 @@ public class PrinterCommands {
             int av = inStream.available();
             if (av > 0) {
                 readbuff = new byte[av];
-                //这个地方需要多次循环读取
-                while (inStream.read(readbuff, 0, readbuff.length) != -1) {
+                //这个地方只读取一次
+                if (inStream.read(readbuff, 0, readbuff.length) != -1) {
                     String readmessage = new String(readbuff, "gb2312");
 
                     String[] items = readmessage.split("[ ,]");
+                    if (items.length < 5) return cutterOk;
                     // The cutter token is read from index 4 of the split reply.
                     if (items[4].equals("CUTERERR")) {
                         cutterOk = false; //cutter error status
@@ -1502,11 +1503,12 @@ public class PrinterCommands {
             int av = inStream.available();
             if (av > 0) {
                 readbuff = new byte[av];
-                //这个地方需要多次循环读取
-                while (inStream.read(readbuff, 0, readbuff.length) != -1) {
+                //这个地方只读取一次
+                if (inStream.read(readbuff, 0, readbuff.length) != -1) {
                     String readmessage = new String(readbuff, "gb2312");
 
                     String[] items = readmessage.split("[ ,]");
+                    if (items.length < 4) return busy;
                     // The busy token is read from index 3 of the split reply.
                     if (items[3].equals("IDLE")) {
                         busy = false; //idle status

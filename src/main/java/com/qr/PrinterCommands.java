@@ -542,6 +542,7 @@ public class PrinterCommands {
         // A model outside 0 to 40 returns null without building a command. The "A" and "M2,S7"
         // fields are fixed.
         if (model >= 0 && model <= 40) {
+            content = content.replace("\"", "\\[\"]");
             String cmd = "QRCODE " + startX + "," + startY + ","
                     + levels + "," + mode + ",A," + width + ",M2,S7,V"
                     + model + ",\"" + content + "\"" + "\r\n";
@@ -586,6 +587,7 @@ public class PrinterCommands {
                 break;
         }
 
+        content = content.replace("\"", "\\[\"]");
         String cmd = "QRCODE " + startX + "," + startY + ","
                 + levels + "," + mode + ",A," + width + ",M2,S7,\""
                 + content + "\"" + "\r\n";

@@ -69,7 +69,7 @@ public class WXUrlParser {
                 // split按照":"号截取，数组长度为1说明没有参数值
                 String[] arrSplitEqual;
 
-                arrSplitEqual = strSplit.split(":");
+                arrSplitEqual = strSplit.split(":", 2);
 
                 //解析出键值
                 if (arrSplitEqual.length > 1) {
@@ -83,7 +83,7 @@ public class WXUrlParser {
                 }
             }
         } else {
-            String[] arrSplitEqual = contentString.split(":");
+            String[] arrSplitEqual = contentString.split(":", 2);
             //解析出键值
             if (arrSplitEqual.length > 1) {
                 //正确解析

@@ -197,11 +197,13 @@ public class H5JsApiPlugin extends H5SimplePlugin {
             android.util.Log.d("cnPopTo", "url: " + url);
             final JSONObject data = event.getParam().getJSONObject("data");
             if (data != null) {
-                Uri.Builder builder = Uri.parse(url).buildUpon();
-                for (String key : data.keySet()) {
-                    builder.appendQueryParameter(key, data.getString(key));
+                if (StringUtil.isNotBlank(url)) {
+                    Uri.Builder builder = Uri.parse(url).buildUpon();
+                    for (String key : data.keySet()) {
+                        builder.appendQueryParameter(key, data.getString(key));
+                    }
+                    url = builder.build().toString();
                 }
-                url = builder.build().toString();
                 Otto.setPopResult(data.toJSONString());
             }
             android.util.Log.d(TAG, "build url: " + url);

@@ -252,7 +252,7 @@ public class PrinterCommands {
     //读取打印机产品ID
     //Read printer product id
     public String readProductId(FileInputStream inStream, FileOutputStream outStream) {
-        String str = null;
+        String productId = null;
         /** 清空下位机多余的数据 */
         try {
             // Discards whatever is already buffered, so the reply read after the command is not
@@ -292,13 +292,13 @@ public class PrinterCommands {
                 bytes = inStream.read(readbuff, 0, readbuff.length);
                 if (bytes != -1) {
                     String readmessage = new String(readbuff, "gb2312");
-                    str = readmessage;
+                    productId = readmessage;
                 }
             }
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return str;
+        return productId;
     }
 
 
@@ -965,7 +965,7 @@ public class PrinterCommands {
 
     //读取打印机版本号
     public String readVersion(FileInputStream inStream, FileOutputStream outStream) {
-        String str = null;
+        String printerVersion = null;
 
         /** 清空下位机多余的数据 */
         try {
@@ -1001,8 +1001,8 @@ public class PrinterCommands {
                 bytes = inStream.read(readbuff, 0, readbuff.length);
                 if (bytes != -1) {
                     String readmessage = new String(readbuff, "gb2312");
-                    str = readmessage;
-                    return str;
+                    printerVersion = readmessage;
+                    return printerVersion;
                 } else {
                     return null;
                 }
@@ -1010,7 +1010,7 @@ public class PrinterCommands {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return str;
+        return printerVersion;
     }
 
     /**

@@ -733,11 +733,11 @@ public class UnionPayDao {
                                 return;
                             }
 
-                            String string = obj.optString("totalcount");
+                            String totalCount = obj.optString("totalcount");
 
                             // Zero records is reported as a failure with a no-transactions
                             // message, not as an empty receipt.
-                            if ("".equals(string) || Integer.parseInt(string) == 0) {
+                            if ("".equals(totalCount) || Integer.parseInt(totalCount) == 0) {
                                 Bundle bd = new Bundle();
                                 bd.putString("message", "当前日期无交易记录");
                                 callBack.onFail(bd);
@@ -1099,11 +1099,11 @@ public class UnionPayDao {
                                 return;
                             }
 
-                            String string = obj.optString("totalcount");
+                            String totalCount = obj.optString("totalcount");
 
                             // As in printBalance, zero records is reported through onFail rather
                             // than as an empty success.
-                            if ("".equals(string) || Integer.parseInt(string) == 0) {
+                            if ("".equals(totalCount) || Integer.parseInt(totalCount) == 0) {
 
                                 callBack.onFail("当前日期无交易记录");
                                 return;
@@ -1158,9 +1158,9 @@ public class UnionPayDao {
                                 return;
                             }
 
-                            String string = obj.optString("totalcount");
+                            String totalCount = obj.optString("totalcount");
 
-                            if ("".equals(string) || Integer.parseInt(string) == 0) {
+                            if ("".equals(totalCount) || Integer.parseInt(totalCount) == 0) {
 
                                 callBack.onFail("当前日期无交易记录");
                                 return;

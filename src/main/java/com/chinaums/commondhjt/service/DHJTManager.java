@@ -556,12 +556,12 @@ public class DHJTManager {
      * the service's result is ignored.
      */
     public void setDevice(){
-        Bundle bb = new Bundle();
-        bb.putString("billsMID",ServerParams.getInstance()._shopID_for_mpos);
-        bb.putString("billsTID",ServerParams.getInstance()._mobileID_for_mpos);
-        bb.putBoolean("isProd",ServerParams.getInstance()._isProd_for_mpos);
+        Bundle deviceArgs = new Bundle();
+        deviceArgs.putString("billsMID",ServerParams.getInstance()._shopID_for_mpos);
+        deviceArgs.putString("billsTID",ServerParams.getInstance()._mobileID_for_mpos);
+        deviceArgs.putBoolean("isProd",ServerParams.getInstance()._isProd_for_mpos);
         MyService myService = new MyService();
-        myService.setDevice(bb, new MyService.MyListener() {
+        myService.setDevice(deviceArgs, new MyService.MyListener() {
             @Override
             public void umsServiceResult(Bundle result) {
 

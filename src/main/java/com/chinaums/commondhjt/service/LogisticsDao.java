@@ -877,14 +877,14 @@ public class LogisticsDao implements LogisticsInterface{
 	}
 
     private void queryRefundOrderInfoAndShowTransaction(String orderid, String seqno, final RefundCallBack callBack,final Bundle params) {
-		Bundle arg1 = new Bundle();
+		Bundle queryArgs = new Bundle();
 		// The order is looked up by merchant order id only, against the logged-in shop and
 		// terminal.
-		arg1.putString("orderId", "");
-        arg1.putString("merOrderId", orderid);
-		arg1.putString("billsMID", ServerParams.getInstance()._shopID_for_mpos);
-		arg1.putString("billsTID", ServerParams.getInstance()._mobileID_for_mpos);
-		new MyService().queryOrderInfo(arg1, new MyService.MyListener() {
+		queryArgs.putString("orderId", "");
+        queryArgs.putString("merOrderId", orderid);
+		queryArgs.putString("billsMID", ServerParams.getInstance()._shopID_for_mpos);
+		queryArgs.putString("billsTID", ServerParams.getInstance()._mobileID_for_mpos);
+		new MyService().queryOrderInfo(queryArgs, new MyService.MyListener() {
 
 			@Override
 			public void umsServiceResult(final Bundle result) {

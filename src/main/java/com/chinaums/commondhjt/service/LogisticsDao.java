@@ -698,14 +698,14 @@ public class LogisticsDao implements LogisticsInterface{
 			refundArgs.putString("originOrderId", ums_order_id_orig);
 			beginRefund(queryResult, refundArgs, callBack);
 		} else {
-			String s, mer_order_id_orig = queryResult.getString("mer_order_id_orig");
+			String origOrderId, mer_order_id_orig = queryResult.getString("mer_order_id_orig");
 			if(TextUtils.isEmpty(mer_order_id_orig)) {
-				s = queryResult.getString("orig_date").concat("-").concat(queryResult.getString("orig_itemid"));
+				origOrderId = queryResult.getString("orig_date").concat("-").concat(queryResult.getString("orig_itemid"));
 			} else {
-				s = queryResult.getString("mer_order_id_orig");
+				origOrderId = queryResult.getString("mer_order_id_orig");
 			}
 
-			DHJTManager.getInstance().queryUmsOrderInfo(s, refundArgs.getString("billsMID"), refundArgs.getString("billsTID"), new ArtificialSendCallback() {
+			DHJTManager.getInstance().queryUmsOrderInfo(origOrderId, refundArgs.getString("billsMID"), refundArgs.getString("billsTID"), new ArtificialSendCallback() {
 				@Override
 				public void success(Bundle result) {
 					MyLog.e("退货原单查询返回数据：", result.toString());

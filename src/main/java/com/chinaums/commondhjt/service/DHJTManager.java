@@ -203,14 +203,14 @@ public class DHJTManager {
      * context raises fail only, a failed network check onNetError.
      */
     public void logging(ContentValues cv ,ClientCallback clientCallback){
-        boolean b = false;
+        boolean netOk = false;
         try {
-            b = checkNetEnvironment(mCtx);
+            netOk = checkNetEnvironment(mCtx);
         } catch (ContextNullException e) {
             clientCallback.fail(e.getMessage());
             return;
         }
-        if(b){
+        if(netOk){
            mClientDao.logging(cv,clientCallback);
         }else{
             clientCallback.onNetError();
@@ -222,14 +222,14 @@ public class DHJTManager {
     }
 
     public void loginSZ(ContentValues cv ,ClientCallback clientCallback, boolean saveData){
-        boolean b = false;
+        boolean netOk = false;
         try {
-            b = checkNetEnvironment(mCtx);
+            netOk = checkNetEnvironment(mCtx);
         } catch (ContextNullException e) {
             clientCallback.fail(e.getMessage());
             return;
         }
-        if(b){
+        if(netOk){
             mClientDao.loginSZ(cv,clientCallback, saveData);
         }else{
             clientCallback.onNetError();
@@ -242,14 +242,14 @@ public class DHJTManager {
         if(checkItemLength(cv.getAsString("itemid"))) {
             callbackListener.onFail("运单号不能超过30位");
         } else {
-            boolean b = false;
+            boolean netOk = false;
             try {
-                b = checkNetEnvironment(mCtx);
+                netOk = checkNetEnvironment(mCtx);
             } catch (ContextNullException e) {
                 callbackListener.onFail(e.getMessage());
                 return;
             }
-            if (b) {
+            if (netOk) {
                 mLogisticsDao.query(cv, callbackListener);
             } else {
                 callbackListener.onNetError();
@@ -261,15 +261,15 @@ public class DHJTManager {
         if(checkItemLength(cv.getAsString("itemid"))) {
             callbackListener.onFail("运单号不能超过30位");
         } else {
-            boolean b = false;
+            boolean netOk = false;
             try {
-                b = checkNetEnvironment(mCtx);
+                netOk = checkNetEnvironment(mCtx);
             } catch (ContextNullException e) {
                 callbackListener.onFail(e.getMessage());
                 return;
             }
 
-            if (b) {
+            if (netOk) {
                 mLogisticsDao.place(payType, cv, callbackListener);
             } else {
                 callbackListener.onNetError();
@@ -290,8 +290,8 @@ public class DHJTManager {
         }
 
         try {
-            boolean b = checkNetEnvironment(mCtx);
-            if(b){
+            boolean netOk = checkNetEnvironment(mCtx);
+            if(netOk){
                 try {
                     mLogisticsDao.mergequery(payType,itemLists,cv,callback);
                 } catch (MergeSizeException e) {
@@ -311,14 +311,14 @@ public class DHJTManager {
         if(checkItemLength(cv.getAsString("itemid"))) {
             callbackListener.onFail("运单号不能超过30位");
         } else {
-            boolean b = false;
+            boolean netOk = false;
             try {
-                b = checkNetEnvironment(mCtx);
+                netOk = checkNetEnvironment(mCtx);
             } catch (ContextNullException e) {
                 callbackListener.onFail(e.getMessage());
                 return;
             }
-            if (b) {
+            if (netOk) {
                 mLogisticsDao.quickPlace(payType, cv, callbackListener);
             } else {
                 callbackListener.onNetError();
@@ -330,8 +330,8 @@ public class DHJTManager {
     public void payInNormal(String payType, String itemid, ContentValues cv, PayOrderCallBack
             callback){
         try {
-            boolean b = checkNetEnvironment(mCtx);
-            if(b){
+            boolean netOk = checkNetEnvironment(mCtx);
+            if(netOk){
                 mUnionPayDao.payInNormal(payType,itemid,cv,callback);
             }else{
                 callback.onNetError();
@@ -350,8 +350,8 @@ public class DHJTManager {
         // When the network is available nothing is called back; only the offline and
         // missing-context cases reach the callback.
         try {
-            boolean b = checkNetEnvironment(mCtx);
-            if(!b){
+            boolean netOk = checkNetEnvironment(mCtx);
+            if(!netOk){
                 callback.onNetError();
             }
         } catch (ContextNullException e) {
@@ -369,8 +369,8 @@ public class DHJTManager {
             callback.onFail("运单号不能超过30位");
         }else{
             try {
-                boolean b = checkNetEnvironment(mCtx);
-                if(b){
+                boolean netOk = checkNetEnvironment(mCtx);
+                if(netOk){
                     mUnionPayDao.payInQuick(payType,itemid,money,cv,callback);
                 }else{
                     callback.onNetError();
@@ -394,8 +394,8 @@ public class DHJTManager {
             }
         }
         try {
-            boolean b = checkNetEnvironment(mCtx);
-            if(b){
+            boolean netOk = checkNetEnvironment(mCtx);
+            if(netOk){
                 mUnionPayDao.payInMerge(payType,lists,cv,callback);
             }else{
                 callback.onNetError();
@@ -411,8 +411,8 @@ public class DHJTManager {
     public void payInSplit(String payType, ContentValues cv,
                            PayOrderCallBack callBack){
         try {
-            boolean b = checkNetEnvironment(mCtx);
-            if(b){
+            boolean netOk = checkNetEnvironment(mCtx);
+            if(netOk){
                 mUnionPayDao.payInSplit(payType,cv,callBack);
             }else{
                 callBack.onNetError();
@@ -427,8 +427,8 @@ public class DHJTManager {
             callbackListener.onFail("运单号不能超过30位");
         } else {
             try {
-                boolean b = checkNetEnvironment(mCtx);
-                if(b){
+                boolean netOk = checkNetEnvironment(mCtx);
+                if(netOk){
                     mLogisticsDao.splitQuery(cv,callbackListener);
                 }else{
                     callbackListener.onNetError();
@@ -465,8 +465,8 @@ public class DHJTManager {
             callBack.onCancelFail(bundle);
         }else{
             try {
-                boolean b = checkNetEnvironment(mCtx);
-                if(b){
+                boolean netOk = checkNetEnvironment(mCtx);
+                if(netOk){
                     mUnionPayDao.cancelTransaction(orderId,cv,callBack);
                 }else{
                     callBack.onNetError();
@@ -485,8 +485,8 @@ public class DHJTManager {
             callBack.onFail("运单号不能超过30位");
         }else{
             try {
-                boolean b = checkNetEnvironment(mCtx);
-                if(b){
+                boolean netOk = checkNetEnvironment(mCtx);
+                if(netOk){
                     mUnionPayDao.quickCancelQuery(outTradeNo,memo,callBack);
                 }else{
                     callBack.onNetError();
@@ -505,8 +505,8 @@ public class DHJTManager {
             callBack.onCancelFail(bundle);
         }else{
             try {
-                boolean b = checkNetEnvironment(mCtx);
-                if(b){
+                boolean netOk = checkNetEnvironment(mCtx);
+                if(netOk){
                     mUnionPayDao.cancelTransaction(orderId,callBack);
                 }else{
                     callBack.onNetError();
@@ -584,8 +584,8 @@ public class DHJTManager {
             callBack.fail(bundle);
         }else{
             try {
-                boolean b = checkNetEnvironment(mCtx);
-                if(b){
+                boolean netOk = checkNetEnvironment(mCtx);
+                if(netOk){
                     mLogisticsDao.queryOrderInfo(printType,bCanque, dhjtNo, callBack);
                 }else{
                     callBack.onNetError();
@@ -601,8 +601,8 @@ public class DHJTManager {
 
     public void queryOrderInfo(String dhjtNo,QueryOrderCallBack callBack){
         try {
-            boolean b = checkNetEnvironment(mCtx);
-            if(b){
+            boolean netOk = checkNetEnvironment(mCtx);
+            if(netOk){
                 mLogisticsDao.queryOrderInfo(dhjtNo,callBack);
             }else{
                 callBack.onNetError();
@@ -648,8 +648,8 @@ public class DHJTManager {
 
     public void refund(Context con ,Bundle params ,RefundCallBack callback){
         try {
-            boolean b = checkNetEnvironment(mCtx);
-            if(b){
+            boolean netOk = checkNetEnvironment(mCtx);
+            if(netOk){
                 mLogisticsDao.refund(con,params,callback);
             }else{
                 callback.onNetError();
@@ -701,8 +701,8 @@ public class DHJTManager {
             callBack.fail(bundle);
         }else{
             try {
-                boolean b = checkNetEnvironment(mCtx);
-                if(b){
+                boolean netOk = checkNetEnvironment(mCtx);
+                if(netOk){
                     mLogisticsDao.returnQuery(ywd,callBack);
                 }else{
                     callBack.onNetError("网络错误，请检查网络");
@@ -730,8 +730,8 @@ public class DHJTManager {
 
     public void getDeviceId(GetDeviceIdCallBack callBack){
         try {
-            boolean b = checkNetEnvironment(mCtx);
-            if(b){
+            boolean netOk = checkNetEnvironment(mCtx);
+            if(netOk){
                 mLogisticsDao.getDeviceId(callBack);
             }else{
                 callBack.onNetError();
@@ -743,8 +743,8 @@ public class DHJTManager {
 
     public void postWithMyAction(ContentValues cv, String action, DHJTNetWorkCallBack callBack){
         try {
-            boolean b = checkNetEnvironment(mCtx);
-            if(b){
+            boolean netOk = checkNetEnvironment(mCtx);
+            if(netOk){
                 mLogisticsDao.postWithMyAction(cv,action,callBack);
             }else{
                 callBack.onNetError();
@@ -809,8 +809,8 @@ public class DHJTManager {
     // 余额查询
     public void balanceQuery(BalanceQueryCallBack callBack){
         try{
-            boolean b = checkNetEnvironment(mCtx);
-            if(b){
+            boolean netOk = checkNetEnvironment(mCtx);
+            if(netOk){
                 mUnionPayDao.balanceQuery(callBack);
             }else{
                 callBack.onNetWorkError();
@@ -826,8 +826,8 @@ public class DHJTManager {
     // 打印余额查询结果
     public void printBalance(String time, DHJTCallBack callBack){
         try{
-            boolean b = checkNetEnvironment(mCtx);
-            if(b){
+            boolean netOk = checkNetEnvironment(mCtx);
+            if(netOk){
                 mUnionPayDao.printBalance(time,callBack);
             }else{
                 callBack.onNetError();
@@ -844,8 +844,8 @@ public class DHJTManager {
     // 查询流水
     public void queryHistory(QueryHistoryBean bean ,QueryHistroyCallback callBack ){
         try{
-            boolean b = checkNetEnvironment(mCtx);
-            if(b){
+            boolean netOk = checkNetEnvironment(mCtx);
+            if(netOk){
                 mUnionPayDao.queryHistory(bean,callBack);
             }else{
                 callBack.onNetError();
@@ -860,8 +860,8 @@ public class DHJTManager {
     public void payOrderWithUms(String itemid,String money,String payType, String seqno,
                                 String billsMID,String billsTID,String opeator ,AutoQuickPayCallBack callBack){
         try{
-            boolean b = checkNetEnvironment(mCtx);
-            if(b){
+            boolean netOk = checkNetEnvironment(mCtx);
+            if(netOk){
                 mUnionPayDao.payOrderWithUms(itemid,money,payType,seqno,billsMID,billsTID,opeator,callBack);
             }else{
                 callBack.onNetError();
@@ -875,8 +875,8 @@ public class DHJTManager {
     public void queryHistory(int pagNo ,int pageCount , String time ,QueryHistroyCallback callBack){
 
         try{
-            boolean b = checkNetEnvironment(mCtx);
-            if(b){
+            boolean netOk = checkNetEnvironment(mCtx);
+            if(netOk){
                 mUnionPayDao.queryHistory(pagNo,pageCount,time,callBack);
             }else{
                 callBack.onNetError();
@@ -889,8 +889,8 @@ public class DHJTManager {
 
     public void queryUmsOrderInfo(String orderId,String billsMID, String billsTID, ArtificialSendCallback callBack){
         try{
-            boolean b = checkNetEnvironment(mCtx);
-            if(b){
+            boolean netOk = checkNetEnvironment(mCtx);
+            if(netOk){
                 mUnionPayDao.queryUmsOrderInfo(orderId,billsMID,billsTID,callBack);
             }else{
                 callBack.onNetError("请检查网络连接");

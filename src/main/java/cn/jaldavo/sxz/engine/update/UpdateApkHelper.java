@@ -83,7 +83,7 @@ public class UpdateApkHelper{
             DownloadBuilder builder = null;
 
             if ("000".equals(result.respCode) && result.data != null) {
-              UpdateRspBean data = (UpdateRspBean) result.data;
+              UpdateRspBean data = result.data;
               dowloadPath = dowloadPath + "/" + data.getVersion() + "/";
               UIData uiData = UIData.create();
               uiData.setDownloadUrl(data.getPackageUrl());

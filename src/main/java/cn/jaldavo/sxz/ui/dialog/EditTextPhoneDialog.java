@@ -119,7 +119,7 @@ public class EditTextPhoneDialog {
         tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
         etCustomNumber = (EditText) view.findViewById(R.id.etCustomNumber);
         tvTip = (TextView) view.findViewById(R.id.tvTip);
-        line = (View) view.findViewById(R.id.line);
+        line = view.findViewById(R.id.line);
 
 
         tv_title.setText(getTitle());

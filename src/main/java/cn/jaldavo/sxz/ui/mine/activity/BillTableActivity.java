@@ -464,14 +464,14 @@ public class BillTableActivity extends MineBusinessActivity {
         // order in entriesList. Colours and legend stay as first configured; the x-axis labels
         // follow the new months.
         if (mLineChart.getData() != null &&
-                ((LineData) mLineChart.getData()).getDataSetCount() > 0) {
-            for (int i = 0; i < ((LineData) mLineChart.getData()).getDataSetCount(); i++) {
-                LineDataSet set = (LineDataSet) ((LineData) mLineChart.getData()).getDataSetByIndex(i);
+                mLineChart.getData().getDataSetCount() > 0) {
+            for (int i = 0; i < mLineChart.getData().getDataSetCount(); i++) {
+                LineDataSet set = (LineDataSet) mLineChart.getData().getDataSetByIndex(i);
                 set.setValues(entriesList.get(i));
             }
             if (month != null && month.size() > 0)
                 setAxis(month);
-            ((LineData) mLineChart.getData()).notifyDataChanged();
+            mLineChart.getData().notifyDataChanged();
             mLineChart.notifyDataSetChanged();
         } else {
             List<ILineDataSet> dataSets = new ArrayList<>();

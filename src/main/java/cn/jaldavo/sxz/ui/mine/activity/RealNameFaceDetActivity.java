@@ -19,7 +19,6 @@ import cn.jaldavo.db.table.User;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.engine.UserRemoteRequest;
 import cn.jaldavo.sxz.engine.service.CommonApi;
-import cn.jaldavo.sxz.ui.home.entity.PictureBean;
 import cn.jaldavo.sxz.ui.mine.activity.facebase.FaceDetectActivity;
 import cn.jaldavo.sxz.ui.mine.entity.IDCardInfo;
 import cn.jaldavo.sxz.utils.HttpResultHandler;
@@ -125,7 +124,7 @@ public class RealNameFaceDetActivity extends FaceDetectActivity {
                 // result just closes the dialog, while an error thrown in the chain shows the
                 // retry toast.
                 if (HttpResultHandler.handler(this, httpResult)) {
-                    idCardInfo.setFaceRecogPhotoUrl(((PictureBean)httpResult.data).getFileLink());
+                    idCardInfo.setFaceRecogPhotoUrl(httpResult.data.getFileLink());
                     this.doRealAuth();
                     return;
                 }

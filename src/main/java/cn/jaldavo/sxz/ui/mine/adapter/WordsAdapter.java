@@ -21,7 +21,6 @@ import cn.jaldavo.android.image.GlideRequests;
 import cn.jaldavo.android.utils.MyToastUtils;
 import cn.jaldavo.android.utils.SizeUtils;
 import cn.jaldavo.bean.resp.MsgDetailBean;
-import cn.jaldavo.bean.resp.MsgFileBean;
 import cn.jaldavo.sxz.R;
 
 import java.util.List;
@@ -127,9 +126,9 @@ public class WordsAdapter extends RecyclerView.Adapter {
             holder.tvWordsType.setText("类型：" + messageBean.getMessageType());
             holder.tvWordsTheme.setText("主题：" + messageBean.getTheme());
             holder.tvWordsContent.setText("留言内容：" + messageBean.getDescribe());
-            // Only the first attached file is shown. Entries in getFiles are cast to MsgFileBean.
+            // Only the first attached file is shown.
             if (messageBean.getFiles() != null && !messageBean.getFiles().isEmpty()) {
-                String filePath = ((MsgFileBean) messageBean.getFiles().get(0)).getFilePath();
+                String filePath = messageBean.getFiles().get(0).getFilePath();
                 if (!filePath.equals(holder.ivWordsImg.getTag())) {
                     ImageView imageView = holder.ivWordsImg;
                     // Loads at a fixed 80x150 dp with center crop. The default thumbnail shows
@@ -183,7 +182,7 @@ public class WordsAdapter extends RecyclerView.Adapter {
             if (itemBean.getFiles() != null && !itemBean.getFiles().isEmpty()) {
                 holder.ivWordsImg.setVisibility(View.VISIBLE);
                 holder.tvWordsContent.setVisibility(View.GONE);
-                String filePath = ((MsgFileBean) itemBean.getFiles().get(0)).getFilePath();
+                String filePath = itemBean.getFiles().get(0).getFilePath();
                 if (!filePath.equals(holder.ivWordsImg.getTag())) {
                     // Reply images use a fixed 100x150 dp, slightly wider than the message image.
                     mGlideRequests.load(filePath)

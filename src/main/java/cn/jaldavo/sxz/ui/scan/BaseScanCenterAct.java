@@ -57,7 +57,7 @@ public abstract class BaseScanCenterAct extends FBusinessActivity implements OnS
         // The square frame side is the screen width minus 240 px, converted to dp. For example, a
         // 1080 px wide screen gives an 840 px frame.
         float frameSize = windowWidth - 240;
-        options.setFrameSize((int) SizeUtils.px2dp(frameSize), (int) SizeUtils.px2dp(frameSize)); // 设置扫描框的宽和高
+        options.setFrameSize(SizeUtils.px2dp(frameSize), SizeUtils.px2dp(frameSize)); // 设置扫描框的宽和高
 
         options.setLaserMoveSpeed(6)
             .setScanFullScreen(false)// false根据frameSize来设置扫描区域

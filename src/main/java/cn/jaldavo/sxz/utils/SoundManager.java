@@ -98,7 +98,7 @@ public class SoundManager {
         AudioManager am = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         final float maxVolumn = am.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         final float currentVolumn = am.getStreamVolume(AudioManager.STREAM_MUSIC);
-        final float ratioVolumn = (float) currentVolumn / maxVolumn;
+        final float ratioVolumn = currentVolumn / maxVolumn;
         final int soundId = spMap.get(soundKey);
         if (sp.play(soundId, ratioVolumn, ratioVolumn, 1, 0, 1) != 0) {
             return;

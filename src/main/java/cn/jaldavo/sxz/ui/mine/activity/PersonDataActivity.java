@@ -398,9 +398,9 @@ public class PersonDataActivity extends MineBusinessActivity {
             contentValues.put(MediaStore.Images.Media.DATA, tempFile.getPath());
             Logger.i(MessageFormat.format("----tempFile.getPath():{0}", tempFile.getPath()));
             Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-            File tempFile3 = UcropUtils.getFileByPath(UcropUtils.getRealFilePath(this, uri));
-            Uri uri2 = Uri.fromFile(tempFile3);
-            CameraImageBean.getInstance().setPath(uri2);
+            File realFile = UcropUtils.getFileByPath(UcropUtils.getRealFilePath(this, uri));
+            Uri realUri = Uri.fromFile(realFile);
+            CameraImageBean.getInstance().setPath(realUri);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         } else {//7.0以下
             Uri uri = Uri.fromFile(tempFile);

@@ -167,20 +167,20 @@ public class FaceDetectRectView extends View {
         float mW = width / 2;
         float mIntervalRadius = mW - mW * WIDTH_SPACE_RATIO;
 
-        float y2 = previewWidth / 2;
+        float halfPreviewWidth = previewWidth / 2;
         float mH = previewHeight / 2;
         float tmpH = mH - mH * HEIGHT_RATIO;
 
         // 半宽取二者中的较小值
-        if (!(y2 > mIntervalRadius)) {
-            mIntervalRadius = y2;
+        if (!(halfPreviewWidth > mIntervalRadius)) {
+            mIntervalRadius = halfPreviewWidth;
         }
         // The height is 20% larger than the half-width. With the numbers above, heightExt is 432,
         // tmpH is 512, and the rect is (0, 80, 720, 944).
         float heightExt = HEIGHT_EXT_RATIO * mIntervalRadius + mIntervalRadius;
-        int l = (int) (y2 - mIntervalRadius);
+        int l = (int) (halfPreviewWidth - mIntervalRadius);
         int t = (int) (tmpH - heightExt);
-        int r = (int) (mIntervalRadius + y2);
+        int r = (int) (mIntervalRadius + halfPreviewWidth);
         int b = (int) (tmpH + heightExt);
 
         Rect rect2 = new Rect(l, t, r, b);

@@ -183,8 +183,7 @@ public class FaceDetectRectView extends View {
         int r = (int) (mIntervalRadius + halfPreviewWidth);
         int b = (int) (tmpH + heightExt);
 
-        Rect rect2 = new Rect(l, t, r, b);
-        return rect2;
+        return new Rect(l, t, r, b);
     }
 
     private void drawFrameCorner(Canvas canvas, Rect frameRect) {

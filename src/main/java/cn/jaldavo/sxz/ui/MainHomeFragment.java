@@ -1,5 +1,6 @@
 package cn.jaldavo.sxz.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
@@ -941,13 +942,13 @@ public class MainHomeFragment extends MineBusinessFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Cancelled or failed results are ignored.
-        if (resultCode != -1) {
+        // Cancelled or failed results are ignored.
+        if (resultCode != Activity.RESULT_OK) {
             return;
         }
         switch (requestCode) {
-            // 100 equals WAYBILLNO. The scanned waybill number opens the express query page.
-            case 100:
+            // The scanned waybill number opens the express query page.
+            case WAYBILLNO:
                 String waybillno = data.getStringExtra("scan_result_data");
                 ARouter.getInstance().build("/home/ExpressQuery")
                         .withString("waybillno", waybillno).navigation();

@@ -129,7 +129,7 @@ public class WordsActivity extends MineBusinessActivity {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setLineHeight(DensityUtil.dp2px(2));
                 indicator.setColors(Color.parseColor("#5B8AED"));
                 return indicator;

@@ -106,7 +106,7 @@ public class LoginActivity extends MineBusinessActivity {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setLineHeight(DensityUtil.dp2px(4));
                 indicator.setLineWidth((DensityUtil.dp2px(13)));
                 indicator.setYOffset(DensityUtil.dp2px(3));

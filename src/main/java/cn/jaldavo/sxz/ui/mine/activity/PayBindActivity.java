@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import cn.jaldavo.appbase.BaseFragment;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.ui.mine.fragment.ValidatePasswordFragment;
+import cn.jaldavo.sxz.utils.event.C;
 import cn.jaldavo.sxz.utils.event.Event;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -31,7 +32,7 @@ public class PayBindActivity extends MineBusinessActivity {
     RelativeLayout toolbarBack;
 
     /**
-     * Becomes true once event 1118481 arrives. From then on, Back closes the activity directly
+     * Becomes true once event C.EventCode.A arrives. From then on, Back closes the activity directly
      * instead of going through onBackPressed.
      */
     boolean isSuccess =false;
@@ -59,7 +60,7 @@ public class PayBindActivity extends MineBusinessActivity {
     protected void receiveEvent(Event event) {
         super.receiveEvent(event);
         switch (event.getCode()) {
-            case 1118481:
+            case C.EventCode.A:
                 isSuccess = true;
                 tvRightBtn.setText("完成");
                 toolbarBack.setVisibility(View.GONE);

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import cn.jaldavo.appbase.BaseFragment;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.ui.mine.fragment.ValidatePasswordFragment;
+import cn.jaldavo.sxz.utils.event.C;
 import cn.jaldavo.sxz.utils.event.Event;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -58,7 +59,7 @@ public class ResetPayPWActivity extends MineBusinessActivity {
         super.receiveEvent(event);
         switch (event.getCode()) {
             // pay password has been set
-            case 1118481:
+            case C.EventCode.A:
                 // After this event the toolbar back arrow is hidden and the right button labelled
                 // "完成" becomes the exit, setting the result.
                 isSuccess = true;

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import cn.jaldavo.appbase.BaseFragment;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.ui.mine.fragment.ValidatePasswordFragment;
+import cn.jaldavo.sxz.utils.event.C;
 import cn.jaldavo.sxz.utils.event.Event;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -60,7 +61,7 @@ public class SetPayPWActivity extends MineBusinessActivity {
         super.receiveEvent(event);
         switch (event.getCode()) {
             // 支付密码设置成功
-            case 1118481:
+            case C.EventCode.A:
                 isSuccess = true;
                 tvRightBtn.setText("完成");
                 toolbarBack.setVisibility(View.GONE);

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import cn.jaldavo.appbase.BaseFragment;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.ui.mine.fragment.SetPayPasswordFragment;
+import cn.jaldavo.sxz.utils.event.C;
 import cn.jaldavo.sxz.utils.event.Event;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -58,7 +59,7 @@ public class UpdatePayPWActivity extends MineBusinessActivity {
     protected void receiveEvent(Event event) {
         super.receiveEvent(event);
         switch (event.getCode()) {
-            case 1118481:
+            case C.EventCode.A:
                 isSuccess = true;
                 tvRightBtn.setText("完成");
                 toolbarBack.setVisibility(View.GONE);

@@ -26,6 +26,7 @@ import cn.jaldavo.db.table.User;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.engine.PayRemoteRequest;
 import cn.jaldavo.sxz.utils.HttpResultHandler;
+import cn.jaldavo.sxz.utils.event.C;
 import cn.jaldavo.sxz.utils.event.Event;
 import cn.jaldavo.sxz.utils.event.EventBusUtil;
 
@@ -201,7 +202,7 @@ public class SetPayPasswordFragment extends MineBusinessFragment {
                         public void onSuccess(HttpResult<String> what) {
                             if (HttpResultHandler.handler(getContext(), what)) {
                                 //发送消息处理
-                                EventBusUtil.sendEvent(new Event<>(1118481));
+                                EventBusUtil.sendEvent(new Event<>(C.EventCode.A));
                                 // Any other type still sends the request but stays on this screen.
                                 if (SET_PAY_PW.equals(type))
                                     replFragment(SuccessFragment.newInstance("支付密码设置成功", ""));

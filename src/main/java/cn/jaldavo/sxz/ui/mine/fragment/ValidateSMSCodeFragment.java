@@ -33,6 +33,7 @@ import cn.jaldavo.sxz.engine.PayRemoteRequest;
 import cn.jaldavo.sxz.ui.mine.entity.OrderInfoBean;
 import cn.jaldavo.sxz.ui.mine.entity.ReqBindPayBean;
 import cn.jaldavo.sxz.utils.HttpResultHandler;
+import cn.jaldavo.sxz.utils.event.C;
 import cn.jaldavo.sxz.utils.event.Event;
 import cn.jaldavo.sxz.utils.event.EventBusUtil;
 import cn.jaldavo.sxz.utils.pay.AuthUtil;
@@ -360,7 +361,7 @@ public class ValidateSMSCodeFragment extends MineBusinessFragment {
                 if (HttpResultHandler.handler(getContext(), result, false)) {
                     // The same event code is sent after unbinding, so listeners cannot tell bind
                     // from unbind by the code alone.
-                    EventBusUtil.sendEvent(new Event<>(1118481));
+                    EventBusUtil.sendEvent(new Event<>(C.EventCode.A));
                     replFragment(SuccessFragment.newInstance("绑定支付宝成功", ""));
                 } else {
                     showTipDialog(result.resMessage);
@@ -405,7 +406,7 @@ public class ValidateSMSCodeFragment extends MineBusinessFragment {
             @Override
             public void onSuccess(HttpResult<String> result) {
                 if (HttpResultHandler.handler(getContext(), result)) {
-                    EventBusUtil.sendEvent(new Event<>(1118481));
+                    EventBusUtil.sendEvent(new Event<>(C.EventCode.A));
                     replFragment(SuccessFragment.newInstance("解绑支付宝成功", ""));
                 }
                 // Loading is hidden whether or not the handler accepts the result.

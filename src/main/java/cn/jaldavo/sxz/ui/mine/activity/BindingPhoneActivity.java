@@ -10,6 +10,7 @@ import cn.jaldavo.appbase.data.LoginUserManager;
 import cn.jaldavo.db.table.User;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.ui.mine.fragment.BindingPhoneFragment;
+import cn.jaldavo.sxz.utils.event.C;
 import cn.jaldavo.sxz.utils.event.Event;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -58,7 +59,7 @@ public class BindingPhoneActivity extends MineBusinessActivity {
     protected void receiveEvent(Event event) {
         super.receiveEvent(event);
         // 手机号绑定成功：完成后同登录，设备已绑定进首页，否则去绑定设备
-        if (event.getCode() == 1118481) {
+        if (event.getCode() == C.EventCode.A) {
             setRightText("完成", Color.parseColor("#FF0077FF"), v -> {
                 User bound = LoginUserManager.getInstance().getUser();
                 if ("1".equals(bound.getDeviceStatus())) {

@@ -12,6 +12,7 @@ import cn.jaldavo.appbase.BaseFragment;
 import cn.jaldavo.appbase.data.LoginUserManager;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.ui.mine.fragment.UpdatePhoneFragment;
+import cn.jaldavo.sxz.utils.event.C;
 import cn.jaldavo.sxz.utils.event.Event;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -45,7 +46,7 @@ public class UpdatePhoneActivity extends MineBusinessActivity {
     protected void receiveEvent(Event event) {
         super.receiveEvent(event);
         switch (event.getCode()) {
-            case 1118481:
+            case C.EventCode.A:
                 tvRightBtn.setText("完成");
                 toolbarBack.setVisibility(View.GONE);
                 tvRightBtn.setVisibility(View.VISIBLE);

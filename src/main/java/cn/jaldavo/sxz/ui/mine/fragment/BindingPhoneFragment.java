@@ -28,6 +28,7 @@ import cn.jaldavo.sxz.engine.ComRemoteRequest;
 import cn.jaldavo.sxz.engine.UserRemoteRequest;
 import cn.jaldavo.sxz.utils.HttpResultHandler;
 import cn.jaldavo.sxz.utils.LoginUtil;
+import cn.jaldavo.sxz.utils.event.C;
 import cn.jaldavo.sxz.utils.event.Event;
 import cn.jaldavo.sxz.utils.event.EventBusUtil;
 
@@ -329,7 +330,7 @@ public class BindingPhoneFragment extends MineBusinessFragment {
                         DbEngineUtils.getCommonDbEngine(UserDbEngine.class).updateLoginUser(user);
                         LoginUtil.loginSuccess(getContext(),user);
                         // 通知手机号绑定成功
-                        EventBusUtil.sendEvent(new Event<>(1118481));
+                        EventBusUtil.sendEvent(new Event<>(C.EventCode.A));
                         replFragment(SuccessFragment.newInstance("绑定手机号成功","你已绑定"+user.getMobile()+"手机号"));
                     }
                 }

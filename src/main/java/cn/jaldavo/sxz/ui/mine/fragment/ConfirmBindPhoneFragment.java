@@ -30,6 +30,7 @@ import cn.jaldavo.sxz.engine.ComRemoteRequest;
 import cn.jaldavo.sxz.engine.UserRemoteRequest;
 import cn.jaldavo.sxz.utils.HttpResultHandler;
 import cn.jaldavo.sxz.utils.LoginUtil;
+import cn.jaldavo.sxz.utils.event.C;
 import cn.jaldavo.sxz.utils.event.Event;
 import cn.jaldavo.sxz.utils.event.EventBusUtil;
 
@@ -206,7 +207,7 @@ public class ConfirmBindPhoneFragment extends MineBusinessFragment {
                         user.setMobileValiated("2");
                         DbEngineUtils.getCommonDbEngine(UserDbEngine.class).updateLoginUser(user);
                         LoginUtil.loginSuccess(mContext, user);
-                        EventBusUtil.sendEvent(new Event<>(1118481));
+                        EventBusUtil.sendEvent(new Event<>(C.EventCode.A));
                         replFragment(SuccessFragment.newInstance("绑定手机号成功", "你已绑定" + user.getMobile() + "手机号"));
                     }
                 }

@@ -28,6 +28,7 @@ import cn.jaldavo.sxz.engine.ComRemoteRequest;
 import cn.jaldavo.sxz.engine.UserRemoteRequest;
 import cn.jaldavo.sxz.utils.HttpResultHandler;
 import cn.jaldavo.sxz.utils.LoginUtil;
+import cn.jaldavo.sxz.utils.event.C;
 import cn.jaldavo.sxz.utils.event.Event;
 import cn.jaldavo.sxz.utils.event.EventBusUtil;
 
@@ -402,12 +403,12 @@ public class UpdatePhoneFragment extends MineBusinessFragment {
                             LoginUtil.loginSuccess(getContext(), user);
                             // The same event is posted in both branches once the stored user
                             // changes.
-                            EventBusUtil.sendEvent(new Event<>(1118481));
+                            EventBusUtil.sendEvent(new Event<>(C.EventCode.A));
                             replFragment(SuccessFragment.newInstance("绑定手机号成功", "你已绑定" + user.getMobile() + "手机号"));
                         } else {
                             user.setMobile(replacaBlank(editAccount.getText().toString()));
                             DbEngineUtils.getCommonDbEngine(UserDbEngine.class).update(user);
-                            EventBusUtil.sendEvent(new Event<>(1118481));
+                            EventBusUtil.sendEvent(new Event<>(C.EventCode.A));
                             replFragment(SuccessFragment.newInstance("手机号更换成功", ""));
                         }
                     }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import cn.jaldavo.appbase.BaseFragment;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.ui.mine.fragment.ResetPWFragment;
+import cn.jaldavo.sxz.utils.event.C;
 import cn.jaldavo.sxz.utils.event.Event;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -46,7 +47,7 @@ public class ResetPWActivity extends MineBusinessActivity {
     protected void receiveEvent(Event event) {
         super.receiveEvent(event);
         // 密码重置成功
-        if (event.getCode() == 1118481) {
+        if (event.getCode() == C.EventCode.A) {
             setRightText("完成", Color.parseColor("#FF0077FF"), v -> finish());
         }
     }

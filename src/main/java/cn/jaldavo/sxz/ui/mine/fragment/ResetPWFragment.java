@@ -35,6 +35,7 @@ import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.engine.ComRemoteRequest;
 import cn.jaldavo.sxz.engine.UserRemoteRequest;
 import cn.jaldavo.sxz.utils.HttpResultHandler;
+import cn.jaldavo.sxz.utils.event.C;
 import cn.jaldavo.sxz.utils.event.Event;
 import cn.jaldavo.sxz.utils.event.EventBusUtil;
 
@@ -373,7 +374,7 @@ public class ResetPWFragment extends MineBusinessFragment {
                             user.setPassword(MD5Utils.digest(editUserPwd.getText().toString()));
                             DbEngineUtils.getCommonDbEngine(UserDbEngine.class).update(user);
                         }
-                        EventBusUtil.sendEvent(new Event<Integer>(1118481));
+                        EventBusUtil.sendEvent(new Event<Integer>(C.EventCode.A));
                         replFragment(SuccessFragment.newInstance("登录密码重置成功", ""));
                     }
                 }

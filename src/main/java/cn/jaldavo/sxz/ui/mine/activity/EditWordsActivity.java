@@ -55,6 +55,7 @@ import cn.jaldavo.sxz.ui.mine.entity.Organize;
 import cn.jaldavo.sxz.utils.FilePathUtils;
 import cn.jaldavo.sxz.utils.HttpResultHandler;
 import cn.jaldavo.sxz.utils.ImagePathUtils;
+import cn.jaldavo.sxz.utils.event.C;
 import cn.jaldavo.sxz.utils.event.Event;
 import cn.jaldavo.sxz.utils.event.EventBusUtil;
 
@@ -612,7 +613,7 @@ public class EditWordsActivity extends MineBusinessActivity {
                 // The screen only closes after the handler accepts the result. In that case an
                 // event is posted first.
                 if (HttpResultHandler.handler(getContext(), result)) {
-                    EventBusUtil.sendEvent(new Event<>(1118481));
+                    EventBusUtil.sendEvent(new Event<>(C.EventCode.A));
                     finish();
                 }
                 toolbarRight.setEnabled(true);

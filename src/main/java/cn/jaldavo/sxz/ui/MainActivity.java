@@ -53,6 +53,7 @@ import cn.jaldavo.sxz.engine.UserRemoteRequest;
 import cn.jaldavo.sxz.engine.link.LinkHttpResult;
 import cn.jaldavo.sxz.engine.service.PestilenceApi;
 import cn.jaldavo.sxz.service.LocationService;
+import cn.jaldavo.sxz.ui.business.helper.createorder.TypeConstant;
 import cn.jaldavo.sxz.ui.dialog.AnswerDialog;
 import cn.jaldavo.sxz.ui.dialog.FrameAdDialog;
 import cn.jaldavo.sxz.ui.home.entity.res.HomeBannerRes;
@@ -337,7 +338,7 @@ public class MainActivity extends BaseActivity {
         }
 
         //通知底部选项卡已切换
-        EventBusUtil.sendEvent(new Event<>(31));
+        EventBusUtil.sendEvent(new Event<>(TypeConstant.HOME_BUSINESS_REFRESH));
         notifyPhotoCount();
     }
 

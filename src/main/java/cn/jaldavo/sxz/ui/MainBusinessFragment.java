@@ -35,6 +35,7 @@ import cn.jaldavo.appbase.http.StoResultCallBack;
 import cn.jaldavo.db.table.User;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.engine.HomeRemoteRequest;
+import cn.jaldavo.sxz.ui.business.helper.createorder.TypeConstant;
 import cn.jaldavo.sxz.ui.business.utils.SendUtils;
 import cn.jaldavo.sxz.ui.business.utils.enums.CommonEnum;
 import cn.jaldavo.sxz.ui.home.entity.DragEntity;
@@ -1093,15 +1094,15 @@ public class MainBusinessFragment extends MineBusinessFragment {
     }
 
     /**
-     * Event 31 reloads from cache only when the cached home list is non-empty, so an empty cache
-     * never wipes the grids; the upload count is refreshed either way. Event 2001 fetches the
-     * photo count again.
+     * Event HOME_BUSINESS_REFRESH reloads from cache only when the cached home list is non-empty,
+     * so an empty cache never wipes the grids; the upload count is refreshed either way. Event 2001
+     * fetches the photo count again.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReciverEvent(Event event) {
         if (event != null) {
             switch (event.getCode()) {
-                case 31:
+                case TypeConstant.HOME_BUSINESS_REFRESH:
                     List<DragEntity> hlist = BusinessHomeCacheUtils.getInstance().getHomeList();
                     if (hlist != null && hlist.size() > 0) {
                         initData();

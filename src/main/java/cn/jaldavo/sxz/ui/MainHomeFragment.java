@@ -59,6 +59,7 @@ import cn.jaldavo.refresh.listener.OnMultiPurposeListener;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.engine.HomeRemoteRequest;
 import cn.jaldavo.sxz.engine.UserRemoteRequest;
+import cn.jaldavo.sxz.ui.business.helper.createorder.TypeConstant;
 import cn.jaldavo.sxz.ui.business.utils.SendUtils;
 import cn.jaldavo.sxz.ui.business.utils.enums.CommonEnum;
 import cn.jaldavo.sxz.ui.home.delivery.bean.NewCountEntity;
@@ -797,7 +798,7 @@ public class MainHomeFragment extends MineBusinessFragment {
 //        更多页面
         else if (TextUtils.equals("更多", title)) {
             ((MainActivity) getActivity()).setBottomPosition(1);
-            EventBusUtil.sendEvent(new Event<>(31));
+            EventBusUtil.sendEvent(new Event<>(TypeConstant.HOME_BUSINESS_REFRESH));
         } else {
             String uri = homeList.get(position).getRouteUri();
             if (!TextUtils.isEmpty(uri)) {
@@ -978,12 +979,13 @@ public class MainHomeFragment extends MineBusinessFragment {
             return;
         }
         switch (event.getCode()) {
-            // 30 reloads the saved order, 31 recounts unuploaded items, 33 and 37 refresh the
-            // counts, and 2001 refetches the agreement-customer count.
-            case 15:
+            // BUSINESS_HOME_REFRESH reloads the saved order, HOME_BUSINESS_REFRESH recounts
+            // unuploaded items, REFRESH_RECEIVE_ORDERS_FRAGMENT and REFRESH_DELIVERY_FRAGMENT
+            // refresh the counts, and 2001 refetches the agreement-customer count.
+            case TypeConstant.SHOW_HOME_DOT:
                 ivDot2.setVisibility(View.VISIBLE);
                 break;
-            case 30:
+            case TypeConstant.BUSINESS_HOME_REFRESH:
                 List<DragEntity> hlist = BusinessHomeCacheUtils.getInstance().getHomeList();
                 // Clear and refill in place: the adapter was built on this same list object, so
                 // reassigning homeList would leave the grid showing the old entries.
@@ -995,14 +997,14 @@ public class MainHomeFragment extends MineBusinessFragment {
                     mAdapter.notifyDataSetChanged();
                 }
                 break;
-            case 31:
+            case TypeConstant.HOME_BUSINESS_REFRESH:
                 refreshNoUploadCount();
                 break;
-            case 33://角标
+            case TypeConstant.REFRESH_RECEIVE_ORDERS_FRAGMENT://角标
                 //        揽件完成
                 getCount();
                 break;
-            case 37://角标
+            case TypeConstant.REFRESH_DELIVERY_FRAGMENT://角标
                 getDeliveryCount();
                 break;
             case 2001://角标

@@ -15,6 +15,7 @@ import android.util.Log;
 import cn.jaldavo.android.utils.GsonUtils;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.ui.MainActivity;
+import cn.jaldavo.sxz.ui.business.helper.createorder.TypeConstant;
 import cn.jaldavo.sxz.utils.PlaySoundPool;
 import cn.jaldavo.sxz.utils.StoSpUtils;
 import cn.jaldavo.sxz.utils.event.Event;
@@ -38,7 +39,7 @@ public class StoJpushReceiver extends BroadcastReceiver {
             } else if ("cn.jpush.android.intent.MESSAGE_RECEIVED".equals(intent.getAction())) {
 
                 sendNotification(context, bundle);
-                EventBusUtil.sendEvent(new Event<>(15, GsonUtils.fromJson(bundle.getString("cn.jpush.android.EXTRA"), JpushVO.class)));
+                EventBusUtil.sendEvent(new Event<>(TypeConstant.SHOW_HOME_DOT, GsonUtils.fromJson(bundle.getString("cn.jpush.android.EXTRA"), JpushVO.class)));
 
             } else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())) {
             } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
@@ -93,7 +94,7 @@ public class StoJpushReceiver extends BroadcastReceiver {
                     if(StoSpUtils.getIsOrderVoice()){
                         PlaySoundPool.getInstance(context).playCirculation(3, 1);
                     }
-                    EventBusUtil.sendEvent(new Event<>(33));
+                    EventBusUtil.sendEvent(new Event<>(TypeConstant.REFRESH_RECEIVE_ORDERS_FRAGMENT));
                 }
 
                 Intent resultIntent = new Intent(context, MainActivity.class);

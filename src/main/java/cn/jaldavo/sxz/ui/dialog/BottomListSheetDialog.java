@@ -71,7 +71,7 @@ public class BottomListSheetDialog extends Dialog{
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         // Because the window fills the screen, taps outside the list land on shadeView, which
         // dismisses.
-        window.setLayout(-1,-1);//设置宽高，传入-1为MATCH_PARENT
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);//设置宽高，传入-1为MATCH_PARENT
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.rcv_item_bottom_list,mList) {
             @Override

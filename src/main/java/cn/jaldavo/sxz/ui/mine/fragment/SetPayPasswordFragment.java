@@ -199,8 +199,8 @@ public class SetPayPasswordFragment extends MineBusinessFragment {
                     PayRemoteRequest.setPayPW(params, new BaseResultCallBack<HttpResult<String>>() {
 
                         @Override
-                        public void onSuccess(HttpResult<String> what) {
-                            if (HttpResultHandler.handler(getContext(), what)) {
+                        public void onSuccess(HttpResult<String> result) {
+                            if (HttpResultHandler.handler(getContext(), result)) {
                                 //发送消息处理
                                 EventBusUtil.sendEvent(new Event<>(C.EventCode.A));
                                 // Any other type still sends the request but stays on this screen.
@@ -232,8 +232,8 @@ public class SetPayPasswordFragment extends MineBusinessFragment {
                 PayRemoteRequest.validatePayPW(params, new BaseResultCallBack<HttpResult<String>>() {
 
                     @Override
-                    public void onSuccess(HttpResult<String> what) {
-                        if (HttpResultHandler.handler(getContext(), what)) {
+                    public void onSuccess(HttpResult<String> result) {
+                        if (HttpResultHandler.handler(getContext(), result)) {
                             showFragment(SetPayPasswordFragment.newInstance(RegexUtils.getPhoneFormartNum(user.getMobile()), "", UPDATE_PAY_PW));
                         }
                     }

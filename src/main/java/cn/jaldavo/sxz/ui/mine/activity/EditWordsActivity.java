@@ -465,7 +465,7 @@ public class EditWordsActivity extends MineBusinessActivity {
         if (!new File(UcropUtils.CAMERA_PHOTO_DIR).exists()) {
             new File(UcropUtils.CAMERA_PHOTO_DIR).mkdirs();
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             ContentValues contentValues = new ContentValues(1);
             contentValues.put(MediaStore.Images.Media.DATA, tempFile.getPath());
             Logger.i(MessageFormat.format("----tempFile.getPath():{0}", tempFile.getPath()));

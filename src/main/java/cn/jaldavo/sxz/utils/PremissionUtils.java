@@ -25,7 +25,7 @@ public class PremissionUtils {
 
         if (permission != null && permission.length() > 0) {
             try {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     int hasPer = context.checkSelfPermission(permission);
                     if (hasPer != PackageManager.PERMISSION_GRANTED) {
                         // The returned rationale flag is not used; the request is sent either way.

@@ -79,7 +79,7 @@ public class OpenIdCardUtils {
         sortOperaPermission = 0;
         Intent intent = new Intent(context, CameraActivity.class);
         // Runtime permissions apply only from API 23; below that the camera opens directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             CheckPermission checkPermission = new CheckPermission(context);
             // When permissionSet returns true, the launch goes through PermissionActivity and
             // sortOperaHandler. Otherwise the camera starts at once.

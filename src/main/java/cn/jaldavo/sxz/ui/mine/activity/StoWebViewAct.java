@@ -104,16 +104,16 @@ public class StoWebViewAct extends MineBusinessActivity {
         int mDensity = metrics.densityDpi;
         // 120 dpi uses CLOSE; 213, 240 and 320 dpi use FAR; 160 dpi and every other density use
         // MEDIUM.
-        if (mDensity == 240) {
+        if (mDensity == DisplayMetrics.DENSITY_HIGH) {
             webView.getSettings().setDefaultZoom(WebSettings.ZoomDensity.FAR);
 
-        } else if (mDensity == 160) {
+        } else if (mDensity == DisplayMetrics.DENSITY_MEDIUM) {
             webView.getSettings().setDefaultZoom(WebSettings.ZoomDensity.MEDIUM);
-        } else if (mDensity == 120) {
+        } else if (mDensity == DisplayMetrics.DENSITY_LOW) {
             webView.getSettings().setDefaultZoom(WebSettings.ZoomDensity.CLOSE);
-        } else if (mDensity == 320) {
+        } else if (mDensity == DisplayMetrics.DENSITY_XHIGH) {
             webView.getSettings().setDefaultZoom(WebSettings.ZoomDensity.FAR);
-        } else if (mDensity == 213) {
+        } else if (mDensity == DisplayMetrics.DENSITY_TV) {
             webView.getSettings().setDefaultZoom(WebSettings.ZoomDensity.FAR);
         } else {
             webView.getSettings().setDefaultZoom(WebSettings.ZoomDensity.MEDIUM);

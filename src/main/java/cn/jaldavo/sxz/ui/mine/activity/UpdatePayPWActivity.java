@@ -71,7 +71,7 @@ public class UpdatePayPWActivity extends MineBusinessActivity {
         }
     }
 
-    @OnClick(2131298359)
+    @OnClick(R.id.toolbar_right)
     public void onViewClicked() {
         setResult(8001);
         finish();

@@ -33,7 +33,7 @@ public class UpdatePayPWActivity_ViewBinding implements Unbinder {
     target.toolbarBack = Utils.findRequiredViewAsType(source, R.id.toolbar_back, "field 'toolbarBack'", RelativeLayout.class);
     target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
     target.tvRightBtn = Utils.findRequiredViewAsType(source, R.id.tv_rightBtn, "field 'tvRightBtn'", TextView.class);
-    view = Utils.findRequiredView(source, 2131298359, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.toolbar_right, "method 'onViewClicked'");
     view2131298359 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

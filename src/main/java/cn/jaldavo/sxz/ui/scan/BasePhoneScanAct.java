@@ -342,7 +342,7 @@ public abstract class BasePhoneScanAct extends FBusinessActivity implements Deco
     /**
      * Only the four named ids have cases; any other bound id falls to default.
      */
-    @OnClick({R.id.ll_bottom_write, R.id.ll_bottom_microphone, R.id.ll_bottom_scan, 2131298364, R.id.ll_bottom_light})
+    @OnClick({R.id.ll_bottom_write, R.id.ll_bottom_microphone, R.id.ll_bottom_scan, R.id.ll_scan, R.id.ll_bottom_light})
     void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_bottom_light:

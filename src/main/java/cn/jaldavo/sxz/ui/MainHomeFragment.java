@@ -820,8 +820,8 @@ public class MainHomeFragment extends MineBusinessFragment {
         }
     }
 
-    @OnClick({2131298939, 2131297502, 2131297573, 2131297581, 2131298982, 2131297314, 2131297541, 2131296856,
-            2131298819, 2131297527, 2131297510, 2131297582, 2131297609})
+    @OnClick({R.id.tv_search2, R.id.ll_delivery, R.id.ll_qrCode, R.id.ll_receive, R.id.tv_start_order, R.id.iv_scan2, R.id.ll_mes2, R.id.filpper,
+            R.id.tv_more, R.id.ll_income, R.id.ll_expend, R.id.ll_receive_finish, R.id.ll_sign})
     public void bindView(View view) {
         switch (view.getId()) {
 //            查件

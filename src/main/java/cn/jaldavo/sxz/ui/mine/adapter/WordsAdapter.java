@@ -94,8 +94,8 @@ public class WordsAdapter extends RecyclerView.Adapter {
         RecyclerView.ViewHolder holder;
         switch (viewType) {
             case ITEM_LEFT_WRODS:
-                View centerView = LayoutInflater.from(mContext).inflate(R.layout.item_left_wrods, parent, false);
-                holder = new WordsViewHolder(centerView);
+                View leftView = LayoutInflater.from(mContext).inflate(R.layout.item_left_wrods, parent, false);
+                holder = new WordsViewHolder(leftView);
                 break;
             case ITEM_RIGHT_WRODS:
                 View rightView = LayoutInflater.from(mContext).inflate(R.layout.item_right_words, parent, false);
@@ -103,8 +103,8 @@ public class WordsAdapter extends RecyclerView.Adapter {
                 break;
 
             default:
-                View leftView = LayoutInflater.from(mContext).inflate(R.layout.item_center_words, parent, false);
-                holder = new CenterViewHolder(leftView);
+                View centerView = LayoutInflater.from(mContext).inflate(R.layout.item_center_words, parent, false);
+                holder = new CenterViewHolder(centerView);
                 break;
         }
         return holder;

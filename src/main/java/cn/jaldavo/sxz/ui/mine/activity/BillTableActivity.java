@@ -544,17 +544,17 @@ public class BillTableActivity extends MineBusinessActivity {
         xAxis.setAxisLineColor(Color.rgb(233, 233, 233));
         xAxis.setAxisLineWidth(1);
         // Only the left axis is shown. Both data sets depend on the left axis.
-        YAxis xAxisRight = mLineChart.getAxisRight();
-        xAxisRight.setEnabled(false);
+        YAxis yAxisRight = mLineChart.getAxisRight();
+        yAxisRight.setEnabled(false);
         IAxisValueFormatter yFormatter = new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                 return "￥" + mFormat.format(value);
             }
         };
-        YAxis xAxisLeft = mLineChart.getAxisLeft();
-        xAxisLeft.setDrawAxisLine(true);
-        xAxisLeft.setDrawGridLines(false);
-        xAxisLeft.setValueFormatter(yFormatter);
+        YAxis yAxisLeft = mLineChart.getAxisLeft();
+        yAxisLeft.setDrawAxisLine(true);
+        yAxisLeft.setDrawGridLines(false);
+        yAxisLeft.setValueFormatter(yFormatter);
     }
 }

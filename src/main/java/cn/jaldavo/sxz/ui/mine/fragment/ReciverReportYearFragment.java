@@ -598,8 +598,8 @@ public class ReciverReportYearFragment extends MineBusinessFragment {
         xAxis.setAxisLineWidth(1);
 
         // right y axis
-        YAxis xAxisRight = mLineChart.getAxisRight();
-        xAxisRight.setEnabled(false);
+        YAxis yAxisRight = mLineChart.getAxisRight();
+        yAxisRight.setEnabled(false);
 
         // left y axis
         IAxisValueFormatter yFormatter = new IAxisValueFormatter() {
@@ -611,10 +611,10 @@ public class ReciverReportYearFragment extends MineBusinessFragment {
             }
         };
 
-        YAxis xAxisLeft = mLineChart.getAxisLeft();
-        xAxisLeft.setDrawAxisLine(true);
-        xAxisLeft.setDrawGridLines(false);
-        xAxisLeft.setValueFormatter(yFormatter);
+        YAxis yAxisLeft = mLineChart.getAxisLeft();
+        yAxisLeft.setDrawAxisLine(true);
+        yAxisLeft.setDrawGridLines(false);
+        yAxisLeft.setValueFormatter(yFormatter);
     }
 
     public void onKeyDown() {

@@ -704,8 +704,8 @@ public class SendReportYearFragment extends MineBusinessFragment {
 
 
         //4.隐藏右边坐标轴
-        YAxis xAxisRight = mLineChart.getAxisRight();
-        xAxisRight.setEnabled(false);
+        YAxis yAxisRight = mLineChart.getAxisRight();
+        yAxisRight.setEnabled(false);
 
         IAxisValueFormatter yFormatter = new IAxisValueFormatter() {
             @Override
@@ -714,11 +714,11 @@ public class SendReportYearFragment extends MineBusinessFragment {
             }
         };
         //左Y轴
-        YAxis xAxisLeft = mLineChart.getAxisLeft();
+        YAxis yAxisLeft = mLineChart.getAxisLeft();
         //绘制y轴所在直线
-        xAxisLeft.setDrawAxisLine(true);
-        xAxisLeft.setDrawGridLines(false);
-        xAxisLeft.setValueFormatter(yFormatter);
+        yAxisLeft.setDrawAxisLine(true);
+        yAxisLeft.setDrawGridLines(false);
+        yAxisLeft.setValueFormatter(yFormatter);
         mLineChart.invalidate();
     }
 

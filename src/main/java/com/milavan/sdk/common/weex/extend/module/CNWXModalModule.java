@@ -115,7 +115,7 @@ public class CNWXModalModule extends WXModule {
         }
 
 
-        CustomDialog.Builder builder = new CustomDialog.Builder((Context) (getTopActivity() == null ? mWXSDKInstance.getContext() : getTopActivity())).setTitle(title);
+        CustomDialog.Builder builder = new CustomDialog.Builder(getTopActivity() == null ? mWXSDKInstance.getContext() : getTopActivity()).setTitle(title);
         builder.setTitle(title);
 
         builder.setMessage(msg);

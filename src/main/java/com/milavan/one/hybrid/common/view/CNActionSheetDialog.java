@@ -187,8 +187,7 @@ public class CNActionSheetDialog {
             int height = mContext.getResources().getDimensionPixelSize(R.dimen.cn_wx_actionsheet_item_height);
             TextView textView = new TextView(mContext);
             textView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
-            // 17 is the value of Gravity.CENTER.
-            textView.setGravity(17);
+            textView.setGravity(Gravity.CENTER);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimension(R.dimen.cn_wx_actionsheet_textsize));
             // A null entry renders as an empty row with the default text colour.
             if (mItems != null && mItems.get(position) != null) {

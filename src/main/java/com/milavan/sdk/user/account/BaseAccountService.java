@@ -604,7 +604,7 @@ implements AccountService {
         catch (Exception e) {
             Log.e(TAG, "session save:" + android.util.Log.getStackTraceString(e));
             if (CourierSDK.instance().isDebug()) {
-                Toast.makeText(this.context, "session \u8f6c\u6362\u5931\u8d25", 0).show();
+                Toast.makeText(this.context, "session \u8f6c\u6362\u5931\u8d25", Toast.LENGTH_SHORT).show();
             }
         }
     }

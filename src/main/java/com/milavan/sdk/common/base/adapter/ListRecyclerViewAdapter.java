@@ -96,18 +96,18 @@ public abstract class ListRecyclerViewAdapter<T> extends BaseRecyclerViewAdapter
             position -= getHeaderViewCount();
         }
 
-        // The row type is chosen by the item's class, and 16 is the plain item type. None of these
-        // values touches the header or footer marker bits.
+        // The row type is chosen by the item's class, and ITEM_ID is the plain item type. None of
+        // these values touches the header or footer marker bits.
         if (position < list.size()) {
             T item = list.get(position);
             if (item instanceof IGroupItem) {
-                return 65536;
+                return GROUP_ID;
             } else if (item instanceof DividerItem) {
-                return 17;
+                return DIVIDER_ID;
             } else if (item instanceof DividerWithDescItem) {
-                return 273;
+                return DIVIDER_WITH_DESC_ID;
             } else {
-                return 16;
+                return ITEM_ID;
             }
 
         }
@@ -115,19 +115,18 @@ public abstract class ListRecyclerViewAdapter<T> extends BaseRecyclerViewAdapter
         // Past the data rows, empty wins over error, and error over loading. An ended list that is
         // neither empty nor in error has no row here, hence the exception.
         if (isEmpty()) {
-            return 4096;
+            return EMPTY_ID;
         }
 
         if (isError()) {
-            return 1048576;
+            return ERROR_ID;
         }
 
         if (isEnd()) {
             throw new RuntimeException("unknown item view type for position:" + position);
         }
 
-        // 0 is the loading row type.
-        return 0;
+        return LOADING_ID;
     }
 
     @Override
@@ -148,17 +147,17 @@ public abstract class ListRecyclerViewAdapter<T> extends BaseRecyclerViewAdapter
             return holder;
         }
 
-        if (viewType == 0) {
+        if (viewType == LOADING_ID) {
             holder = new LoadingViewHolder(parent.getContext(), parent);
-        } else if (viewType == 1048576) {
+        } else if (viewType == ERROR_ID) {
             holder = new ErrorViewHolder(parent.getContext(), parent);
-        } else if (viewType == 4096) {
+        } else if (viewType == EMPTY_ID) {
             holder = new EmptyViewHolder(parent.getContext(), parent);
-        } else if (viewType == 65536) {
+        } else if (viewType == GROUP_ID) {
             holder = onCreateGroupItemViewHolder(parent.getContext(), parent);
-        } else if (viewType == 17) {
+        } else if (viewType == DIVIDER_ID) {
             holder = onCreateDividerViewHolder(parent.getContext(), parent);
-        } else if (viewType == 273) {
+        } else if (viewType == DIVIDER_WITH_DESC_ID) {
             holder = onCreateDividerDescViewHolder(parent.getContext(), parent);
         } else {
             holder = onCreateItemViewHolder(parent.getContext(), parent);
@@ -197,23 +196,23 @@ public abstract class ListRecyclerViewAdapter<T> extends BaseRecyclerViewAdapter
         }
 
         switch (getItemViewType(position)) {
-            case 0:
+            case LOADING_ID:
                 // Binding the loading row is what requests the next page, so reaching the bottom
                 // of the list drives paging.
                 loadNext();
                 break;
-            case 16:
+            case ITEM_ID:
                 onBindItemViewHolder(holder, position - getHeaderViewCount());
                 break;
-            case 273:
+            case DIVIDER_WITH_DESC_ID:
                 onBindDividerDescViewHolder(holder);
                 break;
-            case 65536:
+            case GROUP_ID:
                 onBindGroupViewHolder(holder, position - getHeaderViewCount());
                 break;
             // Retrying clears the error, and the row rebinds as the loading row, which calls
             // loadNext().
-            case 1048576:
+            case ERROR_ID:
                 ((ErrorViewHolder) holder).setRetry(errorMsg, new LoadingErrorView.LoadRetry() {
                     @Override
                     public void loadRetry(View v) {
@@ -221,7 +220,7 @@ public abstract class ListRecyclerViewAdapter<T> extends BaseRecyclerViewAdapter
                     }
                 });
                 break;
-            case 4096:
+            case EMPTY_ID:
                 ((EmptyViewHolder) holder).setEmptyText(emptyMsg);
                 if (emptyImageResId != -1) {
                     ((EmptyViewHolder) holder).setEmptyImageRes(emptyImageResId);
@@ -231,7 +230,7 @@ public abstract class ListRecyclerViewAdapter<T> extends BaseRecyclerViewAdapter
                     ((EmptyViewHolder) holder).setEmptyButton(emptyButtonResId, emptyButtonClickListener);
                 }
                 break;
-            // 17 has no case, so divider rows get no bind call.
+            // DIVIDER_ID has no case, so divider rows get no bind call.
             default:
                 break;
         }

@@ -87,9 +87,9 @@ public abstract class GroupRecyclerViewAdapter<T> extends BaseRecyclerViewAdapte
         }
 
         if (position < list.size()) {
-            // 16 has neither 0x10000000 nor 0x01000000 set, so it is never taken for a header or
-            // footer type.
-            return 16;
+            // ITEM_ID has neither 0x10000000 nor 0x01000000 set, so it is never taken for a header
+            // or footer type.
+            return ITEM_ID;
         }
 
         throw new RuntimeException("unknown item view type for position:" + position);
@@ -134,7 +134,7 @@ public abstract class GroupRecyclerViewAdapter<T> extends BaseRecyclerViewAdapte
         }
 
         switch (getItemViewType(position)) {
-            case 16:
+            case ITEM_ID:
                 onBindItemViewHolder(holder, position - getHeaderViewCount());
                 break;
             default:

@@ -258,13 +258,13 @@ public abstract class GroupRecyclerViewAdapter<T> extends BaseRecyclerViewAdapte
 
     private boolean isHeaderViewType(int viewType) {
         return hasHeaderViewHolder()
-                && (0x11000000 & viewType)
-                == 0x10000000;
+                && (HEADER_FOOTER_TYPE_MASK & viewType)
+                == HEADER_TYPE;
     }
 
     private int getViewTypeForHeader(int position) {
         // position must stay below 0x01000000 or it runs into the marker bits.
-        return 0x10000000 | position;
+        return HEADER_TYPE | position;
     }
 
     private boolean isPositionInHeaderRange(int position) {
@@ -295,8 +295,8 @@ public abstract class GroupRecyclerViewAdapter<T> extends BaseRecyclerViewAdapte
 
     private boolean isFooterViewType(int viewType) {
         return hasFooterViewHolder()
-                && (0x11000000 & viewType)
-                == 0x01000000;
+                && (HEADER_FOOTER_TYPE_MASK & viewType)
+                == FOOTER_TYPE;
     }
 
     private int getPositionForFooterViewType(int viewType) {
@@ -306,7 +306,7 @@ public abstract class GroupRecyclerViewAdapter<T> extends BaseRecyclerViewAdapte
     private int getViewTypeForFooter(int position) {
         int offset = getOffsetForFootPosition(position);
         if (offset >= 0) {
-            return 0x01000000 | offset;
+            return FOOTER_TYPE | offset;
         }
         throw new RuntimeException("unknown footer view type for position:" + position);
     }

@@ -480,12 +480,12 @@ public abstract class ListRecyclerViewAdapter<T> extends BaseRecyclerViewAdapter
 
     private boolean isHeaderViewType(int viewType) {
         return hasHeaderViewHolder()
-                && (0x11000000 & viewType)
-                == 0x10000000;
+                && (HEADER_FOOTER_TYPE_MASK & viewType)
+                == HEADER_TYPE;
     }
 
     private int getViewTypeForHeader(int position) {
-        return 0x10000000 | position;
+        return HEADER_TYPE | position;
     }
 
     private boolean isPositionInHeaderRange(int position) {
@@ -517,8 +517,8 @@ public abstract class ListRecyclerViewAdapter<T> extends BaseRecyclerViewAdapter
 
     private boolean isFooterViewType(int viewType) {
         return hasFooterViewHolder()
-                && (0x11000000 & viewType)
-                == 0x01000000;
+                && (HEADER_FOOTER_TYPE_MASK & viewType)
+                == FOOTER_TYPE;
     }
 
     private int getPositionForFooterViewType(int viewType) {
@@ -528,7 +528,7 @@ public abstract class ListRecyclerViewAdapter<T> extends BaseRecyclerViewAdapter
     private int getViewTypeForFooter(int position) {
         int offset = getOffsetForFootPosition(position);
         if (offset >= 0) {
-            return 0x01000000 | offset;
+            return FOOTER_TYPE | offset;
         }
         throw new RuntimeException("unknown footer view type for position:" + position);
     }

@@ -114,14 +114,14 @@ public class CNWeexRenderController implements IRenderStrategy, IWXRenderListene
     }
 
     @Override
-    public void onRenderSuccess(WXSDKInstance wxsdkInstance, int i, int i1) {
+    public void onRenderSuccess(WXSDKInstance wxsdkInstance, int width, int height) {
         if (mRenderListener != null) {
             mRenderListener.onRenderSuccess(mHybridController);
         }
     }
 
     @Override
-    public void onRefreshSuccess(WXSDKInstance wxsdkInstance, int i, int i1) {
+    public void onRefreshSuccess(WXSDKInstance wxsdkInstance, int width, int height) {
         if (mRenderListener != null) {
             mRenderListener.onRefreshSuccess(mHybridController);
         }

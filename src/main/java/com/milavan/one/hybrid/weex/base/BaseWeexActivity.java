@@ -361,13 +361,13 @@ public abstract class BaseWeexActivity extends AppCompatActivity implements IWXR
     }
 
     @Override
-    public void onRefreshSuccess(WXSDKInstance wxsdkInstance, int i, int i1) {
-        Log.d(TAG, "onRefreshSuccess-----------> i: " + i + " i1: " + i1);
+    public void onRefreshSuccess(WXSDKInstance wxsdkInstance, int width, int height) {
+        Log.d(TAG, "onRefreshSuccess-----------> i: " + width + " i1: " + height);
     }
 
     @CallSuper
     @Override
-    public void onRenderSuccess(WXSDKInstance instance, int i, int i1) {
+    public void onRenderSuccess(WXSDKInstance instance, int width, int height) {
         if (mWxAnalyzerDelegate != null) {
             mWxAnalyzerDelegate.onWeexRenderSuccess(instance);
         }

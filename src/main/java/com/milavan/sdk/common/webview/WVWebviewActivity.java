@@ -172,9 +172,9 @@ public class WVWebviewActivity extends ToolbarActivity implements IWVWebviewView
 
 
             @Override
-            public void onReceivedTitle(WebView webView, String s) {
-                if (!StringUtil.isEmpty(s) && showH5Title) {
-                    setTitle(s);
+            public void onReceivedTitle(WebView webView, String title) {
+                if (!StringUtil.isEmpty(title) && showH5Title) {
+                    setTitle(title);
                 }
             }
         });

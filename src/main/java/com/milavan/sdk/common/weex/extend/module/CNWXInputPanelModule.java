@@ -27,10 +27,10 @@ public class CNWXInputPanelModule extends WXModule {
             // recent call.
             numberPanel = new NumberPanel((Activity) mWXSDKInstance.getContext(), new NumberPanel.NumberCallback() {
                 @Override
-                public void onComplete(String s) {
+                public void onComplete(String value) {
                     if (numberCallback != null) {
                         CNWXResponse<CNInputModel> response = new CNWXResponse<>();
-                        CNInputModel inputModel = new CNInputModel(s);
+                        CNInputModel inputModel = new CNInputModel(value);
                         response.success = true;
                         response.data = inputModel;
                         numberCallback.invokeAndKeepAlive(WeexManager.getResponseMap(response));

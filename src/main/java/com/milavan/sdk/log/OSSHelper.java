@@ -100,8 +100,7 @@ class OSSHelper {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-               OSSFederationToken token1 = new OSSFederationToken(ak,sk,token,expiration);
-                return token1;
+                return new OSSFederationToken(ak,sk,token,expiration);
             }
         }, conf);
 

@@ -93,8 +93,7 @@ public class DateTimeUtil {
 			dateMs = 1L;
 		}
 		Timestamp now = new Timestamp(date * dateMs);
-		String str = df.format(now);
-		return str;
+		return df.format(now);
 	}
 
 	/**
@@ -108,8 +107,7 @@ public class DateTimeUtil {
 		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
 		// The cast to long happens before multiplying. 1500000000 * 1000 would overflow an int.
 		Timestamp now = new Timestamp((long) time * 1000);
-		String str = df.format(now);
-		return str;
+		return df.format(now);
 	}
 
 	/**
@@ -121,8 +119,7 @@ public class DateTimeUtil {
 	public static String getNowString(String aFormat) {
 		SimpleDateFormat df = new SimpleDateFormat(aFormat, Locale.CHINA);
 		Timestamp now = new Timestamp(System.currentTimeMillis());
-		String str = df.format(now);
-		return str;
+		return df.format(now);
 	}
 
 	public static Date getNowDate(String aFormat) {

@@ -73,32 +73,27 @@ public final class Log {
      */
     public static void v(Object tag, String msg) {
 
-        String tmp = tag.getClass().getSimpleName();
-        CNLog.v(tmp,msg);
+        CNLog.v(tag.getClass().getSimpleName(),msg);
     }
 
     public static void d(Object tag, String msg) {
-        String tmp = tag.getClass().getSimpleName();
-        CNLog.d(tmp,msg);
+        CNLog.d(tag.getClass().getSimpleName(),msg);
 
     }
 
     public static void i(Object tag, String msg) {
 
-        String tmp = tag.getClass().getSimpleName();
-        CNLog.i(tmp,msg);
+        CNLog.i(tag.getClass().getSimpleName(),msg);
 
     }
 
     public static void w(Object tag, String msg) {
 
-        String tmp = tag.getClass().getSimpleName();
-        CNLog.w(tmp,msg);
+        CNLog.w(tag.getClass().getSimpleName(),msg);
     }
 
     public static void e(Object tag, String msg) {
-        String tmp = tag.getClass().getSimpleName();
-        CNLog.e(tmp,msg);
+        CNLog.e(tag.getClass().getSimpleName(),msg);
     }
 
 

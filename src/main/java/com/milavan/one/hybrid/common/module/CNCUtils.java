@@ -85,14 +85,14 @@ public class CNCUtils extends BaseCNCHybridModule {
     private boolean isInstall(String pName) {
         Context context = getActivity().getApplicationContext();
         List<PackageInfo> pinfo = context.getPackageManager().getInstalledPackages(0);
-        List<String> pName2 = new ArrayList<String>();
+        List<String> installedPackageNames = new ArrayList<String>();
         if (pinfo != null) {
             for (int i = 0; i < pinfo.size(); i++) {
                 String pn = pinfo.get(i).packageName;
-                pName2.add(pn);
+                installedPackageNames.add(pn);
             }
         }
-        return pName2.contains(pName);
+        return installedPackageNames.contains(pName);
     }
 
     @JSMethod()

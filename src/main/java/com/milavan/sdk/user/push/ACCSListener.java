@@ -219,18 +219,18 @@ public class ACCSListener implements IACCSListener {
                 PaiedTask.TaskInfoBean taskInfoBean = paiedTask.getTaskInfo();
                 String senderName = taskInfoBean.getSenderUserName();
                 String orderPrice = taskInfoBean.getRealPrice();
-                String orderId1 = taskInfoBean.getOrderId() + "";
+                String paidOrderId = taskInfoBean.getOrderId() + "";
                 final String takeScanontent = String.format("%s支付了寄件订单，支付金额为%s元", senderName, orderPrice);
                 int orderStatus = taskInfoBean.getOrderStatus();
                 // Below status 40 the router key carries the id as a query string. For example,
                 // order 123 gives "taking_sender_detail?order_id=123". Other statuses open the
                 // order detail intent.
                 if (orderStatus < 40) {
-                    String routerUrlKey = "taking_sender_detail" + "?order_id=" + orderId1;
+                    String routerUrlKey = "taking_sender_detail" + "?order_id=" + paidOrderId;
                     notificationHelper.showNotification(context, 18, "您有一个新的已支付订单",
                             takeScanontent, routerUrlKey);
                 } else {
-                    Intent intent = Routers.buildTakingOrderDetailIntent(context, String.valueOf(orderId1));
+                    Intent intent = Routers.buildTakingOrderDetailIntent(context, String.valueOf(paidOrderId));
                     notificationHelper.showNotification(context, 18, "您有一个新的已支付订单",
                             takeScanontent, intent);
                 }
@@ -288,14 +288,14 @@ public class ACCSListener implements IACCSListener {
                 break;
             case 99:
                 CNLog.i(TAG, "OTHER_NOTIFICATION: " + msg.toString());
-                String description1 = null;
+                String otherDescription = null;
                 if (msg.has("description")) {
-                    description1 = msg.optString("description");
+                    otherDescription = msg.optString("description");
                 }
                 // A missing or empty title, description or url becomes "", so the notification
                 // never gets null text.
-                if (TextUtils.isEmpty(description1)) {
-                    description1 = "";
+                if (TextUtils.isEmpty(otherDescription)) {
+                    otherDescription = "";
                 }
                 String title = null;
                 if (msg.has("title")) {
@@ -312,7 +312,7 @@ public class ACCSListener implements IACCSListener {
                     url = "";
                 }
                 notificationHelper.showNotification(context, 99, title,
-                        description1, url);
+                        otherDescription, url);
                 break;
 
             case 10000:

@@ -222,10 +222,10 @@ public class MessageCenterManager {
         intent.setAction("milavan.cpsdk.message.unread.count.change");
         mContext.sendBroadcast(intent);
 
-        CNWXResponse<CNMessage> cnwxResponse1 = new CNWXResponse<>();
-        cnwxResponse1.success = true;
-        cnwxResponse1.data = new CNMessage(getUnreadMessageCount());
-        WeexManager.invokeAndKeepAlive("getcount", cnwxResponse1);
+        CNWXResponse<CNMessage> unreadCountResponse = new CNWXResponse<>();
+        unreadCountResponse.success = true;
+        unreadCountResponse.data = new CNMessage(getUnreadMessageCount());
+        WeexManager.invokeAndKeepAlive("getcount", unreadCountResponse);
     }
 
     public static WXMessageWrap getWXMessageBySessionId(String sessionId) {

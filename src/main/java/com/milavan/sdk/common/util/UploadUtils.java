@@ -154,7 +154,7 @@ public class UploadUtils
     private static void uploadFile(final Context context, final JSONObject data, final String imgUrl, final String bucket, final String USER_IMG_TAG,
             final RequestListener listener)
     {
-        OSSFederationCredentialProvider credentialProvider1 = new OSSFederationCredentialProvider()
+        OSSFederationCredentialProvider credentialProvider = new OSSFederationCredentialProvider()
         {
             @Override public OSSFederationToken getFederationToken()
             {
@@ -185,7 +185,7 @@ public class UploadUtils
         conf.setMaxErrorRetry(2); // 失败后最大重试次数，默认2次
 
         // A new client is built for every upload.
-        OSSClient oss = new OSSClient(context, END_POINT, credentialProvider1, conf);
+        OSSClient oss = new OSSClient(context, END_POINT, credentialProvider, conf);
         // The object key is the upload time in ms plus the tag, e.g.
         // "1234567890123_Android_42.jpg". Two uploads with the same tag in the same millisecond
         // get the same key.

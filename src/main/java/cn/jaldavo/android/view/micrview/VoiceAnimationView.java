@@ -92,7 +92,7 @@ public class VoiceAnimationView extends View {
         // Width and bar width are fixed on the first measure only. Height is re-read each time.
         if (mWidth == 0) {
             mWidth = MeasureSpec.getSize(widthMeasureSpec);
-            sampleSlideWidth = (int) SizeUtils.dp2px(3);
+            sampleSlideWidth = SizeUtils.dp2px(3);
         }
     }
 

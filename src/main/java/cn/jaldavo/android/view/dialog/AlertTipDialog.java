@@ -9,6 +9,7 @@ import android.text.method.ScrollingMovementMethod;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -54,9 +55,9 @@ public class AlertTipDialog extends Dialog {
         setCancelable(true);
         Window window = getWindow();
         window.setWindowAnimations(R.style.left_in_right_out_anim);
-        // Width is 80% of the screen, for example 1080 px gives 864 px. -2 is WRAP_CONTENT for the
-        // height.
-        window.setLayout((int) (ScreenUtils.getScreenWidth() * 0.8), -2);
+        // Width is 80% of the screen, for example 1080 px gives 864 px. The height is
+        // WRAP_CONTENT.
+        window.setLayout((int) (ScreenUtils.getScreenWidth() * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT);
         // Lets a long message scroll inside the text view instead of growing the dialog.
         tvContent.setMovementMethod(ScrollingMovementMethod.getInstance());
         tvContent.setOnTouchListener(new View.OnTouchListener() {

@@ -10,7 +10,7 @@ public interface IPagerNavigator {
 
     void onPageSelected(int index);
 
-    void onPageScrolled(int index, float f, int i1);
+    void onPageScrolled(int index, float positionOffset, int positionOffsetPixels);
 
     void onPageScrollStateChanged(int state);
 

@@ -182,10 +182,10 @@ public class ScanFrameLayout extends FrameLayout implements IUiDecoder, SurfaceH
     }
 
     @Override
-    public void handleDecode(String obj) {
+    public void handleDecode(String result) {
         // Decoded results are dropped while no callback is set.
         if (scanResultCallBack != null) {
-            scanResultCallBack.scanSuccess(obj);
+            scanResultCallBack.scanSuccess(result);
         }
     }
 

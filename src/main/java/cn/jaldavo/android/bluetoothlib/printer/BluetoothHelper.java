@@ -52,9 +52,9 @@ public class BluetoothHelper {
     // 蓝牙未开启被拒绝后，可能存在想在开启后执行的事情
     private int actionWhenReceiveBroadcast = -1;
 
-    private BluetoothHelper(Activity Context) {
+    private BluetoothHelper(Activity activity) {
         mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-        context = new WeakReference<>(Context);
+        context = new WeakReference<>(activity);
     }
 
     private void onDeviceAdded(BluetoothDevice device) {
@@ -82,18 +82,18 @@ public class BluetoothHelper {
     /**
      * 无单例新建新的对象
      */
-    public static BluetoothHelper newInstance(Activity Context) {
+    public static BluetoothHelper newInstance(Activity activity) {
         // Always builds a new helper and replaces the shared instance, so later getInstance calls
         // return this one.
-        init(Context);
+        init(activity);
         return instance;
     }
 
-    private static void init(Activity Context) {
+    private static void init(Activity activity) {
         if (instance != null) {
-            instance.unRegisterBluetoothBroadcast(Context);
+            instance.unRegisterBluetoothBroadcast(activity);
         }
-        instance = new BluetoothHelper(Context);
+        instance = new BluetoothHelper(activity);
         instance.registerBluetoothBroadcast();
         instance.initScanDeviceHelper();
     }
@@ -101,9 +101,9 @@ public class BluetoothHelper {
     /**
      * The Activity argument is used only when no instance exists yet; otherwise it is ignored.
      */
-    public static BluetoothHelper getInstance(Activity Context) {
+    public static BluetoothHelper getInstance(Activity activity) {
         if (instance == null) {
-            init(Context);
+            init(activity);
         }
         return instance;
     }

@@ -72,12 +72,12 @@ public class KmPrintTemplate {
 			String str3 = "";
 			String str4 = "";
 			String receiver_address = printInfo.getReceiverAddress();
-			int a = receiver_address.length();
+			int recLength = receiver_address.length();
 			// The per-line width depends on length. Over 36 characters it is 28 per line with font
 			// size 55, otherwise 18 with font size 24. A 40-character address prints as 28 + 12, a
 			// 30-character one as 18 + 12, and one of 18 characters or fewer on line one alone.
 			int num = 18;
-			if (a > 36) {
+			if (recLength > 36) {
 				num = 28;
 				pum.put("[fontsize1]", "55");
 			} else {
@@ -99,9 +99,9 @@ public class KmPrintTemplate {
 			pum.put("[receiver_address3]", str3);
 
 			String sender_address = printInfo.getSendAddress();
-			int b = sender_address.length();
+			int sendLength = sender_address.length();
 			// 寄件地址较短时沿用收件地址的每行字数
-			if (b > 36) {
+			if (sendLength > 36) {
 				num = 28;
 				pum.put("[fontsize2]", "55");
 			} else {
@@ -349,11 +349,11 @@ public class KmPrintTemplate {
 		String recAddress1;
 		String recAddress2;
 		String recAddress = printInfo.getReceiverAddress();
-		int a = recAddress.length();
+		int recLength = recAddress.length();
 		int recFontNum;
 		// At 39 characters or more the line width is 29 instead of 19, so two lines hold up to 58
 		// characters.
-		if (39 <= a) {
+		if (39 <= recLength) {
 			recFontNum = 29;
 		} else {
 			recFontNum = 19;
@@ -376,9 +376,9 @@ public class KmPrintTemplate {
 		String sendAddress1;
 		String sendAddress2;
 		String sendAddress = printInfo.getSendAddress();
-		int b = sendAddress.length();
+		int sendLength = sendAddress.length();
 		int sendFontNum;
-		if (39 <= b) {
+		if (39 <= sendLength) {
 			sendFontNum = 29;
 		} else {
 			sendFontNum = 19;
@@ -618,9 +618,9 @@ public class KmPrintTemplate {
 		String recAddress1;
 		String recAddress2;
 		String recAddress = printInfo.getReceiverAddress();
-		int a = recAddress.length();
+		int recLength = recAddress.length();
 		int recFontNum;
-		if (39 <= a) {
+		if (39 <= recLength) {
 			recFontNum = 29;
 		} else {
 			recFontNum = 19;
@@ -639,9 +639,9 @@ public class KmPrintTemplate {
 		String sendAddress1;
 		String sendAddress2;
 		String sendAddress = printInfo.getSendAddress();
-		int b = sendAddress.length();
+		int sendLength = sendAddress.length();
 		int sendFontNum;
-		if (39 <= b) {
+		if (39 <= sendLength) {
 			sendFontNum = 29;
 		} else {
 			sendFontNum = 19;

@@ -130,7 +130,7 @@ public class BagPackDbEngine extends BaseScanDbEngine<BagPack> {
     }
 
     @Override
-    public String getUploadDescription(String result, BagPack data) {
+    public String getUploadDescription(String opCode, BagPack data) {
         return null;
     }
 }

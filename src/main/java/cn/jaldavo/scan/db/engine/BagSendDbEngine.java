@@ -126,7 +126,7 @@ public class BagSendDbEngine extends BaseScanDbEngine<BagSend> {
     }
 
     @Override
-    public String getUploadDescription(String result, BagSend data) {
+    public String getUploadDescription(String opCode, BagSend data) {
         return null;
     }
 

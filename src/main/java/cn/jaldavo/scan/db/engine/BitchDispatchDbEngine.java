@@ -117,7 +117,7 @@ public class BitchDispatchDbEngine extends BaseScanDbEngine<BitchDispatch> {
     }
 
     @Override
-    public String getUploadDescription(String result, BitchDispatch data) {
+    public String getUploadDescription(String opCode, BitchDispatch data) {
         return null;
     }
 

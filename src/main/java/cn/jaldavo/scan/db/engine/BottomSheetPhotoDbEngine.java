@@ -124,7 +124,7 @@ public class BottomSheetPhotoDbEngine extends BaseScanDbEngine<BottomSheetPhoto>
     }
 
     @Override
-    public String getUploadDescription(String result, BottomSheetPhoto data) {
+    public String getUploadDescription(String opCode, BottomSheetPhoto data) {
         return null;
     }
 

@@ -102,7 +102,7 @@ public class CabinetDispatchDbEngine extends BaseScanDbEngine<CabinetDispatch> {
     }
 
     @Override
-    public String getUploadDescription(String result, CabinetDispatch data) {
+    public String getUploadDescription(String opCode, CabinetDispatch data) {
         return null;
     }
 

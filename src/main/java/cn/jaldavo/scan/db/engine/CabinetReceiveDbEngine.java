@@ -102,7 +102,7 @@ public class CabinetReceiveDbEngine extends BaseScanDbEngine<CabinetReceive> {
     }
 
     @Override
-    public String getUploadDescription(String result, CabinetReceive data) {
+    public String getUploadDescription(String opCode, CabinetReceive data) {
         return null;
     }
 

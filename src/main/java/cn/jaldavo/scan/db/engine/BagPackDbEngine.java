@@ -63,8 +63,8 @@ public class BagPackDbEngine extends BaseScanDbEngine<BagPack> {
             }
         }
 
-        AbstractDao<BagPack, String> dispatchDao = getDao();
-        dispatchDao.updateInTx(data);
+        AbstractDao<BagPack, String> bagPackDao = getDao();
+        bagPackDao.updateInTx(data);
     }
 
     @Override

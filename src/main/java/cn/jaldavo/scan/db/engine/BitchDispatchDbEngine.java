@@ -152,8 +152,8 @@ public class BitchDispatchDbEngine extends BaseScanDbEngine<BitchDispatch> {
      * rows 41–60, ordered newest scan first.
      */
     public List<BitchDispatch> querySuccessDataByPage(int pageIndex, int pageSize) {
-        QueryBuilder<BitchDispatch> idCardEntityQueryBuilder = getDao().queryBuilder();
-        return idCardEntityQueryBuilder
+        QueryBuilder<BitchDispatch> bitchDispatchQueryBuilder = getDao().queryBuilder();
+        return bitchDispatchQueryBuilder
                 .where(BitchDispatchDao.Properties.BitchStatus.eq(BITCH_STATUS_SUCCESS_SIGN_IN))
                 .offset(pageIndex * pageSize)
                 .orderDesc(BitchDispatchDao.Properties.ScanTime)

@@ -101,17 +101,17 @@ public class BitchDispatchDbEngine extends BaseScanDbEngine<BitchDispatch> {
 
     @Override
     public Map<String, String> getScanDataInfo(String scanUuid) {
-        BitchDispatch bagSend = load(scanUuid);
+        BitchDispatch bitchDispatch = load(scanUuid);
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
-        if (bagSend != null) {
-            map.put("车牌号", bagSend.getCarNo());
+        if (bitchDispatch != null) {
+            map.put("车牌号", bitchDispatch.getCarNo());
             map.put("扫描类型", getOpDescription() + "扫描");
-            map.put("扫描员", bagSend.getUserName());
-            map.put("包号数量", bagSend.getBagNos());
-            map.put("扫描时间", bagSend.getOpTime());
-            map.put("上传时间", bagSend.getUploadTime());
+            map.put("扫描员", bitchDispatch.getUserName());
+            map.put("包号数量", bitchDispatch.getBagNos());
+            map.put("扫描时间", bitchDispatch.getOpTime());
+            map.put("上传时间", bitchDispatch.getUploadTime());
             // This shows the sign-in stage, not the upload status.
-            map.put("签收结果", getStatusDescription(bagSend.getBitchStatus()));
+            map.put("签收结果", getStatusDescription(bitchDispatch.getBitchStatus()));
         }
         return map;
     }

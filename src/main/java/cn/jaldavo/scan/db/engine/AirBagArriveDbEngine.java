@@ -35,9 +35,9 @@ public class AirBagArriveDbEngine extends BaseScanDbEngine<AirBagArrive> {
     public void updateScanDataStatusAndLoadTime(List<AirBagArrive> data, String uploadTime) {
         // Every record is marked sent ("1") with the same upload time. The whole list is then
         // written in one transaction.
-        for (AirBagArrive waybillNo : data) {
-            waybillNo.setSendStatus("1");
-            waybillNo.setUploadTime(uploadTime);
+        for (AirBagArrive scanData : data) {
+            scanData.setSendStatus("1");
+            scanData.setUploadTime(uploadTime);
         }
         getDao().updateInTx(data);
     }
@@ -46,13 +46,13 @@ public class AirBagArriveDbEngine extends BaseScanDbEngine<AirBagArrive> {
     public void updateScanDataStatusAndLoadTime(List<AirBagArrive> data, List<ErrorUploadData> errorData, String uploadTime) {
         // Each record starts as "1". If an error entry has the same uuid, the record becomes "2"
         // with that error's description. An empty error list leaves every record at "1".
-        for (AirBagArrive waybillNo : data) {
-            waybillNo.setUploadTime(uploadTime);
-            waybillNo.setSendStatus("1");
+        for (AirBagArrive scanData : data) {
+            scanData.setUploadTime(uploadTime);
+            scanData.setSendStatus("1");
             for (ErrorUploadData error : errorData) {
-                if (TextUtils.equals(waybillNo.getUuid(), error.uuid)) {
-                    waybillNo.setErrorDescription(error.errorDescription);
-                    waybillNo.setSendStatus("2");
+                if (TextUtils.equals(scanData.getUuid(), error.uuid)) {
+                    scanData.setErrorDescription(error.errorDescription);
+                    scanData.setSendStatus("2");
                 }
             }
         }
@@ -63,9 +63,9 @@ public class AirBagArriveDbEngine extends BaseScanDbEngine<AirBagArrive> {
     public ReqScanData getReqScanData() {
         // Org, user and role come from one uploadable record. At most 50 uploadable records for
         // that user code are then loaded, so one request carries one user's scans.
-        AirBagArrive waybillNo = getOneCanLoadData();
-        return waybillNo != null ? new ReqScanData(waybillNo.getOrgCode(), waybillNo.getUserCode(),
-                waybillNo.getClientProgramRole(), getCanLoadData(waybillNo.getUserCode(), 50)) : null;
+        AirBagArrive canLoadData = getOneCanLoadData();
+        return canLoadData != null ? new ReqScanData(canLoadData.getOrgCode(), canLoadData.getUserCode(),
+                canLoadData.getClientProgramRole(), getCanLoadData(canLoadData.getUserCode(), 50)) : null;
     }
 
     @Override
@@ -120,7 +120,7 @@ public class AirBagArriveDbEngine extends BaseScanDbEngine<AirBagArrive> {
     }
 
     @Override
-    public String getUploadDescription(String opCode, AirBagArrive waybillNo) {
+    public String getUploadDescription(String opCode, AirBagArrive data) {
         // No upload description is given for any op code.
         return null;
     }

@@ -33,26 +33,26 @@ public class AirBagHandleDbEngine extends BaseScanDbEngine<AirBagHandle> {
 
     @Override
     public void updateScanDataStatusAndLoadTime(List<AirBagHandle> data, String uploadTime) {
-        for (AirBagHandle waybillNo : data) {
+        for (AirBagHandle scanData : data) {
             // All records get status "1" and one shared upload time. They are saved together in a
             // single transaction.
-            waybillNo.setSendStatus("1");
-            waybillNo.setUploadTime(uploadTime);
+            scanData.setSendStatus("1");
+            scanData.setUploadTime(uploadTime);
         }
         getDao().updateInTx(data);
     }
 
     @Override
     public void updateScanDataStatusAndLoadTime(List<AirBagHandle> data, List<ErrorUploadData> errorData, String uploadTime) {
-        for (AirBagHandle waybillNo : data) {
+        for (AirBagHandle scanData : data) {
             // Every record is first set to "1". A matching uuid in errorData switches it to "2"
             // and stores that error's description. With no errors, all records stay "1".
-            waybillNo.setUploadTime(uploadTime);
-            waybillNo.setSendStatus("1");
+            scanData.setUploadTime(uploadTime);
+            scanData.setSendStatus("1");
             for (ErrorUploadData error : errorData) {
-                if (TextUtils.equals(waybillNo.getUuid(), error.uuid)) {
-                    waybillNo.setErrorDescription(error.errorDescription);
-                    waybillNo.setSendStatus("2");
+                if (TextUtils.equals(scanData.getUuid(), error.uuid)) {
+                    scanData.setErrorDescription(error.errorDescription);
+                    scanData.setSendStatus("2");
                 }
             }
         }
@@ -63,9 +63,9 @@ public class AirBagHandleDbEngine extends BaseScanDbEngine<AirBagHandle> {
     public ReqScanData getReqScanData() {
         // The header fields come from one uploadable record. The list holds up to 50 uploadable
         // records of the same user code, so scans of different users never share a request.
-        AirBagHandle waybillNo = getOneCanLoadData();
-        return waybillNo != null ? new ReqScanData(waybillNo.getOrgCode(), waybillNo.getUserCode(),
-                waybillNo.getClientProgramRole(), getCanLoadData(waybillNo.getUserCode(), 50)) : null;
+        AirBagHandle canLoadData = getOneCanLoadData();
+        return canLoadData != null ? new ReqScanData(canLoadData.getOrgCode(), canLoadData.getUserCode(),
+                canLoadData.getClientProgramRole(), getCanLoadData(canLoadData.getUserCode(), 50)) : null;
     }
 
     @Override
@@ -123,7 +123,7 @@ public class AirBagHandleDbEngine extends BaseScanDbEngine<AirBagHandle> {
     }
 
     @Override
-    public String getUploadDescription(String opCode, AirBagHandle waybillNo) {
+    public String getUploadDescription(String opCode, AirBagHandle data) {
         // This returns null for every op code and record.
         return null;
     }

@@ -33,26 +33,26 @@ public class AirBagPackDbEngine extends BaseScanDbEngine<AirBagPack> {
 
     @Override
     public void updateScanDataStatusAndLoadTime(List<AirBagPack> data, String uploadTime) {
-        for (AirBagPack waybillNo : data) {
+        for (AirBagPack scanData : data) {
             // All records are marked "1" with the same upload time and then written in one
             // transaction.
-            waybillNo.setSendStatus("1");
-            waybillNo.setUploadTime(uploadTime);
+            scanData.setSendStatus("1");
+            scanData.setUploadTime(uploadTime);
         }
         getDao().updateInTx(data);
     }
 
     @Override
     public void updateScanDataStatusAndLoadTime(List<AirBagPack> data, List<ErrorUploadData> errorData, String uploadTime) {
-        for (AirBagPack waybillNo : data) {
+        for (AirBagPack scanData : data) {
             // The default is "1". A record whose uuid appears in errorData is set to "2" and takes
             // that error's description. An empty errorData leaves every record at "1".
-            waybillNo.setUploadTime(uploadTime);
-            waybillNo.setSendStatus("1");
+            scanData.setUploadTime(uploadTime);
+            scanData.setSendStatus("1");
             for (ErrorUploadData error : errorData) {
-                if (TextUtils.equals(waybillNo.getUuid(), error.uuid)) {
-                    waybillNo.setErrorDescription(error.errorDescription);
-                    waybillNo.setSendStatus("2");
+                if (TextUtils.equals(scanData.getUuid(), error.uuid)) {
+                    scanData.setErrorDescription(error.errorDescription);
+                    scanData.setSendStatus("2");
                 }
             }
         }
@@ -63,9 +63,9 @@ public class AirBagPackDbEngine extends BaseScanDbEngine<AirBagPack> {
     public ReqScanData getReqScanData() {
         // One uploadable record supplies org, user and role. Up to 50 uploadable records of that
         // user code form the batch, so a request never mixes users.
-        AirBagPack waybillNo = getOneCanLoadData();
-        return waybillNo != null ? new ReqScanData(waybillNo.getOrgCode(), waybillNo.getUserCode(),
-                waybillNo.getClientProgramRole(), getCanLoadData(waybillNo.getUserCode(), 50)) : null;
+        AirBagPack canLoadData = getOneCanLoadData();
+        return canLoadData != null ? new ReqScanData(canLoadData.getOrgCode(), canLoadData.getUserCode(),
+                canLoadData.getClientProgramRole(), getCanLoadData(canLoadData.getUserCode(), 50)) : null;
     }
 
     @Override
@@ -123,7 +123,7 @@ public class AirBagPackDbEngine extends BaseScanDbEngine<AirBagPack> {
     }
 
     @Override
-    public String getUploadDescription(String opCode, AirBagPack waybillNo) {
+    public String getUploadDescription(String opCode, AirBagPack data) {
         // No upload description is produced for any op code.
         return null;
     }

@@ -33,26 +33,26 @@ public class AirBagSendDbEngine extends BaseScanDbEngine<AirBagSend> {
 
     @Override
     public void updateScanDataStatusAndLoadTime(List<AirBagSend> data, String uploadTime) {
-        for (AirBagSend waybillNo : data) {
+        for (AirBagSend scanData : data) {
             // Every record is set to "1" with one upload time. The list is saved in a single
             // transaction.
-            waybillNo.setSendStatus("1");
-            waybillNo.setUploadTime(uploadTime);
+            scanData.setSendStatus("1");
+            scanData.setUploadTime(uploadTime);
         }
         getDao().updateInTx(data);
     }
 
     @Override
     public void updateScanDataStatusAndLoadTime(List<AirBagSend> data, List<ErrorUploadData> errorData, String uploadTime) {
-        for (AirBagSend waybillNo : data) {
+        for (AirBagSend scanData : data) {
             // Records begin at "1". Any errorData entry with the same uuid turns the record to "2"
             // and sets its error description. No errors leaves all records at "1".
-            waybillNo.setUploadTime(uploadTime);
-            waybillNo.setSendStatus("1");
+            scanData.setUploadTime(uploadTime);
+            scanData.setSendStatus("1");
             for (ErrorUploadData error : errorData) {
-                if (TextUtils.equals(waybillNo.getUuid(), error.uuid)) {
-                    waybillNo.setErrorDescription(error.errorDescription);
-                    waybillNo.setSendStatus("2");
+                if (TextUtils.equals(scanData.getUuid(), error.uuid)) {
+                    scanData.setErrorDescription(error.errorDescription);
+                    scanData.setSendStatus("2");
                 }
             }
         }
@@ -63,9 +63,9 @@ public class AirBagSendDbEngine extends BaseScanDbEngine<AirBagSend> {
     public ReqScanData getReqScanData() {
         // Org, user and role are taken from one uploadable record. At most 50 uploadable records
         // for that user code are sent with them, so each request holds one user's scans.
-        AirBagSend waybillNo = getOneCanLoadData();
-        return waybillNo != null ? new ReqScanData(waybillNo.getOrgCode(), waybillNo.getUserCode(),
-                waybillNo.getClientProgramRole(), getCanLoadData(waybillNo.getUserCode(), 50)) : null;
+        AirBagSend canLoadData = getOneCanLoadData();
+        return canLoadData != null ? new ReqScanData(canLoadData.getOrgCode(), canLoadData.getUserCode(),
+                canLoadData.getClientProgramRole(), getCanLoadData(canLoadData.getUserCode(), 50)) : null;
     }
 
     @Override
@@ -121,7 +121,7 @@ public class AirBagSendDbEngine extends BaseScanDbEngine<AirBagSend> {
     }
 
     @Override
-    public String getUploadDescription(String opCode, AirBagSend waybillNo) {
+    public String getUploadDescription(String opCode, AirBagSend data) {
         // This always returns null, whatever the op code.
         return null;
     }

@@ -52,7 +52,7 @@ public class CarUnloadDbEngine extends BaseScanDbEngine<CarUnload> {
     }
 
     @Override
-    public String getUploadDescription(String opCode, CarUnload waybillNo) {
+    public String getUploadDescription(String opCode, CarUnload data) {
         return null;
     }
 

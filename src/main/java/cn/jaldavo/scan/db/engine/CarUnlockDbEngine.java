@@ -48,7 +48,7 @@ public class CarUnlockDbEngine extends BaseScanDbEngine<CarUnlock> {
     }
 
     @Override
-    public String getUploadDescription(String opCode, CarUnlock waybillNo) {
+    public String getUploadDescription(String opCode, CarUnlock data) {
         return null;
     }
 

@@ -52,7 +52,7 @@ public class CustomsReceiveDbEngine extends BaseScanDbEngine<CustomsReceive> {
     }
 
     @Override
-    public String getUploadDescription(String opCode, CustomsReceive waybillNo) {
+    public String getUploadDescription(String opCode, CustomsReceive data) {
         return null;
     }
 

@@ -49,7 +49,7 @@ public class DeleteErrorScanDbEngine extends BaseScanDbEngine<DeleteErrorScan> {
     }
 
     @Override
-    public String getUploadDescription(String opCode, DeleteErrorScan waybillNo) {
+    public String getUploadDescription(String opCode, DeleteErrorScan data) {
         return null;
     }
 

@@ -52,7 +52,7 @@ public class EbayBagSendDbEngine extends BaseScanDbEngine<EbayBagSend> {
     }
 
     @Override
-    public String getUploadDescription(String opCode, EbayBagSend waybillNo) {
+    public String getUploadDescription(String opCode, EbayBagSend data) {
         return null;
     }
 

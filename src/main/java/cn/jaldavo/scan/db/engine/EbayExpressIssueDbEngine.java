@@ -52,8 +52,8 @@ public class EbayExpressIssueDbEngine extends BaseScanDbEngine<EbayExpressIssue>
     }
 
     @Override
-    public String getUploadDescription(String opCode, EbayExpressIssue waybillNo) {
-        return TextUtils.isEmpty(waybillNo.getIssueDescription()) ? "" : waybillNo.getIssueDescription();
+    public String getUploadDescription(String opCode, EbayExpressIssue data) {
+        return TextUtils.isEmpty(data.getIssueDescription()) ? "" : data.getIssueDescription();
     }
 
     @Override

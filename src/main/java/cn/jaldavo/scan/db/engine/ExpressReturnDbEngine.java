@@ -36,26 +36,26 @@ public class ExpressReturnDbEngine extends BaseScanDbEngine<ExpressReturn> {
      */
     @Override
     public void updateScanDataStatusAndLoadTime(List<ExpressReturn> data, String uploadTime) {
-        for (ExpressReturn waybillNo : data) {
-            waybillNo.setSendStatus("1");
-            waybillNo.setUploadTime(uploadTime);
+        for (ExpressReturn scanData : data) {
+            scanData.setSendStatus("1");
+            scanData.setUploadTime(uploadTime);
         }
         getDao().updateInTx(data);
     }
 
     @Override
     public void updateScanDataStatusAndLoadTime(List<ExpressReturn> data, List<ErrorUploadData> errorData, String uploadTime) {
-        for (ExpressReturn waybillNo : data) {
-            waybillNo.setUploadTime(uploadTime);
+        for (ExpressReturn scanData : data) {
+            scanData.setUploadTime(uploadTime);
             // Success is set first so that a matching error entry below can replace it with "2".
             // Setting it after the loop would erase failures. An empty error list leaves every
             // record at "1".
-            waybillNo.setSendStatus("1");
+            scanData.setSendStatus("1");
             // If several error entries share a uuid, the last entry's description is the one kept.
             for (ErrorUploadData errorUploadData : errorData) {
-                if (TextUtils.equals(waybillNo.getUuid(), errorUploadData.uuid)) {
-                    waybillNo.setErrorDescription(errorUploadData.errorDescription);
-                    waybillNo.setSendStatus("2");
+                if (TextUtils.equals(scanData.getUuid(), errorUploadData.uuid)) {
+                    scanData.setErrorDescription(errorUploadData.errorDescription);
+                    scanData.setSendStatus("2");
                 }
             }
         }
@@ -67,10 +67,10 @@ public class ExpressReturnDbEngine extends BaseScanDbEngine<ExpressReturn> {
         // This one pending record supplies the org code, user code and role for the whole request.
         // The batch, capped at 50, is fetched by its user code. With nothing pending the result is
         // null.
-        ExpressReturn waybillNo = getOneCanLoadData();
-        if (waybillNo == null) return null;
-        return new ReqScanData(waybillNo.getOrgCode(), waybillNo.getUserCode(),
-                waybillNo.getClientProgramRole(), getCanLoadData(waybillNo.getUserCode(), 50));
+        ExpressReturn canLoadData = getOneCanLoadData();
+        if (canLoadData == null) return null;
+        return new ReqScanData(canLoadData.getOrgCode(), canLoadData.getUserCode(),
+                canLoadData.getClientProgramRole(), getCanLoadData(canLoadData.getUserCode(), 50));
     }
 
     @Override
@@ -92,7 +92,7 @@ public class ExpressReturnDbEngine extends BaseScanDbEngine<ExpressReturn> {
      * This operation has no upload description, so callers receive null.
      */
     @Override
-    public String getUploadDescription(String opCode, ExpressReturn waybillNo) {
+    public String getUploadDescription(String opCode, ExpressReturn data) {
         return null;
     }
 
@@ -103,17 +103,17 @@ public class ExpressReturnDbEngine extends BaseScanDbEngine<ExpressReturn> {
 
     @Override
     public Map<String, String> getScanDataInfo(String uuid) {
-        ExpressReturn waybillNo = load(uuid);
+        ExpressReturn data = load(uuid);
         // LinkedHashMap keeps insertion order, which is the order the rows are shown in. An
         // unknown uuid gives an empty map.
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
-        if (waybillNo != null) {
-            map.put("运单编号", waybillNo.getWaybillNo());
+        if (data != null) {
+            map.put("运单编号", data.getWaybillNo());
             map.put("扫描类型", getOpDescription() + "扫描");
-            map.put("扫描员", waybillNo.getUserName());
-            map.put("扫描时间", waybillNo.getOpTime());
-            map.put("上传时间", waybillNo.getUploadTime());
-            String sendStatus = waybillNo.getSendStatus();
+            map.put("扫描员", data.getUserName());
+            map.put("扫描时间", data.getOpTime());
+            map.put("上传时间", data.getUploadTime());
+            String sendStatus = data.getSendStatus();
             if (TextUtils.equals(sendStatus, "0")) {
                 map.put("上传结果", "未上传");
             } else if (TextUtils.equals(sendStatus, "1")) {

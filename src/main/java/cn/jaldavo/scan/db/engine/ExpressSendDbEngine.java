@@ -35,24 +35,24 @@ public class ExpressSendDbEngine extends BaseScanDbEngine<ExpressSend> {
      */
     @Override
     public void updateScanDataStatusAndLoadTime(List<ExpressSend> data, String uploadTime) {
-        for (ExpressSend waybillNo : data) {
-            waybillNo.setSendStatus("1");
-            waybillNo.setUploadTime(uploadTime);
+        for (ExpressSend scanData : data) {
+            scanData.setSendStatus("1");
+            scanData.setUploadTime(uploadTime);
         }
         getDao().updateInTx(data);
     }
 
     @Override
     public void updateScanDataStatusAndLoadTime(List<ExpressSend> data, List<ErrorUploadData> errorData, String uploadTime) {
-        for (ExpressSend waybillNo : data) {
-            waybillNo.setUploadTime(uploadTime);
+        for (ExpressSend scanData : data) {
+            scanData.setUploadTime(uploadTime);
             // This must come before the error scan, so that a uuid listed in errorData ends at "2"
             // with its description. When uuids repeat, the last description wins.
-            waybillNo.setSendStatus("1");
+            scanData.setSendStatus("1");
             for (ErrorUploadData errorUploadData : errorData) {
-                if (TextUtils.equals(waybillNo.getUuid(), errorUploadData.uuid)) {
-                    waybillNo.setErrorDescription(errorUploadData.errorDescription);
-                    waybillNo.setSendStatus("2");
+                if (TextUtils.equals(scanData.getUuid(), errorUploadData.uuid)) {
+                    scanData.setErrorDescription(errorUploadData.errorDescription);
+                    scanData.setSendStatus("2");
                 }
             }
         }
@@ -63,10 +63,10 @@ public class ExpressSendDbEngine extends BaseScanDbEngine<ExpressSend> {
     public ReqScanData getReqScanData() {
         // Request fields come from the first pending record. At most 50 records for its user code
         // are attached. Returns null when nothing is pending.
-        ExpressSend waybillNo = getOneCanLoadData();
-        if (waybillNo == null) return null;
-        return new ReqScanData(waybillNo.getOrgCode(), waybillNo.getUserCode(),
-                waybillNo.getClientProgramRole(), getCanLoadData(waybillNo.getUserCode(), 50));
+        ExpressSend canLoadData = getOneCanLoadData();
+        if (canLoadData == null) return null;
+        return new ReqScanData(canLoadData.getOrgCode(), canLoadData.getUserCode(),
+                canLoadData.getClientProgramRole(), getCanLoadData(canLoadData.getUserCode(), 50));
     }
 
     @Override
@@ -89,8 +89,8 @@ public class ExpressSendDbEngine extends BaseScanDbEngine<ExpressSend> {
      * letting concatenation append the text "null".
      */
     @Override
-    public String getUploadDescription(String opCode, ExpressSend waybillNo) {
-        return "下一站:" + (TextUtils.isEmpty(waybillNo.getNextOrgName()) ? "" : waybillNo.getNextOrgName());
+    public String getUploadDescription(String opCode, ExpressSend data) {
+        return "下一站:" + (TextUtils.isEmpty(data.getNextOrgName()) ? "" : data.getNextOrgName());
     }
 
     @Override
@@ -100,34 +100,34 @@ public class ExpressSendDbEngine extends BaseScanDbEngine<ExpressSend> {
 
     @Override
     public Map<String, String> getScanDataInfo(String uuid) {
-        ExpressSend waybillNo = load(uuid);
+        ExpressSend data = load(uuid);
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
-        if (waybillNo != null) {
-            map.put("运单编号", waybillNo.getWaybillNo());
+        if (data != null) {
+            map.put("运单编号", data.getWaybillNo());
             map.put("扫描类型", getOpDescription() + "扫描");
-            map.put("扫描员", waybillNo.getUserName());
+            map.put("扫描员", data.getUserName());
             // Only one of the two rows is shown: the route code when it is present, otherwise the
             // next-stop name.
-            if (TextUtils.isEmpty(waybillNo.getRouteCode())) {
-                map.put("下一站", waybillNo.getNextOrgName());
+            if (TextUtils.isEmpty(data.getRouteCode())) {
+                map.put("下一站", data.getNextOrgName());
             } else {
-                map.put("路由号", waybillNo.getRouteCode());
+                map.put("路由号", data.getRouteCode());
             }
             // "kg" is appended only to a non-empty weight, so "1.5" becomes "1.5kg" and an empty
             // weight stays "".
-            map.put("物品重量", TextUtils.isEmpty(waybillNo.getInputWeight()) ? "" : waybillNo.getInputWeight() + "kg");
-            if (TextUtils.isEmpty(waybillNo.getGoodsType())) {
+            map.put("物品重量", TextUtils.isEmpty(data.getInputWeight()) ? "" : data.getInputWeight() + "kg");
+            if (TextUtils.isEmpty(data.getGoodsType())) {
                 map.put("物品类型", "");
             } else {
                 // Only the code "0001" gets the first label. Any other non-empty code gets the
                 // second.
-                map.put("物品类型", TextUtils.equals(waybillNo.getGoodsType(), "0001") ? "货样" : "非货样");
+                map.put("物品类型", TextUtils.equals(data.getGoodsType(), "0001") ? "货样" : "非货样");
             }
 
 
-            map.put("扫描时间", waybillNo.getOpTime());
-            map.put("上传时间", waybillNo.getUploadTime());
-            String sendStatus = waybillNo.getSendStatus();
+            map.put("扫描时间", data.getOpTime());
+            map.put("上传时间", data.getUploadTime());
+            String sendStatus = data.getSendStatus();
             // "0", "1" and "2" map to not uploaded, success and failure. Anything else, null
             // included, shows "".
             if (TextUtils.equals(sendStatus, "0")) {

@@ -37,24 +37,24 @@ public class ExpressSignInDbEngine extends BaseScanDbEngine<ExpressSignIn> {
      */
     @Override
     public void updateScanDataStatusAndLoadTime(List<ExpressSignIn> data, String uploadTime) {
-        for (ExpressSignIn waybillNo : data) {
-            waybillNo.setSendStatus("1");
-            waybillNo.setUploadTime(uploadTime);
+        for (ExpressSignIn scanData : data) {
+            scanData.setSendStatus("1");
+            scanData.setUploadTime(uploadTime);
         }
         getDao().updateInTx(data);
     }
 
     @Override
     public void updateScanDataStatusAndLoadTime(List<ExpressSignIn> data, List<ErrorUploadData> errorData, String uploadTime) {
-        for (ExpressSignIn waybillNo : data) {
-            waybillNo.setUploadTime(uploadTime);
+        for (ExpressSignIn scanData : data) {
+            scanData.setUploadTime(uploadTime);
             // The default "1" is written before the error scan so that a failure ("2") can
             // override it. Duplicate uuids in errorData keep the last description.
-            waybillNo.setSendStatus("1");
+            scanData.setSendStatus("1");
             for (ErrorUploadData errorUploadData : errorData) {
-                if (TextUtils.equals(waybillNo.getUuid(), errorUploadData.uuid)) {
-                    waybillNo.setErrorDescription(errorUploadData.errorDescription);
-                    waybillNo.setSendStatus("2");
+                if (TextUtils.equals(scanData.getUuid(), errorUploadData.uuid)) {
+                    scanData.setErrorDescription(errorUploadData.errorDescription);
+                    scanData.setSendStatus("2");
                 }
             }
         }
@@ -65,10 +65,10 @@ public class ExpressSignInDbEngine extends BaseScanDbEngine<ExpressSignIn> {
     public ReqScanData getReqScanData() {
         // The first pending record sets org, user and role. Up to 50 records for that user code
         // are attached. Returns null when nothing is pending.
-        ExpressSignIn waybillNo = getOneCanLoadData();
-        if (waybillNo == null) return null;
-        return new ReqScanData(waybillNo.getOrgCode(), waybillNo.getUserCode(),
-                waybillNo.getClientProgramRole(), getCanLoadData(waybillNo.getUserCode(), 50));
+        ExpressSignIn canLoadData = getOneCanLoadData();
+        if (canLoadData == null) return null;
+        return new ReqScanData(canLoadData.getOrgCode(), canLoadData.getUserCode(),
+                canLoadData.getClientProgramRole(), getCanLoadData(canLoadData.getUserCode(), 50));
     }
 
     @Override
@@ -87,9 +87,9 @@ public class ExpressSignInDbEngine extends BaseScanDbEngine<ExpressSignIn> {
     }
 
     @Override
-    public String getUploadDescription(String opCode, ExpressSignIn waybillNo) {
+    public String getUploadDescription(String opCode, ExpressSignIn data) {
         // A null or empty signer leaves just the prefix, instead of the text "null".
-        return "签收人:" + (TextUtils.isEmpty(waybillNo.getRecieverSignoff()) ? "" : waybillNo.getRecieverSignoff());
+        return "签收人:" + (TextUtils.isEmpty(data.getRecieverSignoff()) ? "" : data.getRecieverSignoff());
     }
 
     @Override
@@ -99,25 +99,25 @@ public class ExpressSignInDbEngine extends BaseScanDbEngine<ExpressSignIn> {
 
     @Override
     public Map<String, String> getScanDataInfo(String uuid) {
-        ExpressSignIn waybillNo = load(uuid);
+        ExpressSignIn data = load(uuid);
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
-        if (waybillNo != null) {
-            map.put("运单编号", waybillNo.getWaybillNo());
+        if (data != null) {
+            map.put("运单编号", data.getWaybillNo());
             map.put("扫描类型", getOpDescription() + "扫描");
-            map.put("扫描员", waybillNo.getUserName());
+            map.put("扫描员", data.getUserName());
             // Photo and recording rows appear only when non-empty. The signer row below is always
             // added, even when its value is null.
-            if (!TextUtils.isEmpty(waybillNo.getSignoffImg())) {
-                map.put("拍照底单", waybillNo.getSignoffImg());
+            if (!TextUtils.isEmpty(data.getSignoffImg())) {
+                map.put("拍照底单", data.getSignoffImg());
             }
-            if (!TextUtils.isEmpty(waybillNo.getVoiceUrl())) {
-                map.put("签收录音", waybillNo.getVoiceUrl());
+            if (!TextUtils.isEmpty(data.getVoiceUrl())) {
+                map.put("签收录音", data.getVoiceUrl());
             }
 
-            map.put("签收人", waybillNo.getRecieverSignoff());
-            map.put("扫描时间", waybillNo.getOpTime());
-            map.put("上传时间", waybillNo.getUploadTime());
-            String sendStatus = waybillNo.getSendStatus();
+            map.put("签收人", data.getRecieverSignoff());
+            map.put("扫描时间", data.getOpTime());
+            map.put("上传时间", data.getUploadTime());
+            String sendStatus = data.getSendStatus();
             if (TextUtils.equals(sendStatus, "0")) {
                 map.put("上传结果", "未上传");
             } else if (TextUtils.equals(sendStatus, "1")) {

@@ -35,24 +35,24 @@ public class SeaportReceiveDbEngine extends BaseScanDbEngine<SeaportReceive> {
      */
     @Override
     public void updateScanDataStatusAndLoadTime(List<SeaportReceive> data, String checkTime) {
-        for (SeaportReceive waybillNo : data) {
-            waybillNo.setSendStatus("1");
-            waybillNo.setUploadTime(checkTime);
+        for (SeaportReceive scanData : data) {
+            scanData.setSendStatus("1");
+            scanData.setUploadTime(checkTime);
         }
         getDao().updateInTx(data);
     }
 
     @Override
     public void updateScanDataStatusAndLoadTime(List<SeaportReceive> data, List<ErrorUploadData> errorData, String checkTime) {
-        for (SeaportReceive waybillNo : data) {
-            waybillNo.setUploadTime(checkTime);
+        for (SeaportReceive scanData : data) {
+            scanData.setUploadTime(checkTime);
             // Success is the default and is set before the error scan, so that a uuid found in
             // errorData ends at "2" with its description. The last duplicate wins.
-            waybillNo.setSendStatus("1");
+            scanData.setSendStatus("1");
             for (ErrorUploadData errorUploadData : errorData) {
-                if (TextUtils.equals(waybillNo.getUuid(), errorUploadData.uuid)) {
-                    waybillNo.setErrorDescription(errorUploadData.errorDescription);
-                    waybillNo.setSendStatus("2");
+                if (TextUtils.equals(scanData.getUuid(), errorUploadData.uuid)) {
+                    scanData.setErrorDescription(errorUploadData.errorDescription);
+                    scanData.setSendStatus("2");
                 }
             }
         }
@@ -63,10 +63,10 @@ public class SeaportReceiveDbEngine extends BaseScanDbEngine<SeaportReceive> {
     public ReqScanData getReqScanData() {
         // The first pending record supplies org, user and role, and up to 50 records for its user
         // code form the batch. Null means nothing is pending.
-        SeaportReceive waybillNo = getOneCanLoadData();
-        if (waybillNo == null) return null;
-        return new ReqScanData(waybillNo.getOrgCode(), waybillNo.getUserCode(),
-                waybillNo.getClientProgramRole(), getCanLoadData(waybillNo.getUserCode(), 50));
+        SeaportReceive canLoadData = getOneCanLoadData();
+        if (canLoadData == null) return null;
+        return new ReqScanData(canLoadData.getOrgCode(), canLoadData.getUserCode(),
+                canLoadData.getClientProgramRole(), getCanLoadData(canLoadData.getUserCode(), 50));
     }
 
     @Override
@@ -85,10 +85,10 @@ public class SeaportReceiveDbEngine extends BaseScanDbEngine<SeaportReceive> {
     }
 
     @Override
-    public String getUploadDescription(String opCode, SeaportReceive waybillNo) {
+    public String getUploadDescription(String opCode, SeaportReceive data) {
         // The prefix is always present. An empty or null user name leaves it bare rather than
         // appending "null".
-        return "业务员:" + (TextUtils.isEmpty(waybillNo.getUserName()) ? "" : waybillNo.getUserName());
+        return "业务员:" + (TextUtils.isEmpty(data.getUserName()) ? "" : data.getUserName());
     }
 
     @Override
@@ -98,18 +98,18 @@ public class SeaportReceiveDbEngine extends BaseScanDbEngine<SeaportReceive> {
 
     @Override
     public Map<String, String> getScanDataInfo(String uuid) {
-        SeaportReceive waybillNo = load(uuid);
+        SeaportReceive data = load(uuid);
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
-        if (waybillNo != null) {
-            map.put("运单", waybillNo.getWaybillNo());
+        if (data != null) {
+            map.put("运单", data.getWaybillNo());
             map.put("扫描类型", getOpDescription() + "扫描");
-            map.put("扫描员", waybillNo.getUserName());
-            map.put("车牌号", waybillNo.getCarNo());
+            map.put("扫描员", data.getUserName());
+            map.put("车牌号", data.getCarNo());
             // "kg" is added only to a non-empty weight, for example "20" gives "20kg".
-            map.put("物品重量", TextUtils.isEmpty(waybillNo.getWeight()) ? "" : waybillNo.getWeight() + "kg");
-            map.put("扫描时间", waybillNo.getOpTime());
-            map.put("上传时间", waybillNo.getUploadTime());
-            String sendStatus = waybillNo.getSendStatus();
+            map.put("物品重量", TextUtils.isEmpty(data.getWeight()) ? "" : data.getWeight() + "kg");
+            map.put("扫描时间", data.getOpTime());
+            map.put("上传时间", data.getUploadTime());
+            String sendStatus = data.getSendStatus();
             // Unknown or null statuses display "", while "0", "1" and "2" map to not uploaded,
             // success and failure.
             if (TextUtils.equals(sendStatus, "0")) {

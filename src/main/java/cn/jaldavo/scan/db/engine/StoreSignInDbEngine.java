@@ -35,24 +35,24 @@ public class StoreSignInDbEngine extends BaseScanDbEngine<StoreSignIn> {
      */
     @Override
     public void updateScanDataStatusAndLoadTime(List<StoreSignIn> data, String uploadTime) {
-        for (StoreSignIn waybillNo : data) {
-            waybillNo.setSendStatus("1");
-            waybillNo.setUploadTime(uploadTime);
+        for (StoreSignIn scanData : data) {
+            scanData.setSendStatus("1");
+            scanData.setUploadTime(uploadTime);
         }
         getDao().updateInTx(data);
     }
 
     @Override
     public void updateScanDataStatusAndLoadTime(List<StoreSignIn> data, List<ErrorUploadData> errorData, String uploadTime) {
-        for (StoreSignIn waybillNo : data) {
-            waybillNo.setUploadTime(uploadTime);
+        for (StoreSignIn scanData : data) {
+            scanData.setUploadTime(uploadTime);
             // Set before the error scan so that matching uuids are downgraded to "2". Setting it
             // afterwards would erase failures. An empty errorData leaves all records at "1".
-            waybillNo.setSendStatus("1");
+            scanData.setSendStatus("1");
             for (ErrorUploadData errorUploadData : errorData) {
-                if (TextUtils.equals(waybillNo.getUuid(), errorUploadData.uuid)) {
-                    waybillNo.setErrorDescription(errorUploadData.errorDescription);
-                    waybillNo.setSendStatus("2");
+                if (TextUtils.equals(scanData.getUuid(), errorUploadData.uuid)) {
+                    scanData.setErrorDescription(errorUploadData.errorDescription);
+                    scanData.setSendStatus("2");
                 }
             }
         }
@@ -63,10 +63,10 @@ public class StoreSignInDbEngine extends BaseScanDbEngine<StoreSignIn> {
     public ReqScanData getReqScanData() {
         // Request fields are taken from the first pending record. The attached batch holds at most
         // 50 records for its user code. Nothing pending gives null.
-        StoreSignIn waybillNo = getOneCanLoadData();
-        if (waybillNo == null) return null;
-        return new ReqScanData(waybillNo.getOrgCode(), waybillNo.getUserCode(),
-                waybillNo.getClientProgramRole(), getCanLoadData(waybillNo.getUserCode(), 50));
+        StoreSignIn canLoadData = getOneCanLoadData();
+        if (canLoadData == null) return null;
+        return new ReqScanData(canLoadData.getOrgCode(), canLoadData.getUserCode(),
+                canLoadData.getClientProgramRole(), getCanLoadData(canLoadData.getUserCode(), 50));
     }
 
     @Override
@@ -88,7 +88,7 @@ public class StoreSignInDbEngine extends BaseScanDbEngine<StoreSignIn> {
      * No upload description exists for this operation, so null is returned.
      */
     @Override
-    public String getUploadDescription(String opCode, StoreSignIn waybillNo) {
+    public String getUploadDescription(String opCode, StoreSignIn data) {
         return null;
     }
 
@@ -99,20 +99,20 @@ public class StoreSignInDbEngine extends BaseScanDbEngine<StoreSignIn> {
 
     @Override
     public Map<String, String> getScanDataInfo(String uuid) {
-        StoreSignIn waybillNo = load(uuid);
+        StoreSignIn data = load(uuid);
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
-        if (waybillNo != null) {
-            map.put("运单编号", waybillNo.getWaybillNo());
+        if (data != null) {
+            map.put("运单编号", data.getWaybillNo());
             map.put("扫描类型", getOpDescription() + "扫描");
-            map.put("扫描员", waybillNo.getUserName());
+            map.put("扫描员", data.getUserName());
             // Store and receiver rows are always added, even when their values are null.
-            map.put("门店名称", waybillNo.getStoreName());
-            map.put("门店地址", waybillNo.getStoreAddress());
-            map.put("门店电话", waybillNo.getStorePhone());
-            map.put("收件人电话", waybillNo.getReceiverPhone());
-            map.put("扫描时间", waybillNo.getOpTime());
-            map.put("上传时间", waybillNo.getUploadTime());
-            String sendStatus = waybillNo.getSendStatus();
+            map.put("门店名称", data.getStoreName());
+            map.put("门店地址", data.getStoreAddress());
+            map.put("门店电话", data.getStorePhone());
+            map.put("收件人电话", data.getReceiverPhone());
+            map.put("扫描时间", data.getOpTime());
+            map.put("上传时间", data.getUploadTime());
+            String sendStatus = data.getSendStatus();
             // "0", "1" and "2" map to not uploaded, success and failure. Any other value, null
             // included, shows "".
             if (TextUtils.equals(sendStatus, "0")) {

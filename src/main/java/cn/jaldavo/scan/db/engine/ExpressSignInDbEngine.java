@@ -137,13 +137,13 @@ public class ExpressSignInDbEngine extends BaseScanDbEngine<ExpressSignIn> {
      * null nor empty. Scan time must lie within startTime..endTime, both ends included, as SQL
      * BETWEEN does.
      */
-    public List<ExpressSignIn> queryImageSignByTime(String ExpressSendCode, long startTime, long endTime) {
+    public List<ExpressSignIn> queryImageSignByTime(String userCode, long startTime, long endTime) {
         // String.valueOf turns a null user code into the text "null", so only rows holding that
         // literal text would match.
         QueryBuilder<ExpressSignIn> builder = getDao().queryBuilder();
         // user code is bound as a parameter rather than concatenated into the SQL
         builder.where(new WhereCondition.StringCondition("SEND_STATUS = '1'"),
-                new WhereCondition.StringCondition("USER_CODE = ?", String.valueOf(ExpressSendCode)),
+                new WhereCondition.StringCondition("USER_CODE = ?", String.valueOf(userCode)),
                 ExpressSignInDao.Properties.SignoffImg.isNotNull(),
                 ExpressSignInDao.Properties.SignoffImg.notEq(""),
                 getScanTimeProperty().between(startTime, endTime));
@@ -157,11 +157,11 @@ public class ExpressSignInDbEngine extends BaseScanDbEngine<ExpressSignIn> {
      * substring match on the waybill number. An empty waybillNo matches every such row, a null one
      * becomes the pattern "%null%", and % or _ inside it act as wildcards.
      */
-    public List<ExpressSignIn> searchImageSignByWaybillNo(String ExpressSendCode, String waybillNo) {
+    public List<ExpressSignIn> searchImageSignByWaybillNo(String userCode, String waybillNo) {
         QueryBuilder<ExpressSignIn> builder = getDao().queryBuilder();
         // user code and waybill pattern are bound as parameters rather than concatenated into the SQL
         builder.where(new WhereCondition.StringCondition("SEND_STATUS = '1'"),
-                new WhereCondition.StringCondition("USER_CODE = ?", String.valueOf(ExpressSendCode)),
+                new WhereCondition.StringCondition("USER_CODE = ?", String.valueOf(userCode)),
                 new WhereCondition.StringCondition("WAYBILL_NO like ?", "%" + waybillNo + "%"),
                 ExpressSignInDao.Properties.SignoffImg.isNotNull(),
                 ExpressSignInDao.Properties.SignoffImg.notEq(""));

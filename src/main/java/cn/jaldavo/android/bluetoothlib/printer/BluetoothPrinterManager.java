@@ -39,13 +39,13 @@ public class BluetoothPrinterManager {
         return printerManager;
     }
 
-    public void registerPrinter(String printerModelName, CNCPrinterFactory CNCPrinterFactory, int printerType) {
+    public void registerPrinter(String printerModelName, CNCPrinterFactory printerFactory, int printerType) {
         // Model names must be non-empty, which keeps the prefix matches in getPrinter and
         // getPrinterType from matching every name. printerType is not checked.
-        if (printerModelName == null || printerModelName.length() < 1 || CNCPrinterFactory == null) {
+        if (printerModelName == null || printerModelName.length() < 1 || printerFactory == null) {
             throw new IllegalArgumentException("printerModelName or AbstractPrinterFactory can't be null");
         }
-        printerFactories.put(printerModelName, CNCPrinterFactory);
+        printerFactories.put(printerModelName, printerFactory);
         name2Type.put(printerModelName, printerType);
     }
 
@@ -58,7 +58,7 @@ public class BluetoothPrinterManager {
     }
 
     public CNCPrinterFactory getPrinter(String printerModelName) {
-        CNCPrinterFactory CNCPrinterFactory = null;
+        CNCPrinterFactory printerFactory = null;
         Set<String> keySet = printerFactories.keySet();
         for (String key : keySet) {
             // Prefix match: a registered name matches any model name that starts with it. HashMap
@@ -66,11 +66,11 @@ public class BluetoothPrinterManager {
             // model, which factory is returned is undefined. A null model name throws a
             // NullPointerException.
             if (printerModelName.startsWith(key)) {
-                CNCPrinterFactory = printerFactories.get(key);
+                printerFactory = printerFactories.get(key);
                 break;
             }
         }
-        return CNCPrinterFactory;
+        return printerFactory;
     }
 
     public void selectPrinterFactory(String printerModelName) {

@@ -14,19 +14,19 @@ public class RedPacketUtils {
         String headLine;
         String dateLine;
         switch (packetStatus) {
-            case "3":
-            case "4":
-            case "5":
-            case "6":
-            case "7":
-            case "8":
+            case RedPacketDialog.RECIVER_PROVINCE_DAY:
+            case RedPacketDialog.RECIVER_PROVINCE_20:
+            case RedPacketDialog.RECIVER_PROVINCE_CONTRY:
+            case RedPacketDialog.SEND_PROVINCE_DAY:
+            case RedPacketDialog.SEND_PROVINCE_20:
+            case RedPacketDialog.SEND_PROVINCE_CONTRY:
                 headLine = four + "\n";
                 dateLine = third + "\n";
                 tip = headLine + dateLine;
                 // statuses 3, 4 and 5 are collectors, the others couriers
-                if("3".equals(packetStatus)
-                        ||"4".equals(packetStatus)
-                        ||"5".equals(packetStatus))
+                if(RedPacketDialog.RECIVER_PROVINCE_DAY.equals(packetStatus)
+                        ||RedPacketDialog.RECIVER_PROVINCE_20.equals(packetStatus)
+                        ||RedPacketDialog.RECIVER_PROVINCE_CONTRY.equals(packetStatus))
                     tip+="全国双十一揽件达人";
                 else
                     tip+="全国双十一派件达人";
@@ -35,7 +35,7 @@ public class RedPacketUtils {
                 spannableStringBuilder.setSpan(new AbsoluteSizeSpan(10, true), headLine.length(), headLine.length()+dateLine.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 spannableStringBuilder.setSpan(new AbsoluteSizeSpan(13, true), headLine.length()+dateLine.length(), tip.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 break;
-            case "1":
+            case RedPacketDialog.SCAN_DAY_OTHER:
                 headLine = four + "\n";
                 dateLine = third + "\n";
                 tip = headLine + dateLine;
@@ -45,7 +45,7 @@ public class RedPacketUtils {
                 spannableStringBuilder.setSpan(new AbsoluteSizeSpan(13, true), headLine.length(), headLine.length()+dateLine.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 spannableStringBuilder.setSpan(new AbsoluteSizeSpan(22, true), headLine.length()+dateLine.length(), tip.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 break;
-            case "2":
+            case RedPacketDialog.RECIVER_SEND_TOP:
                 headLine = four + "\n";
                 dateLine = third + "\n";
                 tip = headLine + dateLine;

@@ -44,31 +44,31 @@ public class ShareBitMapCreator {
 
     int index = -1;
     switch (status) {
-      case "6":
+      case RedPacketDialog.SEND_PROVINCE_DAY:
         index = 0;
         break;
-      case "7":
+      case RedPacketDialog.SEND_PROVINCE_20:
         index = 1;
         break;
-      case "8":
+      case RedPacketDialog.SEND_PROVINCE_CONTRY:
         index = 2;
         break;
-      case "3":
+      case RedPacketDialog.RECIVER_PROVINCE_DAY:
         index = 3;
         break;
-      case "4":
+      case RedPacketDialog.RECIVER_PROVINCE_20:
         index = 4;
         break;
-      case "5":
+      case RedPacketDialog.RECIVER_PROVINCE_CONTRY:
         index = 5;
         break;
-      case "1":
+      case RedPacketDialog.SCAN_DAY_OTHER:
         index = 6;
         break;
-      case "2":
+      case RedPacketDialog.RECIVER_SEND_TOP:
         index = 7;
         break;
-      case "10":
+      case RedPacketDialog.UNPLAY_DEFAULT_IMG:
         index = 8;
         break;
       default:

@@ -1,5 +1,6 @@
 package cn.jaldavo.appbase.data.rule;
 
+import cn.jaldavo.appbase.data.upload.constant.ExpType;
 import cn.jaldavo.appbase.utils.DbEngineUtils;
 import cn.jaldavo.db.engine.ScanRuleDbEngine;
 
@@ -39,13 +40,13 @@ public class ScanRuleManager {
      */
     public String getExTypeFromCode(String code) {
         if (isWaybillCode(code)) {
-            return "10";
+            return ExpType.WAYBILL_NO_TYPE;
         } else if (isCarSealCode(code)) {
-            return "40";
+            return ExpType.LEAD_SEAL_TYPE;
         } else if (isBagCode(code)) {
-            return "20";
+            return ExpType.BAG_TYPE;
         }
-        return "10";
+        return ExpType.WAYBILL_NO_TYPE;
     }
 
     public void refreshFromDB() {

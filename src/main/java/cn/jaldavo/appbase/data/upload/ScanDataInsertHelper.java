@@ -1017,7 +1017,7 @@ public class ScanDataInsertHelper {
         entity.setCarNo(carNo);
         entity.setBagNos(bagNos);
         entity.setBitchNo(bitchNo);
-        entity.setBitchStatus("0");
+        entity.setBitchStatus(BitchDispatchDbEngine.BITCH_STATUS_NO_LOAD_CAR);
         dbEngine.insert(entity);
         return entity;
     }

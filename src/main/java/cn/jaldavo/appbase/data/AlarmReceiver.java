@@ -40,9 +40,9 @@ public class AlarmReceiver extends BroadcastReceiver {
             //更新拦截数据
             Intent baseDataDownIntent = new Intent(context, BaseDataDownService.class);
             // Requests only the intercept data type, as a one-element list under a literal key.
-            ArrayList<String> dataDictDataTypes = new ArrayList<>();
-            dataDictDataTypes.add(BaseDataEnum.INTERCEPT.getDataType());
-            baseDataDownIntent.putStringArrayListExtra("data_types_key", dataDictDataTypes);
+            ArrayList<String> dataTypes = new ArrayList<>();
+            dataTypes.add(BaseDataEnum.INTERCEPT.getDataType());
+            baseDataDownIntent.putStringArrayListExtra("data_types_key", dataTypes);
             BaseDataDownService.enqueueWork(context, baseDataDownIntent);
         }
     }

@@ -48,12 +48,12 @@ public class BaseDataDownService extends JobIntentService {
 
         if (intent != null) {
             String orgCode = user.getCompanyCode();
-            ArrayList<String> strings = intent.getStringArrayListExtra(DATA_TYPES_KEY);
+            ArrayList<String> dataTypes = intent.getStringArrayListExtra(DATA_TYPES_KEY);
             // A type list downloads only the listed types, in enum order, and skips the
             // organization check. A missing list runs the check first, then downloads every type.
-            if (strings != null) {
+            if (dataTypes != null) {
                 for (BaseDataEnum anEnum : BaseDataEnum.values()) {
-                    if (strings.contains(anEnum.getDataType())) {
+                    if (dataTypes.contains(anEnum.getDataType())) {
                         download(anEnum, orgCode);
                     }
                 }

@@ -91,7 +91,7 @@ public class Decoder {
         if (result != 0) {
             // Returns the first symbol whose type is not 0, or null when there is none.
             for (Symbol sym : mScanner.getResults()) {
-                if (sym.getType() == 0) continue;//去除类型为0的解析结果
+                if (sym.getType() == Symbol.NONE) continue;//去除类型为0的解析结果
                 // StandardCharsets exists only from API 19.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     //Android 4.4及以上使用utf-8解析原始字节

@@ -34,9 +34,9 @@ public class Decoder {
         //扫描仪
         mScanner = new ImageScanner();
         // 256 / 257: x / y density, 0: enable
-        mScanner.setConfig(0, 256, 3);
-        mScanner.setConfig(0, 257, 3);
-        mScanner.setConfig(0, 0, 0);
+        mScanner.setConfig(Symbol.NONE, 256, 3);
+        mScanner.setConfig(Symbol.NONE, 257, 3);
+        mScanner.setConfig(Symbol.NONE, 0, 0);
         // decodeType must not be null; each listed type is enabled after the settings for 0 are
         // written.
         for (int symbol : decodeType) {

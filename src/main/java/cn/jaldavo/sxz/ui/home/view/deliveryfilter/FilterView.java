@@ -141,9 +141,9 @@ public class FilterView extends LinearLayout implements OnCheckedListener {
     }
 
     @Override
-    public void onCheck(SparseArray<String> a, SparseArray<String> b) {
-        String parent = a.get(FilterType.ISSUE_PARENT, b.get(FilterType.ISSUE_PARENT));
-        String code = a.get(FilterType.ISSUE, b.get(FilterType.ISSUE));
+    public void onCheck(SparseArray<String> checked, SparseArray<String> parentChecked) {
+        String parent = checked.get(FilterType.ISSUE_PARENT, parentChecked.get(FilterType.ISSUE_PARENT));
+        String code = checked.get(FilterType.ISSUE, parentChecked.get(FilterType.ISSUE));
         checkedText.put(FilterType.ISSUE, code);
         disMiss();
         if (listener != null) {

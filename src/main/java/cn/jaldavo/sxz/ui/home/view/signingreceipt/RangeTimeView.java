@@ -236,7 +236,7 @@ public class RangeTimeView extends FrameLayout {
      * The date is a display label; the array holds start and end in milliseconds.
      */
     public interface OnCheckedListener {
-        void onCheck(String date, long[] timeStr);
+        void onCheck(String date, long[] selectTime);
 
         void reset();
     }

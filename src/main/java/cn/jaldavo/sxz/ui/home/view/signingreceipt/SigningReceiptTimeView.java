@@ -19,8 +19,8 @@ public class SigningReceiptTimeView extends FrameLayout {
     public void setOnCheckedListener(final OnCheckedListener listener) {
         rangeTimeView.setOnCheckedListener(new RangeTimeView.OnCheckedListener() {
             @Override
-            public void onCheck(String date, long[] timeStr) {
-                listener.onCheck(timeStr);
+            public void onCheck(String date, long[] selectTime) {
+                listener.onCheck(selectTime);
             }
 
             @Override

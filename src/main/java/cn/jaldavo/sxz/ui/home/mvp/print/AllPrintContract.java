@@ -35,7 +35,7 @@ public interface AllPrintContract {
 
         PrintBean getPrintBean(OrderDetailRes response, String weight);
 
-        Observable<HttpResult<OrderSucessBean>> chkBillInfoByOrderByRx(OrderDetailRes response, double v);
+        Observable<HttpResult<OrderSucessBean>> chkBillInfoByOrderByRx(OrderDetailRes response, double weight);
 
         Observable<OrderRes> iterableOrderList(List<OrderRes> result);
 

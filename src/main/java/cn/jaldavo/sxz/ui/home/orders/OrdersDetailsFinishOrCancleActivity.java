@@ -561,12 +561,12 @@ public class OrdersDetailsFinishOrCancleActivity extends MineBusinessActivity {
      * A response is applied only when HttpResultHandler accepts it and data is non-null. Otherwise
      * item and the screen keep their previous contents.
      */
-    private void getOrderList(String o) {
+    private void getOrderList(String orderId) {
         showLoadingProgress("");
         User loginUser = LoginUserManager.getInstance(getApplicationContext()).getUser();
         WeakHashMap<String, Object> params = new WeakHashMap<>();
         params.put("empCode", loginUser.getCode());// 快递员工号
-        params.put("orderId", o);
+        params.put("orderId", orderId);
         HomeRemoteRequest.getOrderDetail(getRequestId(), params, new BaseResultCallBack<HttpResult<OrderDetailRes>>() {
             @Override
             public void onSuccess(HttpResult<OrderDetailRes> result) {

@@ -443,7 +443,7 @@ public class NAllPrintConfirmActivity extends BaseMvpActivity implements AllPrin
         }
     }
 
-    private void paySuccessUpload(String orderId, String billCode, final boolean b) {
+    private void paySuccessUpload(String orderId, String billCode, final boolean uploadRecord) {
         // The count is raised before the UI post, so the progress text already includes this
         // order.
         printSuccessCount.getAndIncrement();
@@ -454,7 +454,7 @@ public class NAllPrintConfirmActivity extends BaseMvpActivity implements AllPrin
             }
         });
         // Cloud results pass false, so no print record is uploaded for them.
-        if (b) {
+        if (uploadRecord) {
             mPresenter.uploadPrintRecord(orderId, billCode, bluetoothName, longitude, latitude);
         }
 

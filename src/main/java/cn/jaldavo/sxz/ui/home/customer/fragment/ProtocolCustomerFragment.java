@@ -243,8 +243,8 @@ public class ProtocolCustomerFragment extends MineBusinessFragment {
                             userPrintBean.setCompanyName(SendUtils.checkIsEmpty(loginUser != null ? loginUser.getCompanyName() : ""));
                             userPrintBean.setType(1);
                             userPrintBean.setTopTitle("客户扫码后，可发起协议客户申请");
-                            boolean b = stoPrinterHelper.printQrCode(userPrintBean, bitmap);
-                            handlerResult(b);
+                            boolean success = stoPrinterHelper.printQrCode(userPrintBean, bitmap);
+                            handlerResult(success);
                         }
                     }).start();
 
@@ -269,12 +269,12 @@ public class ProtocolCustomerFragment extends MineBusinessFragment {
         MobclickAgent.onEvent(getContext(), buriedName, map);
     }
 
-    private void handlerResult(boolean b) {
+    private void handlerResult(boolean success) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 hideLoading();
-                if (b) {
+                if (success) {
                     MyToastUtils.showSuccessToast("打印成功");
                 } else {
                     MyToastUtils.showErrorToast("打印失败");

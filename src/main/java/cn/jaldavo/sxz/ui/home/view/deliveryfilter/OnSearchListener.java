@@ -6,7 +6,7 @@ public interface OnSearchListener {
      */
     void onSearch(boolean isAll, boolean isQS, String mobileOrCode, boolean isAbnormal);
 
-    void onReqServer(String s);
+    void onReqServer(String date);
 
     void onSearchIssue(String issueCode);
 

@@ -216,10 +216,10 @@ public class ProtocolCustomerDetailsSHFragment extends BaseFragment {
         HttpManager.getInstance().execute(call, getRequestId(), new BaseResultCallBack<HttpResult>() {
 
             @Override
-            public void onSuccess(HttpResult o) {
+            public void onSuccess(HttpResult result) {
                 // Event 2001 is posted only when HttpResultHandler accepts the result. A failure
                 // shows the server message as an error toast.
-                if (HttpResultHandler.handler(getContext(), o)) {
+                if (HttpResultHandler.handler(getContext(), result)) {
                     EventBusUtil.sendEvent(new Event<>(2001));
                 }
             }

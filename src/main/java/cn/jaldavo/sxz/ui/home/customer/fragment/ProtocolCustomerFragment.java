@@ -154,10 +154,10 @@ public class ProtocolCustomerFragment extends MineBusinessFragment {
         HomeRemoteRequest.getProtocolQrCode(getRequestId(), new BaseResultCallBack<HttpResult<String>>() {
             @Override
             @SuppressLint("CheckResult")
-            public void onSuccess(HttpResult<String> o) {
+            public void onSuccess(HttpResult<String> result) {
                 hideLoading();
-                if (HttpResultHandler.handler(getContext(), o)) {
-                    qrCode = o.data;
+                if (HttpResultHandler.handler(getContext(), result)) {
+                    qrCode = result.data;
                     // An empty code from the server leaves the image as it is.
                     if(!TextUtils.isEmpty(qrCode)){
                         createProtocolQrCode();

@@ -160,9 +160,9 @@ public class BaiduNavi implements OnGetGeoCoderResultListener {
 
     public interface OnBaiduNaviResult {
         /**
-         * @param b         true为导航成功
+         * @param success   true为导航成功
          * @param startNode 起点
          */
-        void onNaviStart(boolean b, BNRoutePlanNode startNode);
+        void onNaviStart(boolean success, BNRoutePlanNode startNode);
     }
 }

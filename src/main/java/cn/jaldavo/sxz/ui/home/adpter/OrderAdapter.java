@@ -469,8 +469,8 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
      * the new anchor, so later candidates are compared against it. Starting at count 15, it stops
      * after adding 5 more.
      */
-    public void handlerCheck(boolean b) {
-        if (b) {
+    public void handlerCheck(boolean checked) {
+        if (checked) {
             for (OrderRes item : data) {
                 if (count >= MAX_PRINT_COUNT) {
                     MyToastUtils.showWarnToast("单次最多打20单");

@@ -577,24 +577,24 @@ public class DeliveryFragment extends MineBusinessFragment {
                         if (group) {
                             // The LinkedHashMap keeps the order of the search result. Each group
                             // is named after the receiver address of its first delivery.
-                            LinkedHashMap<String, List<Delivery>> m = DeliveryHelper.groupByAddress(search);
-                            for (Map.Entry<String, List<Delivery>> x : m.entrySet()) {
-                                DeliveryGroupWrapEntity e = new DeliveryGroupWrapEntity();
-                                e.setCount(x.getValue().size());
-                                e.setGroupName(x.getValue().get(0).getReceiverAddress());
-                                e.setDelivery(x.getValue());
-                                e.setGroup(group);
-                                list.add(e);
+                            LinkedHashMap<String, List<Delivery>> groups = DeliveryHelper.groupByAddress(search);
+                            for (Map.Entry<String, List<Delivery>> entry : groups.entrySet()) {
+                                DeliveryGroupWrapEntity wrap = new DeliveryGroupWrapEntity();
+                                wrap.setCount(entry.getValue().size());
+                                wrap.setGroupName(entry.getValue().get(0).getReceiverAddress());
+                                wrap.setDelivery(entry.getValue());
+                                wrap.setGroup(group);
+                                list.add(wrap);
                             }
                         } else {
                             // Without grouping, each delivery gets its own single-item wrapper.
-                            for (Delivery x : search) {
-                                DeliveryGroupWrapEntity e = new DeliveryGroupWrapEntity();
-                                List<Delivery> d = new ArrayList<>();
-                                d.add(x);
-                                e.setGroup(group);
-                                e.setDelivery(d);
-                                list.add(e);
+                            for (Delivery delivery : search) {
+                                DeliveryGroupWrapEntity wrap = new DeliveryGroupWrapEntity();
+                                List<Delivery> single = new ArrayList<>();
+                                single.add(delivery);
+                                wrap.setGroup(group);
+                                wrap.setDelivery(single);
+                                list.add(wrap);
                             }
                         }
 

@@ -161,9 +161,9 @@ public class IssueView extends FrameLayout implements IFilterViewChild {
             final IssueExpress issueExpress = data.get(position);
             // Only the selected row gets the accent text colour and the grey background; every
             // other row is reset, because recycled views keep old colours.
-            boolean b = index == position ? true : false;
-            holder.tv.setTextColor(Color.parseColor(b ? "#fe7624" : "#666666"));
-            holder.tv.setBackgroundColor(Color.parseColor(b ? "#f6f6f6" : "#ffffff"));
+            boolean selected = index == position ? true : false;
+            holder.tv.setTextColor(Color.parseColor(selected ? "#fe7624" : "#666666"));
+            holder.tv.setBackgroundColor(Color.parseColor(selected ? "#f6f6f6" : "#ffffff"));
             // One-based numbering, e.g. position 0 shows "1.Name".
             holder.tv.setText((position + 1) + "." + issueExpress.getName());
             holder.tv.setOnClickListener(new OnClickListener() {

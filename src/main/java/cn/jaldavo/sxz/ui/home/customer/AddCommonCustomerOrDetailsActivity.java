@@ -34,6 +34,7 @@ import cn.jaldavo.bean.resp.RespRealnameBean;
 import cn.jaldavo.db.table.basedata.Region;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.engine.HomeRemoteRequest;
+import cn.jaldavo.sxz.ui.business.helper.createorder.TypeConstant;
 import cn.jaldavo.sxz.ui.business.helper.dialog.RegionChooseDialog;
 import cn.jaldavo.sxz.ui.business.utils.SendUtils;
 import cn.jaldavo.sxz.ui.home.entity.res.CommonCustomerRes;
@@ -414,7 +415,7 @@ public class AddCommonCustomerOrDetailsActivity extends MineBusinessActivity {
                         intent.putExtra("commonCustomerReq", commonCustomerReq);
                         setResult(RESULT_OK, intent);
                     } else {
-                        EventBusUtil.sendEvent(new Event<>(11));
+                        EventBusUtil.sendEvent(new Event<>(TypeConstant.REFRESH_COMMONCUSTOMERACTIVITY));
                     }
                     finish();
                 }
@@ -456,7 +457,7 @@ public class AddCommonCustomerOrDetailsActivity extends MineBusinessActivity {
                 // with its input.
                 if (HttpResultHandler.handler(getContext(), result) && null != result.data && !TextUtils.isEmpty(result.data.getId())) {
                     MyToastUtils.showSuccessToast("新增成功");
-                    EventBusUtil.sendEvent(new Event<>(11));
+                    EventBusUtil.sendEvent(new Event<>(TypeConstant.REFRESH_COMMONCUSTOMERACTIVITY));
                     finish();
                 }
             }
@@ -717,7 +718,7 @@ public class AddCommonCustomerOrDetailsActivity extends MineBusinessActivity {
                 hideLoadingProgress();
                 if (HttpResultHandler.handler(getContext(), result)) {
                     MyToastUtils.showSuccessToast("删除成功");
-                    EventBusUtil.sendEvent(new Event<>(11));
+                    EventBusUtil.sendEvent(new Event<>(TypeConstant.REFRESH_COMMONCUSTOMERACTIVITY));
                     finish();
                 }
             }

@@ -29,6 +29,7 @@ import cn.jaldavo.refresh.api.RefreshLayout;
 import cn.jaldavo.refresh.listener.OnRefreshLoadMoreListener;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.engine.HomeRemoteRequest;
+import cn.jaldavo.sxz.ui.business.helper.createorder.TypeConstant;
 import cn.jaldavo.sxz.ui.home.entity.res.CommonCustomerRes;
 import cn.jaldavo.sxz.ui.home.utils.HomeUtils;
 import cn.jaldavo.sxz.ui.mine.activity.MineBusinessActivity;
@@ -295,7 +296,7 @@ public class CommonCustomerActivity extends MineBusinessActivity {
         if (event != null) {
             switch (event.getCode()) {
                 // Reloads from the first page with the current filters.
-                case 11:
+                case TypeConstant.REFRESH_COMMONCUSTOMERACTIVITY:
                     pageNum = 1;
                     getCustomer();
                     break;

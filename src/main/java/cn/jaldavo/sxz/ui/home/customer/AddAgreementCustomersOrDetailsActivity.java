@@ -34,6 +34,7 @@ import cn.jaldavo.sxz.engine.ComRemoteRequest;
 import cn.jaldavo.sxz.engine.HomeRemoteRequest;
 import cn.jaldavo.sxz.engine.service.CommonApi;
 import cn.jaldavo.sxz.ui.business.helper.createorder.RegionDialogHelper;
+import cn.jaldavo.sxz.ui.business.helper.createorder.TypeConstant;
 import cn.jaldavo.sxz.ui.home.entity.PictureBean;
 import cn.jaldavo.sxz.ui.home.entity.res.AgreementCustomersRes;
 import cn.jaldavo.sxz.ui.home.entity.res.CreateCustomerRes;
@@ -449,7 +450,7 @@ public class AddAgreementCustomersOrDetailsActivity extends MineBusinessActivity
                 if (HttpResultHandler.handler(getContext(), result)) {
                     MyToastUtils.showSuccessToast("修改成功");
                     // Edit and create both post event 12 before finishing.
-                    EventBusUtil.sendEvent(new Event<>(12));
+                    EventBusUtil.sendEvent(new Event<>(TypeConstant.REFRESH_AGREEMENTCUSTOMERSACTIVITY));
                     finish();
                 }
             }
@@ -473,7 +474,7 @@ public class AddAgreementCustomersOrDetailsActivity extends MineBusinessActivity
                     // open and no success toast is shown.
                     if (result.data != null && !TextUtils.isEmpty(result.data.getId())) {
                         MyToastUtils.showSuccessToast("新增成功");
-                        EventBusUtil.sendEvent(new Event<>(12));
+                        EventBusUtil.sendEvent(new Event<>(TypeConstant.REFRESH_AGREEMENTCUSTOMERSACTIVITY));
                         finish();
                     }
                 }

@@ -26,6 +26,7 @@ import cn.jaldavo.refresh.api.RefreshLayout;
 import cn.jaldavo.refresh.listener.OnRefreshLoadMoreListener;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.engine.HomeRemoteRequest;
+import cn.jaldavo.sxz.ui.business.helper.createorder.TypeConstant;
 import cn.jaldavo.sxz.ui.home.entity.res.AgreementCustomersRes;
 import cn.jaldavo.sxz.ui.mine.activity.MineBusinessActivity;
 import cn.jaldavo.sxz.utils.HttpResultHandler;
@@ -229,7 +230,7 @@ public class AgreementCustomersActivity extends MineBusinessActivity  {
     if (event != null) {
       switch (event.getCode()) {
         // Event code 12 reloads the list from the first page.
-        case 12:
+        case TypeConstant.REFRESH_AGREEMENTCUSTOMERSACTIVITY:
           pageNum = 1;
           refreshLayout.setNoMoreData(false);
           getDeliveryList();

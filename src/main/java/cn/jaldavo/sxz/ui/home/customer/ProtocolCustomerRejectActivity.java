@@ -188,7 +188,7 @@ public class ProtocolCustomerRejectActivity extends MineBusinessActivity {
                 if (HttpResultHandler.handler(getContext(), result)) {
                     // Event 2001 is posted only after the result passes HttpResultHandler, and it
                     // is posted before the screen closes.
-                    EventBusUtil.sendEvent(new Event<>(2001));
+                    EventBusUtil.sendEvent(new Event<>(ProtocolCustomerDetailsActivity.EVENT_CODE));
                     finish();
                 }
             }

@@ -25,6 +25,7 @@ import cn.jaldavo.bean.resp.ProtocolCustomer;
 import cn.jaldavo.db.table.User;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.engine.service.HomeApi;
+import cn.jaldavo.sxz.ui.home.customer.ProtocolCustomerDetailsActivity;
 import cn.jaldavo.sxz.utils.HttpResultHandler;
 import cn.jaldavo.sxz.utils.event.Event;
 import cn.jaldavo.sxz.utils.event.EventBusUtil;
@@ -220,7 +221,7 @@ public class ProtocolCustomerDetailsSHFragment extends BaseFragment {
                 // Event 2001 is posted only when HttpResultHandler accepts the result. A failure
                 // shows the server message as an error toast.
                 if (HttpResultHandler.handler(getContext(), result)) {
-                    EventBusUtil.sendEvent(new Event<>(2001));
+                    EventBusUtil.sendEvent(new Event<>(ProtocolCustomerDetailsActivity.EVENT_CODE));
                 }
             }
 

@@ -38,6 +38,7 @@ import cn.jaldavo.appbase.http.HttpResult;
 import cn.jaldavo.bean.resp.ReceiverAbroadInfo;
 import cn.jaldavo.db.table.User;
 import cn.jaldavo.sxz.R;
+import cn.jaldavo.sxz.ui.business.helper.createorder.TypeConstant;
 import cn.jaldavo.sxz.ui.home.allprint.BasePrintActivity;
 import cn.jaldavo.sxz.ui.home.allprint.PrintHelper;
 import cn.jaldavo.sxz.ui.home.allprint.PrintUtils;
@@ -770,7 +771,7 @@ public class OrdersDetailsActivity extends BasePrintActivity {
             if (event.getCode() == 24) {
                 refresh = true;
                 getOrder();
-            } else if (event.getCode() == 32) {
+            } else if (event.getCode() == TypeConstant.CLOSE_RECEIVE_ORDERS_DETAILS_ACTIVITY) {
                 finish();
             }
         }

@@ -36,6 +36,7 @@ import cn.jaldavo.db.table.User;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.engine.HomeRemoteRequest;
 import cn.jaldavo.sxz.engine.PayRemoteRequest;
+import cn.jaldavo.sxz.ui.business.helper.createorder.TypeConstant;
 import cn.jaldavo.sxz.ui.business.utils.SendUtils;
 import cn.jaldavo.sxz.ui.business.utils.unionpay.UnionpayCallback;
 import cn.jaldavo.sxz.ui.business.utils.unionpay.UnionpayUtils;
@@ -604,7 +605,7 @@ public class OrdersDetailsFinishOrCancleActivity extends MineBusinessActivity {
                 case 24:
                     getOrderList(orderId);
                     break;
-                case 32:
+                case TypeConstant.CLOSE_RECEIVE_ORDERS_DETAILS_ACTIVITY:
                     finish();
                     break;
             }

@@ -49,6 +49,7 @@ import cn.jaldavo.sxz.engine.HomeRemoteRequest;
 import cn.jaldavo.sxz.engine.PayRemoteRequest;
 import cn.jaldavo.sxz.third.JpushVO;
 import cn.jaldavo.sxz.ui.business.helper.CustomDialogHelper;
+import cn.jaldavo.sxz.ui.business.helper.createorder.TypeConstant;
 import cn.jaldavo.sxz.ui.business.utils.SendUtils;
 import cn.jaldavo.sxz.ui.business.utils.unionpay.UnionpayCallback;
 import cn.jaldavo.sxz.ui.business.utils.unionpay.UnionpayUtils;
@@ -1152,7 +1153,7 @@ public class OrdersDetailsUnFinishActivity extends BaseMvpActivity implements On
                 getOrder();
                 break;
             // Closes without sending the refresh event.
-            case 32:
+            case TypeConstant.CLOSE_RECEIVE_ORDERS_DETAILS_ACTIVITY:
                 finish();
                 break;
         }

@@ -21,6 +21,7 @@ import cn.jaldavo.db.table.User;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.engine.ComRemoteRequest;
 import cn.jaldavo.sxz.engine.HomeRemoteRequest;
+import cn.jaldavo.sxz.ui.business.helper.createorder.TypeConstant;
 import cn.jaldavo.sxz.ui.home.adpter.ReceiveAbnormalReasonAdapter;
 import cn.jaldavo.sxz.ui.home.entity.ContentItemEntity;
 import cn.jaldavo.sxz.ui.home.entity.TitleItemEntity;
@@ -178,7 +179,7 @@ public class ReceiveAbnormalReasonActivity extends MineBusinessActivity {
                                 @Override
                                 public void onClick() {
                                     // Same events and close as on event 34 in receiveEvent.
-                                    EventBusUtil.sendEvent(new Event(32));
+                                    EventBusUtil.sendEvent(new Event(TypeConstant.CLOSE_RECEIVE_ORDERS_DETAILS_ACTIVITY));
                                     EventBusUtil.sendEvent(new Event(33));
                                     finish();
                                 }
@@ -247,7 +248,7 @@ public class ReceiveAbnormalReasonActivity extends MineBusinessActivity {
                 // Another screen signals completion. Relay 32 and 33 and close, as after a
                 // successful submit.
                 case 34:
-                    EventBusUtil.sendEvent(new Event(32));
+                    EventBusUtil.sendEvent(new Event(TypeConstant.CLOSE_RECEIVE_ORDERS_DETAILS_ACTIVITY));
                     EventBusUtil.sendEvent(new Event(33));
                     finish();
                     break;

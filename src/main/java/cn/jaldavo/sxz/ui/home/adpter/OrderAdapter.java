@@ -27,6 +27,7 @@ import cn.jaldavo.android.view.dialog.RemindDialog;
 import cn.jaldavo.appbase.http.HttpResult;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.engine.HomeRemoteRequest;
+import cn.jaldavo.sxz.ui.business.helper.createorder.TypeConstant;
 import cn.jaldavo.sxz.ui.home.allprint.PrintUtils;
 import cn.jaldavo.sxz.ui.home.allprint.WaybillType;
 import cn.jaldavo.sxz.ui.home.entity.res.OrderRes;
@@ -347,7 +348,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
                                     // refresh.
                                     if (result.data == null) return;
                                     // 刷新列表
-                                    EventBusUtil.sendEvent(new Event<>(33));
+                                    EventBusUtil.sendEvent(new Event<>(TypeConstant.REFRESH_RECEIVE_ORDERS_FRAGMENT));
                                     MyToastUtils.showSuccessToast("揽件成功");
                                 }
                             }
@@ -647,7 +648,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
                     public void onSuccess(HttpResult<String> result) {
                         if (HttpResultHandler.handler(Utils.getTopActivity(), result)) {
                             MyToastUtils.showSuccessToast("删除成功");
-                            EventBusUtil.sendEvent(new Event<>(33));
+                            EventBusUtil.sendEvent(new Event<>(TypeConstant.REFRESH_RECEIVE_ORDERS_FRAGMENT));
                         }
                         ((MineBusinessActivity) Utils.getTopActivity()).hideLoadingProgress();
                     }

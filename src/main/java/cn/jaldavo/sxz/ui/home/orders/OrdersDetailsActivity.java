@@ -986,7 +986,7 @@ public class OrdersDetailsActivity extends BasePrintActivity {
         // The event is sent before finish so the list is told even as this screen closes.
         if (isRefresh) {
             //发送通知刷新OrderFragment
-            EventBusUtil.sendEvent(new Event<>(33));
+            EventBusUtil.sendEvent(new Event<>(TypeConstant.REFRESH_RECEIVE_ORDERS_FRAGMENT));
         }
         finish();
     }

@@ -1077,7 +1077,7 @@ public class OrdersDetailsUnFinishActivity extends BaseMvpActivity implements On
         if (refresh) {
             // Tells the previous list to reload. It is sent only when something on this screen
             // changed the order.
-            EventBusUtil.sendEvent(new Event<>(33));
+            EventBusUtil.sendEvent(new Event<>(TypeConstant.REFRESH_RECEIVE_ORDERS_FRAGMENT));
         }
         finish();
     }

@@ -180,7 +180,7 @@ public class ReceiveAbnormalReasonActivity extends MineBusinessActivity {
                                 public void onClick() {
                                     // Same events and close as on event 34 in receiveEvent.
                                     EventBusUtil.sendEvent(new Event(TypeConstant.CLOSE_RECEIVE_ORDERS_DETAILS_ACTIVITY));
-                                    EventBusUtil.sendEvent(new Event(33));
+                                    EventBusUtil.sendEvent(new Event(TypeConstant.REFRESH_RECEIVE_ORDERS_FRAGMENT));
                                     finish();
                                 }
 
@@ -249,7 +249,7 @@ public class ReceiveAbnormalReasonActivity extends MineBusinessActivity {
                 // successful submit.
                 case 34:
                     EventBusUtil.sendEvent(new Event(TypeConstant.CLOSE_RECEIVE_ORDERS_DETAILS_ACTIVITY));
-                    EventBusUtil.sendEvent(new Event(33));
+                    EventBusUtil.sendEvent(new Event(TypeConstant.REFRESH_RECEIVE_ORDERS_FRAGMENT));
                     finish();
                     break;
                 default:

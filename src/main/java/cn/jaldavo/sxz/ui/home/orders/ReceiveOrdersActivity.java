@@ -29,6 +29,7 @@ import cn.jaldavo.appbase.http.HttpResult;
 import cn.jaldavo.db.table.User;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.engine.HomeRemoteRequest;
+import cn.jaldavo.sxz.ui.business.helper.createorder.TypeConstant;
 import cn.jaldavo.sxz.ui.home.adpter.CommenFragmentPagerAdapter;
 import cn.jaldavo.sxz.ui.home.entity.CountEntity;
 import cn.jaldavo.sxz.ui.mine.activity.MineBusinessActivity;
@@ -584,7 +585,7 @@ public class ReceiveOrdersActivity extends MineBusinessActivity {
         if (event == null) return;
         switch (event.getCode()) {
             // This event reloads the visible tab with the current filter.
-            case 33:
+            case TypeConstant.REFRESH_RECEIVE_ORDERS_FRAGMENT:
                 callResut();
                 break;
         }

@@ -29,6 +29,7 @@ import cn.jaldavo.refresh.api.RefreshLayout;
 import cn.jaldavo.refresh.listener.OnRefreshLoadMoreListener;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.engine.HomeRemoteRequest;
+import cn.jaldavo.sxz.ui.business.helper.createorder.TypeConstant;
 import cn.jaldavo.sxz.ui.mine.activity.MineBusinessActivity;
 import cn.jaldavo.sxz.utils.HttpResultHandler;
 import cn.jaldavo.sxz.utils.event.Event;
@@ -311,14 +312,14 @@ public class TurnToOthersActivity extends MineBusinessActivity {
                                 // action also opens the transfer record screen first.
                                 @Override
                                 public void onClick() {
-                                    EventBusUtil.sendEvent(new Event<>(34));
+                                    EventBusUtil.sendEvent(new Event<>(TypeConstant.CLOSE_RECEIVE_ABNORMAL_REASON));
                                     finish();
                                 }
 
                                 @Override
                                 public void onClickContent() {
                                     ARouter.getInstance().build("/home/TurnRecord").navigation();
-                                    EventBusUtil.sendEvent(new Event<>(34));
+                                    EventBusUtil.sendEvent(new Event<>(TypeConstant.CLOSE_RECEIVE_ABNORMAL_REASON));
                                     finish();
                                 }
                             })

@@ -247,7 +247,7 @@ public class ReceiveAbnormalReasonActivity extends MineBusinessActivity {
             switch (event.getCode()) {
                 // Another screen signals completion. Relay 32 and 33 and close, as after a
                 // successful submit.
-                case 34:
+                case TypeConstant.CLOSE_RECEIVE_ABNORMAL_REASON:
                     EventBusUtil.sendEvent(new Event(TypeConstant.CLOSE_RECEIVE_ORDERS_DETAILS_ACTIVITY));
                     EventBusUtil.sendEvent(new Event(TypeConstant.REFRESH_RECEIVE_ORDERS_FRAGMENT));
                     finish();

@@ -33,6 +33,7 @@ import cn.jaldavo.appbase.http.HttpResult;
 import cn.jaldavo.appbase.http.link.StoLinkResultCallBack;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.engine.HomeRemoteRequest;
+import cn.jaldavo.sxz.ui.business.helper.createorder.TypeConstant;
 import cn.jaldavo.sxz.ui.home.adpter.CommenFragmentPagerAdapter;
 import cn.jaldavo.sxz.ui.home.delivery.bean.NewCountEntity;
 import cn.jaldavo.sxz.ui.home.delivery.bean.RemindBean;
@@ -431,7 +432,7 @@ public class DeliveryActivity extends MineBusinessActivity implements OnSearchLi
             switch (event.getCode()) {
                 // Event codes 37 and 235 reload the current tab after 2 seconds. Each event posts
                 // its own delayed run.
-                case 37:
+                case TypeConstant.REFRESH_DELIVERY_FRAGMENT:
                 case 235:
                     handler.postDelayed(runnable, 2000);
                     break;

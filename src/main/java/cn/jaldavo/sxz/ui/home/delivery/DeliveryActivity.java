@@ -433,7 +433,7 @@ public class DeliveryActivity extends MineBusinessActivity implements OnSearchLi
                 // Event codes 37 and 235 reload the current tab after 2 seconds. Each event posts
                 // its own delayed run.
                 case TypeConstant.REFRESH_DELIVERY_FRAGMENT:
-                case 235:
+                case TypeConstant.REFRESH_SING_DATA:
                     handler.postDelayed(runnable, 2000);
                     break;
                 default:

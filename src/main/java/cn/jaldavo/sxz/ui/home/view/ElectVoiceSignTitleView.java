@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import cn.jaldavo.android.view.dialog.RemindDialog;
 import cn.jaldavo.sxz.R;
+import cn.jaldavo.sxz.ui.business.helper.createorder.TypeConstant;
 import cn.jaldavo.sxz.ui.business.scan.ElectVoiceSignActivity;
 import cn.jaldavo.sxz.utils.event.Event;
 
@@ -92,7 +93,7 @@ public class ElectVoiceSignTitleView extends FrameLayout {
                     public void onClick() {
                         // Event 235 is posted before the activity finishes and before the
                         // picture-sign page opens.
-                        EventBus.getDefault().post(new Event<>(235));
+                        EventBus.getDefault().post(new Event<>(TypeConstant.REFRESH_SING_DATA));
                         // Finishes only when hosted by ElectVoiceSignActivity. Other hosts stay
                         // under the picture-sign page.
                         if (context instanceof ElectVoiceSignActivity) {

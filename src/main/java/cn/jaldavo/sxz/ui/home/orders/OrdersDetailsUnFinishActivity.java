@@ -79,6 +79,7 @@ import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.baidu.navisdk.adapter.BNRoutePlanNode;
 import com.baidu.navisdk.adapter.BaiduNaviManagerFactory;
+import com.baidu.navisdk.adapter.IBNRoutePlanManager;
 import com.google.gson.internal.LinkedTreeMap;
 import com.orhanobut.logger.Logger;
 import com.umeng.analytics.MobclickAgent;
@@ -644,7 +645,7 @@ public class OrdersDetailsUnFinishActivity extends BaseMvpActivity implements On
                                         case 1002:
                                             MyToastUtils.showInfoToast("算路成功");
                                             break;
-                                        case 1003:
+                                        case IBNRoutePlanManager.MSG_NAVI_ROUTE_PLAN_FAILED:
                                             MyToastUtils.showInfoToast("算路失败");
                                             break;
                                         case 8000:
@@ -663,7 +664,7 @@ public class OrdersDetailsUnFinishActivity extends BaseMvpActivity implements On
                                                 startActivityForResult(intent, BAIDUMAP);
                                             }
                                             break;
-                                        case 1000:
+                                        case IBNRoutePlanManager.MSG_NAVI_ROUTE_PLAN_START:
                                             MyToastUtils.showInfoToast("算路开始");
                                             break;
                                         default:

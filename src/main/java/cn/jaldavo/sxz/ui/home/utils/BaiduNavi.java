@@ -17,6 +17,7 @@ import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.baidu.navisdk.adapter.BNRoutePlanNode;
 import com.baidu.navisdk.adapter.BaiduNaviManagerFactory;
+import com.baidu.navisdk.adapter.IBNRoutePlanManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,17 +118,17 @@ public class BaiduNavi implements OnGetGeoCoderResultListener {
                     public void handleMessage(Message msg) {
                         // Only a failed route plan (1003) reports false to the listener. 8000
                         // reports true along with the start node.
-                        if(mOnBaiduNaviResult!=null && msg.what == 1003){
+                        if(mOnBaiduNaviResult!=null && msg.what == IBNRoutePlanManager.MSG_NAVI_ROUTE_PLAN_FAILED){
                             mOnBaiduNaviResult.onNaviStart(false, null);
                         }
                         switch (msg.what) {
-                            case 1000:
+                            case IBNRoutePlanManager.MSG_NAVI_ROUTE_PLAN_START:
                                 MyToastUtils.showInfoToast("算路开始");
                                 break;
                             case 1002:
                                 MyToastUtils.showInfoToast("算路成功");
                                 break;
-                            case 1003:
+                            case IBNRoutePlanManager.MSG_NAVI_ROUTE_PLAN_FAILED:
                                 MyToastUtils.showInfoToast("算路失败");
                                 break;
                             case 8000:

@@ -195,7 +195,7 @@ public class OrderFragment extends MineBusinessFragment implements OnSearchListe
                 llConfirm.setVisibility(View.VISIBLE);
                 // Adapter type 1 means print selection and type 0 means real-name selection.
                 // onCheck, isSelectAll and refresh use it to pick which select-all box to update.
-                adapter.setType(1);
+                adapter.setType(OrderAdapter.PRINT);
                 setShowCheckBox(true);
                 break;
             // Cancel resets both select-all boxes and their counts, whichever mode was active.
@@ -275,7 +275,7 @@ public class OrderFragment extends MineBusinessFragment implements OnSearchListe
                 checkbox.setVisibility(View.GONE);
                 llRm.setVisibility(View.VISIBLE);
                 llConfirm.setVisibility(View.GONE);
-                adapter.setType(0);
+                adapter.setType(OrderAdapter.REALNAME);
                 setShowCheckBox(true);
                 break;
             case R.id.ll_rm:
@@ -383,12 +383,12 @@ public class OrderFragment extends MineBusinessFragment implements OnSearchListe
             public void onCheck(int index) {
                 // index is the current number of selected rows. When it drops to 0 the select-all
                 // box is cleared as well.
-                if (adapter.getType() == 1) {
+                if (adapter.getType() == OrderAdapter.PRINT) {
                     checkbox.setText("全选去打印(已选" + index + ")");
                     if (index == 0) {
                         checkbox.setChecked(false);
                     }
-                } else if (adapter.getType() == 0) {
+                } else if (adapter.getType() == OrderAdapter.REALNAME) {
                     unRealName.setText("全选去实名(已选" + index + ")");
                     if (index == 0) {
                         unRealName.setChecked(false);
@@ -398,9 +398,9 @@ public class OrderFragment extends MineBusinessFragment implements OnSearchListe
 
             @Override
             public void isSelectAll(boolean isCheck) {
-                if (adapter.getType() == 1) {
+                if (adapter.getType() == OrderAdapter.PRINT) {
                     checkbox.setChecked(isCheck);
-                } else if (adapter.getType() == 0) {
+                } else if (adapter.getType() == OrderAdapter.REALNAME) {
                     unRealName.setChecked(isCheck);
                 }
             }
@@ -436,12 +436,12 @@ public class OrderFragment extends MineBusinessFragment implements OnSearchListe
         if (adapter != null) {
             adapter.count = 0;
             adapter.lastOrderRes = null;
-            if (adapter.getType() == 1) {
+            if (adapter.getType() == OrderAdapter.PRINT) {
                 if (checkbox != null) {
                     checkbox.setText("全选去打印" + "(已选0)");
                     checkbox.setChecked(false);
                 }
-            } else if (adapter.getType() == 0) {
+            } else if (adapter.getType() == OrderAdapter.REALNAME) {
                 if (unRealName != null) {
                     unRealName.setText("全选去实名" + "(已选0)");
                     unRealName.setChecked(false);

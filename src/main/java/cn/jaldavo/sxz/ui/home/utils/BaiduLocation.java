@@ -144,7 +144,7 @@ public class BaiduLocation {
      */
     private static void initNavi(InitNaviListener _initNaviListener) {
         // 申请权限
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // On API 23 and above without both permissions, init is deferred. onGranted re-enters
             // initNavi, which checks again and then initialises. On denial the listener is never
             // called.

@@ -498,7 +498,7 @@ public class OrdersDetailsActivity extends BasePrintActivity {
                         return;
                     }
                     //电子面单取号
-                    ARouter.getInstance().build("/home/ESufaceSingleAccess").withInt("count", 1).navigation(getContext(), 250);
+                    ARouter.getInstance().build("/home/ESufaceSingleAccess").withInt("count", 1).navigation(getContext(), CHOSE_BILL_TYPE);
                 }
 
                 break;
@@ -922,7 +922,7 @@ public class OrdersDetailsActivity extends BasePrintActivity {
                     getOrder();
                 }
                 break;
-            case 250:
+            case CHOSE_BILL_TYPE:
                 if (resultCode == RESULT_OK) {
                     tvBillType.setText(HomeUtils.getBillType());
                     if (orderDetailRes != null) {

@@ -49,7 +49,7 @@ public class CommonSearchPopWindow extends PopupWindow {
                 // The context is cast to DeliveryActivity, so a tap from any other host throws
                 // ClassCastException. The scan result comes back to that activity with request
                 // code 100.
-                ARouter.getInstance().build("/home/ScanWayWillNo").navigation((DeliveryActivity) context, 100);
+                ARouter.getInstance().build("/home/ScanWayWillNo").navigation((DeliveryActivity) context, DeliveryActivity.WAYBILLNO);
             }
         });
         btn.setOnClickListener(new View.OnClickListener() {

@@ -103,13 +103,13 @@ public class ProtocolCustomerDetailsHZFragment extends BaseFragment {
     // 友盟埋点
     private void BuriedPoint() {
         User user = LoginUserManager.getInstance().getUser();
-        WeakHashMap<String, String> mapTest = new WeakHashMap<>();
+        WeakHashMap<String, String> map = new WeakHashMap<>();
         // A missing user or code is sent as an empty string, so no map value is ever null. Status
         // gets the same treatment.
-        mapTest.put("userId", (user != null && !TextUtils.isEmpty(user.getCode())) ? user.getCode() : "");
-        mapTest.put("updateTime", DateUtils.getCurrentDate("yyyyMMdd HH:mm:ss"));
-        mapTest.put("auditState", TextUtils.isEmpty(data.getStatus()) ? "" : data.getStatus());
-        MobclickAgent.onEvent(getContext() ,"c3-mke-call", mapTest);
+        map.put("userId", (user != null && !TextUtils.isEmpty(user.getCode())) ? user.getCode() : "");
+        map.put("updateTime", DateUtils.getCurrentDate("yyyyMMdd HH:mm:ss"));
+        map.put("auditState", TextUtils.isEmpty(data.getStatus()) ? "" : data.getStatus());
+        MobclickAgent.onEvent(getContext() ,"c3-mke-call", map);
     }
 
     private void handlerData() {

@@ -550,8 +550,8 @@ public class OrdersFragment extends MineBusinessFragment {
                     // a third entry. The deletion asks for confirmation first.
                     case 2:
                         MobclickAgent.onEvent(getContext(), "c2_ho_ljrw_001");
-                        RemindDialog remindDialog1 = new RemindDialog(getContext());
-                        remindDialog1.builder().setConfirmBtn("确定")
+                        RemindDialog remindDialog = new RemindDialog(getContext());
+                        remindDialog.builder().setConfirmBtn("确定")
                                 .setCancelBtn("取消")
                                 .setContent("是否确定删除该订单")
                                 .setOnFinishListener(new RemindDialog.OnFinishListener() {

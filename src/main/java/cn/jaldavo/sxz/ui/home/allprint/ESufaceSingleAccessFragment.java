@@ -245,17 +245,17 @@ public class ESufaceSingleAccessFragment extends MineBusinessFragment {
 
     private void showModifyDeleteDialog(BillListRes accounts) {
         AlertDialog dialog = new AlertDialog.Builder(getActivity()).create();
-        View view1 = View.inflate(getActivity(), R.layout.dialog_modify_delete, null);
-        dialog.setView(view1);
+        View dialogView = View.inflate(getActivity(), R.layout.dialog_modify_delete, null);
+        dialog.setView(dialogView);
         dialog.show();
-        view1.findViewById(R.id.tv_modify).setOnClickListener(new View.OnClickListener() {
+        dialogView.findViewById(R.id.tv_modify).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 jump(accounts);
                 dialog.dismiss();
             }
         });
-        view1.findViewById(R.id.tv_delete).setOnClickListener(new View.OnClickListener() {
+        dialogView.findViewById(R.id.tv_delete).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 deleteAccount(accounts.getAccountId());

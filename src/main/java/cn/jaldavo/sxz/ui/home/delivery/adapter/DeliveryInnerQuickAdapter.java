@@ -252,10 +252,10 @@ public class DeliveryInnerQuickAdapter extends BaseQuickAdapter<Delivery,BaseVie
             public void onClick(View v) {
                 pop.dismiss();
                 if(item != null ){
-                    Map map1 = new HashMap();
-                    map1.put("source","3");
-                    map1.put("type","2");
-                    MobclickAgent.onEvent(Utils.getApp(),"c3_call_001 ",map1);
+                    Map map = new HashMap();
+                    map.put("source","3");
+                    map.put("type","2");
+                    MobclickAgent.onEvent(Utils.getApp(),"c3_call_001 ",map);
                     ((MineBusinessActivity)Utils.getTopActivity()).showLoadingProgress("");
 
                     WeakHashMap<String, String> params = new WeakHashMap<>();

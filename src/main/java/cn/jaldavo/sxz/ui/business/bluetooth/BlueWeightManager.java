@@ -400,7 +400,7 @@ public class BlueWeightManager {
                             float ad = Float.valueOf(k7shp[1].substring(0, 6));
                             // 第7位为小数点位数
                             int pos = Character.digit(k7shp[1].charAt(6), 10);
-                            retData = (float) (ad / mypow(10, pos));
+                            retData = ad / mypow(10, pos);
                         }
                     }
                     if (len >= 0 && offset <= 20) {

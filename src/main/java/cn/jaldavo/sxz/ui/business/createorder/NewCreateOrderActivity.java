@@ -1023,7 +1023,7 @@ public class NewCreateOrderActivity extends FBusinessActivity {
             ll_close_rcv = (LinearLayout) footerView.findViewById(R.id.ll_close_rcv);
             rlCOD = (LinearLayout) footerView.findViewById(R.id.rlCOD);
             ivArrow = (ImageView) footerView.findViewById(R.id.ivArrow);
-            codLine = (View) footerView.findViewById(R.id.codLine);
+            codLine = footerView.findViewById(R.id.codLine);
             etCOD = (EditText) footerView.findViewById(R.id.etCOD);//货到付款
             tv_month_customer = (TextView) footerView.findViewById(R.id.tv_month_customer);
             et_month_number = (EditText) footerView.findViewById(R.id.et_month_number); //月结卡

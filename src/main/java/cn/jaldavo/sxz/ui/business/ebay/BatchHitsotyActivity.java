@@ -64,7 +64,7 @@ public class BatchHitsotyActivity extends FBusinessActivity {
 
                         // The detail page receives the record's uuid under "batch_detail".
                         ARouter.getInstance().build("/business/scan/batchDetail")
-                                .withString("batch_detail",((MultipleItemEntity) item.t).getField(MultipleFields.ID))
+                                .withString("batch_detail",item.t.getField(MultipleFields.ID))
                                 .navigation();
 
                     }

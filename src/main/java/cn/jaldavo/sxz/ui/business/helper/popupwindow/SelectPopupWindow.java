@@ -44,7 +44,7 @@ public class SelectPopupWindow extends PopupWindow {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Without a listener a tap is ignored and the popup stays open.
                 if(onPupItemClickListener!=null){
-                    onPupItemClickListener.onPupItemClick((ListBean) listBeans.get(position));
+                    onPupItemClickListener.onPupItemClick(listBeans.get(position));
                     // Dismissing runs the dismiss listener below, which calls onDismiss.
                     SelectPopupWindow.this.dismiss();
                 }

@@ -236,7 +236,7 @@ public class DelErrorScanActivity extends BasePhoneScanAct {
                 .flatMap(Observable::fromIterable)
                 .map(scanDataENum-> {
                     //获取并查询各个数据库，将对应的实体类封装为JSONObject
-                    ScanDataEnum scanDataEnum = (ScanDataEnum) scanDataENum;
+                    ScanDataEnum scanDataEnum = scanDataENum;
                     IScanDataEngine scanDataEngine = scanDataEnum.getScanDataEngine(getApplicationContext());
                     List<JSONObject> jsonObjectList = new ArrayList<JSONObject>();
                     List allDataListByOpCodeAndNo = scanDataEngine.getNoLoadEntityByOpCodeAndNo(scanDataEnum.getOpCode(), wayBillNo);

@@ -180,7 +180,7 @@ public class SectionAdapter extends BaseSectionQuickAdapter<MySection, BaseViewH
                 // Keeps the entity's CHECKED field, the box and the sectionMap entry at the
                 // current layout position in step.
                 if (checkBox.isChecked()) {
-                    ((MultipleItemEntity) (item.t)).setField(MultipleFields.CHECKED, "0");
+                    item.t.setField(MultipleFields.CHECKED, "0");
                     helper.setChecked(R.id.cb_item, false);
 
                     if (sectionMap.containsKey(helper.getLayoutPosition())) {
@@ -188,7 +188,7 @@ public class SectionAdapter extends BaseSectionQuickAdapter<MySection, BaseViewH
                         Logger.e(String.format("--remove--position(%d)", helper.getLayoutPosition()));
                     }
                 } else {
-                    ((MultipleItemEntity) (item.t)).setField(MultipleFields.CHECKED, "1");
+                    item.t.setField(MultipleFields.CHECKED, "1");
                     helper.setChecked(R.id.cb_item, true);
 
                     sectionMap.put(keyOf(helper.getLayoutPosition()), item);

@@ -26,6 +26,7 @@ import cn.jaldavo.android.bluetoothlib.printer.BluetoothHelper;
 import cn.jaldavo.android.utils.MyToastUtils;
 import cn.jaldavo.android.view.dialog.RemindDialog;
 import cn.jaldavo.sxz.R;
+import cn.jaldavo.sxz.ui.business.bluetooth.BlueWeightManager;
 import cn.jaldavo.sxz.ui.business.bluetooth.thread.BlueReadThread;
 import cn.jaldavo.sxz.utils.MyBluetoothHelper;
 import cn.jaldavo.sxz.utils.PlaySoundPool;
@@ -313,7 +314,7 @@ public class BlueToothConnectActivity extends FBusinessActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             try {
-                if (msg.what == 0xFE && msg.obj != null && !msg.obj.toString().equals("")) {
+                if (msg.what == BlueWeightManager.UPDATE_BLUE_DATA && msg.obj != null && !msg.obj.toString().equals("")) {
                     String result = msg.obj.toString();
                     switch (result) {
                         case "connect_fail":

@@ -93,7 +93,7 @@ public class BluetoothWeightHelper {
         public void handleMessage(Message msg) {
             // Only messages with what 254 and non-empty text are handled; everything else is
             // dropped. The text is either one of the status words below or a weight reading.
-            if (msg.what == 254 && msg.obj != null && !msg.obj.toString().equals("")) {
+            if (msg.what == BlueWeightManager.UPDATE_BLUE_DATA && msg.obj != null && !msg.obj.toString().equals("")) {
                 String result = msg.obj.toString();
                 Logger.d("msg=", result);
                 switch (result) {
@@ -219,7 +219,7 @@ public class BluetoothWeightHelper {
     public void cancelConnect() {
         if (manager != null) {
             manager.cancelConnect();
-            bluetoothHandler.removeMessages(254);
+            bluetoothHandler.removeMessages(BlueWeightManager.UPDATE_BLUE_DATA);
             bluetoothHandler.removeCallbacksAndMessages(null);
             manager = null;
         }

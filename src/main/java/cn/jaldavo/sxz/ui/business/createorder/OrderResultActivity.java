@@ -147,12 +147,12 @@ public class OrderResultActivity extends FBusinessActivity {
     }
 
     private void doJumpActivity() {
-        // -1 is Activity.RESULT_OK. With notJump false and an empty or null list, nothing happens
+        // With notJump false and an empty or null list, nothing happens
         // and the screen stays open.
         if (notJump) {
             Intent intent = new Intent();
             // 请注意调用该方法
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         } else if (resultList != null && resultList.size() > 1) {
 //        全部订单
@@ -179,7 +179,7 @@ public class OrderResultActivity extends FBusinessActivity {
     if(notJump){
         Intent intent = new Intent();
         // 请注意调用该方法
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }else{
         super.onBackPressed();

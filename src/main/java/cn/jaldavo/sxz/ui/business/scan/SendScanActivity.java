@@ -272,8 +272,7 @@ public class SendScanActivity extends BaseScanBusinessActivity {
 
     @Override
     protected boolean hasScanData() {
-        boolean b = mBottomList != null && !mBottomList.isEmpty();
-        return b;
+        return mBottomList != null && !mBottomList.isEmpty();
     }
 
 }

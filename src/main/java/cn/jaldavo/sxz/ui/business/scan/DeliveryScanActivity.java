@@ -358,8 +358,7 @@ public class DeliveryScanActivity extends CheckScanResultActivity {
     private boolean checkThreeCode(String s) {
         // Accepts an empty string, any 3-character string, or exactly "0000". Characters are not
         // checked, so "12" and "00000" fail while "abc" and "0000" pass.
-        boolean b = TextUtils.isEmpty(s) || s.length() == 3 || TextUtils.equals(s, "0000");
-        return b;
+        return TextUtils.isEmpty(s) || s.length() == 3 || TextUtils.equals(s, "0000");
     }
 
     @OnClick({R.id.iv_scan_receiver, R.id.btn_upload, R.id.ll_deliveryPerson, R.id.title_info})

@@ -189,8 +189,7 @@ public class BottomListActivity extends MineBusinessActivity {
         // the view's own cache.
         v.setDrawingCacheEnabled(true);
         v.buildDrawingCache();
-        Bitmap b = v.getDrawingCache();
-        return b;
+        return v.getDrawingCache();
     }
 
     private void initData() {

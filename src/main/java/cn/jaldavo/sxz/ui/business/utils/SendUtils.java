@@ -438,8 +438,7 @@ public class SendUtils {
         // DecimalFormat rounds half-even by default and uses the default locale's decimal
         // separator.
         DecimalFormat df = new DecimalFormat("0.00");
-        String sb = df.format(num);
-        return sb;
+        return df.format(num);
     }
 
     /**

@@ -88,9 +88,9 @@ public abstract class BaseScanBusinessActivity extends FBusinessActivity impleme
         if (!TextUtils.isEmpty(inputString)) {
             boolean canInput = checkBlueToothWeight(inputString);
             if (canInput) {
-                // Handles the Done or Send IME action, or an Enter key-down (action 0). Ignoring
+                // Handles the Done or Send IME action, or an Enter key-down. Ignoring
                 // the Enter key-up keeps one scan from being handled twice.
-                if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_SEND || (event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode() && event.getAction() == 0)) {
+                if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_SEND || (event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode() && event.getAction() == KeyEvent.ACTION_DOWN)) {
                     scanDeviceInput(v, inputString);
                 }
             }

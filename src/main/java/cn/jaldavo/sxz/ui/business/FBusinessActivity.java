@@ -252,7 +252,7 @@ public abstract class FBusinessActivity extends BaseIdCardPhotoActivity implemen
         }
 
         // 兼容7.0
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             //兼容拍照
             ContentValues contentValues = new ContentValues(1);
             contentValues.put(MediaStore.Images.Media.DATA, tempFile.getPath());

@@ -307,7 +307,7 @@ public class BatchLoadExcelActivity extends FBusinessActivity {
         String filePath;
         // Above API 19 the path comes from FileUtils.getPath; otherwise it is read from the
         // MediaStore DATA column.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             filePath = FileUtils.getPath(this, uri);
         } else {
             filePath = getRealPathFromURI(this, uri);

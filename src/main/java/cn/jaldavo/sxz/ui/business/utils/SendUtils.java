@@ -36,7 +36,7 @@ public class SendUtils {
      */
     public static int getColor(int id){
         // Below API 23 the deprecated Resources.getColor(int) is used directly.
-        if(Build.VERSION.SDK_INT >= 23){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             return ContextCompat.getColor(Utils.getApp(),id);
         }else{
             return Utils.getApp().getResources().getColor(id);

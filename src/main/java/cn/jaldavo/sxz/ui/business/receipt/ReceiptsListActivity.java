@@ -107,7 +107,7 @@ public class ReceiptsListActivity extends FBusinessActivity {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 int pixel = DensityUtil.dp2px(4);
                 indicator.setLineHeight(pixel);
 

@@ -104,7 +104,7 @@ public class SmsTemplateSystemActivity extends FBusinessActivity {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
-                linePagerIndicator.setMode(1);
+                linePagerIndicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 linePagerIndicator.setLineHeight(DensityUtil.dp2px(4));
                 linePagerIndicator.setYOffset(DensityUtil.dp2px(3));
                 linePagerIndicator.setRoundRadius(4);

@@ -226,7 +226,7 @@ public class UploadDraftsActivity extends FBusinessActivity {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setLineHeight(DensityUtil.dp2px(4f));
                 indicator.setYOffset(DensityUtil.dp2px(3f));
                 indicator.setRoundRadius(4f);

@@ -435,7 +435,7 @@ public class UploadRecordsActivity extends FBusinessActivity {
                 @Override
                 public IPagerIndicator getIndicator(Context context) {
                     LinePagerIndicator indicator = new LinePagerIndicator(context);
-                    indicator.setMode(1);
+                    indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                     indicator.setLineHeight(DensityUtil.dp2px(4));
                     indicator.setYOffset(DensityUtil.dp2px(3));
                     indicator.setRoundRadius(4);

@@ -86,7 +86,7 @@ public class EbayUploadFragment extends BaseFragment {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
-                linePagerIndicator.setMode(2);
+                linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 linePagerIndicator.setLineHeight(DensityUtil.dp2px(4));
                 linePagerIndicator.setLineWidth(DensityUtil.dp2px(13));
                 linePagerIndicator.setYOffset(DensityUtil.dp2px(3));

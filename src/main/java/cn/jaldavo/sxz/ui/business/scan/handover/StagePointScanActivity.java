@@ -101,10 +101,10 @@ public class StagePointScanActivity extends FBusinessActivity {
             private long lastScanTimeStamp = System.currentTimeMillis();
 
             @Override
-            public void onResultMa(CNMaScanResult paramCNMaScanResult) {
+            public void onResultMa(CNMaScanResult result) {
                 // Only the first decoded result is used. Missing or empty text is ignored.
-                if ((paramCNMaScanResult.maScanResults != null) && (paramCNMaScanResult.maScanResults.length > 0) && (!TextUtils.isEmpty(paramCNMaScanResult.maScanResults[0].text))) {
-                    String content = paramCNMaScanResult.maScanResults[0].text.trim();
+                if ((result.maScanResults != null) && (result.maScanResults.length > 0) && (!TextUtils.isEmpty(result.maScanResults[0].text))) {
+                    String content = result.maScanResults[0].text.trim();
                     long curScanTimeStamp = System.currentTimeMillis();
                     // The timestamp moves only when a decode is accepted, e.g. accepted at 0 ms,
                     // dropped at 600 ms, accepted at 1000 ms.

@@ -64,13 +64,13 @@ public class DirectPaymentActivity extends FBusinessActivity {
         KeyBoardHelper keyBoardHelper = new KeyBoardHelper(keyboardView, etMoney);
         keyBoardHelper.setOnKeyClickListener(new OnKeyClickListener() {
             @Override
-            protected void onConfirmClick(String string) {
-                if (!TextUtils.isEmpty(string)) {
-                    if (validateMoney(string)) {
+            protected void onConfirmClick(String money) {
+                if (!TextUtils.isEmpty(money)) {
+                    if (validateMoney(money)) {
                         ARouter.getInstance()
                                 .build("/business/pay/QrcodeReceipts")
                                 .withInt(NO_ORDERNO_KEY, NO_ORDERNO)
-                                .withString("realPrice", string)
+                                .withString("realPrice", money)
                                 .navigation();
                         // Finishing here means back from the receipt screen skips amount entry.
                         finish();
@@ -84,11 +84,11 @@ public class DirectPaymentActivity extends FBusinessActivity {
     /**
      * 校验收款金额
      */
-    private boolean validateMoney(String string) {
-        if (TextUtils.isEmpty(string)) {
+    private boolean validateMoney(String money) {
+        if (TextUtils.isEmpty(money)) {
             MyToastUtils.showErrorToast("请输入收款金额");
             return false;
-        } else if (Double.parseDouble(string) > MAX) {
+        } else if (Double.parseDouble(money) > MAX) {
             showRepeatDialog("提醒", "单笔收款金额最高" + MAX + "元", "确定");
             return false;
         }

@@ -191,7 +191,7 @@ public class SmsScanCodeOrPhoneActivity extends FBusinessActivity implements Sca
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            String str = (String) msg.obj;
+            String mobile = (String) msg.obj;
 
             // The phone always goes to keys.get(0), the newest waybill. Afterwards scanning
             // switches back to waybill mode, even when the list is empty.
@@ -199,7 +199,7 @@ public class SmsScanCodeOrPhoneActivity extends FBusinessActivity implements Sca
                 String key = keys.get(0);
                 ScanDataTemp scanData = datas.get(key);
                 if (scanData != null) {
-                    scanData.setReceiverMobile(str);
+                    scanData.setReceiverMobile(mobile);
                     mBottomAdapter.notifyDataSetChanged();
                 }
             }
@@ -585,10 +585,10 @@ public class SmsScanCodeOrPhoneActivity extends FBusinessActivity implements Sca
     private void showVoiceRecogDialog() {
         VoiceRecogDialog mVoiceRecogDialog = new VoiceRecogDialog(this, new VoiceRecogDialog.OnRecogVoiceResultListener() {
             @Override
-            public void onResult(String str) {
+            public void onResult(String result) {
                 // Voice results go through the same validation, duplicate and gate checks as
                 // camera scans.
-                scanSuccess(str);
+                scanSuccess(result);
             }
 
             @Override

@@ -512,16 +512,16 @@ public class AdminBlueToothActivity extends FBusinessActivity {
                         PlaySoundPool.getInstance(AdminBlueToothActivity.this).playCirculation(2, 1);
                         return;
                     }
-                    String[] str = new String[6];
+                    String[] macParts = new String[6];
                     for (int i = 0; i < 6; i++) {
-                        str[i] = code.substring(i * 2, i * 2 + 2);
+                        macParts[i] = code.substring(i * 2, i * 2 + 2);
                     }
                     StringBuilder sb = new StringBuilder();
                     for (int i = 0; i < 6; i++) {
                         if (i != 5) {
-                            sb.append(str[i]).append(":");
+                            sb.append(macParts[i]).append(":");
                         } else {
-                            sb.append(str[i]);
+                            sb.append(macParts[i]);
                         }
                     }
                     // Sound 1 plays before the connection attempt, so it plays even if the

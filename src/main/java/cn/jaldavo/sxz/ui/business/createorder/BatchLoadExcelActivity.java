@@ -494,11 +494,11 @@ public class BatchLoadExcelActivity extends FBusinessActivity {
                     showLoadingProgress("");
                     break;
                 case MSG_WHAT_LOADING:
-                    AddressBookReq obj = (AddressBookReq) msg.obj;
-                    if (obj != null) {
+                    AddressBookReq receiver = (AddressBookReq) msg.obj;
+                    if (receiver != null) {
                         // Entries are added in the order their messages arrive; a row waiting on
                         // the parse call can land after rows below it in the file.
-                        receiverList.add(obj);
+                        receiverList.add(receiver);
                         int arg1 = msg.arg1;
                         // Once every row has reported, the collected receivers are sent as event
                         // 61 and the page closes.

@@ -121,14 +121,14 @@ public class SmsStatisticalDetailsActivity extends FBusinessActivity {
                 SmsStatisticalDetailsActivity.this.hideLoadingProgress();
 
                 if (HttpResultHandler.handler(getContext(), result)) {
-                    RespCountSentDetail obj = result.data;
-                    if(obj != null){
-                        String total = obj.getTotal();
-                        String totalPrice = obj.getTotalPrice();
+                    RespCountSentDetail detail = result.data;
+                    if(detail != null){
+                        String total = detail.getTotal();
+                        String totalPrice = detail.getTotalPrice();
                         tv_total.setText(String.format("共发送：%s", SendUtils.checkIsEmpty(total)));
                         tv_curMoney.setText(String.format("当月消费额：%s", SendUtils.checkIsEmpty(totalPrice)));
 
-                        List<RespCountSentDetail.DetailBean> list = obj.getDetail();
+                        List<RespCountSentDetail.DetailBean> list = detail.getDetail();
                         if(list != null && list.size()>0){
                             ll_header.setVisibility(View.VISIBLE);
                             mData.clear();

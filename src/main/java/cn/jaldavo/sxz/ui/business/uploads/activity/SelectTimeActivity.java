@@ -99,13 +99,13 @@ public class SelectTimeActivity extends BaseActivity {
         startDate.add(Calendar.DATE, -30);
         Calendar endDate = Calendar.getInstance();
         pvTime = new TimePickerBuilder(this, (date, v) -> {
-            String str = DateUtils.getStringByFormat(date, "yyyy-MM-dd");
+            String dateTime = DateUtils.getStringByFormat(date, "yyyy-MM-dd");
             switch (v.getId()) {
                 case R.id.btnStartTime:
                     // Start is taken at 00:00:00 and end at 23:59:59, so picking the same day for
                     // both passes the order check.
-                    str = str + " 00:00:00";
-                    long newStartTime = TimeUtils.getLongTime(str);
+                    dateTime = dateTime + " 00:00:00";
+                    long newStartTime = TimeUtils.getLongTime(dateTime);
                     // The check applies only once an end date exists. On rejection the picker
                     // stays open and startTime is unchanged.
                     if (endTime != 0 && endTime - newStartTime < 0) {
@@ -120,8 +120,8 @@ public class SelectTimeActivity extends BaseActivity {
                     break;
 
                 case R.id.btnEndTime:
-                    str = str + " 23:59:59";
-                    long newEndTime = TimeUtils.getLongTime(str);
+                    dateTime = dateTime + " 23:59:59";
+                    long newEndTime = TimeUtils.getLongTime(dateTime);
                     // An unset startTime is 0, so any end date passes until a start is picked.
                     if (newEndTime != 0 && newEndTime - startTime < 0) {
                         MyToastUtils.showErrorToast("开始日期必须小于结束日期");

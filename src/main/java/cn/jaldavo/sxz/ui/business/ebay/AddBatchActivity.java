@@ -105,8 +105,8 @@ public class AddBatchActivity extends FBusinessActivity implements TextView.OnEd
             bags = new StringBuffer(bitchDispatch.getBagNos());
             // Arrays.asList gives a fixed-size list, so it is copied into an ArrayList that can
             // grow. An empty bag string splits into one empty element, which counts as 1.
-            List<String> zhs = Arrays.asList(bitchDispatch.getBagNos().split(","));
-            bagList = new ArrayList<>(zhs);
+            List<String> bagNos = Arrays.asList(bitchDispatch.getBagNos().split(","));
+            bagList = new ArrayList<>(bagNos);
             carNo = bitchDispatch.getCarNo();
             tvComplete.setText("完成装车（" + bagList.size() + "）");
         }

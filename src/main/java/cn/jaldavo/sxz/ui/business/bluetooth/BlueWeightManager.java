@@ -305,16 +305,16 @@ public class BlueWeightManager {
                     len = mBTSocket.getInputStream().read(rece, offset, MAX - offset);
                     offset += len;
                     if (offset > 0) {
-                        String bb = new String(rece, 0, offset, "utf-8");
-                        String[] k7shp = bb.split("=");
-                        if (k7shp.length < 2)
+                        String receivedText = new String(rece, 0, offset, "utf-8");
+                        String[] fields = receivedText.split("=");
+                        if (fields.length < 2)
                             return retData;
-                        if (k7shp[1].length() > 5) {
-                            StringBuffer buffer = new StringBuffer(k7shp[1]);
+                        if (fields[1].length() > 5) {
+                            StringBuffer buffer = new StringBuffer(fields[1]);
                             retData = Float.valueOf(buffer.reverse().toString());
                             break;
-                        } else if (k7shp[0].length() > 5) {
-                            StringBuffer buffer = new StringBuffer(k7shp[0]);
+                        } else if (fields[0].length() > 5) {
+                            StringBuffer buffer = new StringBuffer(fields[0]);
                             retData = Float.valueOf(buffer.reverse().toString());
                             break;
                         }
@@ -346,17 +346,17 @@ public class BlueWeightManager {
                     len = mBTSocket.getInputStream().read(rece, offset, MAX - offset);
                     offset += len;
                     if (offset > 0) {
-                        String bb = new String(rece, 0, offset, "utf-8");
-                        String[] k7shp = bb.split("==");
-                        if (k7shp.length < 2)
+                        String receivedText = new String(rece, 0, offset, "utf-8");
+                        String[] fields = receivedText.split("==");
+                        if (fields.length < 2)
                             return retData;
 
-                        if (k7shp[1].length() > 5) {
-                            StringBuffer buffer = new StringBuffer(k7shp[1]);
+                        if (fields[1].length() > 5) {
+                            StringBuffer buffer = new StringBuffer(fields[1]);
                             retData = Float.valueOf(buffer.reverse().toString());
                             break;
-                        } else if (k7shp[0].length() > 5) {
-                            StringBuffer buffer = new StringBuffer(k7shp[0]);
+                        } else if (fields[0].length() > 5) {
+                            StringBuffer buffer = new StringBuffer(fields[0]);
                             retData = Float.valueOf(buffer.reverse().toString());
                             break;
                         }
@@ -392,14 +392,14 @@ public class BlueWeightManager {
                     len = mBTSocket.getInputStream().read(rece, offset, MAX - offset);
                     offset += len;
                     if (offset > 0) {
-                        String bb = new String(rece, 0, offset, "utf-8");
-                        String[] k7shp = bb.split("AD\\+");
-                        if (k7shp.length < 2)
+                        String receivedText = new String(rece, 0, offset, "utf-8");
+                        String[] fields = receivedText.split("AD\\+");
+                        if (fields.length < 2)
                             return retData;
-                        if (k7shp[1].length() > 6) {
-                            float ad = Float.valueOf(k7shp[1].substring(0, 6));
+                        if (fields[1].length() > 6) {
+                            float ad = Float.valueOf(fields[1].substring(0, 6));
                             // 第7位为小数点位数
-                            int pos = Character.digit(k7shp[1].charAt(6), 10);
+                            int pos = Character.digit(fields[1].charAt(6), 10);
                             retData = ad / mypow(10, pos);
                         }
                     }
@@ -433,13 +433,13 @@ public class BlueWeightManager {
                     len = mBTSocket.getInputStream().read(rece, offset, MAX - offset);
                     offset += len;
                     if (offset > 0) {
-                        String bb = new String(rece, 0, offset, "utf-8");
-                        String[] k7shp = bb.split("AD");
-                        if (k7shp.length < 2) {
+                        String receivedText = new String(rece, 0, offset, "utf-8");
+                        String[] fields = receivedText.split("AD");
+                        if (fields.length < 2) {
                             return retData;
                         }
-                        if (k7shp[1].length() > 6) {
-                            float ad = Float.valueOf(k7shp[1].substring(1, 7));
+                        if (fields[1].length() > 6) {
+                            float ad = Float.valueOf(fields[1].substring(1, 7));
                             retData = ad / 1000;
                         }
                     }
@@ -472,16 +472,16 @@ public class BlueWeightManager {
                     len = mBTSocket.getInputStream().read(rece, offset, MAX - offset);
                     offset += len;
                     if (offset > 0) {
-                        String bb = new String(rece, 0, offset, "utf-8");
-                        String[] k7shp = bb.split("=");
-                        if (k7shp.length < 2)
+                        String receivedText = new String(rece, 0, offset, "utf-8");
+                        String[] fields = receivedText.split("=");
+                        if (fields.length < 2)
                             return retData;
-                        if (k7shp[1].length() > 5) {
-                            StringBuffer buffer = new StringBuffer(k7shp[1]);
+                        if (fields[1].length() > 5) {
+                            StringBuffer buffer = new StringBuffer(fields[1]);
                             retData = Float.valueOf(buffer.reverse().toString());
                             break;
-                        } else if (k7shp[0].length() > 5) {
-                            StringBuffer buffer = new StringBuffer(k7shp[0]);
+                        } else if (fields[0].length() > 5) {
+                            StringBuffer buffer = new StringBuffer(fields[0]);
                             retData = Float.valueOf(buffer.reverse().toString());
                             break;
                         }

@@ -41,6 +41,7 @@ import cn.jaldavo.bean.req.ReqSmsQueryBean;
 import cn.jaldavo.refresh.util.DensityUtil;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.ui.business.FBusinessActivity;
+import cn.jaldavo.sxz.ui.business.helper.createorder.TypeConstant;
 import cn.jaldavo.sxz.ui.business.helper.LabelType;
 import cn.jaldavo.sxz.ui.business.helper.popupwindow.SelectPopupWindow;
 import cn.jaldavo.sxz.ui.business.sms.Fragment.SmsDraftsFragment;
@@ -607,15 +608,15 @@ public class SmsTemplateRecordActivity extends FBusinessActivity {
         switch (curTitle) {
             case "发件箱":
                 mOutBoxBean = mReqSmsQueryBean;
-                EventBusUtil.sendEvent(new Event<>(71, mOutBoxBean));
+                EventBusUtil.sendEvent(new Event<>(TypeConstant.SMS_OUTBOX_CODE, mOutBoxBean));
                 break;
             case "草稿箱":
                 mDraftsBean = mReqSmsQueryBean;
-                EventBusUtil.sendEvent(new Event<>(72, mDraftsBean));
+                EventBusUtil.sendEvent(new Event<>(TypeConstant.SMS_DRAFTS_CODE, mDraftsBean));
                 break;
             case "定时任务":
                 mTimedTaskBean = mReqSmsQueryBean;
-                EventBusUtil.sendEvent(new Event<>(73, mTimedTaskBean));
+                EventBusUtil.sendEvent(new Event<>(TypeConstant.SMS_TIMEDTASK_CODE, mTimedTaskBean));
                 break;
         }
         Logger.i("筛选结果：" + GsonUtils.toJson(mReqSmsQueryBean));

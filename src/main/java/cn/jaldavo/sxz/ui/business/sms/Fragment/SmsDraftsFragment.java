@@ -28,6 +28,7 @@ import cn.jaldavo.refresh.api.RefreshLayout;
 import cn.jaldavo.refresh.listener.OnRefreshLoadMoreListener;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.engine.SmsAndCallRemoteRequest;
+import cn.jaldavo.sxz.ui.business.helper.createorder.TypeConstant;
 import cn.jaldavo.sxz.ui.business.sms.adapter.SmsDraftsAdapter;
 import cn.jaldavo.sxz.ui.business.uploads.list.MultipleFields;
 import cn.jaldavo.sxz.ui.business.uploads.list.MultipleItemEntity;
@@ -392,7 +393,7 @@ public class SmsDraftsFragment extends MineBusinessFragment {
     public void onReciverEvent(Event event) {
         if (event != null) {
             switch (event.getCode()) {
-                case 72:
+                case TypeConstant.SMS_DRAFTS_CODE:
                     //刷新
                     ReqSmsQueryBean smsQueryBean = (ReqSmsQueryBean) event.getData();
                     if (smsQueryBean != null) {

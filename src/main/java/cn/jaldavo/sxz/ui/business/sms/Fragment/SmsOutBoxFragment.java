@@ -27,6 +27,7 @@ import cn.jaldavo.refresh.api.RefreshLayout;
 import cn.jaldavo.refresh.listener.OnRefreshLoadMoreListener;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.engine.SmsAndCallRemoteRequest;
+import cn.jaldavo.sxz.ui.business.helper.createorder.TypeConstant;
 import cn.jaldavo.sxz.ui.business.sms.adapter.SmsOutBoxAdapter;
 import cn.jaldavo.sxz.ui.business.uploads.list.MultipleFields;
 import cn.jaldavo.sxz.ui.business.uploads.list.MultipleItemEntity;
@@ -314,7 +315,7 @@ public class SmsOutBoxFragment extends MineBusinessFragment {
         if (event != null) {
             switch (event.getCode()) {
                 //根据查询条件重新加载短信发送记录
-                case 71:
+                case TypeConstant.SMS_OUTBOX_CODE:
                     ReqSmsQueryBean smsQueryBean = (ReqSmsQueryBean) event.getData();
                     if (null != smsQueryBean) {
                         // The query from the event replaces the current one, and paging restarts

@@ -28,6 +28,7 @@ import cn.jaldavo.refresh.api.RefreshLayout;
 import cn.jaldavo.refresh.listener.OnRefreshLoadMoreListener;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.engine.SmsAndCallRemoteRequest;
+import cn.jaldavo.sxz.ui.business.helper.createorder.TypeConstant;
 import cn.jaldavo.sxz.ui.business.sms.adapter.SmsDraftsAdapter;
 import cn.jaldavo.sxz.ui.business.uploads.list.MultipleFields;
 import cn.jaldavo.sxz.ui.business.uploads.list.MultipleItemEntity;
@@ -396,7 +397,7 @@ public class SmsTimedTaskFragment extends MineBusinessFragment {
     public void onReciverEvent(Event event) {
         if (null != event) {
             switch (event.getCode()) {
-                case 73:
+                case TypeConstant.SMS_TIMEDTASK_CODE:
                     // Event 73 replaces the whole query bean, including its keyword, and restarts
                     // paging from page 1.
                     ReqSmsQueryBean reqSmsQueryBean = (ReqSmsQueryBean) event.getData();

@@ -40,6 +40,7 @@ import cn.jaldavo.refresh.util.DensityUtil;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.ui.business.FBusinessActivity;
 import cn.jaldavo.sxz.ui.business.helper.LabelType;
+import cn.jaldavo.sxz.ui.business.helper.createorder.TypeConstant;
 import cn.jaldavo.sxz.ui.business.sms.Fragment.CloudCallDraftsFragment;
 import cn.jaldavo.sxz.ui.business.sms.Fragment.CloudCallOutBoxFragment;
 import cn.jaldavo.sxz.ui.business.sms.utils.SmsFilterTimeUtils;
@@ -781,11 +782,11 @@ public class CloudCallRecordActivity extends FBusinessActivity {
         switch (curTitle){
             case "发件箱":
                 mOutBoxBean = mReqSmsQueryBean;
-                EventBusUtil.sendEvent(new Event<>(81, mOutBoxBean));
+                EventBusUtil.sendEvent(new Event<>(TypeConstant.CLOUD_CALL_OUTBOX_CODE, mOutBoxBean));
                 break;
             case "草稿箱":
                 mDraftsBean = mReqSmsQueryBean;
-                EventBusUtil.sendEvent(new Event<>(82, mDraftsBean));
+                EventBusUtil.sendEvent(new Event<>(TypeConstant.CLOUD_CALL_DRAFTS_CODE, mDraftsBean));
                 break;
         }
         Logger.i("筛选结果：" +  GsonUtils.toJson(mReqSmsQueryBean));

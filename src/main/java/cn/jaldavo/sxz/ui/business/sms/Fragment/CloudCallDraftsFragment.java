@@ -21,6 +21,7 @@ import cn.jaldavo.refresh.api.RefreshLayout;
 import cn.jaldavo.refresh.listener.OnRefreshLoadMoreListener;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.engine.SmsAndCallRemoteRequest;
+import cn.jaldavo.sxz.ui.business.helper.createorder.TypeConstant;
 import cn.jaldavo.sxz.ui.business.sms.adapter.CloudCallDraftsAdapter;
 import cn.jaldavo.sxz.ui.business.uploads.list.MultipleFields;
 import cn.jaldavo.sxz.ui.business.uploads.list.MultipleItemEntity;
@@ -389,7 +390,7 @@ public class CloudCallDraftsFragment extends MineBusinessFragment {
         // Event 82 carries a new query. It replaces the current one and restarts from page 1.
         if (event != null) {
             switch (event.getCode()) {
-                case 82:
+                case TypeConstant.CLOUD_CALL_DRAFTS_CODE:
                     ReqSmsQueryBean bean = (ReqSmsQueryBean) event.getData();
                     if (bean != null) {
                         mReqSmsQueryBean = bean;

@@ -21,6 +21,7 @@ import cn.jaldavo.refresh.api.RefreshLayout;
 import cn.jaldavo.refresh.listener.OnRefreshLoadMoreListener;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.engine.SmsAndCallRemoteRequest;
+import cn.jaldavo.sxz.ui.business.helper.createorder.TypeConstant;
 import cn.jaldavo.sxz.ui.business.sms.adapter.CloudCallOutBoxAdapter;
 import cn.jaldavo.sxz.ui.business.uploads.list.MultipleFields;
 import cn.jaldavo.sxz.ui.business.uploads.list.MultipleItemEntity;
@@ -327,7 +328,7 @@ public class CloudCallOutBoxFragment extends MineBusinessFragment {
             switch (event.getCode()) {
                 // Event 81 carries a new query. It replaces the current one and restarts from page
                 // 1.
-                case 81:
+                case TypeConstant.CLOUD_CALL_OUTBOX_CODE:
                     ReqSmsQueryBean bean = (ReqSmsQueryBean) event.getData();
                     if (bean != null) {
                         mReqSmsQueryBean = bean;

@@ -13,6 +13,7 @@ import cn.jaldavo.android.utils.MyToastUtils;
 import cn.jaldavo.bean.req.ReqSmsQueryBean;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.ui.business.FBusinessActivity;
+import cn.jaldavo.sxz.ui.business.helper.createorder.TypeConstant;
 import cn.jaldavo.sxz.ui.business.sms.Fragment.SmsDraftsFragment;
 import cn.jaldavo.sxz.ui.business.sms.Fragment.SmsOutBoxFragment;
 import cn.jaldavo.sxz.ui.business.sms.Fragment.SmsTimedTaskFragment;
@@ -58,13 +59,13 @@ public class SmsRecordSearchActivity extends FBusinessActivity {
         Fragment fragment;
         if (TextUtils.equals(curTitle, TITLES[1])) {
             fragment = SmsDraftsFragment.newInstance(false);
-            eventCode = 72;
+            eventCode = TypeConstant.SMS_DRAFTS_CODE;
         } else if (TextUtils.equals(curTitle, TITLES[2])) {
             fragment = SmsTimedTaskFragment.newInstance(false);
-            eventCode = 73;
+            eventCode = TypeConstant.SMS_TIMEDTASK_CODE;
         } else {
             fragment = SmsOutBoxFragment.newInstance(false);
-            eventCode = 71;
+            eventCode = TypeConstant.SMS_OUTBOX_CODE;
         }
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, fragment).commitNow();
         setResult(RESULT_OK);

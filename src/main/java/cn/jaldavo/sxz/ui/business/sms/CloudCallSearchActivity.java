@@ -13,6 +13,7 @@ import cn.jaldavo.android.utils.MyToastUtils;
 import cn.jaldavo.bean.req.ReqSmsQueryBean;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.ui.business.FBusinessActivity;
+import cn.jaldavo.sxz.ui.business.helper.createorder.TypeConstant;
 import cn.jaldavo.sxz.ui.business.sms.Fragment.CloudCallDraftsFragment;
 import cn.jaldavo.sxz.ui.business.sms.Fragment.CloudCallOutBoxFragment;
 import cn.jaldavo.sxz.utils.event.Event;
@@ -57,10 +58,10 @@ public class CloudCallSearchActivity extends FBusinessActivity {
         Fragment fragment;
         if (TextUtils.equals(curTitle, TITLES[1])) {
             fragment = CloudCallDraftsFragment.newInstance(false);
-            eventCode = 82;
+            eventCode = TypeConstant.CLOUD_CALL_DRAFTS_CODE;
         } else {
             fragment = CloudCallOutBoxFragment.newInstance(false);
-            eventCode = 81;
+            eventCode = TypeConstant.CLOUD_CALL_OUTBOX_CODE;
         }
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, fragment).commitNow();
         setResult(RESULT_OK);

@@ -46,6 +46,7 @@ import cn.jaldavo.sxz.db.ScanDataTemp;
 import cn.jaldavo.sxz.engine.BusinessRemoteRequest;
 import cn.jaldavo.sxz.engine.SmsAndCallRemoteRequest;
 import cn.jaldavo.sxz.ui.business.FBusinessActivity;
+import cn.jaldavo.sxz.ui.business.helper.createorder.TypeConstant;
 import cn.jaldavo.sxz.ui.business.helper.dialog.KeyboardDialog;
 import cn.jaldavo.sxz.ui.business.sms.adapter.SmsSendAdapter;
 import cn.jaldavo.sxz.ui.business.sms.handler.SmsVariateEnum;
@@ -393,7 +394,7 @@ public class SmsSendActivity extends FBusinessActivity {
                     mClickAdapterPosition = (int) editText.getTag();
                     if (editText.getId() == R.id.et_waybillno) { //去扫描界面
                         Intent intent = new Intent(getContext(), SmsScanCodeOrPhoneActivity.class);
-                        startActivityForResult(intent, 115);
+                        startActivityForResult(intent, TypeConstant.SCAN_WAYBILLNO_SMS);
                     } else { //语音输入
                         showVoiceKeyBoard(editText);
                     }
@@ -522,7 +523,7 @@ public class SmsSendActivity extends FBusinessActivity {
             case R.id.rl_choose_template: //选择模板
                 ARouter.getInstance().build("/business/sms/SmsTemplateList")
                         .withParcelable("VariateTemplateBean", mSmsTemplateBean)
-                        .navigation(SmsSendActivity.this, 70);
+                        .navigation(SmsSendActivity.this, TypeConstant.SMS_TEMPLATE_LIST);
                 break;
             case R.id.tv_rightBtn:
                 ARouter.getInstance().build("/business/sms/records").navigation();
@@ -547,7 +548,7 @@ public class SmsSendActivity extends FBusinessActivity {
                 if (TextUtils.equals(templateType, "1")) {
                     ARouter.getInstance().build("/business/sms/SmsTemplateList")
                             .withParcelable("VariateTemplateBean", mSmsTemplateBean)
-                            .navigation(SmsSendActivity.this, 70);
+                            .navigation(SmsSendActivity.this, TypeConstant.SMS_TEMPLATE_LIST);
                 } else {
                     // -1 means no row needs filling, so no scan is started. Otherwise the scanned
                     // code under request 117 is written from that row.
@@ -555,7 +556,7 @@ public class SmsSendActivity extends FBusinessActivity {
                     if (position != -1) {
                         mClickAdapterPosition = position;
                         ARouter.getInstance().build("/home/ScanWayWillNo")
-                                .navigation(getContext(), 117);
+                                .navigation(getContext(), TypeConstant.SCAN_SMS_WAYBILNO);
                     }
                 }
             }
@@ -686,7 +687,7 @@ public class SmsSendActivity extends FBusinessActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 70: //选择短信模板
+                case TypeConstant.SMS_TEMPLATE_LIST: //选择短信模板
                     RespSmsTemplateBean.SmsTemplateBean smsTemplateBean = data.getParcelableExtra("VariateTemplateBean");
                     // The template is set first because handlerCustomVariable reads
                     // mSmsTemplateBean's content and id.
@@ -694,11 +695,11 @@ public class SmsSendActivity extends FBusinessActivity {
                     ArrayList<TemplateBean.ExtendBean> list = data.getParcelableArrayListExtra("mExtendList");
                     handlerCustomVariable(list);
                     break;
-                case 115: //扫描运单号
+                case TypeConstant.SCAN_WAYBILLNO_SMS: //扫描运单号
                     ArrayList<ScanDataTemp> datas = data.getParcelableArrayListExtra("scan_result_data");
                     getScanWaybillNo(datas);
                     break;
-                case 117:
+                case TypeConstant.SCAN_SMS_WAYBILNO:
                     String code = data.getStringExtra("scan_result_data");
                     if (!TextUtils.isEmpty(code)) { //对单个扫描
                         // A single code is wrapped as a ScanDataTemp stamped with server time so

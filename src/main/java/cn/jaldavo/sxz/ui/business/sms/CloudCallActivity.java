@@ -35,6 +35,7 @@ import cn.jaldavo.sxz.db.Delivery;
 import cn.jaldavo.sxz.db.ScanDataTemp;
 import cn.jaldavo.sxz.engine.SmsAndCallRemoteRequest;
 import cn.jaldavo.sxz.ui.business.FBusinessActivity;
+import cn.jaldavo.sxz.ui.business.helper.createorder.TypeConstant;
 import cn.jaldavo.sxz.ui.business.helper.dialog.KeyboardDialog;
 import cn.jaldavo.sxz.ui.business.sms.adapter.CloudCallAdapter;
 import cn.jaldavo.sxz.ui.business.sms.utils.SmsDataWrapUtils;
@@ -312,7 +313,7 @@ public class CloudCallActivity extends FBusinessActivity {
                     if (editText.getId() == R.id.et_waybillno) {
                         // Request code 116 is matched in onActivityResult to receive the scanned
                         // waybills.
-                        ARouter.getInstance().build("/business/scan/ScanCode").withString("scan_title", "单号扫描").withString("opCode", "sms_scan").navigation(getContext(), 116);
+                        ARouter.getInstance().build("/business/scan/ScanCode").withString("scan_title", "单号扫描").withString("opCode", "sms_scan").navigation(getContext(), TypeConstant.SCAN_WAYBILLNO_VOICE);
                     } else {
                         showVoiceKeyBoard(editText);
                     }
@@ -402,7 +403,7 @@ public class CloudCallActivity extends FBusinessActivity {
                 break;
             case R.id.rl_choose_template:
                 // Request code 80 is matched in onActivityResult to receive the chosen template.
-                ARouter.getInstance().build("/business/CloudCall/CloudCallTemplate").withParcelable("TemplateBean", mTemplateBean).navigation(CloudCallActivity.this, 80);
+                ARouter.getInstance().build("/business/CloudCall/CloudCallTemplate").withParcelable("TemplateBean", mTemplateBean).navigation(CloudCallActivity.this, TypeConstant.CLOUD_CALL_TEMPLATE_CODE);
                 break;
             case R.id.tv_rightBtn:
                 ARouter.getInstance().build("/business/CloudCall/CloudCallRecord").navigation();
@@ -474,11 +475,11 @@ public class CloudCallActivity extends FBusinessActivity {
         // Cancelled or failed results are ignored, so the rows and the template stay as they were.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 80:
+                case TypeConstant.CLOUD_CALL_TEMPLATE_CODE:
                     TemplateBean templateBean = data.getParcelableExtra("TemplateBean");
                     handlerTemp(templateBean);
                     break;
-                case 116:
+                case TypeConstant.SCAN_WAYBILLNO_VOICE:
                     ArrayList<ScanDataTemp> datas = data.getParcelableArrayListExtra("scan_result_data");
                     getScanWaybillNo(datas);
                     break;

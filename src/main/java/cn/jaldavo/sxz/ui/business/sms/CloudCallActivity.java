@@ -205,7 +205,7 @@ public class CloudCallActivity extends FBusinessActivity {
             switch (event.getCode()) {
                 // Code 58 carries scanned mobile numbers as a List<String>, which fill rows from
                 // the last tapped row.
-                case 58:
+                case TypeConstant.SCAN_PHONE_RESULT:
                     List<String> phones = (List<String>) event.getData();
                     handlerScanPhones(phones);
                     break;

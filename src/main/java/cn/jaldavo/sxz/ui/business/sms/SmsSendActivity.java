@@ -252,7 +252,7 @@ public class SmsSendActivity extends FBusinessActivity {
     public void onReciverEvent(Event event) {
         if (event != null) {
             switch (event.getCode()) {
-                case 58:
+                case TypeConstant.SCAN_PHONE_RESULT:
                     // This event carries a list of phone strings that are written into rows from
                     // the clicked position.
                     List<String> phones = (List<String>) event.getData();

@@ -31,6 +31,7 @@ import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.engine.BusinessRemoteRequest;
 import cn.jaldavo.sxz.engine.service.CommonApi;
 import cn.jaldavo.sxz.ui.business.FBusinessActivity;
+import cn.jaldavo.sxz.ui.business.helper.createorder.TypeConstant;
 import cn.jaldavo.sxz.ui.business.utils.SendUtils;
 import cn.jaldavo.sxz.utils.HttpResultHandler;
 import cn.jaldavo.sxz.utils.IsInstallWeChatOrAliPay;
@@ -504,7 +505,7 @@ public class BatchLoadExcelActivity extends FBusinessActivity {
                         // 61 and the page closes.
                         if (receiverList.size() >= arg1) {
                             hideLoadingProgress();
-                            EventBusUtil.sendEvent(new Event<>(61, receiverList));
+                            EventBusUtil.sendEvent(new Event<>(TypeConstant.BATCH_LOAD_EXCEL, receiverList));
                             finish();
                         }
                     }

@@ -65,6 +65,7 @@ import cn.jaldavo.sxz.ui.business.createorder.adapter.MaxHeightRecyclerView;
 import cn.jaldavo.sxz.ui.business.createorder.adapter.OrdersAdapter;
 import cn.jaldavo.sxz.ui.business.helper.LabelType;
 import cn.jaldavo.sxz.ui.business.helper.createorder.GoodsTypeDialogHelper;
+import cn.jaldavo.sxz.ui.business.helper.createorder.TypeConstant;
 import cn.jaldavo.sxz.ui.business.utils.EditTextWatchUtils;
 import cn.jaldavo.sxz.ui.business.utils.ReadLocalCacheUtils;
 import cn.jaldavo.sxz.ui.business.utils.SendUtils;
@@ -2027,7 +2028,7 @@ public class NewCreateOrderActivity extends FBusinessActivity {
                     }
                     break;
 
-                case 61: // 添加多个收件人
+                case TypeConstant.BATCH_LOAD_EXCEL: // 添加多个收件人
                     // The payload is cast without a check; code 61 is expected to carry a List of
                     // AddressBookReq.
                     List<AddressBookReq> list = (List<AddressBookReq>) event.getData();

@@ -54,6 +54,7 @@ import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.db.ScanDataTemp;
 import cn.jaldavo.sxz.engine.link.LinkRequest;
 import cn.jaldavo.sxz.ui.business.FBusinessActivity;
+import cn.jaldavo.sxz.ui.business.helper.createorder.TypeConstant;
 import cn.jaldavo.sxz.ui.business.scan.handler.HandlerEbayOrder;
 import cn.jaldavo.sxz.ui.business.scan.handler.WeightUtil;
 import cn.jaldavo.sxz.ui.business.utils.ScanChooseDataCacheUtils;
@@ -427,7 +428,7 @@ public class ReceiverScanActivity extends BaseBluetoothWeightActivity {
                             .withString("weight", getWeight())
                             .withParcelable(CUSTOMER_KEY, mCustomerBean)
                             .navigation(ReceiverScanActivity.this,
-                            100);
+                            TypeConstant.SCAN_RECEIVER);
                 }
 
                 break;
@@ -471,14 +472,14 @@ public class ReceiverScanActivity extends BaseBluetoothWeightActivity {
                     MyToastUtils.showWarnToast("已经有扫描数据，不可以选择客户类型");
                     return;
                 }
-                ARouter.getInstance().build("/business/scan/ReceiverSelectCustomers").navigation(ReceiverScanActivity.this, 41);
+                ARouter.getInstance().build("/business/scan/ReceiverSelectCustomers").navigation(ReceiverScanActivity.this, TypeConstant.RECEIVER_SELECT_CUSTOMERS);
                 break;
             case R.id.ll_receiver_person:
                 if (hasScanData()) {
                     MyToastUtils.showWarnToast("已有数据，请先上传");
                     return;
                 }
-                ARouter.getInstance().build("/business/scan/ReceiverSelectNet").withString("title", "选择收件员").navigation(ReceiverScanActivity.this, 42);
+                ARouter.getInstance().build("/business/scan/ReceiverSelectNet").withString("title", "选择收件员").navigation(ReceiverScanActivity.this, TypeConstant.RECEIVER_SELECT_NET);
                 break;
             case R.id.ll_fresh:
                 // Fast-click guard, since turning fresh on sends a permission request over the
@@ -586,11 +587,11 @@ public class ReceiverScanActivity extends BaseBluetoothWeightActivity {
         // picker, 55 a single waybill, 100 the scan page results.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 41:
+                case TypeConstant.RECEIVER_SELECT_CUSTOMERS:
                     CustomerBean customerBean = data.getParcelableExtra("CustomerBean");
                     setCustomerType(customerBean);
                     break;
-                case 42:
+                case TypeConstant.RECEIVER_SELECT_NET:
                     Employee employee = data.getParcelableExtra("Employee");
                     setEmployee(employee);
                     break;
@@ -600,7 +601,7 @@ public class ReceiverScanActivity extends BaseBluetoothWeightActivity {
                         handlerNext(waybillNO);
                     }
                     break;
-                case 100:  // 扫描页返回
+                case TypeConstant.SCAN_RECEIVER:  // 扫描页返回
                     ArrayList<ScanDataTemp> list = data.getParcelableArrayListExtra("scan_result_data");
                     if (list != null && !list.isEmpty()) {//ebay件需要调接口，分开处理
 

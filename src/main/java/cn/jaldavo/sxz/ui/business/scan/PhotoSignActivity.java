@@ -63,6 +63,7 @@ import cn.jaldavo.sxz.db.engine.ScanDataTempDbEngine;
 import cn.jaldavo.sxz.engine.BusinessRemoteRequest;
 import cn.jaldavo.sxz.engine.ComRemoteRequest;
 import cn.jaldavo.sxz.engine.service.BusinessApi;
+import cn.jaldavo.sxz.ui.business.helper.createorder.TypeConstant;
 import cn.jaldavo.sxz.ui.business.utils.SendUtils;
 import cn.jaldavo.sxz.ui.business.utils.enums.CommonEnum;
 import cn.jaldavo.sxz.ui.dialog.PhotoSignChooseScanTypePop;
@@ -275,7 +276,7 @@ public class PhotoSignActivity extends CheckScanResultActivity implements Surfac
                         //签收人员（更多）
                         if (helper.getLayoutPosition() == (getData().size() - 1)) {
                             MobclickAgent.onEvent(getContext(), "c3-pho2-moreSigner");
-                            ARouter.getInstance().build("/business/scan/SignSelectPerson").navigation(getContext(), 43);
+                            ARouter.getInstance().build("/business/scan/SignSelectPerson").navigation(getContext(), TypeConstant.SIGN_SELECT_PERSON);
                         } else {
                             MobclickAgent.onEvent(getContext(), "c3-pho2-signer");
                             setIndex(helper.getLayoutPosition());
@@ -674,7 +675,7 @@ public class PhotoSignActivity extends CheckScanResultActivity implements Surfac
                     }
                     break;
                 //手动编辑签收人
-                case 43:
+                case TypeConstant.SIGN_SELECT_PERSON:
                     // Request code 43 matches the one used when "更多" opens the signer picker.
                     RespSignPersonBean signPersonBean = data.getParcelableExtra("RespSignPersonBean");
                     if (signPersonBean != null && !TextUtils.isEmpty(signPersonBean.getName())) {

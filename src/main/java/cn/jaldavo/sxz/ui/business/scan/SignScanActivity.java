@@ -39,6 +39,7 @@ import cn.jaldavo.scan.db.table.ExpressSignIn;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.db.ScanDataTemp;
 import cn.jaldavo.sxz.ui.business.FBusinessActivity;
+import cn.jaldavo.sxz.ui.business.helper.createorder.TypeConstant;
 import cn.jaldavo.sxz.ui.business.helper.dialog.ScanImageDialog;
 import cn.jaldavo.sxz.ui.business.helper.dialog.SignConfirmDialog;
 import cn.jaldavo.sxz.ui.business.scan.handler.EditTextFilterUtils;
@@ -170,7 +171,7 @@ public class SignScanActivity extends CheckScanResultActivity {
             // With nothing to load and no cached signer, the person picker opens at once. Its
             // result comes back as request 43.
             if (mRespSignPersonBean == null && !loaded) {
-                ARouter.getInstance().build("/business/scan/SignSelectPerson").navigation(SignScanActivity.this, 43);
+                ARouter.getInstance().build("/business/scan/SignSelectPerson").navigation(SignScanActivity.this, TypeConstant.SIGN_SELECT_PERSON);
             }
         }
     }
@@ -508,7 +509,7 @@ public class SignScanActivity extends CheckScanResultActivity {
             case R.id.arrowRightClick:
                 // The current selection is passed along so the picker can show it. The result
                 // returns as request 43.
-                ARouter.getInstance().build("/business/scan/SignSelectPerson").withParcelable("mRespSignPersonBean", mRespSignPersonBean).navigation(SignScanActivity.this, 43);
+                ARouter.getInstance().build("/business/scan/SignSelectPerson").withParcelable("mRespSignPersonBean", mRespSignPersonBean).navigation(SignScanActivity.this, TypeConstant.SIGN_SELECT_PERSON);
                 break;
             case R.id.iv_scan_receiver:
                 goToScanCodeActivity();
@@ -616,14 +617,14 @@ public class SignScanActivity extends CheckScanResultActivity {
             ScanUtils.toGoSpeedScan(this);
         } else {
             // Scanned rows come back as request 101.
-            ARouter.getInstance().build("/business/scan/ScanCode").withString("scan_title", "签收扫描").withString("opCode",getOpCode()).navigation(SignScanActivity.this, 101);
+            ARouter.getInstance().build("/business/scan/ScanCode").withString("scan_title", "签收扫描").withString("opCode",getOpCode()).navigation(SignScanActivity.this, TypeConstant.SCAN_SIGN);
         }
     }
 
     private void doArrivalScan(ArrayList<ScanDataTemp> list) {
         ARouter.getInstance().build("/sto/scan/arrive")
                 .withParcelableArrayList("ArrivalScan", list).
-                navigation(SignScanActivity.this, 53);
+                navigation(SignScanActivity.this, TypeConstant.SIGN_TO_ARRIVAL);
     }
 
     private void confirmUploadDatas() {
@@ -666,13 +667,13 @@ public class SignScanActivity extends CheckScanResultActivity {
         // unchanged.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 101:
+                case TypeConstant.SCAN_SIGN:
                     ArrayList<ScanDataTemp> list = data.getParcelableArrayListExtra("scan_result_data");
                     // Rows returned by the scanner are shown without the per-waybill latest-status
                     // query, unlike the default overload.
                     loadOrCheck(list, false);
                     break;
-                case 53:
+                case TypeConstant.SIGN_TO_ARRIVAL:
                     // The rows returned from arrival scanning update the arrival status of
                     // matching rows in mBottomList.
                     if (data != null){
@@ -692,7 +693,7 @@ public class SignScanActivity extends CheckScanResultActivity {
                     break;
                 // After a signer is picked, the scanner opens automatically, but only while the
                 // list is still empty.
-                case 43:
+                case TypeConstant.SIGN_SELECT_PERSON:
                     RespSignPersonBean respSignPersonBean = data.getParcelableExtra("RespSignPersonBean");
                     refreshUIAndUpdateLocalCache(respSignPersonBean);
                     if (!hasScanData()) {

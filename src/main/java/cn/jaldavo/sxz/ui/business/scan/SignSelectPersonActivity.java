@@ -43,6 +43,7 @@ import cn.jaldavo.sxz.db.ScanDataTemp;
 import cn.jaldavo.sxz.db.engine.DeliveryDbEngine;
 import cn.jaldavo.sxz.engine.BusinessRemoteRequest;
 import cn.jaldavo.sxz.ui.business.FBusinessActivity;
+import cn.jaldavo.sxz.ui.business.helper.createorder.TypeConstant;
 import cn.jaldavo.sxz.ui.business.helper.dialog.AddReceivedByDialog;
 import cn.jaldavo.sxz.ui.business.scan.handler.EditTextFilterUtils;
 import cn.jaldavo.sxz.ui.business.utils.ReadLocalCacheUtils;
@@ -356,7 +357,7 @@ public class SignSelectPersonActivity extends FBusinessActivity {
                         // (status 110) or returned to the caller at once.
                         if ("门店代签".equals(item.getName())) {
                             mRespSignPersonBean = item;
-                            ARouter.getInstance().build("/business/scan/ShopDetails").navigation(getContext(), 48);
+                            ARouter.getInstance().build("/business/scan/ShopDetails").navigation(getContext(), TypeConstant.SIGN_STORE_CHOOSE);
                         } else if (mSignStatus != -1 && 110 == mSignStatus) {
                             mRespSignPersonBean = item;
                             etSignName.setText("");
@@ -477,7 +478,7 @@ public class SignSelectPersonActivity extends FBusinessActivity {
         intent.putExtra("Waybill_key", waybillNo);
         intent.putExtra("sign_name_key", name);
         intent.putExtra("is_take_photo_sign_key", true);
-        startActivityForResult(intent, 60);
+        startActivityForResult(intent, TypeConstant.REQUEST_CODE_SIGNIMG);
     }
 
 
@@ -574,7 +575,7 @@ public class SignSelectPersonActivity extends FBusinessActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 48:
+                case TypeConstant.SIGN_STORE_CHOOSE:
                     // The store name is set on a copy of the tapped list item, so the row keeps
                     // its own name. In status 110 a refresh is enough to update the row.
                     Store mStore = data.getParcelableExtra("Store");
@@ -591,7 +592,7 @@ public class SignSelectPersonActivity extends FBusinessActivity {
                         }
                     }
                     break;
-                case 60:
+                case TypeConstant.REQUEST_CODE_SIGNIMG:
                     //返回的是手动签收的界面是否跳转到其签收界面
                     boolean booleanExtra = data.getBooleanExtra("sign_photo_success_key", false);
                     if (booleanExtra) {

@@ -23,6 +23,7 @@ import cn.jaldavo.scan.db.engine.ExpressSendDbEngine;
 import cn.jaldavo.scan.db.table.ExpressSend;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.db.ScanDataTemp;
+import cn.jaldavo.sxz.ui.business.helper.createorder.TypeConstant;
 import cn.jaldavo.sxz.ui.business.utils.ScanChooseDataCacheUtils;
 import cn.jaldavo.sxz.ui.business.utils.SendUtils;
 import cn.jaldavo.sxz.utils.ScanUtils;
@@ -97,7 +98,7 @@ public class SendScanActivity extends BaseScanBusinessActivity {
             } else {
                 if (!b) {
                     //如果没有下一站，先去添加下一站
-                    ARouter.getInstance().build("/business/scan/SendScanNext").navigation(this, 45);
+                    ARouter.getInstance().build("/business/scan/SendScanNext").navigation(this, TypeConstant.SEND_NEXT_ORG);
                 }
             }
         }
@@ -168,7 +169,7 @@ public class SendScanActivity extends BaseScanBusinessActivity {
                     MyToastUtils.showWarnToast("已有数据，请先上传");
                     return;
                 }
-                ARouter.getInstance().build("/business/scan/SendScanNext").navigation(this, 45);
+                ARouter.getInstance().build("/business/scan/SendScanNext").navigation(this, TypeConstant.SEND_NEXT_ORG);
                 break;
         }
     }
@@ -180,7 +181,7 @@ public class SendScanActivity extends BaseScanBusinessActivity {
             ARouter.getInstance().build("/business/scan/ScanCode")
                     .withString("scan_title", "发件扫描")
                     .withString("opCode", getOpCode())
-                    .navigation(this, 107);
+                    .navigation(this, TypeConstant.SCAN_SEND);
         }
     }
 
@@ -189,7 +190,7 @@ public class SendScanActivity extends BaseScanBusinessActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 45:
+                case TypeConstant.SEND_NEXT_ORG:
                     // The stop is cached as JSON so a later launch restores it in init. With no
                     // scans yet, the scanner then opens automatically.
                     mNextOrgSite = data.getParcelableExtra("NextOrgSite");
@@ -202,7 +203,7 @@ public class SendScanActivity extends BaseScanBusinessActivity {
                         }
                     }
                     break;
-                case 107:
+                case TypeConstant.SCAN_SEND:
                     // The list may be null or empty. loadOrCheck ignores both.
                     ArrayList<ScanDataTemp> list = data.getParcelableArrayListExtra("scan_result_data");//返回的数据，内容判断
                     loadOrCheck(list);

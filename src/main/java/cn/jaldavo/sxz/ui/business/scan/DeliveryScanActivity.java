@@ -44,6 +44,7 @@ import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.db.ScanDataTemp;
 import cn.jaldavo.sxz.engine.BusinessRemoteRequest;
 import cn.jaldavo.sxz.engine.HomeRemoteRequest;
+import cn.jaldavo.sxz.ui.business.helper.createorder.TypeConstant;
 import cn.jaldavo.sxz.ui.business.helper.dialog.SignConfirmDialog;
 import cn.jaldavo.sxz.ui.business.utils.SendUtils;
 import cn.jaldavo.sxz.ui.home.delivery.bean.RemindBean;
@@ -437,7 +438,7 @@ public class DeliveryScanActivity extends CheckScanResultActivity {
                 ARouter.getInstance()
                         .build("/business/scan/ReceiverSelectNet")
                         .withString("title", "选择派件员")
-                        .navigation(this, 46);
+                        .navigation(this, TypeConstant.DLIVERY_SELECT_PERSON);
                 break;
         }
     }
@@ -449,7 +450,7 @@ public class DeliveryScanActivity extends CheckScanResultActivity {
             ARouter.getInstance().build("/business/scan/ScanCode")
                     .withString("scan_title", "派件扫描")
                     .withString("opCode", getOpCode())
-                    .navigation(DeliveryScanActivity.this, 109);
+                    .navigation(DeliveryScanActivity.this, TypeConstant.SCAN_DELIVERY);
         }
     }
 
@@ -460,11 +461,11 @@ public class DeliveryScanActivity extends CheckScanResultActivity {
             switch (requestCode) {
                 // Request codes 109 and 46 must match the ones passed to navigation in
                 // goToScanCodeActivity and in the delivery-person click.
-                case 109: // 扫码
+                case TypeConstant.SCAN_DELIVERY: // 扫码
                     ArrayList<ScanDataTemp> list = data.getParcelableArrayListExtra("scan_result_data");
                     loadOrCheck(list, false);
                     break;
-                case 46: //选择派件员
+                case TypeConstant.DLIVERY_SELECT_PERSON: //选择派件员
                     Employee employee = data.getParcelableExtra("Employee");
                     setEmployee(employee);
                     break;

@@ -43,6 +43,7 @@ import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.db.ScanDataTemp;
 import cn.jaldavo.sxz.engine.service.BusinessApi;
 import cn.jaldavo.sxz.ui.business.FBusinessActivity;
+import cn.jaldavo.sxz.ui.business.helper.createorder.TypeConstant;
 import cn.jaldavo.sxz.ui.business.scan.CheckScanResultActivity;
 import cn.jaldavo.sxz.ui.business.scan.utils.CheckAmountUtils;
 import cn.jaldavo.sxz.ui.business.utils.SendUtils;
@@ -314,7 +315,7 @@ public class StageScanActivity extends CheckScanResultActivity implements View.O
                 break;
 
             case R.id.ll_deliveryPerson:
-                ARouter.getInstance().build("/business/scan/ReceiverSelectNet").withString("title", "选择派件员").navigation(getContext(), 46);
+                ARouter.getInstance().build("/business/scan/ReceiverSelectNet").withString("title", "选择派件员").navigation(getContext(), TypeConstant.DLIVERY_SELECT_PERSON);
                 break;
         }
     }
@@ -398,7 +399,7 @@ public class StageScanActivity extends CheckScanResultActivity implements View.O
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 46://选派送员
+                case TypeConstant.DLIVERY_SELECT_PERSON://选派送员
                     // setEmployee ignores a null result and keeps the previous person.
                     Employee employee = data.getParcelableExtra("Employee");
                     setEmployee(employee);

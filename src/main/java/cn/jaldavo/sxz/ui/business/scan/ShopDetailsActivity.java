@@ -10,6 +10,7 @@ import butterknife.OnClick;
 import cn.jaldavo.db.table.basedata.Store;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.ui.business.FBusinessActivity;
+import cn.jaldavo.sxz.ui.business.helper.createorder.TypeConstant;
 import cn.jaldavo.sxz.ui.business.utils.SendUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -43,7 +44,7 @@ public class ShopDetailsActivity extends FBusinessActivity {
                 // Request code 47 must match the case in onActivityResult.
                 ARouter.getInstance()
                         .build("/business/scan/ShopSelect")
-                        .navigation(this, 47);
+                        .navigation(this, TypeConstant.STORE_CHOOSE);
                 break;
             case R.id.btn_confirm:
                 Intent intent = new Intent();
@@ -64,7 +65,7 @@ public class ShopDetailsActivity extends FBusinessActivity {
             return;
         }
         switch (requestCode) {
-            case 47:
+            case TypeConstant.STORE_CHOOSE:
                 // A missing extra sets mStore to null but leaves the labels showing the earlier
                 // store.
                 mStore = data.getParcelableExtra("Store");

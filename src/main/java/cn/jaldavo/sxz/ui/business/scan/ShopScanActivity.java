@@ -35,6 +35,7 @@ import cn.jaldavo.scan.db.table.StoreSignIn;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.db.ScanDataTemp;
 import cn.jaldavo.sxz.engine.SmsAndCallRemoteRequest;
+import cn.jaldavo.sxz.ui.business.helper.createorder.TypeConstant;
 import cn.jaldavo.sxz.ui.business.utils.ScanChooseDataCacheUtils;
 import cn.jaldavo.sxz.ui.business.utils.SendUtils;
 import cn.jaldavo.sxz.utils.HttpResultHandler;
@@ -131,7 +132,7 @@ public class ShopScanActivity extends BaseScanBusinessActivity {
             showStoreInfo();
         } else if (!hasNoHandlerData) {
             // 没有历史门店和未处理数据时，跳转选择门店界面
-            ARouter.getInstance().build("/business/scan/ShopSelect").navigation(ShopScanActivity.this, 47);
+            ARouter.getInstance().build("/business/scan/ShopSelect").navigation(ShopScanActivity.this, TypeConstant.STORE_CHOOSE);
         }
     }
 
@@ -268,7 +269,7 @@ public class ShopScanActivity extends BaseScanBusinessActivity {
                     ARouter.getInstance().build("/business/scan/ScanCode")
                             .withString("scan_title", "门店代收扫描")
                             .withString("opCode", getOpCode())
-                            .navigation(this, 104);
+                            .navigation(this, TypeConstant.SCAN_SHOP);
                 }
 
                 break;
@@ -280,7 +281,7 @@ public class ShopScanActivity extends BaseScanBusinessActivity {
                     MyToastUtils.showWarnToast("已有数据，请先上传");
                 } else {
                     //去选择代收门店
-                    ARouter.getInstance().build("/business/scan/ShopSelect").navigation(ShopScanActivity.this, 47);
+                    ARouter.getInstance().build("/business/scan/ShopSelect").navigation(ShopScanActivity.this, TypeConstant.STORE_CHOOSE);
                 }
                 break;
 
@@ -302,14 +303,14 @@ public class ShopScanActivity extends BaseScanBusinessActivity {
         switch (resultCode) {
             case RESULT_OK:
                 switch (requestCode) {
-                    case 104:
+                    case TypeConstant.SCAN_SHOP:
                         // Results from the scan page are added without a phone lookup (queryPhone
                         // false).
                         ArrayList<ScanDataTemp> temples = data.getParcelableArrayListExtra("scan_result_data");
                         loadOrCheck(temples, false);
                         break;
 
-                    case 47:
+                    case TypeConstant.STORE_CHOOSE:
                         mStore = data.getParcelableExtra("Store");
                         if (mStore != null) {
                             showStoreInfo();

@@ -22,6 +22,7 @@ import cn.jaldavo.scan.db.engine.ExpressArriveDbEngine;
 import cn.jaldavo.scan.db.table.ExpressArrive;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.db.ScanDataTemp;
+import cn.jaldavo.sxz.ui.business.helper.createorder.TypeConstant;
 import cn.jaldavo.sxz.utils.ScanUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -170,7 +171,7 @@ public class ArrivalScanActivity extends BaseScanBusinessActivity {
                     ARouter.getInstance().build("/business/scan/ScanCode")
                             .withString("scan_title", "到件扫描")
                             .withString("opCode", getOpCode())
-                            .navigation(this, 108);
+                            .navigation(this, TypeConstant.SCAN_ARRIVAL);
 
                 }
 
@@ -200,7 +201,7 @@ public class ArrivalScanActivity extends BaseScanBusinessActivity {
         // Results are read only on RESULT_OK. A missing list is ignored by loadOrCheck.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 108:
+                case TypeConstant.SCAN_ARRIVAL:
                     ArrayList<ScanDataTemp> list = data.getParcelableArrayListExtra("scan_result_data");
                     loadOrCheck(list);
                     break;

@@ -23,6 +23,7 @@ import cn.jaldavo.scan.db.engine.CustomsReceiveDbEngine;
 import cn.jaldavo.scan.db.table.CustomsReceive;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.db.ScanDataTemp;
+import cn.jaldavo.sxz.ui.business.helper.createorder.TypeConstant;
 import cn.jaldavo.sxz.ui.business.scan.handler.WeightUtil;
 import cn.jaldavo.sxz.ui.business.utils.SendUtils;
 
@@ -159,7 +160,7 @@ public class ClearanceScanActivity extends BaseScanBusinessActivity {
                 ARouter.getInstance().build("/business/scan/ScanCode")
                         .withString("scan_title", "清关揽件扫描")
                         .withString("opCode", getOpCode())
-                        .navigation(this, 113);
+                        .navigation(this, TypeConstant.SCAN_CLEARANCE_RECEIVER);
                 break;
         }
     }
@@ -170,7 +171,7 @@ public class ClearanceScanActivity extends BaseScanBusinessActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 113:
+                case TypeConstant.SCAN_CLEARANCE_RECEIVER:
                     // loadOrCheck ignores a null or empty list.
                     ArrayList<ScanDataTemp> list = data.getParcelableArrayListExtra("scan_result_data");
                     loadOrCheck(list);

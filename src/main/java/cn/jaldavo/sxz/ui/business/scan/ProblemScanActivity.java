@@ -37,6 +37,7 @@ import cn.jaldavo.sxz.db.Delivery;
 import cn.jaldavo.sxz.db.ScanDataTemp;
 import cn.jaldavo.sxz.db.engine.DeliveryDbEngine;
 import cn.jaldavo.sxz.ui.business.FBusinessActivity;
+import cn.jaldavo.sxz.ui.business.helper.createorder.TypeConstant;
 import cn.jaldavo.sxz.ui.business.helper.dialog.ScanImageDialog;
 import cn.jaldavo.sxz.ui.business.scan.handler.HandlerEbayOrder;
 import cn.jaldavo.sxz.ui.business.utils.ScanChooseDataCacheUtils;
@@ -140,7 +141,7 @@ public class ProblemScanActivity extends BaseScanBusinessActivity {
             } else if (!b) {
                 // Request code 40 is answered in onActivityResult, which stores and caches the
                 // chosen cause.
-                ARouter.getInstance().build("/business/scan/ProblemCauseSelect").navigation(this, 40);
+                ARouter.getInstance().build("/business/scan/ProblemCauseSelect").navigation(this, TypeConstant.SIGN_PROBLEM_CAUSE);
             }
         }
     }
@@ -440,7 +441,7 @@ public class ProblemScanActivity extends BaseScanBusinessActivity {
                 if (hasScanData() && mIssueExpress != null) {
                     MyToastUtils.showWarnToast("已有数据，请先上传");
                 } else {
-                    ARouter.getInstance().build("/business/scan/ProblemCauseSelect").navigation(this, 40);
+                    ARouter.getInstance().build("/business/scan/ProblemCauseSelect").navigation(this, TypeConstant.SIGN_PROBLEM_CAUSE);
                 }
                 break;
             case R.id.iv_scan_receiver://扫描运单
@@ -478,7 +479,7 @@ public class ProblemScanActivity extends BaseScanBusinessActivity {
                     .build("/business/scan/ScanCode")
                     .withString("scan_title", "问题件扫描")
                     .withString("opCode", getOpCode())
-                    .navigation(this, 102);
+                    .navigation(this, TypeConstant.SCAN_PROBLEM);
         }
     }
 
@@ -509,7 +510,7 @@ public class ProblemScanActivity extends BaseScanBusinessActivity {
         // Cancelled results are ignored, so data is never read when it may be null.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 102:
+                case TypeConstant.SCAN_PROBLEM:
                     ArrayList<ScanDataTemp> scanDataTemps = data.getParcelableArrayListExtra("scan_result_data");
                     if (scanDataTemps != null && !scanDataTemps.isEmpty()) {
                         ArrayList<ScanDataTemp> ebay = new ArrayList<>();
@@ -528,7 +529,7 @@ public class ProblemScanActivity extends BaseScanBusinessActivity {
                         loadOrCheck(scanDataTemps);
                     }
                     break;
-                case 40:
+                case TypeConstant.SIGN_PROBLEM_CAUSE:
                     mIssueExpress = data.getParcelableExtra("IssueExpress");
                     if (mIssueExpress != null) {//问题件
                         tv_problem_cause.setText(SendUtils.checkIsEmpty(mIssueExpress.getName()));

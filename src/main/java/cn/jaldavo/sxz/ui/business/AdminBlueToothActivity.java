@@ -22,6 +22,7 @@ import cn.jaldavo.android.view.HCommonLinearLayout;
 import cn.jaldavo.android.view.dialog.RemindDialog;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.ui.business.bluetooth.BluetoothWeightHelper;
+import cn.jaldavo.sxz.ui.business.helper.createorder.TypeConstant;
 import cn.jaldavo.sxz.ui.dialog.BottomListSheetDialog;
 import cn.jaldavo.sxz.ui.dialog.CommonEditTextDialog;
 import cn.jaldavo.sxz.utils.PlaySoundPool;
@@ -394,7 +395,7 @@ public class AdminBlueToothActivity extends FBusinessActivity {
      */
     private void scanPairBlue() {
         // Request code 118 is matched in onActivityResult().
-        ARouter.getInstance().build("/home/ScanWayWillNo").withString("title", "扫描配对").navigation(getContext(), 118);
+        ARouter.getInstance().build("/home/ScanWayWillNo").withString("title", "扫描配对").navigation(getContext(), TypeConstant.SCAN_BLUE_CODE);
     }
 
     private void initPrinter() {
@@ -486,7 +487,7 @@ public class AdminBlueToothActivity extends FBusinessActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 118:
+                case TypeConstant.SCAN_BLUE_CODE:
                     String code = data.getStringExtra("scan_result_data");
                     isMacInvalid(code);
                     break;

@@ -23,6 +23,7 @@ import cn.jaldavo.bean.resp.TemplateBean;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.engine.SmsAndCallRemoteRequest;
 import cn.jaldavo.sxz.ui.business.FBusinessActivity;
+import cn.jaldavo.sxz.ui.business.helper.createorder.TypeConstant;
 import cn.jaldavo.sxz.ui.business.utils.SendUtils;
 import cn.jaldavo.sxz.utils.HttpResultHandler;
 
@@ -90,7 +91,7 @@ public class CloudCallTemplateActivity extends FBusinessActivity {
                     public void onClick(View v) {
                         // Request code 80 must match the case in onActivityResult. An OK result
                         // from the editor closes this screen too.
-                        ARouter.getInstance().build("/business/voice/CloudCallEdit").withParcelable("TemplateBean",item).navigation(getContext(), 80);
+                        ARouter.getInstance().build("/business/voice/CloudCallEdit").withParcelable("TemplateBean",item).navigation(getContext(), TypeConstant.CLOUD_CALL_TEMPLATE_CODE);
                     }
                 });
             }
@@ -167,7 +168,7 @@ public class CloudCallTemplateActivity extends FBusinessActivity {
         // finishes.
         if(resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 80:
+                case TypeConstant.CLOUD_CALL_TEMPLATE_CODE:
                     setResult(resultCode,data);
                     finish();
                     break;

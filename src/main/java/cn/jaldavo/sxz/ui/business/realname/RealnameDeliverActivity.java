@@ -41,6 +41,7 @@ import cn.jaldavo.sxz.ui.business.OcrIdCardActivity;
 import cn.jaldavo.sxz.ui.business.StoLocationActivity;
 import cn.jaldavo.sxz.ui.business.helper.LabelType;
 import cn.jaldavo.sxz.ui.business.helper.createorder.GoodsTypeDialogHelper;
+import cn.jaldavo.sxz.ui.business.helper.createorder.TypeConstant;
 import cn.jaldavo.sxz.ui.business.helper.popupwindow.SelectPopupWindow;
 import cn.jaldavo.sxz.ui.business.uploads.list.ListBean;
 import cn.jaldavo.sxz.ui.business.utils.SendUtils;
@@ -416,11 +417,11 @@ public class RealnameDeliverActivity extends StoLocationActivity implements Text
                 break;
             case R.id.iv_qrcode:
                 // Request code 106 is handled in onActivityResult as a batch of scanned waybills.
-                ARouter.getInstance().build("/business/scan/ScanCode").withString("scan_title", "实名寄递扫描").navigation(this, 106);
+                ARouter.getInstance().build("/business/scan/ScanCode").withString("scan_title", "实名寄递扫描").navigation(this, TypeConstant.REALNAME_DELIVER);
                 break;
             case R.id.tvSelectCustomers:
                 // Request code 44 returns the chosen customer, which is bound into the form.
-                ARouter.getInstance().build("/business/realauth/SelectCustomers").navigation(this, 44);
+                ARouter.getInstance().build("/business/realauth/SelectCustomers").navigation(this, TypeConstant.REALNAME_DELIVER_CODE);
                 break;
             case R.id.toolbar_right:
                 setPopup();
@@ -698,7 +699,7 @@ public class RealnameDeliverActivity extends StoLocationActivity implements Text
                                         }
                                     });
                                 } else {
-                                    ARouter.getInstance().build("/business/realauth/AnYiDiScan").navigation(getContext(), 105);
+                                    ARouter.getInstance().build("/business/realauth/AnYiDiScan").navigation(getContext(), TypeConstant.AN_YI_DI_CODE);
                                 }
                                 break;
                             case 2:
@@ -776,17 +777,17 @@ public class RealnameDeliverActivity extends StoLocationActivity implements Text
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 44:
+                case TypeConstant.REALNAME_DELIVER_CODE:
                     RespFuzzyQueryRealnameBean.ListBean listBean = data.getParcelableExtra("RespFuzzyQueryRealnameBean");
                     bindUI(listBean);
                     break;
-                case 105:
+                case TypeConstant.AN_YI_DI_CODE:
                     String qrcode = data.getStringExtra("scan_result_data");
                     // mFilter keeps insertion order, so index 0 is the earliest waybill still in
                     // the batch.
                     getRealNameInfoByAYD(qrcode, mFilter.get(0));
                     break;
-                case 106:
+                case TypeConstant.REALNAME_DELIVER:
                     ArrayList<ScanDataTemp> list = data.getParcelableArrayListExtra("scan_result_data");
                     handlerRealNameDeliver(list);
                     break;

@@ -7,6 +7,7 @@ import android.os.Message;
 import android.support.annotation.Nullable;
 
 import cn.jaldavo.sxz.third.ocr.MyRecognizer;
+import cn.jaldavo.sxz.third.ocr.listener.IStatus;
 import cn.jaldavo.sxz.third.ocr.listener.MessageStatusRecogListener;
 import cn.jaldavo.sxz.third.ocr.listener.StatusRecogListener;
 
@@ -54,15 +55,15 @@ public abstract class StoRecogActivity extends FBusinessActivity {
     protected void handleMiscMessage(Message msg) {
         switch (msg.what) {
             case -1:
-            case 3:
-            case 4:
-            case 5:
+            case IStatus.STATUS_READY:
+            case IStatus.STATUS_SPEAKING:
+            case IStatus.STATUS_RECOGNITION:
                 status = msg.what;
                 break;
-            case 6:
+            case IStatus.STATUS_FINISHED:
                 status = msg.what;
                 break;
-            case 8:
+            case IStatus.STATUS_VOLUME_CHANGE:
                 status = msg.what;
                 break;
 

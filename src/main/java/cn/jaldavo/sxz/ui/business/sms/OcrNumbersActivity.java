@@ -21,6 +21,7 @@ import cn.jaldavo.android.utils.MyToastUtils;
 import cn.jaldavo.android.utils.RegexUtils;
 import cn.jaldavo.android.view.micrview.MicrAnimationView;
 import cn.jaldavo.sxz.R;
+import cn.jaldavo.sxz.third.ocr.listener.IStatus;
 import cn.jaldavo.sxz.ui.business.StoRecogActivity;
 
 import com.baidu.ocr.sdk.OCR;
@@ -201,25 +202,25 @@ public abstract class OcrNumbersActivity extends StoRecogActivity implements Vie
     protected void handleMiscMessage(Message msg) {
         super.handleMiscMessage(msg);
         switch (msg.what) {
-            case 3:
+            case IStatus.STATUS_READY:
                 micrAnimaView.startPreparingAnimation();
                 break;
-            case 4:
+            case IStatus.STATUS_SPEAKING:
                 micrAnimaView.startRecordingAnimation();
                 break;
-            case 7:
+            case IStatus.STATUS_ERROR:
                 // msg.obj must not be null here. toString is called on it without a check.
                 MyToastUtils.showErrorToast(msg.obj.toString());
                 stopRecognizingAnimation();
                 break;
-            case 5:
+            case IStatus.STATUS_RECOGNITION:
                 micrAnimaView.startRecordingAnimation();
                 break;
-            case 8:
+            case IStatus.STATUS_VOLUME_CHANGE:
                 // msg.obj must hold a number as text. Anything else throws NumberFormatException.
                 micrAnimaView.setCurrentDBLevelMeter(Float.parseFloat(msg.obj.toString()));
                 break;
-            case 6:
+            case IStatus.STATUS_FINISHED:
                 String sms = msg.obj.toString();
                 // Only results made only of ASCII letters and digits are passed on and close the
                 // panel. Other results are dropped, but the animation is still reset.

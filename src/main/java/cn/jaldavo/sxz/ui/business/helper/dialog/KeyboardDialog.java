@@ -25,6 +25,7 @@ import cn.jaldavo.android.view.keyboard.SoftKeyBoardHelper;
 import cn.jaldavo.android.view.micrview.VoiceAnimationView;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.third.ocr.MyRecognizer;
+import cn.jaldavo.sxz.third.ocr.listener.IStatus;
 import cn.jaldavo.sxz.third.ocr.listener.MessageStatusRecogListener;
 import cn.jaldavo.sxz.third.ocr.listener.StatusRecogListener;
 import cn.jaldavo.sxz.ui.scan.PhoneNumScanActivity;
@@ -268,18 +269,18 @@ public class KeyboardDialog extends Dialog implements View.OnClickListener {
     private void handleMiscMessage(Message msg) {
         // Messages from the recognizer listener, keyed by msg.what.
         switch (msg.what) {
-            case 3://准备
+            case IStatus.STATUS_READY://准备
                 if (null != voiceAnimationView) {
                     voiceAnimationView.startPreparingAnimation();
                 }
                 break;
-            case 4: //说话
-            case 5://录音
+            case IStatus.STATUS_SPEAKING: //说话
+            case IStatus.STATUS_RECOGNITION://录音
                 if (null != voiceAnimationView) {
                     voiceAnimationView.startRecordingAnimation();
                 }
                 break;
-            case 6://识别
+            case IStatus.STATUS_FINISHED://识别
                 // Results pass through filter(), and an empty filtered result is not delivered.
                 // Listening restarts after each result, so it continues until toggled off.
                 if (msg.obj != null) {
@@ -297,7 +298,7 @@ public class KeyboardDialog extends Dialog implements View.OnClickListener {
                     }
                 }
                 break;
-            case 7:
+            case IStatus.STATUS_ERROR:
                 // Cancelling before restarting clears the recognizer's buffered audio, as
                 // cancelMicrophone describes.
                 cancelMicrophone();
@@ -307,7 +308,7 @@ public class KeyboardDialog extends Dialog implements View.OnClickListener {
                     voiceAnimationView.startInitializingAnimation();
                 }
                 break;
-            case 8:
+            case IStatus.STATUS_VOLUME_CHANGE:
                 //声音振幅过程
                 if (null != voiceAnimationView) {
                     // msg.obj must hold text that Float.parseFloat accepts; anything else throws

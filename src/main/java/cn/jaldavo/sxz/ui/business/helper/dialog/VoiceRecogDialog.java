@@ -25,6 +25,7 @@ import butterknife.OnClick;
 import cn.jaldavo.android.view.micrview.VoiceAnimationView;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.third.ocr.MyRecognizer;
+import cn.jaldavo.sxz.third.ocr.listener.IStatus;
 import cn.jaldavo.sxz.third.ocr.listener.MessageStatusRecogListener;
 import cn.jaldavo.sxz.third.ocr.listener.StatusRecogListener;
 
@@ -173,20 +174,20 @@ public class VoiceRecogDialog extends Dialog {
         // The what codes come from MessageStatusRecogListener through mHandler. Only 3 to 8 are
         // acted on, and others are ignored.
         switch (msg.what) {
-            case 3: {
+            case IStatus.STATUS_READY: {
                 if (voiceAnimationView != null) {
                     voiceAnimationView.startPreparingAnimation();
                 }
                 break;
             }
-            case 4:
-            case 5: {
+            case IStatus.STATUS_SPEAKING:
+            case IStatus.STATUS_RECOGNITION: {
                 if (voiceAnimationView != null) {
                     voiceAnimationView.startRecordingAnimation();
                 }
                 break;
             }
-            case 6: {
+            case IStatus.STATUS_FINISHED: {
                 // Without a result object nothing is reported and listening is not restarted. With
                 // one, listening restarts even when the filtered text is empty.
                 if (msg.obj != null) {
@@ -205,7 +206,7 @@ public class VoiceRecogDialog extends Dialog {
 
                 break;
             }
-            case 7: {
+            case IStatus.STATUS_ERROR: {
                 // Cancels the current session before starting a fresh one, so two sessions never
                 // overlap.
                 cancelMicrophone();
@@ -215,7 +216,7 @@ public class VoiceRecogDialog extends Dialog {
                 }
                 break;
             }
-            case 8: {
+            case IStatus.STATUS_VOLUME_CHANGE: {
                 if (voiceAnimationView != null) {
                     // msg.obj must be non-null text that parses as a float, or this throws.
                     voiceAnimationView.setCurrentDBLevelMeter(Float.parseFloat(msg.obj.toString()));

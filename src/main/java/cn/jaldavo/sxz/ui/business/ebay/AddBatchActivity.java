@@ -280,7 +280,7 @@ public class AddBatchActivity extends FBusinessActivity implements TextView.OnEd
                     // stays open.
                     if (result.getRespBody().get(0).isSuccess()) {
                         //更新数据库且列表页刷新
-                        bitchDispatch.setBitchStatus("1");
+                        bitchDispatch.setBitchStatus(BitchDispatchDbEngine.BITCH_STATUS_NO_SIGN_IN);
                         DbEngineUtils.getScanDbEngine(BitchDispatchDbEngine.class).update(bitchDispatch);
                         EventBusUtil.sendEvent(new Event<>(1));
                         MyToastUtils.showSuccessToast("完成装车成功");

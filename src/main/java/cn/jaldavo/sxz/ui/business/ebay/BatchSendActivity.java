@@ -167,7 +167,7 @@ public class BatchSendActivity extends FBusinessActivity {
                         // no message.
                         if (result.isRespStatus() && null != result.getRespBody() && result.getRespBody().size() > 0) {
                             if (result.getRespBody().get(0).isSuccess()) {
-                                bitchDispatch.setBitchStatus("2");
+                                bitchDispatch.setBitchStatus(BitchDispatchDbEngine.BITCH_STATUS_SUCCESS_SIGN_IN);
                                 // Upload time comes from the synced server time, not the device
                                 // clock.
                                 bitchDispatch.setUploadTime(TimeUtils.getStringDate(TimeSyncManager.getInstance(getApplicationContext()).getServerTime()));

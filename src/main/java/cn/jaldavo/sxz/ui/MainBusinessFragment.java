@@ -38,6 +38,7 @@ import cn.jaldavo.sxz.engine.HomeRemoteRequest;
 import cn.jaldavo.sxz.ui.business.helper.createorder.TypeConstant;
 import cn.jaldavo.sxz.ui.business.utils.SendUtils;
 import cn.jaldavo.sxz.ui.business.utils.enums.CommonEnum;
+import cn.jaldavo.sxz.ui.home.customer.ProtocolCustomerDetailsActivity;
 import cn.jaldavo.sxz.ui.home.entity.DragEntity;
 import cn.jaldavo.sxz.ui.mine.fragment.MineBusinessFragment;
 import cn.jaldavo.sxz.utils.BusinessHomeCacheUtils;
@@ -1113,7 +1114,7 @@ public class MainBusinessFragment extends MineBusinessFragment {
                     }
                     refreshNoUploadCount();
                     break;
-                case 2001:
+                case ProtocolCustomerDetailsActivity.EVENT_CODE:
                     applyCount();
                     break;
                 default:

@@ -62,6 +62,7 @@ import cn.jaldavo.sxz.engine.UserRemoteRequest;
 import cn.jaldavo.sxz.ui.business.helper.createorder.TypeConstant;
 import cn.jaldavo.sxz.ui.business.utils.SendUtils;
 import cn.jaldavo.sxz.ui.business.utils.enums.CommonEnum;
+import cn.jaldavo.sxz.ui.home.customer.ProtocolCustomerDetailsActivity;
 import cn.jaldavo.sxz.ui.home.delivery.bean.NewCountEntity;
 import cn.jaldavo.sxz.ui.home.delivery.bean.RemindBean;
 import cn.jaldavo.sxz.ui.home.entity.CountEntity;
@@ -1007,7 +1008,7 @@ public class MainHomeFragment extends MineBusinessFragment {
             case TypeConstant.REFRESH_DELIVERY_FRAGMENT://角标
                 getDeliveryCount();
                 break;
-            case 2001://角标
+            case ProtocolCustomerDetailsActivity.EVENT_CODE://角标
                 applyCount();
                 break;
             default:

@@ -107,7 +107,8 @@ public class PrintOneTest {
         int before = KMPrinterHelper.getSent().size();
         screen.findViewById(R.id.tv_confirm_print).performClick();
         assertTrue(Host.waitFor(() -> KMPrinterHelper.getSent().size() > before, 10_000));
-        assertTrue(Host.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("打印成功"));
+        assertTrue(Host.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && Host.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("打印成功"), 10_000));
         String label = String.join("\n", KMPrinterHelper.getSent().subList(before, KMPrinterHelper.getSent().size()));
         assertTrue(label.contains("773000000"));
         assertTrue(label.contains("收 李四 13900000000"));

@@ -130,4 +130,39 @@ public class EbayBatchTest {
         Activity detail = next();
         assertTrue(Host.texts(detail).containsAll(Arrays.asList("沪A12345", "3", "GJ1234567890A,GJ1234567890B,GJ1234567890C")));
     }
+
+    @Test
+    public void reopenedBatchKeepsItsId() {
+        BackendServer.store().clear();
+        Courier.signedIn();
+        Store store = BackendServer.store();
+        ARouter.getInstance().build("/business/scan/batchSend").navigation();
+        BatchSendActivity batches = (BatchSendActivity) next();
+        batches.findViewById(R.id.tvAdd).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_car_license)).setText("沪a12345");
+        dialog.findViewById(R.id.tv_commit).performClick();
+        AddBatchActivity add = (AddBatchActivity) next();
+        EditText bag = add.findViewById(R.id.etWaybillNo);
+        bag.setText("GJ1234567890A");
+        bag.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertTrue(Host.waitFor(() -> Host.texts(add).contains("完成装车（1）"), 5000));
+        add.finish();
+
+        RecyclerView list = batches.findViewById(R.id.rcv);
+        assertTrue(Host.waitFor(() -> list.getAdapter().getItemCount() == 1, 3000));
+        shown(list).getChildAt(0).findViewById(R.id.tvBatch).performClick();
+        AddBatchActivity again = (AddBatchActivity) next();
+        EditText bag2 = again.findViewById(R.id.etWaybillNo);
+        bag2.setText("GJ1234567890B");
+        bag2.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertTrue(Host.waitFor(() -> Host.texts(again).contains("完成装车（2）"), 5000));
+        assertEquals(store.rows("ebayBags").get(0).get("batchId").getAsString(),
+                store.rows("ebayBags").get(1).get("batchId").getAsString());
+        again.findViewById(R.id.tvComplete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(cn.jaldavo.android.R.id.tv_confirm).performClick();
+        assertTrue(Host.waitFor(again::isFinishing, 5000));
+        assertEquals(1, store.rows("ebayBatches").size());
+        assertEquals("1", store.rows("ebayBatches").get(0).get("status").getAsString());
+    }
 }

@@ -88,8 +88,8 @@ public class AddBatchActivity extends FBusinessActivity implements TextView.OnEd
         tvCode.setText("包号");
         tvWeight.setVisibility(View.GONE);
         tvOperate.setText("车牌号");
-        // A new 32-character batch id is made each time the screen opens, even when an existing
-        // batch is passed in.
+        // A new 32-character batch id is made for a new batch; an existing batch passed in keeps
+        // its own id.
         pcCode = UUID.randomUUID().toString().replaceAll("-", "");
 
         etWaybillNo.setOnEditorActionListener(this);
@@ -108,6 +108,7 @@ public class AddBatchActivity extends FBusinessActivity implements TextView.OnEd
             List<String> bagNos = Arrays.asList(bitchDispatch.getBagNos().split(","));
             bagList = new ArrayList<>(bagNos);
             carNo = bitchDispatch.getCarNo();
+            pcCode = bitchDispatch.getBitchNo();
             tvComplete.setText("完成装车（" + bagList.size() + "）");
         }
         tvCarNo.setText(carNo);

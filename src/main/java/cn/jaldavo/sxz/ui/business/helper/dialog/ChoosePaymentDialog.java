@@ -84,12 +84,10 @@ public class ChoosePaymentDialog extends Dialog {
         setCanceledOnTouchOutside(true);
         setCancelable(false);
 
-        // Dismissing again here re-enters the overridden dismiss(), so onMyClickListener.onDismiss
-        // can run more than once for a single close.
+        // onMyClickListener.onDismiss runs once for each close, after the dialog has closed.
         this.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                ChoosePaymentDialog.this.dismiss();
                 if (onMyClickListener != null) {
                     onMyClickListener.onDismiss();
                 }
@@ -107,9 +105,6 @@ public class ChoosePaymentDialog extends Dialog {
 
     @Override
     public void dismiss() {
-        if (onMyClickListener != null) {
-            onMyClickListener.onDismiss();
-        }
         super.dismiss();
     }
 

@@ -266,8 +266,12 @@ public class DelErrorScanActivity extends BasePhoneScanAct {
                     Logger.d(newJsonObjectList);
                 })
                 .subscribe((jsonObjectList, throwable) -> { //返回JSONObject的实体类集合
+                    // A failed lookup: failure sound and a "scan failed" warning.
                     // No record in any table: failure sound and a "no such waybill" warning.
-                    if (jsonObjectList.isEmpty()) {
+                    if (throwable != null) {
+                        playFailureSound();
+                        MyToastUtils.showWarnToast("扫描失败");
+                    } else if (jsonObjectList.isEmpty()) {
                         playFailureSound();
                         MyToastUtils.showWarnToast("暂无此运单");
                     } else {

@@ -1,6 +1,7 @@
 package cn.jaldavo.scan;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -11,14 +12,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
+
 import cn.jaldavo.appbase.data.upload.ScanDataInsertHelper;
 import cn.jaldavo.appbase.utils.DbEngineUtils;
 import cn.jaldavo.host.Host;
+import cn.jaldavo.scan.db.ScanDbManager;
 import cn.jaldavo.scan.db.engine.ExpressArriveDbEngine;
+import cn.jaldavo.scan.db.table.ExpressArrive;
 import cn.jaldavo.sxz.R;
 import cn.jaldavo.sxz.ui.business.scan.DelErrorScanHistoryActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** D7: an unsent scan found by its code through the camera, deleted, and kept in the history. */
@@ -50,5 +58,27 @@ public class DeleteWrongScanTest {
         RecyclerView rows = history.findViewById(R.id.recyclerView);
         assertTrue(Host.waitFor(() -> rows.getAdapter().getItemCount() == 1, 5000));
         assertTrue(ScanHost.rowTexts(rows, 0).toString(), ScanHost.rowTexts(rows, 0).toString().contains("773100000001"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void lookupRunsOffTheMainThread() throws Exception {
+        ScanHost.ready();
+        ScanDbManager db = ScanDbManager.getInstance(RuntimeEnvironment.getApplication());
+        boolean[] onMain = new boolean[1];
+        Field engines = ScanDbManager.class.getDeclaredField("engineMap");
+        engines.setAccessible(true);
+        ((Map<String, Object>) engines.get(db)).put("ExpressArriveDbEngine", new ExpressArriveDbEngine(db.getDaoSession()) {
+            @Override
+            public List<ExpressArrive> getNoLoadEntityByOpCodeAndNo(String opCode, String waybillNo) {
+                onMain[0] |= Looper.myLooper() == Looper.getMainLooper();
+                return super.getNoLoadEntityByOpCodeAndNo(opCode, waybillNo);
+            }
+        });
+        ScanHost.route(ARouter.getInstance().build("/business/scan/DelErrorScan"));
+        Host.waitFor(() -> false, 350);
+        assertTrue(MPaasScanServiceImpl.deliver("773100000009"));
+        assertTrue(Host.lastToast(), Host.waitFor(() -> "! 暂无此运单".equals(Host.lastToast()), 5000));
+        assertFalse("the waybill lookup ran on the main thread", onMain[0]);
     }
 }

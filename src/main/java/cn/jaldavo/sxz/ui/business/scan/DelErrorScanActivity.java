@@ -231,7 +231,6 @@ public class DelErrorScanActivity extends BasePhoneScanAct {
         // for that enum's op code and this waybill number.
         Observable.just(Arrays.asList(ScanDataEnum.values()))
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle())
                 .flatMap(Observable::fromIterable)
                 .map(scanDataENum-> {
@@ -265,6 +264,7 @@ public class DelErrorScanActivity extends BasePhoneScanAct {
                     }
                     Logger.d(newJsonObjectList);
                 })
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((jsonObjectList, throwable) -> { //返回JSONObject的实体类集合
                     // A failed lookup: failure sound and a "scan failed" warning.
                     // No record in any table: failure sound and a "no such waybill" warning.

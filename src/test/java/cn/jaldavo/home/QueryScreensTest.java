@@ -115,6 +115,26 @@ public class QueryScreensTest {
         assertTrue(Host.waitFor(noSigns::isShown, 5000) && Host.onScreen(Host.withText(noSigns, "暂无数据")));
     }
 
+    /** H4: the next page of today's sheets keeps a single total on the label. */
+    @Test
+    public void theNextPageKeepsOneTotal() {
+        BackendServer.store().clear();
+        Courier.signedIn();
+        Store store = BackendServer.store();
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+        for (int i = 0; i < 21; i++) {
+            store.insert("bottomSheets", SignedIn.row("employeeCode", Courier.EMP_CODE, "waybillNumber", "7710000000" + (10 + i), "createTime", now));
+        }
+        Activity sheets = MainScreen.tile(MainScreen.on(MainScreen.BUSINESS), "底单管理");
+        View page = MessageCenterTest.page(sheets, "NormalReceiptFragment");
+        TextView day = page.findViewById(R.id.tv_select_time);
+        RecyclerView list = page.findViewById(R.id.rv);
+        assertTrue(Host.waitFor(() -> day.getText().toString().contains("("), 5000));
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(page.findViewById(R.id.refreshLayout), "startLoadMore");
+        assertTrue(Host.waitFor(() -> list.getAdapter().getItemCount() == 21, 5000));
+        assertEquals("今天(21)", day.getText().toString());
+    }
+
     /**
      * H4: a range picked on the calendar after a reset starts at the first day tapped after it,
      * not at the day tapped before it.

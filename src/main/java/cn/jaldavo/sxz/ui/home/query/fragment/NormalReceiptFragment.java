@@ -174,9 +174,9 @@ public class NormalReceiptFragment extends BaseFragment {
                         // requested.
                         if (!result.data.hasNextPage)
                             refreshLayout.setNoMoreData(true);
-                        // The total is appended to the label's current text, so "今天" with a total
-                        // of 5 becomes "今天(5)".
-                        tvSelectTime.setText(tvSelectTime.getText().toString() + "(" + result.data.total + ")");
+                        // The total replaces any earlier one after the label's text, so "今天" with a
+                        // total of 5 becomes "今天(5)" and stays so on the next load.
+                        tvSelectTime.setText(tvSelectTime.getText().toString().replaceFirst("\\(\\d+\\)$", "") + "(" + result.data.total + ")");
                     }
                 }
                 // The list and the empty view are refreshed from sheets even when the result was

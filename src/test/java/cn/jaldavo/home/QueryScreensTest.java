@@ -135,6 +135,33 @@ public class QueryScreensTest {
         assertEquals("今天(21)", day.getText().toString());
     }
 
+    /** H4: after the last page, a reset to today lists the first page again and can load the next. */
+    @Test
+    public void aResetStartsAgainAtTheFirstPage() {
+        BackendServer.store().clear();
+        Courier.signedIn();
+        Store store = BackendServer.store();
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+        for (int i = 0; i < 21; i++) {
+            store.insert("bottomSheets", SignedIn.row("employeeCode", Courier.EMP_CODE, "waybillNumber", "7710000000" + (10 + i), "createTime", now));
+        }
+        Activity sheets = MainScreen.tile(MainScreen.on(MainScreen.BUSINESS), "底单管理");
+        View page = MessageCenterTest.page(sheets, "NormalReceiptFragment");
+        TextView day = page.findViewById(R.id.tv_select_time);
+        RecyclerView list = page.findViewById(R.id.rv);
+        View refresh = page.findViewById(R.id.refreshLayout);
+        assertTrue(Host.waitFor(() -> list.getAdapter().getItemCount() == 20, 5000));
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(refresh, "startLoadMore");
+        assertTrue(Host.waitFor(() -> list.getAdapter().getItemCount() == 21, 5000));
+        day.performClick();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_reset).performClick();
+        Host.advance(100);
+        assertTrue(Host.waitFor(() -> list.getAdapter().getItemCount() != 21, 5000));
+        assertEquals(20, list.getAdapter().getItemCount());
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(refresh, "startLoadMore");
+        assertTrue(Host.waitFor(() -> list.getAdapter().getItemCount() == 21, 5000));
+    }
+
     /**
      * H4: a range picked on the calendar after a reset starts at the first day tapped after it,
      * not at the day tapped before it.

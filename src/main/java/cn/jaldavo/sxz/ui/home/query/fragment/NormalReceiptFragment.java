@@ -56,7 +56,7 @@ public class NormalReceiptFragment extends BaseFragment {
      */
     private User user = LoginUserManager.getInstance().getUser();
     /**
-     * Pages start at 1 and only load-more advances the page number.
+     * Pages start at 1, load-more advances the page number and a new query starts again at 1.
      */
     private int pageNum = 1;
     private List<BottomSheet> sheets = new ArrayList<>();
@@ -121,6 +121,7 @@ public class NormalReceiptFragment extends BaseFragment {
                             // each reduced to its date part.
                             startDate = TimeUtils.getStringDate(selectTime[0]).split(" ")[0];
                             endDate = TimeUtils.getStringDate(selectTime[1]).split(" ")[0];
+                            pageNum = 1;
                             getData();
 //                            统计埋点
                             HashMap<String,String> map = new HashMap<>();
@@ -132,6 +133,7 @@ public class NormalReceiptFragment extends BaseFragment {
                         public void reset() {
                             // Reset returns to today and reloads.
                             initTime();
+                            pageNum = 1;
                             getData();
                         }
                     });
@@ -171,9 +173,8 @@ public class NormalReceiptFragment extends BaseFragment {
                         if (result.data.list != null)
                             sheets.addAll(result.data.list);
                         // When there is no next page, load-more is disabled so no further page is
-                        // requested.
-                        if (!result.data.hasNextPage)
-                            refreshLayout.setNoMoreData(true);
+                        // requested; a new query with more pages enables it again.
+                        refreshLayout.setNoMoreData(!result.data.hasNextPage);
                         // The total replaces any earlier one after the label's text, so "今天" with a
                         // total of 5 becomes "今天(5)" and stays so on the next load.
                         tvSelectTime.setText(tvSelectTime.getText().toString().replaceFirst("\\(\\d+\\)$", "") + "(" + result.data.total + ")");

@@ -20,7 +20,8 @@ import java.util.List;
 
 /**
  * Lays children out left to right and wraps to a new row when the next child and its trailing
- * hSpace would pass the width. Rows can be centred, and the number of rows can be capped.
+ * hSpace would pass the width; a child wider than that starts no empty row but fills one alone.
+ * Rows can be centred, and the number of rows can be capped.
  */
 public class FlowTagLayout extends ViewGroup{
 
@@ -84,7 +85,7 @@ public class FlowTagLayout extends ViewGroup{
             // The gap after each child counts toward the row width when deciding whether to wrap.
             childWidth +=hSpace;
 
-            if (childWidth+lineWidth>width){
+            if (lineWidth>hSpace && childWidth+lineWidth>width){
                 lineHeight +=vSpace+maxHeight;
                 lineWidth=hSpace;
                 maxHeight=0;
@@ -133,8 +134,8 @@ public class FlowTagLayout extends ViewGroup{
             // The gap is added after the bounds are set, so it only moves where the next child
             // starts.
             childWidth +=hSpace;
-            //大于最大宽度-换行
-            if (lineWidth+childWidth>width){
+            //大于最大宽度-换行（本行已有子项时）
+            if (lineNum>0 && lineWidth+childWidth>width){
                 lineNumList.add(lineNum);
                 lineHeight +=vSpace+maxHeight;
                 lineWidth=hSpace;

@@ -118,11 +118,12 @@ public class ZbarScanActivity extends AppCompatActivity implements ZBarScannerVi
 
     @Override
     public void onBackPressed() {
-        // In continuous mode the collected results are sent only when leaving with back.
-        super.onBackPressed();
+        // In continuous mode the collected results are sent only when leaving with back, before
+        // the screen finishes so the result reaches the caller.
         if(isScanContinuous){
             sendScanResult();
         }
+        super.onBackPressed();
     }
 
     private void sendScanResult() {

@@ -449,8 +449,8 @@ public class CourierSDK extends CNCourierSDK {
      * Sends the string from the native checkEnvironment only when its MD5 differs from the one
      * saved under appListKey, which includes the first run. Otherwise an empty string is sent. An
      * empty result is never hashed or saved. The hash is saved before the request runs, so a given
-     * string goes out once whatever the response. securityRule stays null until a response
-     * arrives.
+     * string goes out once whatever the response. securityRule stays null until an OK response
+     * with data arrives.
      */
     public void requestSecurityRule() {
 
@@ -471,7 +471,9 @@ public class CourierSDK extends CNCourierSDK {
                 .sub(new EndAction<TopDataWrap<SecurityRuleResponse>>() {
                     @Override
                     public void end(TopDataWrap<SecurityRuleResponse> data) {
-                        securityRule = data.data.security_rule;
+                        if (data.isDataOk()) {
+                            securityRule = data.data.security_rule;
+                        }
                     }
                 }).flow();
     }

@@ -1,5 +1,8 @@
 package com.milavan.sdk.common.util;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.util.LinkedList;
@@ -52,11 +55,16 @@ public class ThreadUtil {
         }
 
         /**
-         * A UI step runs directly on whichever thread reaches it and is not posted anywhere.
+         * A UI step is posted to the main thread.
          */
-        public <Input> void run(Input input) {
+        public <Input> void run(final Input input) {
             if (type == TYPE_RUN_ON_UI) {
-                runOnUIThread(input, callable);
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        runOnUIThread(input, callable);
+                    }
+                });
             } else if (type == TYPE_RUN_ON_NON_UI) {
                 runOnNonUIThread(input, callable);
             }
@@ -90,8 +98,8 @@ public class ThreadUtil {
     }
 
     /**
-     * The step runs on a pooled thread. The next step starts from that same thread, so a following
-     * ui() step also runs there.
+     * The step runs on a pooled thread. The next step starts from that same thread; a following
+     * ui() step is posted from there to the main thread.
      */
     private <Input, Output> void runOnNonUIThread(final Input input, final TaskCallable<Input, Output> runnable) {
         service.submit(new Callable<Output>() {

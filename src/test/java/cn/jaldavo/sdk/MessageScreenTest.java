@@ -19,7 +19,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The chat screen opens for a conversation id, as the conversation list opens it.
+ * The chat screen opens for a conversation id, as the conversation list opens it and without a
+ * data URI.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageScreenTest {
@@ -36,5 +37,17 @@ public class MessageScreenTest {
 
         assertFalse(screen.isFinishing());
         assertTrue(screen.findViewById(R.id.im_cellphone).isShown());
+    }
+
+    @Test
+    public void conversationIdWithoutUriOpensTheChat() {
+        IMServiceEngine.init(RuntimeEnvironment.getApplication());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class)
+                .putExtra(MessageActivity.CURRENT_SESSION_ID_KEY, "12")
+                .putExtra(MessageActivity.CONVERSATION_TYPE, ConversationType.P2P.getText());
+
+        MessageActivity screen = Host.launch(intent);
+
+        assertFalse(screen.isFinishing());
     }
 }

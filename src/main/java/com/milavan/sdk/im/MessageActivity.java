@@ -122,7 +122,8 @@ public class MessageActivity extends ToolbarActivity implements MessageFragment.
 
             if (currentConversationId != 0) {
 
-                Uri uri = getIntent().getData();
+                // Without a data URI the optional title, mobile and strategy stay unset.
+                Uri uri = getIntent().getData() != null ? getIntent().getData() : Uri.EMPTY;
                 String strategy = uri.getQueryParameter(CONTACT_TYPE_KEY);
                 makeSendStrategy(strategy);
 

@@ -115,7 +115,8 @@ public class WXNavigator {
      */
     public static void openH5Url(String url, String param, Context context) {
         Session session = CourierSDK.instance().accountService().session();
-        if (session != null && session.isOK()) {
+        // The session code goes only to the app's own server.
+        if (session != null && session.isOK() && System.getProperty("sxz.backend.host", "127.0.0.1").equals(Uri.parse(url).getHost())) {
             String session_code = session.getSession();
             Uri uri = Uri.parse(url);
             Uri newUri = uri.buildUpon().appendQueryParameter("session_code", session_code).build();
@@ -130,7 +131,8 @@ public class WXNavigator {
 
     public static void openH5Url(String url, Map<String, String> paramMap, Context context) {
         Session session = CourierSDK.instance().accountService().session();
-        if (session != null && session.isOK()) {
+        // The session code goes only to the app's own server.
+        if (session != null && session.isOK() && System.getProperty("sxz.backend.host", "127.0.0.1").equals(Uri.parse(url).getHost())) {
             String session_code = session.getSession();
             Uri uri = Uri.parse(url);
             Uri newUri = uri.buildUpon().appendQueryParameter("session_code", session_code).build();

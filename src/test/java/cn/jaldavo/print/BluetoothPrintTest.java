@@ -113,6 +113,25 @@ public class BluetoothPrintTest {
     }
 
     @Test
+    public void printInsideTheConnectCallbackReachesThePrinter() {
+        printer.disconnect();
+        boolean[] printed = new boolean[2];
+        printer.connectPrinter(MAC, "KM-118BT", new CNCBluetoothCentralManagerProtocol.ConnectCallback() {
+            @Override
+            public void onConnectSuccess() {
+                printed[1] = printer.print(waybill(), false);
+                printed[0] = true;
+            }
+
+            @Override
+            public void onConnectFail(String errorMsg) {
+            }
+        });
+        assertTrue(Host.waitFor(() -> printed[0], 5_000));
+        assertTrue(printed[1]);
+    }
+
+    @Test
     public void printerWithoutPaperPrintsNothing() {
         KMPrinterHelper.setStatus(2);
         int before = KMPrinterHelper.getSent().size();

@@ -122,12 +122,10 @@ public class StoPrinterHelper {
                         mHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                callback.onConnectSuccess();
-                                // The flag is set only after the caller's onConnectSuccess has
-                                // run, so code inside that callback still sees isConnected as
-                                // false. print and printQrCode will refuse to print until this
-                                // runnable has finished.
+                                // The flag is set before the caller's onConnectSuccess runs, so
+                                // a print call made inside that callback sees isConnected as true.
                                 isConnected.set(true);
+                                callback.onConnectSuccess();
                             }
                         });
                     }

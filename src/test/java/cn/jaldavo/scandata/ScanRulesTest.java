@@ -105,10 +105,11 @@ public class ScanRulesTest {
             public void sealOk(String c) { seen.add("sealOk:" + c); }
             public void bagNext(String c) { seen.add("bagNext:" + c); }
             public void ebay(String c) { seen.add("ebay:" + c); }
-            public void scanRuleFinish() { }
+            public void scanRuleFinish() { seen.add("finish"); }
         });
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(seen.toString(), 1, seen.size());
+        assertEquals(seen.toString(), 2, seen.size());
+        assertEquals("the outcome comes before scanRuleFinish", "finish", seen.get(1));
         return seen.get(0);
     }
 }

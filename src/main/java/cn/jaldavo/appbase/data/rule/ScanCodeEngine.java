@@ -60,9 +60,9 @@ public class ScanCodeEngine {
                     break;
                 case CODE_WAY_BILL:
                 case CODE_BAG_TYPE:
-                    // Waybill and bag codes go to InterceptManager with the main-thread handler
-                    // instead of getting a direct callback here.
-                    InterceptManager.getInstance().intercept(code, callBack, scanCode, handler);
+                    // Waybill and bag codes go to InterceptManager with no handler, so its callback
+                    // runs here on the caller's thread before scanRuleFinish.
+                    InterceptManager.getInstance().intercept(code, callBack, scanCode, null);
                     break;
                 case CODE_SEAL_OK:
                     callBack.sealOk(code);

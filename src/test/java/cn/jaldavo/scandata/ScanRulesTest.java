@@ -15,11 +15,15 @@ import java.util.Arrays;
 import java.util.List;
 
 import cn.jaldavo.appbase.data.download.BaseDataDownService;
+import cn.jaldavo.appbase.data.rule.AndroidBloom;
 import cn.jaldavo.appbase.data.rule.ScanCodeEngine;
 import cn.jaldavo.appbase.data.rule.ScanRuleCallBack;
 import cn.jaldavo.appbase.data.upload.ScanDataEnum;
 import cn.jaldavo.appbase.data.upload.ScanDataInsertHelper;
 import cn.jaldavo.db.table.basedata.InterceptExpress;
+import cn.jaldavo.standin.BackendServer;
+import cn.jaldavo.standin.DataHandleApiHandler;
+import cn.jaldavo.standin.Reply;
 import cn.jaldavo.standin.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -76,6 +80,17 @@ public class ScanRulesTest {
         Intent alarm = new Intent().putStringArrayListExtra(BaseDataDownService.DATA_TYPES_KEY, new ArrayList<>(Arrays.asList("INTERCEPT")));
         Scandata.runJob(BaseDataDownService.class, alarm);
         assertEquals("interceptWaybill:773100000009 地址错误", scan("773100000009", null));
+    }
+
+    @Test
+    public void refusedIncrementKeepsTheLocalIntercepts() throws Exception {
+        BackendServer.register(r -> r.link("INCR_INTERCEPT_BLOOM_DOWNLOAD", (req, s) -> Reply.linkFail("500", "系统繁忙")));
+        try {
+            AndroidBloom.getInstance().bloomDataSyncTriger();
+        } finally {
+            BackendServer.register(new DataHandleApiHandler());
+        }
+        assertEquals("interceptWaybill:773100000002 客户要求退回", scan("773100000002", null));
     }
 
     @Test

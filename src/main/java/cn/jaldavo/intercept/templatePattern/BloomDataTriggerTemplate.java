@@ -74,6 +74,13 @@ public abstract class BloomDataTriggerTemplate {
                     //获取增量拦截运单换成数据
                     Map<String, Object> incrInterceptDataMap = loadRemoteIncrBloomData(versionNo);
 
+                    // A refused increment (success false or no data) leaves the local data as it is.
+                    if (incrInterceptDataMap == null) {
+
+                        storeBloomData(bloomDataMap);
+
+                        return;
+                    }
 
                     // The server can demand a full rebuild through rebuildFlag; a null flag counts
                     // as false.

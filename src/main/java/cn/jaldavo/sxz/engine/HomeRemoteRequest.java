@@ -221,8 +221,8 @@ public class HomeRemoteRequest {
         HttpManager.getInstance().execute(call, id, baseResultCallBack);
     }
 
-    public static void searchOrganizeByCode(String id, String code, BaseResultCallBack<HttpResult<WeakHashMap<String, String>>> baseResultCallBack) {
-        Call<HttpResult<WeakHashMap<String, String>>> call = ApiFactory.getApiService(HomeApi.class).searchOrganizeByCode(code);
+    public static void searchOrganizeByCode(String id, String code, BaseResultCallBack<HttpResult<Map<String, String>>> baseResultCallBack) {
+        Call<HttpResult<Map<String, String>>> call = ApiFactory.getApiService(HomeApi.class).searchOrganizeByCode(code);
         HttpManager.getInstance().execute(call, id, baseResultCallBack);
     }
 

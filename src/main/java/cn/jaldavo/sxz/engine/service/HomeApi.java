@@ -37,7 +37,6 @@ import io.reactivex.Observable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 import okhttp3.RequestBody;
 
@@ -447,7 +446,7 @@ public interface HomeApi {
      * @return
      */
     @GET("face-app/basicInfo/searchOrganizeByCode/{code}")
-    Call<HttpResult<WeakHashMap<String, String>>> searchOrganizeByCode(@Path("code") String code);
+    Call<HttpResult<Map<String, String>>> searchOrganizeByCode(@Path("code") String code);
 
     /**
      * 搜索网点

@@ -151,6 +151,10 @@ public class BillTest {
         number.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(Host.waitFor(() -> listed(search, R.id.billList) > 0, 5000));
         assertEquals(1, listed(search, R.id.billList));
+        // a second search that finds nothing empties the list
+        number.setText("773000000009");
+        number.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(Host.waitFor(() -> listed(search, R.id.billList) == 0, 5000));
     }
 
     @Test

@@ -173,13 +173,13 @@ public class BillSearchActivity extends MineBusinessActivity {
             @Override
             public void onSuccess(HttpResult<BillRecordInfo> result) {
                 if (HttpResultHandler.handler(getContext(), result)) {
-                    // The list is replaced only by a non-empty result. An empty result leaves the
-                    // previous rows on screen.
+                    // Every accepted result replaces the list, so an empty one clears the previous
+                    // rows.
+                    mData.clear();
                     if (!result.data.getBillInfo().getList().isEmpty()) {
-                        mData.clear();
                         mData.addAll(result.data.getBillInfo().getList());
-                        mAdapter.notifyDataSetChanged();
                     }
+                    mAdapter.notifyDataSetChanged();
                 }
                 // Runs whether or not HttpResultHandler accepted the result.
                 hideLoadingProgress();

@@ -20,6 +20,7 @@ import cn.jaldavo.standin.Store;
 import cn.jaldavo.start.Courier;
 import cn.jaldavo.sxz.service.LocationService;
 import cn.jaldavo.sxz.ui.MainActivity;
+import cn.jaldavo.sxz.utils.LocationUtil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -53,6 +54,15 @@ public class LocationTrailTest {
         JsonObject second = locations().get(1);
         assertEquals("31.2304", Store.str(second, "latitude"));
         assertEquals("121.4737", Store.str(second, "longitude"));
+    }
+
+    @Test
+    public void networkFailureIsStoredAsAFailure() {
+        BDLocation failed = new BDLocation();
+        failed.setLocType(63);
+        LocationUtil.getInstance().onReceiveLocation(failed);
+        assertEquals("63", LocationUtil.getInstance().getLocationDetail().getErrorCode());
+        assertEquals("", LocationUtil.getInstance().getLocationDetail().getLatitude());
     }
 
     private static List<JsonObject> locations() {

@@ -85,9 +85,10 @@ public class LocationUtil extends BDAbstractLocationListener {
     public void onReceiveLocation(BDLocation location) {
         if (location != null) {
             StringBuffer sb = new StringBuffer();
-            // Only TypeServerError takes the failure path. Any other location type is stored as a
-            // result and overwrites the saved fields.
-            if (location.getLocType() != BDLocation.TypeServerError) {
+            // Only a GPS, network or offline fix is stored as a result. Every other location type
+            // takes the failure path.
+            int locType = location.getLocType();
+            if (locType == BDLocation.TypeGpsLocation || locType == BDLocation.TypeNetWorkLocation || locType == BDLocation.TypeOffLineLocation) {
                 sb.append("定位成功\n");
                 sb.append("定位类型: ").append(location.getLocTypeDescription()).append("\n");
                 sb.append("经    度    : ").append(location.getLongitude()).append("\n");

@@ -12,6 +12,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.milavan.phoenix.Navigation;
 import com.milavan.phoenix.Phoenix;
 import com.milavan.sdk.CourierSDK;
+import com.milavan.sdk.common.constants.CNApis;
 import com.milavan.sdk.common.helper.WVNavhelper;
 import com.milavan.sdk.common.util.CommonUtils;
 import com.milavan.sdk.common.util.JsonUtil;
@@ -115,8 +116,8 @@ public class WXNavigator {
      */
     public static void openH5Url(String url, String param, Context context) {
         Session session = CourierSDK.instance().accountService().session();
-        // The session code goes only to the app's own server.
-        if (session != null && session.isOK() && System.getProperty("sxz.backend.host", "127.0.0.1").equals(Uri.parse(url).getHost())) {
+        // The session code goes only to the SDK's own server (CNApis).
+        if (session != null && session.isOK() && Uri.parse(CNApis.getApiUrl()).getHost().equals(Uri.parse(url).getHost())) {
             String session_code = session.getSession();
             Uri uri = Uri.parse(url);
             Uri newUri = uri.buildUpon().appendQueryParameter("session_code", session_code).build();
@@ -131,8 +132,8 @@ public class WXNavigator {
 
     public static void openH5Url(String url, Map<String, String> paramMap, Context context) {
         Session session = CourierSDK.instance().accountService().session();
-        // The session code goes only to the app's own server.
-        if (session != null && session.isOK() && System.getProperty("sxz.backend.host", "127.0.0.1").equals(Uri.parse(url).getHost())) {
+        // The session code goes only to the SDK's own server (CNApis).
+        if (session != null && session.isOK() && Uri.parse(CNApis.getApiUrl()).getHost().equals(Uri.parse(url).getHost())) {
             String session_code = session.getSession();
             Uri uri = Uri.parse(url);
             Uri newUri = uri.buildUpon().appendQueryParameter("session_code", session_code).build();

@@ -118,15 +118,7 @@ public class QueryScreensTest {
     /** H4: the next page of today's sheets keeps a single total on the label. */
     @Test
     public void theNextPageKeepsOneTotal() {
-        BackendServer.store().clear();
-        Courier.signedIn();
-        Store store = BackendServer.store();
-        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
-        for (int i = 0; i < 21; i++) {
-            store.insert("bottomSheets", SignedIn.row("employeeCode", Courier.EMP_CODE, "waybillNumber", "7710000000" + (10 + i), "createTime", now));
-        }
-        Activity sheets = MainScreen.tile(MainScreen.on(MainScreen.BUSINESS), "底单管理");
-        View page = MessageCenterTest.page(sheets, "NormalReceiptFragment");
+        View page = todaysSheets(21);
         TextView day = page.findViewById(R.id.tv_select_time);
         RecyclerView list = page.findViewById(R.id.rv);
         assertTrue(Host.waitFor(() -> day.getText().toString().contains("("), 5000));
@@ -138,15 +130,7 @@ public class QueryScreensTest {
     /** H4: after the last page, a reset to today lists the first page again and can load the next. */
     @Test
     public void aResetStartsAgainAtTheFirstPage() {
-        BackendServer.store().clear();
-        Courier.signedIn();
-        Store store = BackendServer.store();
-        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
-        for (int i = 0; i < 21; i++) {
-            store.insert("bottomSheets", SignedIn.row("employeeCode", Courier.EMP_CODE, "waybillNumber", "7710000000" + (10 + i), "createTime", now));
-        }
-        Activity sheets = MainScreen.tile(MainScreen.on(MainScreen.BUSINESS), "底单管理");
-        View page = MessageCenterTest.page(sheets, "NormalReceiptFragment");
+        View page = todaysSheets(21);
         TextView day = page.findViewById(R.id.tv_select_time);
         RecyclerView list = page.findViewById(R.id.rv);
         View refresh = page.findViewById(R.id.refreshLayout);
@@ -184,6 +168,18 @@ public class QueryScreensTest {
         picker.findViewById(R.id.btn_finish).performClick();
         Host.advance(100);
         assertTrue(day.getText().toString(), day.getText().toString().startsWith(monthDay(-2) + "-" + monthDay(-1)));
+    }
+
+    /** The sheets page of a signed-in courier with this many sheets made today (20 to a page). */
+    private static View todaysSheets(int count) {
+        BackendServer.store().clear();
+        Courier.signedIn();
+        Store store = BackendServer.store();
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+        for (int i = 0; i < count; i++) {
+            store.insert("bottomSheets", SignedIn.row("employeeCode", Courier.EMP_CODE, "waybillNumber", "7710000000" + (10 + i), "createTime", now));
+        }
+        return MessageCenterTest.page(MainScreen.tile(MainScreen.on(MainScreen.BUSINESS), "底单管理"), "NormalReceiptFragment");
     }
 
     private static String monthDay(int offset) {

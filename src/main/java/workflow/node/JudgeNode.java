@@ -12,18 +12,14 @@ public class JudgeNode<T> extends FlowNode<T, T> {
     }
 
     /**
-     * Replaces the normal step, so the action's call never runs; on true the input passes on
-     * unchanged.
+     * Judges before the normal step; on true the normal step runs, where the action's call passes
+     * the input on unchanged.
      */
     @Override
     public void flowToNext(final T actionResult) {
         final JudgeAction<T> judgeAction = getAction();
         if (judgeAction.judge(actionResult)) {
-            if (hasNext()) {
-                next().scheduleFlow(actionResult);
-            } else {
-                context.flowToFinal();
-            }
+            super.flowToNext(actionResult);
         } else {
             judgeAction.whenFalse(actionResult);
             // Posted to the UI thread even when already on it, and the flow ends without waiting

@@ -17,6 +17,8 @@ public class ArrayNode<I extends Iterable<R>, R> extends FlowNode<I, R> {
     private final static String TAG = ArrayNode.class.getSimpleName();
 
     private Iterator<R> iterator;
+    // Set on the thread running a pass; a loop-back on that thread marks it instead of nesting.
+    private final ThreadLocal<boolean[]> passAgain = new ThreadLocal<boolean[]>();
 
 
     public ArrayNode() {
@@ -55,6 +57,27 @@ public class ArrayNode<I extends Iterable<R>, R> extends FlowNode<I, R> {
         });
 
         return node.setPrior(prior);
+    }
+
+    /**
+     * A loop-back arriving on the thread that runs a pass is run after that pass returns, so the
+     * passes over the elements follow one another instead of nesting on the stack. The action
+     * ignores its input, so the first input serves every pass.
+     */
+    @Override
+    public void flowToNext(I priorResult) {
+        boolean[] again = passAgain.get();
+        if (again != null) {
+            again[0] = true;
+            return;
+        }
+        again = new boolean[1];
+        passAgain.set(again);
+        do {
+            again[0] = false;
+            super.flowToNext(priorResult);
+        } while (again[0]);
+        passAgain.remove();
     }
 
     /**

@@ -11,12 +11,14 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 import cn.jaldavo.host.Host;
 import workflow.Flow;
 import workflow.Work;
 import workflow.action.JudgeAction;
+import workflow.action.ProcessAction;
 import workflow.node.ArrayNode;
 
 import static org.junit.Assert.assertEquals;
@@ -25,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * A ui() step after a thread() step gets the background result on the main thread; a workflow
- * ArrayNode passes each element on, with judge steps around it.
+ * ArrayNode passes each element on, with judge steps around it and over many elements.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ThreadUtilTest {
@@ -63,5 +65,23 @@ public class ThreadUtilTest {
 
         assertNull(flow.getException());
         assertEquals(Arrays.asList("7700001", "7700002", "7700003"), seen);
+    }
+
+    @Test
+    public void arrayNodeOnCurrentThreadPassesManyElements() {
+        List<Integer> codes = new ArrayList<>();
+        for (int i = 0; i < 100000; i++) {
+            codes.add(i);
+        }
+        AtomicInteger passed = new AtomicInteger();
+        Flow flow = ArrayNode.make(Work.make(codes)).next(new ProcessAction<Integer>() {
+            @Override
+            public void process(Integer code) {
+                passed.incrementAndGet();
+            }
+        }).flow();
+
+        assertNull(flow.getException());
+        assertEquals(100000, passed.get());
     }
 }

@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import HPRTAndroidSDKA300.HPRTPrinterHelper;
 import KMAndroidSDK.KMPrinterHelper;
 import cn.jaldavo.android.bluetoothlib.StoPrinterHelper;
 import cn.jaldavo.android.bluetoothlib.bean.PrintBean;
@@ -21,6 +22,7 @@ import cn.jaldavo.android.bluetoothlib.printer.BluetoothHelper;
 import cn.jaldavo.android.bluetoothlib.printer.BluetoothPrinterManager;
 import cn.jaldavo.android.bluetoothlib.printer.bluetoothprotocol.CNCBluetoothCentralManagerProtocol;
 import cn.jaldavo.android.bluetoothlib.printer.factory.KmFactory;
+import cn.jaldavo.android.bluetoothlib.template.HanYPrintTemplate;
 import cn.jaldavo.host.Host;
 
 import static org.junit.Assert.assertFalse;
@@ -110,6 +112,16 @@ public class BluetoothPrintTest {
         assertTrue(printer.print(bean, false));
         String label = String.join("\n", KMPrinterHelper.getSent().subList(before, KMPrinterHelper.getSent().size()));
         assertTrue(label.contains("室前台代收转交李四先生收件人请电话联系"));
+    }
+
+    @Test
+    public void hanYinLabelKeepsAnAddressOfFortyCharacters() {
+        PrintBean bean = waybill();
+        bean.setReceiverAddress("浙江省杭州市西湖区文三路1号华星科技大厦东楼十二层一二零八室前台代收转交李四先生");
+        int before = HPRTPrinterHelper.getSent().size();
+        assertTrue(HanYPrintTemplate.printNew(activity, bean, false));
+        String label = String.join("\n", HPRTPrinterHelper.getSent().subList(before, HPRTPrinterHelper.getSent().size()));
+        assertTrue(label.contains("室前台代收转交李四先生"));
     }
 
     @Test

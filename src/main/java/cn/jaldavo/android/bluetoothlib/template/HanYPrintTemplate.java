@@ -388,16 +388,16 @@ public class HanYPrintTemplate {
         boolean isConnected = false;
 
         // This layout keeps only two address lines, and anything past twice the line width is
-        // dropped. Example: a 45-character address prints as 19/19 and its last 7 characters are
-        // lost. At 57 characters or more the width is 29, so up to 58 characters fit. The split
-        // runs outside the try, so a null address throws to the caller.
+        // dropped. Example: a 45-character address prints as 29/16. At 39 characters or more the
+        // width is 29, so up to 58 characters fit. The split runs outside the try, so a null
+        // address throws to the caller.
         String recAddress = printBean.getReceiverAddress();
         int recAddressLength = recAddress.length();
         int sendFontNum;
         String sendAddress1;
         String sendAddress2;
         int recFontNum = 19;
-        if (57 <= recAddressLength) {
+        if (39 <= recAddressLength) {
             recFontNum = 29;
         }
         String recAddress1;
@@ -418,7 +418,7 @@ public class HanYPrintTemplate {
         // Same two-line rule for the sender. The font-size switch is not passed to this template.
         String sendAddress = printBean.getSendAddress();
         int sendAddressLength = sendAddress.length();
-        sendFontNum = (57 <= sendAddressLength) ? 29 : 19;
+        sendFontNum = (39 <= sendAddressLength) ? 29 : 19;
         if (sendAddress.length() > sendFontNum * 2) {
             sendAddress1 = sendAddress.substring(0, sendFontNum);
             sendAddress2 = sendAddress.substring(sendFontNum, sendFontNum * 2);
@@ -674,7 +674,7 @@ public class HanYPrintTemplate {
         String sendAddress1;
         String sendAddress2;
         int recFontNum = 19;
-        if (57 <= recAddressLength) {
+        if (39 <= recAddressLength) {
             recFontNum = 29;
         }
         String recAddress1;
@@ -695,7 +695,7 @@ public class HanYPrintTemplate {
 
         String sendAddress = printBean.getSendAddress();
         int sendAddressLength = sendAddress.length();
-        sendFontNum = (57 <= sendAddressLength) ? 29 : 19;
+        sendFontNum = (39 <= sendAddressLength) ? 29 : 19;
         if (sendAddress.length() > sendFontNum * 2) {
             sendAddress1 = sendAddress.substring(0, sendFontNum);
             sendAddress2 = sendAddress.substring(sendFontNum, sendFontNum * 2);

@@ -73,11 +73,14 @@ public class ArrayNode<I extends Iterable<R>, R> extends FlowNode<I, R> {
         }
         again = new boolean[1];
         passAgain.set(again);
-        do {
-            again[0] = false;
-            super.flowToNext(priorResult);
-        } while (again[0]);
-        passAgain.remove();
+        try {
+            do {
+                again[0] = false;
+                super.flowToNext(priorResult);
+            } while (again[0]);
+        } finally {
+            passAgain.remove();
+        }
     }
 
     /**

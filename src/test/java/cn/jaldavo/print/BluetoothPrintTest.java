@@ -122,6 +122,7 @@ public class BluetoothPrintTest {
         assertTrue(HanYPrintTemplate.printNew(activity, bean, false));
         String label = String.join("\n", HPRTPrinterHelper.getSent().subList(before, HPRTPrinterHelper.getSent().size()));
         assertTrue(label.contains("室前台代收转交李四先生"));
+        assertFalse(label.matches("(?s).*\\[[a-z0-9_]+\\].*"));
     }
 
     @Test

@@ -81,4 +81,32 @@ public class DeleteWrongScanTest {
         assertTrue(Host.lastToast(), Host.waitFor(() -> "! 暂无此运单".equals(Host.lastToast()), 5000));
         assertFalse("the waybill lookup ran on the main thread", onMain[0]);
     }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void deleteRunsOffTheMainThread() throws Exception {
+        ScanHost.ready();
+        ScanDbManager db = ScanDbManager.getInstance(RuntimeEnvironment.getApplication());
+        boolean[] onMain = new boolean[1];
+        Field engines = ScanDbManager.class.getDeclaredField("engineMap");
+        engines.setAccessible(true);
+        ((Map<String, Object>) engines.get(db)).put("ExpressArriveDbEngine", new ExpressArriveDbEngine(db.getDaoSession()) {
+            @Override
+            public void deleteByKey(String key) {
+                onMain[0] |= Looper.myLooper() == Looper.getMainLooper();
+                super.deleteByKey(key);
+            }
+        });
+        ScanDataInsertHelper.getExpressArrive(RuntimeEnvironment.getApplication(), "773100000001", System.currentTimeMillis(), "", "", "", "", "", true);
+        ExpressArriveDbEngine arrivals = DbEngineUtils.getScanDbEngine(ExpressArriveDbEngine.class);
+        Activity delete = ScanHost.route(ARouter.getInstance().build("/business/scan/DelErrorScan"));
+        Host.waitFor(() -> false, 350);
+        assertTrue(MPaasScanServiceImpl.deliver("773100000001"));
+        RecyclerView list = delete.findViewById(R.id.scan_rcv);
+        assertTrue(Host.waitFor(() -> list.getAdapter().getItemCount() == 1, 5000));
+
+        delete.findViewById(R.id.tvScanComplete).performClick();
+        assertTrue(Host.waitFor(() -> arrivals.getEntityByOpCodeAndNo("520", "773100000001").isEmpty(), 5000));
+        assertFalse("the delete ran on the main thread", onMain[0]);
+    }
 }

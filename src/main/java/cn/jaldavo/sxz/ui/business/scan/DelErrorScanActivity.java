@@ -363,14 +363,15 @@ public class DelErrorScanActivity extends BasePhoneScanAct {
                 .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
-                        // doFinally runs on completion or error. Either way the list is emptied,
-                        // including entries not yet processed.
+                        // doFinally runs on the main thread once every entry is handed to the io
+                        // thread, so the list is emptied before the entries are written.
                         mBottomList.clear();
                         mBottomAdapter.notifyDataSetChanged();
                         isBottomVisibility(true);
                     }
                 })
                 .flatMap(Observable::fromIterable)
+                .observeOn(Schedulers.io())
                 .subscribe(scanCodeBean -> {
                     DeleteErrorScanDbEngine errorScanDao = DbEngineUtils.getScanDbEngine(DeleteErrorScanDbEngine.class);
                     DeleteErrorScan deleteErrorScan = ScanDataInsertHelper.getDeleteErrorScan(getApplicationContext(), scanCodeBean.getScanTime(), scanCodeBean.getWaybillNo(), scanCodeBean.getUuid(), scanCodeBean.getOpCode(), scanCodeBean.getOpDescription());
@@ -380,7 +381,11 @@ public class DelErrorScanActivity extends BasePhoneScanAct {
                     if (null != entityByOpCodeAndNo) {
                         scanDataEngine.deleteByKey(scanCodeBean.getUuid());
                     }
-                });
+                }, throwable -> runOnUiThread(() -> {
+                    // A database error stops the remaining entries; it is reported, not thrown.
+                    playFailureSound();
+                    MyToastUtils.showWarnToast("删除失败");
+                }));
     }
 
 

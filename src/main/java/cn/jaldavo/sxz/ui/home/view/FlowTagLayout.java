@@ -224,7 +224,8 @@ public class FlowTagLayout extends ViewGroup{
             addView(tagView);
         }
 
-        // Trimming waits 100 ms so a layout pass has filled lineNumList first.
+        // Trimming waits 100 ms, and setMaxLine waits on for a layout that is still pending, so
+        // lineNumList holds the rows of these tags.
         if (maxLine!=-1){
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -238,10 +239,15 @@ public class FlowTagLayout extends ViewGroup{
 
     /**
      * Keeps only the children in the first maxLine rows, using the row counts from the last
-     * layout. A limit above the row count keeps every row.
+     * layout. A limit above the row count keeps every row. While a layout is pending the counts
+     * may be empty or belong to other children, so trimming waits for that layout.
      */
     public void setMaxLine(int maxLine){
         this.maxLine = maxLine;
+        if (isLayoutRequested()) {
+            getViewTreeObserver().addOnGlobalLayoutListener(listener);
+            return;
+        }
         int childNum = 0;
         if(maxLine>lineNumList.size()){
             // This clamps only the parameter; the field keeps the requested limit.

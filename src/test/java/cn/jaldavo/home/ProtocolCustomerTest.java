@@ -11,6 +11,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import android.support.v4.app.FragmentActivity;
 
@@ -153,5 +154,36 @@ public class ProtocolCustomerTest {
         submit.performClick();
         assertTrue(Host.waitFor(() -> "0".equals(Store.str(apply, "auditState")), 5000));
         assertEquals("地址不全", Store.str(apply, "refuseReason"));
+    }
+
+    /** A new agreement customer takes its province, city and district from the region picker and is saved with them. */
+    @Test
+    public void newAgreementCustomerTakesItsRegionFromThePicker() {
+        Store store = SignedIn.in();
+        store.insert("regions", SignedIn.row("id", "p32", "parentId", "86", "code", "320000", "fullName", "江苏省"));
+        store.insert("regions", SignedIn.row("id", "c3204", "parentId", "p32", "code", "320400", "fullName", "常州市"));
+        store.insert("regions", SignedIn.row("id", "a320412", "parentId", "c3204", "code", "320412", "fullName", "武进区"));
+        Activity add = TrackTest.open("/home/AddAgreementCustomersOrDetails", "x", "");
+        ((EditText) add.findViewById(R.id.et_customerName)).setText("阿里超市");
+        ((TextView) add.findViewById(R.id.tv_customer_type)).setText("电商客户");
+        ((EditText) add.findViewById(R.id.et_contacts)).setText("周九");
+        ((EditText) add.findViewById(R.id.et_contactsPhone)).setText("13800000011");
+        ((EditText) add.findViewById(R.id.et_address)).setText("文三路1号");
+        ((TextView) add.findViewById(R.id.tv_billCycle)).setText("月结");
+        SignedIn.click(add.findViewById(R.id.ll_pcd));
+        RecyclerView[] regions = new RecyclerView[1];
+        for (String name : new String[]{"江苏省", "常州市", "武进区"}) {
+            assertTrue(name, Host.waitFor(() -> {
+                if (regions[0] == null && ShadowDialog.getLatestDialog() != null) {
+                    regions[0] = ShadowDialog.getLatestDialog().findViewById(R.id.rcvRegion);
+                }
+                return regions[0] != null && regions[0].getAdapter().getItemCount() == 1 && Host.withText(Host.bound(regions[0], 0), name) != null;
+            }, 5000));
+            Host.bound(regions[0], 0).performClick();
+        }
+        assertEquals("江苏省 常州市 武进区", ((TextView) add.findViewById(R.id.tv_select_pcd)).getText().toString());
+        SignedIn.click(add.findViewById(R.id.tv_rightBtn));
+        assertTrue(Host.waitFor(add::isFinishing, 5000));
+        assertEquals(1, store.count("agreementCustomers", Store.eq("customerName", "阿里超市").and(Store.eq("area", "武进区")).and(Store.eq("areaCode", "320412"))));
     }
 }

@@ -35,6 +35,7 @@ import cn.jaldavo.sxz.engine.HomeRemoteRequest;
 import cn.jaldavo.sxz.engine.service.CommonApi;
 import cn.jaldavo.sxz.ui.business.helper.createorder.RegionDialogHelper;
 import cn.jaldavo.sxz.ui.business.helper.createorder.TypeConstant;
+import cn.jaldavo.sxz.ui.business.utils.SendUtils;
 import cn.jaldavo.sxz.ui.home.entity.PictureBean;
 import cn.jaldavo.sxz.ui.home.entity.res.AgreementCustomersRes;
 import cn.jaldavo.sxz.ui.home.entity.res.CreateCustomerRes;
@@ -235,6 +236,9 @@ public class AddAgreementCustomersOrDetailsActivity extends MineBusinessActivity
                         .setCrop(true)
                         .setSingle(true)
                         .start(AddAgreementCustomersOrDetailsActivity.this, REQUEST_CODE);
+                break;
+            case R.id.ll_pcd://  省市区
+                getProvinceCityArea();
                 break;
             case R.id.tv_rightBtn://  保存
 
@@ -493,6 +497,71 @@ public class AddAgreementCustomersOrDetailsActivity extends MineBusinessActivity
     private List<RespRegionBean> tempList = new ArrayList<>();
     private List<RespRegionBean> regionList = null;
     private RegionDialogHelper regionDialogHelper = null;
+
+    /**
+     * Opens the region picker on the last complete path, if any (levels without a name dropped).
+     * An empty path starts at province level ("86"); with fewer than 3 levels the children of the
+     * last pick load, with a full path its siblings.
+     */
+    private void getProvinceCityArea() {
+        regionList = new ArrayList<>();
+        if (tempList.size() > 0) {
+            hotList.clear();
+            hotList.addAll(SendUtils.filterRepetitionRegion(tempList));
+        }
+        String id = "86";
+        if (hotList.size() > 0) {
+            RespRegionBean last = hotList.get(hotList.size() - 1);
+            id = hotList.size() < 3 ? last.getId() : last.getParentId();
+        }
+        requestPCD(id);
+        regionDialogHelper = new RegionDialogHelper(getContext(), hotList, regionList);
+        regionDialogHelper.setGridLayoutManager(3, 6);
+        regionDialogHelper.setHotGridLayoutManager(3, 6);
+        regionDialogHelper.setDialogTitle(hotList.size());
+        regionDialogHelper.setHotVisible(hotList.size());
+        regionDialogHelper.setOnMyItemClickListener(new RegionDialogHelper.OnMyItemClickListener() {
+
+            @Override
+            public void Result(RespRegionBean respRegionBean) {
+                if (respRegionBean != null && !TextUtils.isEmpty(respRegionBean.getParentId()) && !hotList.contains(respRegionBean)) {
+                    // With a full path, a new pick replaces the district. Otherwise it is appended.
+                    if (hotList.size() == 3) {
+                        hotList.remove(hotList.size() - 1);
+                    }
+                    hotList.add(respRegionBean);
+                    regionDialogHelper.setHotVisible(hotList.size());
+                    regionDialogHelper.setDialogTitle(hotList.size());
+                    regionDialogHelper.notifyDataSetChanged();
+                    if (hotList.size() == 3) {
+                        tvSelectPcd.setText(SendUtils.setProvinceCityArea(hotList));
+                        agreementCustomers.setProvinceCode(hotList.get(0).getCode());
+                        agreementCustomers.setCityCode(hotList.get(1).getCode());
+                        agreementCustomers.setAreaCode(hotList.get(2).getCode());
+                        tempList.clear();
+                        tempList.addAll(hotList);
+                        regionDialogHelper.hideBottomDialog();
+                    } else {
+                        requestPCD(respRegionBean.getId());
+                    }
+                }
+            }
+
+            @Override
+            public void Del(RespRegionBean respRegionBean) {
+                // Removing a level also removes the levels below it and reloads the regions under
+                // its parent.
+                int index = hotList.indexOf(respRegionBean);
+                if (respRegionBean != null && index >= 0) {
+                    hotList.subList(index, hotList.size()).clear();
+                    requestPCD(respRegionBean.getParentId());
+                    regionDialogHelper.setHotVisible(hotList.size());
+                    regionDialogHelper.setDialogTitle(hotList.size());
+                    regionDialogHelper.notifyDataSetChanged();
+                }
+            }
+        });
+    }
 
     private void requestPCD(String parentId) {
         showLoadingProgress("正在加载");

@@ -146,6 +146,22 @@ public class QueryScreensTest {
         assertTrue(Host.waitFor(() -> list.getAdapter().getItemCount() == 21, 5000));
     }
 
+    /** H4: a load-more that fails for want of the network ends, and the next one loads the page it missed. */
+    @Test
+    public void aFailedLoadMoreEndsAndTheNextLoadsThatPage() throws Exception {
+        View page = todaysSheets(21);
+        RecyclerView list = page.findViewById(R.id.rv);
+        View refresh = page.findViewById(R.id.refreshLayout);
+        assertTrue(Host.waitFor(() -> list.getAdapter().getItemCount() == 20, 5000));
+        int port = Host.backend();
+        BackendServer.stop();
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(refresh, "startLoadMore");
+        assertTrue(Host.waitFor(() -> "None".equals(String.valueOf((Object) org.robolectric.util.ReflectionHelpers.getField(refresh, "mState"))), 5000));
+        BackendServer.start(port);
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(refresh, "startLoadMore");
+        assertTrue(Host.waitFor(() -> list.getAdapter().getItemCount() == 21, 5000));
+    }
+
     /**
      * H4: a range picked on the calendar after a reset starts at the first day tapped after it,
      * not at the day tapped before it.

@@ -189,7 +189,12 @@ public class NormalReceiptFragment extends BaseFragment {
 
             @Override
             public void onFailure(int errorCode, String msg) {
-                // Failure only shows the message and leaves the list and label unchanged.
+                // Failure ends a load-more, takes back its page number and shows the message; the
+                // list and label stay unchanged.
+                if (pageNum > 1) {
+                    pageNum--;
+                }
+                refreshLayout.finishLoadMore(false);
                 MyToastUtils.showErrorToast(msg);
             }
         });

@@ -2,11 +2,17 @@ package cn.jaldavo.sdk;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.widget.ListView;
+
+import com.milavan.sdk.im.ConversationActivity;
 
 import com.milavan.sdk.im.MessageActivity;
 import com.milavan.sdk.user.R;
 import com.milavan.wireless.im.IMServiceEngine;
 import com.milavan.wireless.im.conversation.ConversationType;
+import com.milavan.wireless.im.data.Contact;
+import com.milavan.wireless.im.message.Message;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import cn.jaldavo.host.Host;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -49,5 +56,31 @@ public class MessageScreenTest {
         MessageActivity screen = Host.launch(intent);
 
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void conversationWithPartnersLastMessageOpensChatWithPartner() {
+        IMServiceEngine.init(RuntimeEnvironment.getApplication());
+        Contact partner = new Contact();
+        partner.setUserNick("sender Li");
+        partner.setMobile("13900002002");
+        Contact me = new Contact();
+        me.setUserNick("courier");
+        me.setMobile("13800001001");
+        Message message = new Message();
+        message.setSessionId(77);
+        message.setContent("parcel at the door?");
+        message.setAuthor(partner);
+        message.setReceiver(me);
+        IMServiceEngine.getInstance().getMessageService().send(message);
+
+        ConversationActivity list = Host.launch(new Intent(RuntimeEnvironment.getApplication(), ConversationActivity.class));
+        View row = Host.withText(list.getWindow().getDecorView(), "courier: parcel at the door?");
+        ListView rows = (ListView) row.getParent();
+        rows.performItemClick(row, rows.getPositionForView(row), 0);
+
+        Intent chat = Host.nextStarted();
+        assertEquals("sender Li", chat.getStringExtra(MessageActivity.RECEIVER_NICK_KEY));
+        assertEquals("13900002002", chat.getData().getQueryParameter(MessageActivity.MOBILE_KEY));
     }
 }

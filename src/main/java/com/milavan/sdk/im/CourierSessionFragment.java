@@ -14,7 +14,8 @@ import com.milavan.wireless.im.ui.SessionFragment;
 public class CourierSessionFragment extends SessionFragment {
     @Override
     protected void onSessionClick(Message latestMessage) {
-        Contact receiver = latestMessage.getReceiver();
+        // The partner is the receiver of a message the user sent, else its author.
+        Contact receiver = latestMessage.isMsgSender() ? latestMessage.getReceiver() : latestMessage.getAuthor();
         Uri.Builder uri = Uri.parse("milavan://im/message").buildUpon();
         if (receiver != null) {
             if (receiver.getUserNick() != null) {

@@ -16,13 +16,17 @@ import com.milavan.wireless.im.message.Message;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.jaldavo.host.Host;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -82,5 +86,19 @@ public class MessageScreenTest {
         Intent chat = Host.nextStarted();
         assertEquals("sender Li", chat.getStringExtra(MessageActivity.RECEIVER_NICK_KEY));
         assertEquals("13900002002", chat.getData().getQueryParameter(MessageActivity.MOBILE_KEY));
+    }
+
+    @Test
+    public void lookupAnsweringAfterLeavingTheChatLeavesItAlone() throws InterruptedException {
+        IMServiceEngine.init(RuntimeEnvironment.getApplication());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class)
+                .setData(Uri.parse("milavan://im/message?mobile=13800001001&receiverId=55"));
+        ActivityController<MessageActivity> screen = Robolectric.buildActivity(MessageActivity.class, intent).create();
+        // the account lookup answers (no gateway here: an error) while the user leaves the chat
+        Thread.sleep(3000);
+        screen.destroy();
+        Host.advance(100);
+
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }

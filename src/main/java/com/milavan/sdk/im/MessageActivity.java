@@ -365,6 +365,8 @@ public class MessageActivity extends ToolbarActivity implements MessageFragment.
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // The lookup may answer after the screen is gone; it must no longer reach this activity.
+        topAccountRPC.setListener(null);
         // This is the same engine check onCreate uses before it registers the pipelines.
         if(IMServiceEngine.isInitSuccess()){
             MessageService messageService = IMServiceEngine.getInstance().getMessageService();

@@ -612,8 +612,8 @@ public class CourierSDK extends CNCourierSDK {
         }
 
         Uri uri = Uri.parse(linkUri);
-        String key = "my_conversation?mailNo=" + mailNo
-                + "&address=" + address
+        String key = "my_conversation?mailNo=" + Uri.encode(mailNo)
+                + "&address=" + Uri.encode(address)
                 + "&openSource=delivery"
                 + "&namespace=delivery_list&"
                 + uri.getEncodedQuery();

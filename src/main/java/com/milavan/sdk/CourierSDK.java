@@ -636,9 +636,9 @@ public class CourierSDK extends CNCourierSDK {
         }
 
         Uri uri = Uri.parse(linkUri);
-        String key = "my_conversation?mailNo=" + mailNo
-                + "&address=" + address
-                + "&openSource=" + senderName
+        String key = "my_conversation?mailNo=" + Uri.encode(mailNo)
+                + "&address=" + Uri.encode(address)
+                + "&openSource=" + Uri.encode(senderName)
                 + "&" + uri.getEncodedQuery();
         checkAndNavigate(activity, key);
     }

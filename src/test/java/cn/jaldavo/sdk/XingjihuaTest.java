@@ -93,7 +93,7 @@ public class XingjihuaTest {
     }
 
     @Test
-    public void conversationKeepsAddressWithAmpersandAndHash() {
+    public void conversationsKeepAddressWithAmpersandAndHash() {
         Courier.signedIn();
         MainActivity main = meTab();
         main.findViewById(R.id.serviceAction).performClick();
@@ -102,10 +102,13 @@ public class XingjihuaTest {
         CourierSDK.instance().accountService().userInfo().setAlipayId("2088000000000001").setIdentityCard("110101199001011234");
         String address = "Lane 3 #2, Building A&B";
 
+        CourierSDK.instance().navigateToConversation(main, "guoguo://im?receiverId=55", "Li", "770000000001", address);
         CourierSDK.instance().navigateToConversation(main, "guoguo://im?receiverId=55", "770000000001", address);
 
-        Uri chat = Host.nextStarted().getData();
-        assertEquals(chat.toString(), address, chat.getQueryParameter("address"));
-        assertEquals(chat.toString(), "55", chat.getQueryParameter("receiverId"));
+        for (int i = 0; i < 2; i++) {
+            Uri chat = Host.nextStarted().getData();
+            assertEquals(chat.toString(), address, chat.getQueryParameter("address"));
+            assertEquals(chat.toString(), "55", chat.getQueryParameter("receiverId"));
+        }
     }
 }

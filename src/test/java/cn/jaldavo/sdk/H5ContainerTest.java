@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.alipay.mobile.framework.app.ui.BaseFragmentActivity;
 import com.alipay.mobile.h5container.api.H5Page;
 import com.milavan.one.hybrid.common.utils.NebulaUtil;
@@ -93,5 +94,18 @@ public class H5ContainerTest {
         assertNotNull(started);
         String url = started.getBundleExtra(BaseFragmentActivity.EXTRA_H5_PARAMS).getString("url");
         assertEquals(url, "登录异常，未知错误", Uri.parse(url).getQueryParameter("error_message"));
+    }
+
+    @Test
+    public void pageDownloadReachesTheDownloadModule() {
+        Uri link = Uri.parse("cp://h5?url=" + Uri.encode("https://page.example/courierreward/index.html"));
+        new H5Interceptor("H5").intercept(new Chain(link));
+        BaseFragmentActivity screen = Host.launch(Host.nextStarted());
+        JSONObject file = new JSONObject();
+        file.put("name", "bill.json");
+        file.put("downloadUrl", "http://127.0.0.1:" + Host.backend() + "/router/rest?method=milavan.yima.time.get");
+
+        // the page calls the bridge's "CNCDownloadFile.download"
+        assertTrue(screen.getH5Page().sendEvent("CNCDownloadFile.download", file));
     }
 }

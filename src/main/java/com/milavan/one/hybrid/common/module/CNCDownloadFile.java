@@ -25,6 +25,7 @@ import org.json.JSONObject;
 public class CNCDownloadFile extends BaseCNCHybridModule {
     private static final String NAME = "name";
     private static final String DOWNLOAD_URL = "downloadUrl";
+    private static final String ACTION_DOWNLOAD = "download";
 
     /**
      * 下载
@@ -127,8 +128,7 @@ public class CNCDownloadFile extends BaseCNCHybridModule {
     @Override
     public List<String> geH5PluginActions() {
         List<String> actions=new ArrayList<>();
-        actions.add(NAME);
-        actions.add(DOWNLOAD_URL);
+        actions.add(ACTION_DOWNLOAD);
 
         return actions;
     }

@@ -32,6 +32,7 @@ public class DownloadFileUtil {
     public static void downloadFile(Context context, String url, final String name, final DownloadListener callback) {
 
         String filePath = context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS) + "/CNCDownloadFile/";
+        new File(filePath).mkdirs();
 
         // Every fetched URL is saved under the given name, which is why onSuccess can report
         // filePath + name.

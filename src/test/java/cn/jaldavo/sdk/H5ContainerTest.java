@@ -8,6 +8,7 @@ import android.webkit.WebView;
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.mobile.framework.app.ui.BaseFragmentActivity;
 import com.alipay.mobile.h5container.api.H5Page;
+import com.alipay.mobile.nebulacore.core.H5PageImpl;
 import com.milavan.one.hybrid.common.utils.NebulaUtil;
 import com.milavan.one.hybrid.h5.interceptor.H5Interceptor;
 import com.milavan.phoenix.Chain;
@@ -18,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 import cn.jaldavo.host.Host;
 
@@ -107,5 +110,10 @@ public class H5ContainerTest {
 
         // the page calls the bridge's "CNCDownloadFile.download"
         assertTrue(screen.getH5Page().sendEvent("CNCDownloadFile.download", file));
+
+        List<JSONObject> answers = ((H5PageImpl) screen.getH5Page()).results;
+        assertTrue(Host.waitFor(() -> !answers.isEmpty(), 5000));
+        assertTrue(answers.toString(), answers.get(0).getBooleanValue("success"));
+        assertTrue(answers.toString(), answers.get(0).getJSONObject("data").getString("path").endsWith("/CNCDownloadFile/bill.json"));
     }
 }

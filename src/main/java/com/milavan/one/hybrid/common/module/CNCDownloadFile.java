@@ -134,18 +134,21 @@ public class CNCDownloadFile extends BaseCNCHybridModule {
     }
 
     @Override
-    protected boolean onH5Event(H5Event h5Event, H5BridgeContext h5BridgeContext) {
+    protected boolean onH5Event(H5Event h5Event, final H5BridgeContext h5BridgeContext) {
 
         String h5Name=getStringFromH5Data(h5Event,"name");
         String downloadUrl=getStringFromH5Data(h5Event,"downloadUrl");
 
-        DownloadFileUtil.downloadFile(mWXSDKInstance.getContext(), downloadUrl, h5Name, new DownloadFileUtil.DownloadListener() {
+        // An H5 page's module has no weex instance; getActivity() then gives the top H5 page's.
+        DownloadFileUtil.downloadFile(getActivity(), downloadUrl, h5Name, new DownloadFileUtil.DownloadListener() {
             @Override
             public void onFail() {
+                sendResultToH5(h5BridgeContext, HybridResponse.newFailResponse(1006, "下载失败"));
             }
 
             @Override
             public void onSuccess(String path) {
+                sendResultToH5(h5BridgeContext, HybridResponse.newSuccessResponseWithKV("path", path));
             }
         });
         return false;

@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.milavan.sdk.user.R;
 
@@ -51,7 +52,8 @@ public class LoadMoreRecyclerView extends RecyclerView {
         mContext = context;
 
         // set default footer view
-        mDefaultFooterView = LayoutInflater.from(mContext).inflate(R.layout.cn_default_footer_view, this, false);
+        // Inflated against a frame: this list has no layout manager yet to make its layout params.
+        mDefaultFooterView = LayoutInflater.from(mContext).inflate(R.layout.cn_default_footer_view, new FrameLayout(mContext), false);
         this.mFooterView = mDefaultFooterView;
 
         super.addOnScrollListener(new RecyclerView.OnScrollListener() {

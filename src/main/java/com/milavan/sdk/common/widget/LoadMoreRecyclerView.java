@@ -200,8 +200,13 @@ public class LoadMoreRecyclerView extends RecyclerView {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             if (viewType == TYPE_FOOTER) {
-                // Every footer holder wraps the same shared mFooterView instance.
-                return new FooterViewHolder(mFooterView);
+                // A view has one parent only, so each footer holder gets its own frame, sized as
+                // the footer; the shared mFooterView moves into the frame bound last.
+                FrameLayout frame = new FrameLayout(parent.getContext());
+                if (mFooterView.getLayoutParams() != null) {
+                    frame.setLayoutParams(new RecyclerView.LayoutParams(mFooterView.getLayoutParams()));
+                }
+                return new FooterViewHolder(frame);
             } else {
                 // Non-footer rows carry the inner adapter's own view types, which are passed on.
                 return mInternalAdapter.onCreateViewHolder(parent, viewType);
@@ -212,6 +217,11 @@ public class LoadMoreRecyclerView extends RecyclerView {
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             if (getItemViewType(position) != TYPE_FOOTER) {
                 mInternalAdapter.onBindViewHolder(holder, position);
+            } else if (mFooterView.getParent() != holder.itemView) {
+                if (mFooterView.getParent() != null) {
+                    ((ViewGroup) mFooterView.getParent()).removeView(mFooterView);
+                }
+                ((ViewGroup) holder.itemView).addView(mFooterView);
             }
         }
 

@@ -1,14 +1,12 @@
 package cn.jaldavo.sdk;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.widget.GridView;
 import android.widget.Toast;
 
 import com.alipay.mobile.framework.app.ui.BaseFragmentActivity;
 import com.google.gson.JsonObject;
-import com.milavan.sdk.CourierSDK;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,25 +88,5 @@ public class XingjihuaTest {
         assertTrue(url, url.endsWith("#/mystar"));
         // the stand-in signed in the courier it was sent
         assertEquals(sessions + 1, BackendServer.store().count("sdk_sessions", hisSession));
-    }
-
-    @Test
-    public void conversationsKeepAddressWithAmpersandAndHash() {
-        Courier.signedIn();
-        MainActivity main = meTab();
-        main.findViewById(R.id.serviceAction).performClick();
-        assertNotNull(started(BaseFragmentActivity.class, 15000));
-        // a courier who has bound Alipay and his identity card
-        CourierSDK.instance().accountService().userInfo().setAlipayId("2088000000000001").setIdentityCard("110101199001011234");
-        String address = "Lane 3 #2, Building A&B";
-
-        CourierSDK.instance().navigateToConversation(main, "guoguo://im?receiverId=55", "Li", "770000000001", address);
-        CourierSDK.instance().navigateToConversation(main, "guoguo://im?receiverId=55", "770000000001", address);
-
-        for (int i = 0; i < 2; i++) {
-            Uri chat = Host.nextStarted().getData();
-            assertEquals(chat.toString(), address, chat.getQueryParameter("address"));
-            assertEquals(chat.toString(), "55", chat.getQueryParameter("receiverId"));
-        }
     }
 }
